@@ -1,0 +1,80 @@
+package com.solmelio.gansu.core.gift.fragment;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.solmelio.gansu.core.R;
+import com.solmelio.gansu.dao.model.response.allive.QueryFansRankResponse;
+
+/**
+ * Bottom dialog that hosts FansRankFragment. setRankParams may run before the views are bound, so
+ * both it and bindViews create the fragment when it is missing.
+ */
+public class FansRankDialogFragment extends BaseBottomDialog {
+
+    protected FansRankFragment fansRankFragment;
+    private FrameLayout contentLayout;
+
+    private QueryFansRankResponse rankResponse;
+
+    private int rankType;
+    private String liveId;
+    private TextView titleView;
+    private View rootView2;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_live_fans_rank_dialog;
+    }
+
+    @Override
+    protected void initData() {
+        getChildFragmentManager().b().g(R.id.fl_content_view, fansRankFragment,fansRankFragment.getClass().getSimpleName()).n();
+    }
+
+    @Override
+    protected void bindViews(View rootView) {
+        this.rootView2 = rootView;
+        contentLayout = (FrameLayout) rootView.findViewById(R.id.fl_content_view);
+        titleView = (TextView)rootView2.findViewById(R.id.tv_title);
+        if (fansRankFragment == null) {
+            fansRankFragment = new FansRankFragment();
+        }
+        // Type 7 uses the history rank title. The title is set only when views are bound.
+        if (rankType == 7) {
+            titleView.setText(R.string.live_fans_rank_history);
+        } else {
+            titleView.setText(R.string.live_fans_rank);
+        }
+    }
+
+    @Override
+    protected void initExtra() {
+    }
+
+    public void setRankParams(String id , int type) {
+        liveId = id;
+        if (fansRankFragment == null) {
+            fansRankFragment = new FansRankFragment();
+        }
+        rankType = type;
+        fansRankFragment.setRankParams(id, type);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // dismissListener is called unconditionally, so it must be set before the dialog is
+        // dismissed.
+        dismissListener.onDismiss(dialog);
+    }
+}

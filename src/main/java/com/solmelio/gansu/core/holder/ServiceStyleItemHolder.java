@@ -1,0 +1,32 @@
+package com.solmelio.gansu.core.holder;
+
+import android.text.TextUtils;
+
+import com.solmelio.gansu.core.R;
+import com.solmelio.gansu.core.adapter.TopicListAdapter;
+import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
+import com.solmelio.gansu.dao.model.response.user.ServiceBean;
+
+/**
+ * 服务卡片
+ * 列表样式
+ */
+public class ServiceStyleItemHolder extends BaseAdapterHolder<TopicListAdapter, BaseViewHolder2, NewsItemBean> {
+
+    public ServiceStyleItemHolder(TopicListAdapter adapter) {
+        super(adapter);
+    }
+
+    @Override
+    public void bindData(BaseViewHolder2 holder, NewsItemBean bean, int position) {
+        // Items without a service bean bind nothing, so a recycled row keeps its old content. An
+        // empty description falls back to the literal "服务".
+        if (bean.getServiceBean()!=null){
+            ServiceBean serviceBean = bean.getServiceBean();
+            holder.loadImageRatio3To2(R.id.iv_service_item_icon,serviceBean.getIcon());
+            holder.setTextOrHide(R.id.tv_service_item_title,serviceBean.getServicename());
+            String description = serviceBean.getDescription();
+            holder.setTextOrHide(R.id.tv_service_item_description,TextUtils.isEmpty(description) ? "服务" :description);
+        }
+    }
+}

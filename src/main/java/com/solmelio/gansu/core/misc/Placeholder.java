@@ -1,0 +1,7 @@
+package com.solmelio.gansu.core.misc;
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,31 @@
+package com.solmelio.gansu.core.netty.connection;
+
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.handler.timeout.IdleState;
+import io.netty.handler.timeout.IdleStateEvent;
+import l.a.c.v;
+
+public class KeepAliveHandler extends v {
+
+    @Override
+    public void O0(ChannelHandlerContext ctx, Object evt) throws Exception {
+        // Sends "keepalive" only on writer-idle events, so an idle channel keeps producing
+        // traffic.
+        if (evt instanceof IdleStateEvent) {
+            IdleStateEvent event = (IdleStateEvent) evt;
+            if (IdleState.WRITER_IDLE.equals(event.state())) {
+                NettyClient.getInstance().sendMessage("keepalive", null);
+            }
+        }
+    }
+
+    @Override
+    public void j(ChannelHandlerContext ctx, Object msg) throws Exception {
+
+    }
+
+    @Override
+    public void f(ChannelHandlerContext ctx) throws Exception {
+        ctx.z();
+    }
+}

@@ -1,0 +1,220 @@
+package com.solmelio.gansu.dao.appConifg;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.solmelio.gansu.common.util.AppContext;
+import com.solmelio.gansu.common.util.SignUtils;
+import com.solmelio.gansu.dao.model.response.user.MediaIdListBean;
+import com.solmelio.gansu.dao.model.response.user.MediaServiceBean;
+import com.solmelio.gansu.dao.model.response.user.UserInfoBean;
+import com.solmelio.gansu.dao.repository.LocalCacheRepository;
+
+import java.util.List;
+
+/**
+ * Process-wide user state, loaded once from LocalCacheRepository when getInstance is first called.
+ * userInfo may be null if nothing is cached.
+ */
+public class UserManager {
+
+    private UserInfoBean userInfo;
+
+    public static final UserManager getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    private static class SingletonHolder {
+        private static final UserManager INSTANCE = new UserManager();
+    }
+
+    private UserManager() {
+        /**
+         * 读取缓存的用户信息
+         */
+        loadUserInfo();
+    }
+
+    /**
+     * 读取缓存的用户信息
+     */
+    private void loadUserInfo() {
+        userInfo = new LocalCacheRepository(AppContext.getAppContext()).getUserInfo();
+    }
+
+    public synchronized void saveMediaId(String snapMediaId) {
+        new LocalCacheRepository(AppContext.getAppContext()).saveSnapMediaId(snapMediaId);
+    }
+
+    /**
+     * 获取用户OpenId
+     */
+    public String getOpenId2() {
+            // Never returns null from getUserInfo, but the open id inside may be null.
+            return getUserInfo().getOpenId();
+    }
+
+    public String getOwnerMediaId() {
+        // Requires a loaded user with a non-null media list. Returns the first entry with isOwner
+        // 1, or null when there is none.
+        List<MediaIdListBean> mediaList = this.userInfo.getMediaList();
+        for (MediaIdListBean mediaIdListBean : mediaList) {
+            if (mediaIdListBean.getIsOwner() == 1) {
+                return mediaIdListBean.getMediaId();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 获取当前媒体ID
+     */
+    public String getSessionToken() {
+        // Returns the same stored value that saveMediaId writes.
+        String s = new LocalCacheRepository(AppContext.getAppContext()).getSnapMediaId();
+        return s;
+    }
+
+    /**
+     * 手机号签名
+     */
+    public String getEncryptedPhone() {
+        // 手机号为空时只对空串签名，不加盐
+        String phone = getUserInfo().getPhone() == null ? "" : getUserInfo().getPhone() + "PHONE_SIGN_SALT";
+        String encryptedPhone = SignUtils.sign(phone);
+        return encryptedPhone;
+    }
+
+    /**
+     * 用户ID
+     */
+    public String getUserId() {
+        return getUserInfo().getId();
+    }
+
+    /**
+     * 用户信息
+     */
+    public UserInfoBean getUserInfo() {
+        // Has a side effect: a null user becomes an empty bean. After that, isUserIdPresent and
+        // isLoggedIn still return false because the id is empty.
+        if (userInfo == null)
+            userInfo = new UserInfoBean();
+        return userInfo;
+    }
+
+    /**
+     * 获取主用户媒体ID
+     */
+    public String getMediaId2() {
+        // Unlike getUserInfo, this never creates an empty bean.
+        return userInfo != null ? userInfo.getMediaId() : null;
+    }
+
+    /**
+     * 获取用户手机号
+     */
+    public String getPhone2() {
+
+        return userInfo != null ? userInfo.getPhone() : null;
+    }
+
+
+    /**
+     * 是否成功登陆
+     */
+    public boolean isLoggedIn() {
+        // Logged in only when both phone and id are non-empty.
+        return userInfo != null
+                && !TextUtils.isEmpty(userInfo.getPhone())
+                && !TextUtils.isEmpty(userInfo.getId());
+    }
+
+    /**
+     * 是否存在用户ID
+     */
+    public boolean isUserIdPresent() {
+        return userInfo != null && !TextUtils.isEmpty(userInfo.getId());
+    }
+
+    /**
+     * 媒体是否已添加到此用户内
+     */
+    public boolean hasMediaId(String mediaID) {
+        if (TextUtils.isEmpty(mediaID) || !isUserIdPresent()) {
+            return false;
+        }
+        // A non-empty media list is searched. Only when the list is empty is the single mediaId
+        // field compared. The list must not be null.
+        if (userInfo.getMediaList().size() > 0) {
+            for (int i = 0; i < userInfo.getMediaList().size(); i++) {
+                if (TextUtils.equals(mediaID, userInfo.getMediaList().get(i).getMediaId())) {
+                    return true;
+                }
+            }
+        } else {
+            if (TextUtils.equals(mediaID, userInfo.getMediaId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 用户是否开通直播服务
+     */
+    public synchronized boolean hasLiveService() {
+        // True as soon as any media has a service with this code. Each media's service list must
+        // be non-null.
+        if (userInfo == null || userInfo.getMediaList().size() < 1 || !isUserIdPresent()) {
+            return false;
+        }
+        for (int i = 0; i < userInfo.getMediaList().size(); i++) {//遍历媒体
+            List<MediaServiceBean> serviceList = userInfo.getMediaList().get(i).getServiceList();
+            /*                服务*/
+            for (int j = 0; j < serviceList.size(); j++) {
+                if (TextUtils.equals(serviceList.get(j).getCode(), "XCLIVE")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public synchronized boolean hasPaipaiService() {
+        // Same scan as hasLiveService, but for the PAIPAI code.
+        if (userInfo == null || userInfo.getMediaList().size() < 1 || !isUserIdPresent()) {
+            return false;
+        }
+        for (int i = 0; i < userInfo.getMediaList().size(); i++) {//遍历媒体
+            List<MediaServiceBean> serviceList = userInfo.getMediaList().get(i).getServiceList();
+            /*                服务*/
+            for (int j = 0; j < serviceList.size(); j++) {
+                if (TextUtils.equals(serviceList.get(j).getCode(), "PAIPAI")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 保存用户信息
+     */
+    public void saveUserInfo(UserInfoBean userInfo) {
+        synchronized (this) {
+            Log.e("userInfoBeanLog", "save---------");
+            UserInfoBean userInfo2 = new LocalCacheRepository(AppContext.getAppContext()).getUserInfo();
+            // A new bean without a currentChangeMediaId inherits the one already stored, so a
+            // refreshed profile keeps the previously selected media.
+            if (userInfo != null && TextUtils.isEmpty(userInfo.getCurrentChangeMediaId()) && userInfo2 != null && !TextUtils.isEmpty(userInfo2.getCurrentChangeMediaId())) {
+                userInfo.setCurrentChangeMediaId(userInfo2.getCurrentChangeMediaId());
+            }
+            // Null is accepted and replaces the in-memory user as well as the stored one.
+            this.userInfo = userInfo;
+            new LocalCacheRepository(AppContext.getAppContext()).saveUserInfo(this.userInfo);
+        }
+    }
+
+
+}

@@ -1,0 +1,82 @@
+package com.solmelio.gansu.dao.e;
+
+import android.content.Context;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.solmelio.gansu.dao.model.response.subscribe.OSSConfigBean;
+import com.solmelio.gansu.dao.wrapper.OnUploadListener;
+
+import l.b.b0;
+import l.b.w0.o_2;
+
+/**
+ * Singleton holding one OSS client, built lazily from the stored config. setConfig must run before
+ * upload, or onConfigFailure is sent.
+ */
+public class OssUploadClient {
+    private static OssUploadClient instance;
+
+    public static OssUploadClient getInstance() {
+        if (instance == null) {
+            synchronized (OssUploadClient.class) {
+                instance = new OssUploadClient();
+            }
+        }
+        return instance;
+    }
+
+    private OSS client;
+    OSSConfigBean config;
+
+    /**
+     * The client is built only once and is never reset here. A later setConfig with other keys or
+     * another endpoint does not change the client already in use.
+     */
+    private OSS getClient(Context context, OSSConfigBean config) {
+        if (client == null) {
+            OSSStsTokenCredentialProvider provider = new OSSStsTokenCredentialProvider(config.getAccessKeyId(), config.getAccessKeySecret(), config.getSecurityToken());
+            ClientConfiguration configuration = new ClientConfiguration();
+            // Both timeouts are 15 * 1000 = 15,000 ms. 5 * 2 - 1 allows 9 concurrent requests, and
+            // each failed request is retried up to 2 times.
+            configuration.setConnectionTimeout(15 * 1000);
+            configuration.setSocketTimeout(15 * 1000);
+            configuration.setMaxConcurrentRequest(5 * 2 - 1);
+            configuration.setMaxErrorRetry(2);
+            client = new OSSClient(context, config.getEndPoint(), provider, configuration);
+        }
+        return client;
+    }
+
+    public OssUploadClient setConfig(OSSConfigBean config) {
+        this.config = config;
+        return this;
+    }
+
+    /**
+     * id is passed back unchanged in progress, success and failure callbacks, so callers can match
+     * them to this upload.
+     */
+    public void upload(Context context, int id, String objectKey, String filePath, OnUploadListener listener) {
+        if (config == null) {
+            if (listener != null) {
+                listener.onConfigFailure();
+            }
+            return;
+        }
+
+        b0.k3(context)
+                .y3(new o_2<Context, OSS>() {
+                    @Override
+                    public OSS apply(Context context) {
+                        return getClient(context, config);
+                    }
+                })
+                .y3(new ObjectPutter(this, objectKey, filePath, listener, id))
+                .H5(l.b.d1.b.c())
+                .Z3(io.reactivex.android.c.a.c())
+                .B5();
+    }
+}

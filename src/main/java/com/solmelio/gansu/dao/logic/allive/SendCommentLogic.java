@@ -1,0 +1,49 @@
+package com.solmelio.gansu.dao.logic.allive;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.solmelio.gansu.common.base.CommonResponse;
+import com.solmelio.gansu.common.config.executor.task.ConcurrentTask;
+import com.solmelio.gansu.common.http.logic.BaseLogic;
+import com.solmelio.gansu.dao.repository.DataRepository;
+import com.solmelio.gansu.dao.model.params.allive.SendCommentParams;
+
+/**
+ * 直播间留言
+ */
+public class SendCommentLogic extends BaseLogic {
+    private SendCommentParams params;
+
+    protected SendCommentLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+        // Throws ClassCastException unless the common params are SendCommentParams; a null passes
+        // the cast and reaches sendComment.
+        params = (SendCommentParams) getCommonParams();
+    }
+
+
+    @Override
+    public void invokeLogic() {
+        // Typed to CommonResponse, so the caller gets only the common response shape, no
+        // comment-specific body.
+        fireConcurrenceTask(new ConcurrentTask<CommonResponse>(defaultCallBack) {
+            @Override
+            public CommonResponse call() {
+                //在这里调用CollectRepository
+                return DataRepository.getInstance(context).getCollectRepository().sendComment(params);
+            }
+        });
+    }
+
+    /**
+     * Public entry point; the protected Messenger constructor is reachable only from this package
+     * and subclasses.
+     */
+    public SendCommentLogic(Context context, RemoteCallbackList list, Bundle data) {
+        super(context, list, data);
+        params = (SendCommentParams) getCommonParams();
+    }
+}

@@ -1,0 +1,44 @@
+package com.solmelio.gansu.dao.logic.allive;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.solmelio.gansu.common.base.CommonResponse;
+import com.solmelio.gansu.common.config.executor.task.ConcurrentTask;
+import com.solmelio.gansu.common.http.logic.BaseLogic;
+import com.solmelio.gansu.dao.repository.DataRepository;
+import com.solmelio.gansu.dao.model.params.allive.StartExplainParams;
+
+/**
+ * 开始讲解
+ */
+public class StartExplainLogic extends BaseLogic {
+    private StartExplainParams params;
+    protected StartExplainLogic(Context context, Messenger messenger, Bundle data) {
+        super(context, messenger, data);
+        // Throws ClassCastException unless the common params are StartExplainParams; a null passes
+        // the cast and reaches startExplain.
+        params = (StartExplainParams) getCommonParams();
+    }
+    @Override
+    public void invokeLogic() {
+        // StopExplainLogic takes this same params type, so one params object fits both calls.
+        fireConcurrenceTask(new ConcurrentTask<CommonResponse>(defaultCallBack) {
+            @Override
+            public CommonResponse call() {
+                //在这里调用CollectRepository
+                return DataRepository.getInstance(context).getCollectRepository().startExplain(params);
+            }
+        });
+    }
+    /**
+     * Public entry point; the protected Messenger constructor is reachable only from this package
+     * and subclasses.
+     */
+    public StartExplainLogic(Context context, RemoteCallbackList list, Bundle data) {
+        super(context, list, data);
+        params = (StartExplainParams) getCommonParams();
+    }
+}

@@ -1,0 +1,8 @@
+package com.solmelio.gansu.dao.model.events;
+
+/**
+ * Carries no fields, so the class itself is the message.
+ */
+public class ResetIndexEvent {
+
+}

@@ -1,0 +1,65 @@
+package com.solmelio.gansu.dao.repository;
+
+import android.content.Context;
+
+import com.solmelio.gansu.common.base.CommonResponse;
+import com.solmelio.gansu.dao.api.FileDownloader;
+import com.solmelio.gansu.dao.api.ShowLiveApi;
+import com.solmelio.gansu.dao.model.params.txlive.AddLiveCommentParams;
+import com.solmelio.gansu.dao.model.params.txlive.GetLiveCommentParams;
+import com.solmelio.gansu.dao.model.params.txlive.GetLiveDetailParams;
+import com.solmelio.gansu.dao.model.params.txlive.GetLiveListParams;
+import com.solmelio.gansu.dao.model.params.txlive.GetUserImInfoParams;
+import com.solmelio.gansu.dao.model.response.txlive.CommentListResponse;
+import com.solmelio.gansu.dao.model.response.txlive.LiveDetailResponse;
+import com.solmelio.gansu.dao.model.response.txlive.TxLiveListResponse;
+import com.solmelio.gansu.dao.model.response.txlive.UserImInfoResponse;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+
+/**
+ * Live-show requests. Each method builds a Retrofit call from the params map. It then hands the
+ * call to FileDownloader.executeForResponse with the class the response is parsed into.
+ */
+public class LiveRepository extends BaseApi<ShowLiveApi> {
+
+    public LiveRepository(Context context) {
+        super(context, ShowLiveApi.class);
+    }
+
+    public LiveDetailResponse getLiveDetail(GetLiveDetailParams params) {
+        Call<ResponseBody> call = service.getShowLiveDetail(params.getMapNotNull());
+        LiveDetailResponse data = FileDownloader.executeForResponse(LiveDetailResponse.class, call);
+        return data;
+    }
+
+    public TxLiveListResponse getLiveList(GetLiveListParams params) {
+        Call<ResponseBody> call = service.getShowLiveList(params.getMapNotNull());
+        TxLiveListResponse data = FileDownloader.executeForResponse(TxLiveListResponse.class, call);
+        return data;
+    }
+
+    public CommentListResponse getLiveComments(GetLiveCommentParams params) {
+        Call<ResponseBody> call = service.getPlayBackComments(params.getMapNotNull());
+        CommentListResponse data = FileDownloader.executeForResponse(CommentListResponse.class, call);
+        return data;
+    }
+
+    /**
+     * Adding a comment has no dedicated response type, so only the common status fields come back.
+     */
+    public CommonResponse addLiveComment(AddLiveCommentParams params) {
+        Call<ResponseBody> call = service.addShowLiveComment(params.getMapNotNull());
+        final CommonResponse data = FileDownloader.executeForResponse(CommonResponse.class, call);
+        return data;
+    }
+
+    public UserImInfoResponse getUserImInfo(GetUserImInfoParams params) {
+        Call<ResponseBody> call = service.getUserSig(params.getMapNotNull());
+        UserImInfoResponse data = FileDownloader.executeForResponse(UserImInfoResponse.class, call);
+        return data;
+    }
+
+}
