@@ -114,7 +114,7 @@ public class UarApi {
         // The reply is unwrapped twice: first the UarBaseResponse envelope, then its data string
         // parsed as the list. The empty-object fallback below covers only a null from the inner
         // parse.
-        GetHotSearchListResponse hotSearchListReponse = JsonUtils.fromJson(JsonUtils.fromJson(result, UarBaseResponse.class).getData(), GetHotSearchListResponse.class);
+        GetHotSearchListResponse hotSearchListReponse = JsonUtils.fromJson(JsonUtils.fromJson(result, UarBaseResponse.class).getResult(), GetHotSearchListResponse.class);
         return hotSearchListReponse != null ? hotSearchListReponse : new GetHotSearchListResponse();
     }
 
@@ -141,7 +141,7 @@ public class UarApi {
         String result = HttpManager.getInstance().post(param, builder.build());
         // Same two-step unwrapping as getHotSearchList. The fallback applies only to a null inner
         // parse result.
-        GetMediaListResponse mediaListResponse = JsonUtils.fromJson(JsonUtils.fromJson(result, UarBaseResponse.class).getData(), GetMediaListResponse.class);
+        GetMediaListResponse mediaListResponse = JsonUtils.fromJson(JsonUtils.fromJson(result, UarBaseResponse.class).getResult(), GetMediaListResponse.class);
         return mediaListResponse != null ? mediaListResponse : new GetMediaListResponse();
     }
 

@@ -16,7 +16,7 @@ import com.solmelio.gansu.grayscale.GrayscaleHelper;
 import com.solmelio.module_uar.statistic.StatisticConfig;
 import com.solmelio.module_uar.statistic.StatisticFacade;
 
-import kit.support.core.app.AppInitializer;
+import com.solmelio.gansu.main.launch.AppInitializer;
 
 public class GanSuApplication extends CoreApplication {
     /**

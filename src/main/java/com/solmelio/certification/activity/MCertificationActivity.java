@@ -69,9 +69,9 @@ public class MCertificationActivity extends BaseActivity {
                     break;
             }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.g(R.id.fl_container, fragment, FRAGMENT_TAG);
-            transaction.n();
-            transaction.M(fragment);
+            transaction.add(R.id.fl_container, fragment, FRAGMENT_TAG);
+            transaction.commitAllowingStateLoss();
+            transaction.show(fragment);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.b.a;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.core.widget.media.PdmiVideoManager;
@@ -50,13 +50,13 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
     }
     adapter.setItemClickListener(this);
     adapter.setItemLongClickListener(this);
-    wrapperAdapter = new com.github.jdsjlzx.recyclerview.c(adapter);
+    wrapperAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(adapter);
     recyclerView.setAdapter(wrapperAdapter);
-    itemDecoration = new a.b(activity)
-        .e(com.solmelio.gansu.core.R.dimen.lrecyclerview_divider_height)
-        .i(com.solmelio.gansu.core.R.dimen.lrecyclerview_divider_padding)
-        .b(ContextCompat.getColor(activity, R.color.common_line))
-        .a();
+    itemDecoration = new DividerDecoration.Builder(activity)
+        .setHeight(com.solmelio.gansu.core.R.dimen.lrecyclerview_divider_height)
+        .setPadding(com.solmelio.gansu.core.R.dimen.lrecyclerview_divider_padding)
+        .setColor(ContextCompat.getColor(activity, R.color.common_line))
+        .build();
     recyclerView.addItemDecoration(itemDecoration);
     recyclerView.setLayoutManager(new LinearLayoutManager(context));
     recyclerView.setRefreshProgressStyle(23);
@@ -74,7 +74,7 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
       // A newly attached child with a non-fullscreen player first gets a chance to return from
       // window-full mode. Only if that returns false does a playing video stop all playback.
       @Override
-      public void b(View view) {
+      public void onChildViewAttachedToWindow(View view) {
         PdmiVideoPlayer jzVideo = view.findViewById(com.solmelio.gansu.core.R.id.video_view);
         if (jzVideo != null && !jzVideo.isIfCurrentIsFullscreen()) {
           if (PdmiVideoManager.backFromWindowFull(activity)) {
@@ -88,7 +88,7 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
       }
 
       @Override
-      public void d(View view) {
+      public void onChildViewDetachedFromWindow(View view) {
 
       }
     });
@@ -130,7 +130,7 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
       // and only an empty list shows error type 1.
       if (adapter.getItemCount() > 0) {
         emptyLayout.setErrorType(4);
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
       } else {
         emptyLayout.setErrorType(1);
       }
@@ -139,7 +139,7 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
 
   @Override
   public void handleReviewList(AuthInfoResponse result) {
-    recyclerView.o(pageSize2);
+    recyclerView.refreshComplete(pageSize2);
     // Each audit reason is rewritten before it reaches the adapter. For status "2" with reason
     // "blurred", the result is the failure text, a comma, then "blurred". Status "1" always
     // replaces the reason, and unknown statuses are left as received.

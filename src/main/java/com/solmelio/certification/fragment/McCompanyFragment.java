@@ -168,7 +168,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
         bindTextWatchers();
         restoreMediaDetail();
         if (!TextUtils.isEmpty(SpUtils.getString(activity, "sp_area_list"))) {
-            areaList = new k.h.c.f().n(SpUtils.getString(activity, "sp_area_list"), AreaListBean.class);
+            areaList = new com.google.gson.Gson().fromJson(SpUtils.getString(activity, "sp_area_list"), AreaListBean.class);
             if (areaList == null || areaList.getAreas() == null || areaList.getAreas().isEmpty()) {
                 // handleGetArea only writes the cache while it is empty, so an unusable entry has
                 // to be cleared here. Otherwise the fresh list would never replace it and every
@@ -322,7 +322,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
         // An existing cache entry is never overwritten here; initView clears a bad entry before
         // requesting a new list.
         if (TextUtils.isEmpty(SpUtils.getString(activity, "sp_area_list"))) {
-            SpUtils.putString(activity, "sp_area_list", new k.h.c.f().z(areaList));
+            SpUtils.putString(activity, "sp_area_list", new com.google.gson.Gson().toJson(areaList));
         }
         // buildAreaOptions appends to the name lists rather than replacing them, so it must run
         // once per view. initView takes either the cached path or the request path, never both.

@@ -33,7 +33,7 @@ import com.solmelio.module_politics.R2;
 import com.solmelio.module_politics.adapter.RankListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.ArrayList;
@@ -82,15 +82,15 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
     private void set() {
         AppBarLayout.LayoutParams params =
                 (AppBarLayout.LayoutParams) appbar.getChildAt(0).getLayoutParams();
-        params.d(0);
+        params.setScrollFlags(0);
     }
     private void finishLoading() {
         // Page 1 (first load or pull-down) goes to U and any later page goes to z, so pageNum must
         // already match the page just answered.
         if (pageNum == 1) {
-            refreshLayout.U();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.z();
+            refreshLayout.finishLoadMore();
         }
     }
     @Override
@@ -126,7 +126,7 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
         toolbarLL.setMargins(0, ScreenUtils.getStatusBarHeight(activity), 0, 0);
         toolbar.setLayoutParams(toolbarLL);
         //创建appbar监听，把头部隐藏
-        appbar.b(new AppBarLayout.OnOffsetChangedListener() {
+        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                      @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                      @Override
                      public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -172,7 +172,7 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
     }
 
     private void setupRefreshListener() {
-        refreshLayout.K(new e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Requests the next page after the last response; pageNum only moves on once that
@@ -221,7 +221,7 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
         if (data != null && data.getList() != null) {
             // An exact 20 rows still allows one more load, which may come back empty.
             if (data.getList().size() < 20) {//不足20条，没有分页了，不再刷新
-                refreshLayout.F();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
             pageNum = data.getPageNum();
             // Page 1 replaces the list; later pages append to it.

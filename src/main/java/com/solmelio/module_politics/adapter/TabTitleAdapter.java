@@ -44,8 +44,8 @@ public class TabTitleAdapter extends CommonNavigatorAdapter {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // MODE_EXACTLY draws the line at the width set below instead of the title's width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineWidth(net.lucode.hackware.magicindicator.g.b.a(context, 30.0));
-        indicator.setLineHeight(net.lucode.hackware.magicindicator.g.b.a(context, 3.0));
+        indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 30.0));
+        indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
         // Solemn or party mode uses blue #469BF7; every other mode uses red #F54D42.
         if (AppThemeInstance.getInstance().isSolemnOrPartyMode()){
             indicator.setColors(Color.parseColor("#469BF7"));

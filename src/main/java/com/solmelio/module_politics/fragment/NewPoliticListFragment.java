@@ -3,7 +3,7 @@ package com.solmelio.module_politics.fragment;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.b.a;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.solmelio.gansu.common.util.AppContext;
 import com.solmelio.gansu.common.util.ThemeManager;
 import com.solmelio.gansu.core.R;
@@ -50,10 +50,10 @@ public class NewPoliticListFragment extends BaseRecyclerViewFragment implements 
         int color = ThemeManager.getInstance().isDarkMode() ?
                 AppContext.getContext().getResources().getColor(R.color.color_313136) :
                 AppContext.getContext().getResources().getColor(R.color.color_f2);
-        itemDecoration = new a.b(AppContext.getContext())
-                .e(R.dimen.lrecyclerview_divider_height)
-                .b(color)
-                .a();
+        itemDecoration = new DividerDecoration.Builder(AppContext.getContext())
+                .setHeight(R.dimen.lrecyclerview_divider_height)
+                .setColor(color)
+                .build();
         recyclerView.addItemDecoration(itemDecoration);
         emptyLayout.setClickable(false);
         emptyLayout.setImagClickable(false);
@@ -106,7 +106,7 @@ public class NewPoliticListFragment extends BaseRecyclerViewFragment implements 
         // Only errors from the open Q&A list request are handled. Errors with any other tag are
         // ignored.
         if (GetOpenQaListLogic.class.getName().equals(tag)) {
-            recyclerView.o(this.pageSize);
+            recyclerView.refreshComplete(this.pageSize);
             // With no items, the whole-page error is shown. With items already listed, they are
             // kept and the footer's network-error retry calls loadMore.
             if (adapter.getItemCount() <= 0) {
@@ -126,7 +126,7 @@ public class NewPoliticListFragment extends BaseRecyclerViewFragment implements 
         // Type 4 is set on every success. Type 9, which the politics screens pair with a
         // no-content message, replaces it only when the list is empty.
         emptyLayout.setErrorType(4);
-        recyclerView.p(this.pageSize, res.getPages());
+        recyclerView.refreshComplete(this.pageSize, res.getPages());
         // There are no more pages once the current page reaches the total, e.g. page 3 of 3.
         recyclerView.setNoMore(currentPage >= res.getPages());
         if (adapter.getItemCount() == 0) {
@@ -141,7 +141,7 @@ public class NewPoliticListFragment extends BaseRecyclerViewFragment implements 
                 .withString("contentId", qaBean.getId())
                 .navigation();
         // After opening the detail screen, an AddCountEvent is posted with the item id, 49 and 0.
-        EventBus.f().q(new AddCountEvent(qaBean.getId(), 49, 0));
+        EventBus.getDefault().post(new AddCountEvent(qaBean.getId(), 49, 0));
     }
 
     @Override

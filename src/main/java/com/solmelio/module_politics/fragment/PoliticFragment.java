@@ -50,7 +50,7 @@ import com.solmelio.module_politics.R2;
 import com.solmelio.module_politics.adapter.PoliticMultiTypeAdapter;
 import com.solmelio.module_politics.event.AddPoliticEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -130,8 +130,8 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
         ARouter.getInstance().inject(this);
         // onAddPolitic is a @Subscribe handler, so the instance joins the bus whenever its view is
         // created.
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Data loads directly each time the view is created.
         onLazyLoad();
@@ -159,13 +159,13 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
         // The theme colour is applied only when the config provides a non-empty value.
         if (politicFont != null && !TextUtils.isEmpty(politicFont.getFloatActionBar())) {
             Drawable drawableAddQa = ContextCompat.getDrawable(activity, R.drawable.politic_shape_add_qa);
-            DrawableCompat.n(drawableAddQa, ColorUtils.parseColor(politicFont.getFloatActionBar()));
+            DrawableCompat.setTint(drawableAddQa, ColorUtils.parseColor(politicFont.getFloatActionBar()));
 
             Drawable drawableComplainTypeSelected = ContextCompat.getDrawable(activity, R.drawable.politic_shape_complain_type_selected);
-            DrawableCompat.n(drawableComplainTypeSelected, ColorUtils.parseColor(politicFont.getFloatActionBar()));
+            DrawableCompat.setTint(drawableComplainTypeSelected, ColorUtils.parseColor(politicFont.getFloatActionBar()));
 
             Drawable drawableUnitSelected = ContextCompat.getDrawable(activity, R.drawable.politic_shape_unit_selected);
-            DrawableCompat.n(drawableUnitSelected, ColorUtils.parseColor(politicFont.getFloatActionBar()));
+            DrawableCompat.setTint(drawableUnitSelected, ColorUtils.parseColor(politicFont.getFloatActionBar()));
             // This cast requires llAddQa's background to be a GradientDrawable.
             GradientDrawable drawable = (GradientDrawable) llAddQa.getBackground();
             drawable.setColor(Color.parseColor(politicFont.getFloatActionBar()));
@@ -207,19 +207,19 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
         recyclerContent.setAdapter(contentAdapter);
 
         //init Smart RefreshLayout
-        refreshLayout.h(new SmartRefreshHeaderView(getContext()));
-        refreshLayout.e0(false);
-        refreshLayout.k0(true);
-        refreshLayout.K(new com.scwang.smartrefresh.layout.d.e() {
+        refreshLayout.setRefreshHeader(new SmartRefreshHeaderView(getContext()));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // This requests the next page after pageIndex. That field changes only when a QA
                 // response arrives or on refresh.
                 loadData(pageIndex + 1);
             }
 
             @Override
-            public void onRefresh(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadData(pageIndex);
             }
@@ -287,7 +287,7 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
         super.onDestroyView();
         // This pairs with the registration in onCreateView, so a recreated view can register
         // again.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -350,8 +350,8 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
     public void handleError(boolean globalError, String tag, int code, String errMsg) {
         // Code and message are joined with no separator, e.g. 500 and "error" show as "500error".
         ToastUtils.showShort(code + errMsg);
-        refreshLayout.z();
-        refreshLayout.U();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         emptyLayout.setErrorType(4);
         // This sets error type 1, replacing the 4 set just above.
         showEmptyError(false);
@@ -359,8 +359,8 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
 
     @Override
     public void handleGetQaList(GetQaListResponse res) {
-        refreshLayout.z();
-        refreshLayout.U();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // Only status 200 updates the page and items. Other statuses still end the refresh and run
         // the visibility logic below.
         if (res.status == 200) {
@@ -368,7 +368,7 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
             qaAdapter.updateItems(this.pageIndex == 1, res.getList());
             // Load-more is switched on only in QA-only mode while pages remain, e.g. page 1 of 4.
             if (politicType == TYPE_QA_ONLY && pageIndex < res.getPages()) {
-                refreshLayout.e0(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         }
         //type 2 时，只显示问答 不显示更多
@@ -387,8 +387,8 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
 
     @Override
     public void handleGetContentList(GetContentListResponse res) {
-        refreshLayout.z();
-        refreshLayout.U();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (res.status == 200) {
             // This uses the field pageIndex, which only QA responses and refresh change. Whether
             // content is replaced or appended therefore follows the Q&A page.

@@ -16,6 +16,9 @@ public class StatisticConfig {
 
     public static String address;
     public static String behaviorHost;
+    // SDK初始化和推荐接口的地址
+    public static String initHost = com.solmelio.gansu.common.config.ApiConstants.BIG_DATA_API_URL;
+    public static String recommendHost = com.solmelio.gansu.common.config.ApiConstants.RECOMMEND_BASE_PATH;
     public static String sourceId;
     // 渠道来源
     public static String defaultChannel = "default";
@@ -32,6 +35,7 @@ public class StatisticConfig {
     public static long endTime;
     public static String appKey;
     public static String location;
+    public static boolean debug = false;
     public static final String MODULE_NAME = "statistic";
 
     public static long getEndTime() {
@@ -76,6 +80,14 @@ public class StatisticConfig {
 
     public static void setStartTime(long time) {
         startTime = time;
+    }
+
+    public static void setDebug(boolean value) {
+        debug = value;
+    }
+
+    public static void setUserId(String uid) {
+        userId = uid;
     }
 
     public static void setSdkEnabled(boolean value) {

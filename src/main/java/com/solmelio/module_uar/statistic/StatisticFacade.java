@@ -16,6 +16,15 @@ public class StatisticFacade {
         StatisticManager.getInstance().init(context, osName, pdVersionCode);
     }
 
+    /**
+     * Channel reported with the install; an empty value keeps the default.
+     */
+    public static void setChannel(String channel) {
+        if (channel != null && !channel.isEmpty()) {
+            StatisticConfig.defaultChannel = channel;
+        }
+    }
+
     public static void recordLocation(PageInfoBean infoBean, double longitude, double latitude) {
         StatisticManager.getInstance().reportClose(infoBean, longitude, latitude);
     }

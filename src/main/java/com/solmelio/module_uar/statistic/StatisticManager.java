@@ -175,6 +175,15 @@ public class StatisticManager {
         });
     }
 
+    /**
+     * A custom event known only by its id.
+     */
+    public void reportLogEvent(String eventId) {
+        CustomEventParams param = new CustomEventParams();
+        param.setEventId(eventId);
+        reportCustomEvent(param);
+    }
+
     public void reportDisinterest(final String copyrightId, final int spamType, final String copyrightSource,
                                   final List<String> keywords) {
         if (!isActive()) {

@@ -22,7 +22,7 @@ public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFra
     }
 
     public void showFragment(FragmentManager fragmentManager) {
-        I(fragmentManager, BaseDialogFragment.class.getSimpleName());
+        show(fragmentManager, BaseDialogFragment.class.getSimpleName());
     }
 
     @Override

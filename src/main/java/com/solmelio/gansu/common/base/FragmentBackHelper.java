@@ -41,7 +41,7 @@ public class FragmentBackHelper {
         }
         if (!result) {
             if (fragmentManager.getBackStackEntryCount() > 0) {
-                fragmentManager.q();
+                fragmentManager.popBackStack();
                 result = true;
             }
         }

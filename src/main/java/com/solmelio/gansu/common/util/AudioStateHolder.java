@@ -149,7 +149,7 @@ public class AudioStateHolder {
    * Ignored while no synthesizer exists. The next initSynthesizer call then takes the voice from
    * SpUtils, not from this argument.
    */
-  public void setVoice(int voiceType) {
+  public void setVoiceType(int voiceType) {
     if (null != synthesizer) {
       if (voiceType == 1) {
         synthesizer.setParameter(SpeechConstant.VOICE_NAME, voiceNames[0]);
@@ -175,6 +175,14 @@ public class AudioStateHolder {
     if (synthesizer != null) {
       synthesizer.stopSpeaking();
     }
+  }
+
+  /**
+   * Stops the current speech so that the next speak starts over with the voice set last.
+   */
+  public void refreshSpeech() {
+    stop();
+    state = STATE_STOPPED;
   }
 
   /**

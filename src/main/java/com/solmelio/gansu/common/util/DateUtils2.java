@@ -44,7 +44,7 @@ public class DateUtils2 {
     public static final String hourMinute = "HH:mm";
     public static final String chineseYearMonthDayTime = "yyyy年MM月dd日 HH:mm";
 
-    public static String getRelativeTimeOrDate(String dateString, boolean includeYear) {
+    public static String formatTime(String dateString, boolean includeYear) {
         try {
             if (StringUtils2.isEmpty(dateString)) return "";
             Date now = new Date(System.currentTimeMillis());
@@ -320,7 +320,7 @@ public class DateUtils2 {
         return new SimpleDateFormat("MM", Locale.CHINA).format(new Date(millis));
     }
 
-    public static String formatElapsedMinutes(long millis) {
+    public static String formatShortClockTime(long millis) {
         int totalSeconds = (int) (millis / 1000L);
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;
@@ -344,7 +344,7 @@ public class DateUtils2 {
                 dateString.substring(0, 10);
     }
 
-    public static String formatMinutesSeconds(int totalSeconds) {
+    public static String formatDurationText(int totalSeconds) {
         if (totalSeconds < 0) return "0:00";
         int seconds = totalSeconds % 60;
         // Minutes are not padded and are not capped at 60. 125 gives "2:05", 3725 gives "62:05",
@@ -841,6 +841,43 @@ public class DateUtils2 {
         } catch (ParseException e) {
             e.printStackTrace();
             return dateString;
+        }
+    }
+
+    /**
+     * A duration in seconds as "mm:ss", or "HH:mm:ss" from one hour on; 0 gives "00:00".
+     */
+    public static String formatDuration(int totalSeconds) {
+        if (totalSeconds < 0) totalSeconds = 0;
+        int seconds = totalSeconds % 60;
+        int minutes = (totalSeconds / 60) % 60;
+        int hours = totalSeconds / 3600;
+        return hours > 0 ? String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds)
+                : String.format(Locale.CHINA, "%02d:%02d", minutes, seconds);
+    }
+
+    /**
+     * A playback position in milliseconds as "mm:ss" (or "HH:mm:ss").
+     */
+    public static String formatTime(int millis) {
+        return formatDuration(millis / 1000);
+    }
+
+    /**
+     * Time left until an end time ("yyyy-MM-dd HH:mm:ss"): "N天", "N小时" or "N分钟"; "0" when it
+     * has passed or cannot be read.
+     */
+    public static String getRemainingTime(String endTime) {
+        if (TextUtils.isEmpty(endTime)) return "0";
+        try {
+            long left = new SimpleDateFormat(dateTimeStamp, Locale.CHINA).parse(endTime).getTime() - System.currentTimeMillis();
+            if (left <= 0) return "0";
+            long minutes = left / (60 * 1000);
+            if (minutes >= 24 * 60) return minutes / (24 * 60) + "天";
+            if (minutes >= 60) return minutes / 60 + "小时";
+            return Math.max(1, minutes) + "分钟";
+        } catch (Exception e) {
+            return "0";
         }
     }
 }

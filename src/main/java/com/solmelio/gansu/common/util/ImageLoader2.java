@@ -239,6 +239,64 @@ public class ImageLoader2 {
     }
 
 
+    /**
+     * Plain load of an image into a view (no placeholder); null does nothing.
+     */
+    public static void loadImage(ImageView view, Object obj) {
+        if (obj == null) {
+            return;
+        }
+        Glide.with(view.getContext()).load(obj).into(view);
+    }
+
+    public static void loadImage(int mode, Context context, ImageView view, Object obj, @DrawableRes int placeholderResId, @DrawableRes int errorResId) {
+        displayImage(mode, context, view, obj, placeholderResId, errorResId);
+    }
+
+    /**
+     * With placeholder and error drawables; a positive scale rounds the corners by that many dp.
+     */
+    public static void loadImage(int mode, Context context, ImageView view, Object obj, float scale, Drawable placeholder, Drawable error) {
+        if (obj == null) {
+            if (placeholder != null) {
+                view.setImageDrawable(placeholder);
+            }
+            return;
+        }
+        RequestOptions options = buildRequestOptions(error, placeholder, false);
+        if (scale > 0) {
+            options = options.transform(new RoundedCenterCrop(dipToPx(context, (int) scale)));
+        }
+        Glide.with(context).load(obj).apply(options).into(view);
+    }
+
+    public static void loadImage(int mode, Context context, ImageView view, Object obj, float scale, Target target, int width, int height, Class cls) {
+        loadImageInternal(mode, context, view, obj, scale, target, width, height, cls);
+    }
+
+    public static void loadWithTarget(Class cls, int mode, Context context, Object obj, Target target) {
+        loadImageAsClass(cls, mode, context, obj, target);
+    }
+
+    /**
+     * Like loadImageWithPlaceholder, with separate placeholder and error drawables.
+     */
+    public static void displayImage(int mode, Context context, ImageView view, Object obj, @DrawableRes int placeholderResId, @DrawableRes int errorResId) {
+        if (obj == null || (obj instanceof CharSequence && TextUtils.isEmpty((CharSequence) obj))) {
+            view.setImageDrawable(ContextCompat.getDrawable(view.getContext(), placeholderResId));
+            return;
+        }
+        loadImageWithTargetSize(mode, context, view, obj, 10, null, placeholderResId, errorResId);
+    }
+
+    public static void loadImageWithPlaceholder(int mode, Context context, ImageView view, Object obj, @DrawableRes int placeholderResId, @DrawableRes int errorResId) {
+        displayImage(mode, context, view, obj, placeholderResId, errorResId);
+    }
+
+    public static void loadRoundImage(int mode, Context context, ImageView view, Object obj, @DrawableRes int placeholderResId, @DrawableRes int errorResId) {
+        displayImage(mode, context, view, obj, placeholderResId, errorResId);
+    }
+
     //设置圆形图
     public static void loadCircleImage(int mode, Context context, ImageView view, Object obj) {
         loadImageWithPlaceholder(mode, context, view, obj, R.drawable.ic_circle_replace);

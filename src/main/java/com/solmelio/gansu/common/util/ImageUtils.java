@@ -165,7 +165,7 @@ public class ImageUtils {
    * The returned bitmap belongs to the view's drawing cache and is invalid once
    * destroyDrawingCache runs. Copy it to keep it.
    */
-  public static Bitmap getViewDrawingCache(View dragView) {
+  public static Bitmap getBitmapFromView(View dragView) {
     //开启DrawingCache
     dragView.setDrawingCacheEnabled(true);
     //构建DrawingCache
@@ -331,11 +331,11 @@ public class ImageUtils {
     return newBM;
   }
 
-  public static void saveBitmapJpg(Activity activity, Bitmap bitmap) {
-    saveBitmapToAlbum(activity, bitmap,"jpg");
+  public static void saveBitmap(Activity activity, Bitmap bitmap) {
+    saveBitmap(activity, bitmap,"jpg");
   }
 
-  public static void saveBitmapToAlbum(Activity activity, Bitmap bitmap, String type) {
+  public static void saveBitmap(Activity activity, Bitmap bitmap, String type) {
     // Below Android 11 the file is written directly after a storage permission check. From 11 on
     // it goes through MediaStore and needs no permission.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -417,10 +417,10 @@ public class ImageUtils {
                                            }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
   }
 
-  public static void saveViewToAlbum(Activity activity, View v) {
+  public static void saveViewToGallery(Activity activity, View v) {
     // 保存view截屏图片到本地相册，创建阴影图片
     Bitmap bitmap = ImageUtils.createShadowBitmap(v);
-    saveBitmapJpg(activity, bitmap);
+    saveBitmap(activity, bitmap);
     // The drawing cache is cleared only after the shadow bitmap has been drawn and saved.
     v.destroyDrawingCache();
   }
@@ -488,7 +488,7 @@ public class ImageUtils {
    *
    * @return 解码后的Bitmap，失败时为null
    */
-  public static Bitmap decodeBase64Bitmap(String base64String) {
+  public static Bitmap toBitmap(String base64String) {
     // Only the text after the first comma is decoded. No comma or null input throws and is caught,
     // giving null. Bytes that are not an image also give null.
     Bitmap bitmap = null;

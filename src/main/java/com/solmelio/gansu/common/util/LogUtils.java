@@ -65,4 +65,40 @@ public class LogUtils {
     print(android.util.Log.WARN, content);
   }
 
+  public static void log(String msg) {
+    print(android.util.Log.DEBUG, msg);
+  }
+
+  public static void d(String msg) {
+    print(android.util.Log.DEBUG, msg);
+  }
+
+  public static void d(String tag, String msg) {
+    print(android.util.Log.DEBUG, tag, msg);
+  }
+
+  public static void e(String tag, String msg) {
+    print(android.util.Log.ERROR, tag, msg);
+  }
+
+  public static void w(String msg) {
+    print(android.util.Log.WARN, msg);
+  }
+
+  public static void w(String tag, String msg) {
+    print(android.util.Log.WARN, tag, msg);
+  }
+
+  public static void logError(String msg) {
+    print(android.util.Log.ERROR, msg);
+  }
+
+  public static void logError(Exception e) {
+    print(android.util.Log.ERROR, e);
+  }
+
+  public static void printException(Exception e) {
+    print(android.util.Log.ERROR, e);
+  }
+
 }

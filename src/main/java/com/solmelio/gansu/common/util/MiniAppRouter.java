@@ -26,7 +26,7 @@ public class MiniAppRouter {
     WxApiHolder.getInstance().getApi().sendReq(req);
   }
 
-  public static void openMiniProgramWithPath(Context context, String originId, String path) {
+  public static void openMiniProgram(Context context, String originId, String path) {
     boolean wxInstalled = ScreenUtils2.isAppInstalled(context, "com.tencent.mm");
     if (!wxInstalled) {
       ToastUtils.showShort("尚未安装微信，请先安装微信");

@@ -354,7 +354,7 @@ public class StringUtils2 {
     /**
      * A null EditText or empty text gives "", never null.
      */
-    public static String getTrimmedText(EditText editText) {
+    public static String getText(EditText editText) {
         return (editText != null && !TextUtils.isEmpty(editText.getText()))
                 ? editText.getText().toString().trim() : "";
     }
@@ -591,7 +591,7 @@ public class StringUtils2 {
      * @param phoneNum  需要验证的号码
      * @return true--验证成功，false---验证失败
      */
-    public static boolean isValidPhoneNumber(String phoneType, String phoneNum) {
+    public static boolean isTelephone(String phoneType, String phoneNum) {
         //规则1：移动电话判断规则：第一位必须为1；第二位为1到9；后面是数字
         Pattern pattern = Pattern.compile("^(((11[0-9]{1})|(12[0-9]{1})|(13[0-9]{1})|(14[0-9]{1})|(15[0-9]{1})|(16[0-9]{1})|(19[0-9]{1})|(18[0-9]{1})|(17[0-9]{1}))+\\d{8})?$");
         //规则2：固定电话判断规则，可带区号，号码为7到8位
@@ -828,4 +828,30 @@ public class StringUtils2 {
     }
 
 
+
+    /**
+     * The full URL of a static JSON file of the server: a path relative to the server
+     * ("json/x.json" or "/json/x.json") gets the base URL in front; a full URL stays as it is.
+     */
+    public static String buildJsonPath(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return com.solmelio.gansu.common.config.ApiConstants.API_BASE_URL;
+        }
+        String value = path.trim();
+        if (value.startsWith("http://") || value.startsWith("https://")) {
+            return value;
+        }
+        while (value.startsWith("/")) {
+            value = value.substring(1);
+        }
+        return com.solmelio.gansu.common.config.ApiConstants.API_BASE_URL + value;
+    }
+
+    /**
+     * A download address made usable: trimmed, spaces encoded, and a server-relative path given
+     * the base URL.
+     */
+    public static String normalizeUrl(String url) {
+        return buildJsonPath(url == null ? null : url.trim().replace(" ", "%20"));
+    }
 }

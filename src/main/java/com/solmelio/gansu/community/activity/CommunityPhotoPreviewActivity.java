@@ -25,7 +25,7 @@ import com.solmelio.gansu.dao.model.response.community.NeighborPublicBean;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 图片预览
@@ -58,7 +58,7 @@ public class CommunityPhotoPreviewActivity extends BaseActivity {
             phone_num.setText((currentIndex + 1) + "/" + photoList.size());
             // Passing false jumps straight to the requested photo without a scroll animation.
             phone_view.setCurrentItem(currentIndex, false);
-            phone_view.addOnPageChangeListener(new ViewPager.i_2() {
+            phone_view.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 
                 @Override
@@ -133,7 +133,7 @@ public class CommunityPhotoPreviewActivity extends BaseActivity {
         bundle.putParcelableArrayList("list",photoList);
         // Type 12 must match the type checked in CommunityPublicActivity.onMessageEvent. photoList
         // is sent even when it is null.
-        c.f().q(new BaseInfoEvent(12, bundle));
+        EventBus.getDefault().post(new BaseInfoEvent(12, bundle));
         super.onDestroy();
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-import butterknife.c.g;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solmelio.gansu.community.R;
 
@@ -21,43 +21,43 @@ public class CommunityPhotoPreviewActivity_ViewBinding implements Unbinder {
 
   private View phoneDelView;
 
-  @h1
+  @UiThread
   public CommunityPhotoPreviewActivity_ViewBinding(CommunityPhotoPreviewActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @h1
+  @UiThread
   public CommunityPhotoPreviewActivity_ViewBinding(final CommunityPhotoPreviewActivity target,
       View source) {
     this.target = target;
 
     View view;
-    view = g.e(source, R.id.back_img, "field 'back_img' and method 'onViewClicked'");
-    target.back_img = g.c(view, R.id.back_img, "field 'back_img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_img, "field 'back_img' and method 'onViewClicked'");
+    target.back_img = Utils.castView(view, R.id.back_img, "field 'back_img'", ImageView.class);
     // The clickable views are kept so unbind can clear their listeners.
     backImgView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.phone_view = g.f(source, R.id.phone_view, "field 'phone_view'", ViewPager.class);
-    target.phone_num = g.f(source, R.id.phone_num, "field 'phone_num'", TextView.class);
-    view = g.e(source, R.id.phone_del, "field 'phone_del' and method 'onViewClicked'");
-    target.phone_del = g.c(view, R.id.phone_del, "field 'phone_del'", TextView.class);
+    target.phone_view = Utils.findRequiredViewAsType(source, R.id.phone_view, "field 'phone_view'", ViewPager.class);
+    target.phone_num = Utils.findRequiredViewAsType(source, R.id.phone_num, "field 'phone_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone_del, "field 'phone_del' and method 'onViewClicked'");
+    target.phone_del = Utils.castView(view, R.id.phone_del, "field 'phone_del'", TextView.class);
     phoneDelView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CommunityPhotoPreviewActivity target = this.target;
     // target is nulled on the first call, so a second unbind throws.

@@ -10,11 +10,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.q0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,7 +46,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Compose screen for a post: title, content, up to nine media items and one selected plate.
@@ -144,7 +144,7 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
         mediaAdapter = new NeighborPublicAdapter(context);
         media_img_recycler.setLayoutManager(new GridLayoutManager(context, 3));
         media_img_recycler.setAdapter(mediaAdapter);
-        ((d0) media_img_recycler.getItemAnimator()).Y(false);
+        ((SimpleItemAnimator) media_img_recycler.getItemAnimator()).setSupportsChangeAnimations(false);
         // Type 1 marks the add tile and type 0 marks a picked media item. Picked items are always
         // inserted ahead of the add tile, so it stays last.
         NeighborPublicBean bean = new NeighborPublicBean();
@@ -195,7 +195,7 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @q0 Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Only request code 188 is handled; other results are ignored.
@@ -273,7 +273,7 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
     public void handleSubmitBurstResult(CommonResponse response) {
         // Event type 3 is posted only on status 200, but the screen closes either way.
         if (response.status == 200) {
-            c.f().q(new BaseInfoEvent(3, null));
+            EventBus.getDefault().post(new BaseInfoEvent(3, null));
             ToastUtils.showShort("提交成功");
         }
         finish();

@@ -2,10 +2,10 @@ package com.solmelio.gansu.community.adapter;
 
 import android.os.Parcelable;
 
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,12 +14,12 @@ import java.util.List;
  * Function：ViewPager的Adapter
  */
 
-public class FragmentListPagerAdapter extends l_2 {
-    private g fragmentManager;
+public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
+    private FragmentManager fragmentManager;
 
     private List<Fragment> fragments = new ArrayList<>();
 
-    public FragmentListPagerAdapter(g fm) {
+    public FragmentListPagerAdapter(FragmentManager fm) {
         super(fm);
         this.fragmentManager = fm;
     }
@@ -51,7 +51,7 @@ public class FragmentListPagerAdapter extends l_2 {
     }
 
     @Override
-    public int getItemPosition(@o0 Object object) {
+    public int getItemPosition(@NonNull Object object) {
         // Returns -2 for every page, so no page keeps its position after notifyDataSetChanged.
         return -2; // POSITION_NONE
     }

@@ -3,37 +3,37 @@ package com.solmelio.gansu.community.adapter;
 import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ManagedFragmentPagerAdapter extends l_2 {
-    private g fragmentManager;
+public class ManagedFragmentPagerAdapter extends FragmentStatePagerAdapter {
+    private FragmentManager fragmentManager;
 
     private List<Fragment> fragments = new ArrayList<>();
 
-    public ManagedFragmentPagerAdapter(g fragmentManager) {
+    public ManagedFragmentPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         this.fragmentManager = fragmentManager;
     }
 
     public void setFragments(List<Fragment> fragments) {
-        // The old list is run through the batch only when it is non-null and fragmentManager.l()
+        // The old list is run through the batch only when it is non-null and fragmentManager.getFragments()
         // is non-empty; otherwise it is just replaced.
         if (this.fragments != null){
             // remove the old fragments from the manager before swapping the list
-            if(fragmentManager.l().size() > 0){
-                m_2 ft = fragmentManager.b();
-                // Each outgoing fragment goes through ft.w before ft.n and fragmentManager.e run
+            if(fragmentManager.getFragments().size() > 0){
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                // Each outgoing fragment goes through ft.remove before ft.commitAllowingStateLoss and fragmentManager.executePendingTransactions run
                 // once for the whole batch.
                 for(Fragment f:this.fragments){
-                    ft.w(f);
+                    ft.remove(f);
                 }
-                ft.n();
-                fragmentManager.e();
+                ft.commitAllowingStateLoss();
+                fragmentManager.executePendingTransactions();
             }
         }
 

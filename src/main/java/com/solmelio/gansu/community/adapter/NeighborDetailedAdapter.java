@@ -3,7 +3,7 @@ package com.solmelio.gansu.community.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
 
 import com.solmelio.gansu.community.R;
 import com.solmelio.gansu.community.holder.CommunityNoCommentHolder;
@@ -46,7 +46,7 @@ public class NeighborDetailedAdapter extends MultiTypeAdapter<NeighborDetailedBe
     }
 
     @Override
-    public void onBindViewHolder(@o0 CommonViewHolder holder, int position, @o0 List<Object> payloads) {
+    public void onBindViewHolder(@NonNull CommonViewHolder holder, int position, @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
         if (payloads.isEmpty()){
             onBindViewHolder(holder,position);

@@ -14,8 +14,8 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.q0;
-import androidx.fragment.app.b;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,13 +33,13 @@ import com.solmelio.gansu.dao.model.params.community.CommentParams;
 import com.solmelio.gansu.dao.presenter.community.NeighborCommentPersenter;
 import com.solmelio.gansu.dao.wrapper.community.NeighborCommentWrapper;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Function：底部弹框
  */
 
-public class BottomDialog extends b implements NeighborCommentWrapper.View {
+public class BottomDialog extends DialogFragment implements NeighborCommentWrapper.View {
 
     @BindView(R2.id.comment_content_et)
     EditText comment_content_et;
@@ -76,12 +76,12 @@ public class BottomDialog extends b implements NeighborCommentWrapper.View {
         this.presenter = presenter;
     }
 
-    @q0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @q0 ViewGroup container, @q0 Bundle savedInstanceState) {
-        x().requestWindowFeature(Window.FEATURE_NO_TITLE);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view =inflater.inflate(R.layout.dialog_comment, container, false);
-        unbinder = ButterKnife.f(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // A new presenter is built on every view creation, replacing any presenter given through
         // setPresenter. onDestroyView stops it.
         presenter = new NeighborCommentPersenter(getActivity(),this);
@@ -142,7 +142,7 @@ public class BottomDialog extends b implements NeighborCommentWrapper.View {
     public void onDestroy() {
         // This runs after onDestroyView, which still uses comment_content_et. A second call throws
         // IllegalStateException.
-        unbinder.a();
+        unbinder.unbind();
         super.onDestroy();
     }
 
@@ -160,7 +160,7 @@ public class BottomDialog extends b implements NeighborCommentWrapper.View {
     public void onStart() {
         super.onStart();
         // Re-applied on every start: bottom gravity, full width and a transparent background.
-        Window window = x().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -173,7 +173,7 @@ public class BottomDialog extends b implements NeighborCommentWrapper.View {
     public void onViewClicked(View view) {
         int vId = view.getId();
         if (vId == R.id.comment_dissmiss) {
-            u();
+            dismiss();
         } else if (vId == R.id.comment_push) {
             String commentContent = comment_content_et.getText().toString();
             // An empty comment is never sent, even if a click gets through.
@@ -190,7 +190,7 @@ public class BottomDialog extends b implements NeighborCommentWrapper.View {
             // (contentId, 0, 9) is posted only when a user id is present, and right after the
             // request is issued rather than after it succeeds.
             if (UserManager.getInstance().isUserIdPresent()){
-                c.f().q(new AddIntegralEvent(contentId,0,9));
+                EventBus.getDefault().post(new AddIntegralEvent(contentId,0,9));
             }
         }
     }
@@ -209,9 +209,9 @@ public class BottomDialog extends b implements NeighborCommentWrapper.View {
     @Override
     public void setCommentSuccessful() {
         ToastUtils.showShort("评论成功");
-        // BaseInfoEvent(1, null) is posted before u() is called.
-        c.f().q(new BaseInfoEvent(1, null));
-        u();
+        // BaseInfoEvent(1, null) is posted before dismiss() is called.
+        EventBus.getDefault().post(new BaseInfoEvent(1, null));
+        dismiss();
     }
 
     private class ShowKeyboardRunnable implements Runnable {

@@ -56,9 +56,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import net.lucode.hackware.magicindicator.g.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -301,12 +301,12 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
         MagicIndicatorBinder.bind(magicIndicator, viewPager);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         // Spacing goes only between tab titles, not at the ends. It is an empty ColorDrawable
-        // whose width is b.a(activity, 12).
+        // whose width is UIUtil.dip2px(activity, 12).
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return b.a(activity, 12);
+                return UIUtil.dip2px(activity, 12);
             }
         });
     }
@@ -360,20 +360,20 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
      * The count comes from channelList, and each title is built from channelList.get(i).
      * channelList must therefore be filled before initNavigator runs.
      */
-    private net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a navigatorAdapter = new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
+    private net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter navigatorAdapter = new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
         @Override
-        public int a() {
+        public int getCount() {
             return channelList.size();
         }
 
         @Override
-        public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d c(Context context, int i) {
+        public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int i) {
             // Theme nav colours are read once for each title view.
             ChannelNavFont channelNav = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav();
             SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context) {
                 @Override
-                public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                    super.d(index, totalCount, leavePercent, leftToRight);
+                public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    super.onLeave(index, totalCount, leavePercent, leftToRight);
                     if (communityType) {
                         setBackground(ContextCompat.getDrawable(getContext(), R.drawable.item_community_channel_un_select));
                     } else {
@@ -390,8 +390,8 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
                 }
 
                 @Override
-                public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                    super.a(index, totalCount, enterPercent, leftToRight);
+                public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    super.onEnter(index, totalCount, enterPercent, leftToRight);
                     if (communityType) {
                         float cornerRadius = DensityUtils.dpToPx(8);
                         GradientDrawable gd = new GradientDrawable();
@@ -435,7 +435,7 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
         }
 
         @Override
-        public c b(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             return null;
         }
     };

@@ -13,16 +13,16 @@ public class CommunityStreetPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void b(int index, int totalCount) {
-        super.b(index, totalCount);
-        // The typeface is set after the super call so it wins over anything the base class sets: b
-        // leaves the title at normal weight and c makes it bold.
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
+        // The typeface is set after the super call so it wins over anything the base class sets: onDeselected
+        // leaves the title at normal weight and onSelected makes it bold.
         setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        super.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 }

@@ -3,7 +3,7 @@ package com.solmelio.gansu.core.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import androidx.core.content.d;
+import androidx.core.content.ContextCompat;
 
 import com.solmelio.gansu.common.util.ImageLoader2;
 import com.solmelio.gansu.core.R;
@@ -42,7 +42,7 @@ public class FinanceMediumAdapter extends BaseItemAdapter<NewsItemBean, CommonVi
         holder.setTextOrHide(R.id.item_finance_medium_name, bean.getLongTitle());
         // Only the selected item gets the highlight colour and a fully opaque icon. Other items
         // get grey text and an icon alpha of 0.6.
-        holder.setTextColorValue(R.id.item_finance_medium_name,d.e(holder.getContext(), position == selectedPosition ? (isNight ? R.color.color_01A6EA : R.color.color_theme_red) : R.color.color_tit_99_66));
+        holder.setTextColorValue(R.id.item_finance_medium_name,ContextCompat.getColor(holder.getContext(), position == selectedPosition ? (isNight ? R.color.color_01A6EA : R.color.color_theme_red) : R.color.color_tit_99_66));
         holder.getImageView(R.id.item_finance_medium_icon).setAlpha(position == selectedPosition? 1.0f : 0.6f);
     }
 

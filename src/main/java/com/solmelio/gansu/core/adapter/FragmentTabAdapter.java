@@ -5,10 +5,10 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.solmelio.module_uar.statistic.ModuleInfo;
 import com.solmelio.module_uar.statistic.ModuleRegistry;
@@ -20,16 +20,16 @@ import java.util.List;
  * @describe Fragment页面适配器
  *
  */
-public class FragmentTabAdapter extends l_2 {
+public class FragmentTabAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<>();
 
     private List<ModuleInfo> statistics = new ArrayList<>();
 
-    private g fragmentManager;
+    private FragmentManager fragmentManager;
 
     @SuppressLint("WrongConstant")
-    public FragmentTabAdapter(g fm) {
+    public FragmentTabAdapter(FragmentManager fm) {
         /**
          * 1：BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT，只有当前位置的fragment进入RESUMED状态
          */
@@ -43,13 +43,13 @@ public class FragmentTabAdapter extends l_2 {
             return;
         }
         // Every previously held fragment goes through one transaction before the list is swapped.
-        if (this.fragments != null && fragmentManager.l().size() > 0) {
-            androidx.fragment.app.m_2 ft = fragmentManager.b();
+        if (this.fragments != null && fragmentManager.getFragments().size() > 0) {
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
             for (Fragment fragment : this.fragments) {
-                ft.w(fragment);
+                ft.remove(fragment);
             }
-            ft.n();
-            fragmentManager.e();
+            ft.commit();
+            fragmentManager.executePendingTransactions();
         }
         // The fragments are copied in, so the caller's list is not kept.
         this.fragments.clear();
@@ -74,14 +74,14 @@ public class FragmentTabAdapter extends l_2 {
         return fragments.get(i);
     }
 
-    @o0
+    @NonNull
     @Override
-    public Object instantiateItem(@o0 ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         // The statistic is bound by list position and keyed by the fragment's hashCode. Pages
         // without an entry are only logged.
         if (fragment != null && statistics != null && statistics.size() > position) {
-            ModuleRegistry.getInstance().bindModule(fragment.hashCode(), statistics.get(position));
+            ModuleRegistry.getInstance().addModule(fragment.hashCode(), statistics.get(position));
         } else {
             Log.d("statistic", "instantiateItem: " + getPageTitle(position));
         }
@@ -89,7 +89,7 @@ public class FragmentTabAdapter extends l_2 {
     }
 
     @Override
-    public int getItemPosition(@o0 Object object) {
+    public int getItemPosition(@NonNull Object object) {
         // POSITION_NONE
         return -2;
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.solmelio.module_uar.statistic.ModuleInfo;
 import com.solmelio.module_uar.statistic.ModuleRegistry;
@@ -19,7 +19,7 @@ import java.util.List;
  * Every page returns POSITION_NONE, so notifyDataSetChanged rebuilds all pages instead of keeping
  * the old ones.
  */
-public class FragmentTabAdapter2 extends k_2 {
+public class FragmentTabAdapter2 extends FragmentPagerAdapter {
 
     private FragmentManager fragmentManager;
     private List<Fragment> fragments = new ArrayList<>();
@@ -49,10 +49,10 @@ public class FragmentTabAdapter2 extends k_2 {
         if (fragments != null) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             for (Fragment fragment : fragments) {
-                ft.w(fragment);
+                ft.remove(fragment);
             }
-            ft.n();
-            fragmentManager.e();
+            ft.commit();
+            fragmentManager.executePendingTransactions();
         }
         // The list is kept by reference, and getCount and getItem read it directly.
         fragments = list;
@@ -67,8 +67,8 @@ public class FragmentTabAdapter2 extends k_2 {
     public void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment = getItem(position);
         fragmentManager.beginTransaction()
-                .t(fragment)
-                .n();
+                .hide(fragment)
+                .commit();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class FragmentTabAdapter2 extends k_2 {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        fragmentManager.beginTransaction().M(fragment).n();
+        fragmentManager.beginTransaction().show(fragment).commit();
 
 
         // Statistics are keyed by the fragment's hashCode and registered only when a module exists

@@ -252,7 +252,7 @@ public class NewsListAdapter extends MultiTypeAdapter<NewsItemBean, CommonViewHo
     }
 
     @Override
-    protected int getItemType(NewsItemBean item) {
+    protected int getTypeOf(NewsItemBean item) {
         // Every branch below assigns type, so this initial 17 is never returned as it stands.
         int type = 17;
         if (item.isArticle()) {

@@ -89,13 +89,13 @@ public class ReporterAdapter extends RecyclerView.Adapter<ReporterAdapter.Report
                     Drawable drawable = (Drawable) o;
                     Bitmap bitmap = DrawableUtils.getInstance().drawableToBitmap(drawable);
                     if (bitmap != null) {
-                        androidx.palette.a.b.h(bitmap, new androidx.palette.a.b.d() {
+                        androidx.palette.graphics.Palette.from(bitmap).generate(new androidx.palette.graphics.Palette.PaletteAsyncListener() {
                             @Override
-                            public void a(androidx.palette.a.b palette) {
+                            public void onGenerated(androidx.palette.graphics.Palette palette) {
                                 // The cover background comes from the loaded image, with
-                                // color_bg_ff_1d1d1e passed to palette.p. It is set only if
+                                // color_bg_ff_1d1d1e passed to palette.getDominantColor. It is set only if
                                 // drawableToBitmap returns non-null.
-                                int color = palette.p(ContextCompat.getColor(context,R.color.color_bg_ff_1d1d1e));
+                                int color = palette.getDominantColor(ContextCompat.getColor(context,R.color.color_bg_ff_1d1d1e));
                                 holder.coverView.setBackgroundColor(color);
                             }
                         });

@@ -160,8 +160,8 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
                     Drawable drawable = (Drawable) o;
                     Bitmap bitmap = DrawableUtils.getInstance().drawableToBitmap(drawable);
                     if(bitmap != null) {
-                        androidx.palette.a.b.h(bitmap, palette -> {
-                            int color = palette.p(ThemeManager.getInstance().isNightMode() ? Color.BLACK : Color.WHITE);
+                        androidx.palette.graphics.Palette.from(bitmap).generate(palette -> {
+                            int color = palette.getDominantColor(ThemeManager.getInstance().isNightMode() ? Color.BLACK : Color.WHITE);
                             holder.iconBgView.setBackgroundColor(color);
                         });
                     }
@@ -172,8 +172,8 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
             // Activity, or the cast throws ClassCastException.
             Bitmap bitmap = BitmapFactory.decodeResource(((Activity) holder.iconBgView.getContext()).getResources(), R.drawable.ic_circle_replace);
             if(bitmap != null) {
-                androidx.palette.a.b.h(bitmap, palette -> {
-                    int color = palette.p(ThemeManager.getInstance().isNightMode() ? Color.BLACK : Color.WHITE);
+                androidx.palette.graphics.Palette.from(bitmap).generate(palette -> {
+                    int color = palette.getDominantColor(ThemeManager.getInstance().isNightMode() ? Color.BLACK : Color.WHITE);
                     holder.iconBgView.setBackgroundColor(color);
                 });
             }

@@ -57,7 +57,7 @@ public class TopicListAdapter extends MultiTypeAdapter<NewsItemBean, CommonViewH
     }
 
     @Override
-    protected int getItemType(NewsItemBean item) {
+    protected int getTypeOf(NewsItemBean item) {
         // The item is ignored, so changing the view type affects all rows at once.
         return viewType;
     }

@@ -171,7 +171,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             this.currentFragment = fragment;
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             beginTransaction.replace(resId, fragment);
-            beginTransaction.n();
+            beginTransaction.commit();
         } catch (Exception e) {
             LogUtils.logError(e);
         }
@@ -202,7 +202,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
                 }
             }
             this.currentFragment = fragment;
-            beginTransaction.n();
+            beginTransaction.commit();
         } catch (Exception e) {
             LogUtils.logError(e);
         }
@@ -353,7 +353,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             }
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C();
+            getSupportActionBar().hide();
         }
 
         // Kept in a field because the delayed float window runnable is posted on this view.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.github.jdsjlzx.b.a;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.github.jdsjlzx.view.CustomRefreshHeader;
@@ -76,7 +76,7 @@ public abstract class BaseRecyclerViewFragment<T, K extends BaseViewHolder2> ext
     protected LRecyclerView recyclerView;
     protected BaseItemAdapter<T, K> adapter;
     protected LRecyclerViewAdapter wrapperAdapter;
-    protected a itemDecoration;
+    protected DividerDecoration itemDecoration;
     protected EmptyLayout emptyLayout;
     private CustomRefreshHeader refreshHeader;
     private NetInfoModule netInfoModule;
@@ -328,13 +328,13 @@ public abstract class BaseRecyclerViewFragment<T, K extends BaseViewHolder2> ext
         if (useDefaultDivider) {
             itemDecoration = DividerUtils.getDefaultDivider();
         } else {
-            itemDecoration = new a.b(AppContext.getContext())
-                    .e(R.dimen.lrecyclerview_divider_height)
-                    .i(R.dimen.lrecyclerview_divider_padding)
-                    .b(ThemeManager.getInstance()
+            itemDecoration = new DividerDecoration.Builder(AppContext.getContext())
+                    .setHeight(R.dimen.lrecyclerview_divider_height)
+                    .setPadding(R.dimen.lrecyclerview_divider_padding)
+                    .setColor(ThemeManager.getInstance()
                             .isNightMode() ? getResources().getColor(R.color.color_313136) : getResources()
                             .getColor(R.color.color_f2))
-                    .a();
+                    .build();
         }
         recyclerView.addItemDecoration(itemDecoration);
 

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.github.jdsjlzx.recyclerview.a;
+import com.github.jdsjlzx.recyclerview.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.solmelio.gansu.common.util.DensityUtils;
 import com.solmelio.gansu.common.widget.EmptyLayout;
@@ -186,9 +186,9 @@ public abstract class BaseTabWithHeaderFragment<P extends BasePresenter> extends
         centerTitle = rootView.findViewById(R.id.center_title);
         toolbarDivider = rootView.findViewById(R.id.toolbar_div);
         emptyLayout = rootView.findViewById(R.id.empty_view);
-        refreshLayout.e0(false);
+        refreshLayout.setEnableLoadMore(false);
         // Both gestures are forwarded to overridable hooks whose default bodies do nothing.
-        refreshLayout.K(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadMoreData();
@@ -317,9 +317,10 @@ public abstract class BaseTabWithHeaderFragment<P extends BasePresenter> extends
      * <p>监听AppBar滚动状态，根据折叠程度切换两个指示器的显示。</p>
      */
     protected void setupAppBarListener() {
-        appBarLayout.b(new a() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                super.onOffsetChanged(appBarLayout, verticalOffset);
                 int totalRange = appBarLayout.getTotalScrollRange();
                 // Fraction of the header still expanded. With a total range of 300 and an offset
                 // of -120, (300 - 120) / 300 = 0.6, so the middle indicator gets alpha 0.6 and the
@@ -331,17 +332,17 @@ public abstract class BaseTabWithHeaderFragment<P extends BasePresenter> extends
             }
 
             @Override
-            public void b(AppBarLayout appBarLayout, a.a_2 state) {
+            public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // Only the fully collapsed and fully expanded states change visibility. Any other
                 // state leaves it as last set, so during a scroll only the indicator made visible
                 // last is shown while its alpha follows the offset. Alphas are snapped to exact
                 // end values here.
-                if (state == a.a_2.COLLAPSED) {
+                if (state == AppBarStateChangeListener.State.COLLAPSED) {
                     topIndicator.setVisibility(View.VISIBLE);
                     middleIndicator.setVisibility(View.GONE);
                     middleIndicator.setAlpha(0f);
                     topIndicator.setAlpha(1f);
-                } else if (state == a.a_2.EXPANDED) {
+                } else if (state == AppBarStateChangeListener.State.EXPANDED) {
                     topIndicator.setVisibility(View.GONE);
                     middleIndicator.setVisibility(View.VISIBLE);
                     middleIndicator.setAlpha(1f);

@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k.h.c.a0.a;
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -133,9 +133,9 @@ public abstract class BaseWebViewFragment extends BaseFragment {
                                 String baseUrl = jsonObject.optString("baseUrl");
                                 JSONObject obj = jsonObject.optJSONObject("data");
                                 Map<String, String> param = new BaseParam().getMap();
-                                Map<String, String> ryParams = new k.h.c.f().o(obj.toString(),
-                                        new a<Map<String, String>>() {
-                                        }.h());
+                                Map<String, String> ryParams = new com.google.gson.Gson().fromJson(obj.toString(),
+                                        new TypeToken<Map<String, String>>() {
+                                        }.getType());
                                 if(!TextUtils.isEmpty(ryRedirect)){
                                     param.put("ryredirect", ryRedirect);
                                 }
@@ -597,7 +597,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     public void onLoginSuccessEvent(LoginSuccessEvent event) {
         if (webView != null && jsBridge != null
                 && webView.getUrl().contains("https://m.portal.example/statics/annualReport/index.html#/?type=yearReport&siteId=")
-                && !TextUtils.isEmpty(UserManager.getInstance().getToken())) {
+                && !TextUtils.isEmpty(UserManager.getInstance().getSessionToken())) {
             jsBridge.onLoginSuccess();
         }
     }

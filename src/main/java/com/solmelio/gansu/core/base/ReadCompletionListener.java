@@ -8,9 +8,9 @@ import com.solmelio.gansu.common.util.AudioStateHolder;
      * the page's webView is null.
      */
     class ReadCompletionListener extends AudioStateHolder.SpeechCallback {
-        final WebPage page;
+        final WebJsBridge page;
 
-        ReadCompletionListener(WebPage page) {
+        ReadCompletionListener(WebJsBridge page) {
             super();
             this.page = page;
         }

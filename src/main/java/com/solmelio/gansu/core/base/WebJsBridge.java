@@ -73,9 +73,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import k.h.c.f;
+import com.google.gson.Gson;
 
-import l.b.i0;
+import io.reactivex.Observer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -258,7 +258,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public String getApiSign(String json) {
-        HashMap<String, String> hashMap = new f().n(json, HashMap.class);
+        HashMap<String, String> hashMap = new Gson().fromJson(json, HashMap.class);
         if (hashMap != null) {
             List<String> sign = new ArrayList<>();
             hashMap.put("apiSign", AppThemeInstance.getInstance().getAppTheme().getApiSign());
@@ -510,9 +510,9 @@ public class WebJsBridge {
         }
         RxPermissions rxPermissions = new RxPermissions((Activity) context);
         rxPermissions.request(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .b(new i0<Boolean>() {
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(l.b.t0.c disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -1185,6 +1185,21 @@ public class WebJsBridge {
         } else {
             NavigationUtils.startOneKeyLogin();
         }
+    }
+
+
+    /**
+     * Tells the page that the user has logged in (the annual-report page refreshes with it); same
+     * call as YearReportFragment.onRefreshLogin.
+     */
+    public void onLoginSuccess() {
+        if (webView == null || UserManager.getInstance().getUserInfo() == null) {
+            return;
+        }
+        String script = java.text.MessageFormat.format("javascript:loginSuccess(''{0}'',''{1}'',''Android'',''{2}'','''',''{3}'')",
+                UserManager.getInstance().getUserId(), UserManager.getInstance().getUserInfo().getUsername(),
+                UserManager.getInstance().getUserInfo().getPhone(), UserManager.getInstance().getEncryptedPhone());
+        webView.post(() -> webView.evaluateJavascript(script, null));
     }
 
 }

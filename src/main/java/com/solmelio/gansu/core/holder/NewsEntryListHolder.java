@@ -190,56 +190,56 @@ public class NewsEntryListHolder extends BaseAdapterHolder<EntryAdapter, BaseVie
         // tells them apart by the view. Listeners are set again on each bind because position is
         // captured.
         h.getView(R.id.btn_detail).setOnClickListener(v -> {
-            if (getAdapter().getItemViewClickListener() != null) {
-                getAdapter().getItemViewClickListener().itemViewClick(getAdapter(), v, position);
+            if (getAdapter().getViewClickListener() != null) {
+                getAdapter().getViewClickListener().itemViewClick(getAdapter(), v, position);
             }
         });
 
         h.getView(R.id.btn_apply_refund).setOnClickListener(v -> {
-            if (getAdapter().getItemViewClickListener() != null) {
-                getAdapter().getItemViewClickListener().itemViewClick(getAdapter(), v, position);
+            if (getAdapter().getViewClickListener() != null) {
+                getAdapter().getViewClickListener().itemViewClick(getAdapter(), v, position);
             }
         });
 
         h.getView(R.id.btn_cancel_apply).setOnClickListener(v -> {
-            if (getAdapter().getItemViewClickListener() != null) {
-                getAdapter().getItemViewClickListener().itemViewClick(getAdapter(), v, position);
+            if (getAdapter().getViewClickListener() != null) {
+                getAdapter().getViewClickListener().itemViewClick(getAdapter(), v, position);
             }
         });
 
         h.getView(R.id.btn_re_apply_one).setOnClickListener(v -> {
-            if (getAdapter().getItemViewClickListener() != null) {
-                getAdapter().getItemViewClickListener().itemViewClick(getAdapter(), v, position);
+            if (getAdapter().getViewClickListener() != null) {
+                getAdapter().getViewClickListener().itemViewClick(getAdapter(), v, position);
             }
         });
 
         h.getView(R.id.btn_cancel_refund).setOnClickListener(v -> {
-            if (getAdapter().getItemViewClickListener() != null) {
-                getAdapter().getItemViewClickListener().itemViewClick(getAdapter(), v, position);
+            if (getAdapter().getViewClickListener() != null) {
+                getAdapter().getViewClickListener().itemViewClick(getAdapter(), v, position);
             }
         });
 
         h.getView(R.id.btn_refund_option).setOnClickListener(v -> {
-            if (getAdapter().getItemViewClickListener() != null) {
-                getAdapter().getItemViewClickListener().itemViewClick(getAdapter(), v, position);
+            if (getAdapter().getViewClickListener() != null) {
+                getAdapter().getViewClickListener().itemViewClick(getAdapter(), v, position);
             }
         });
 
         h.getView(R.id.btn_e_ticket).setOnClickListener(v -> {
-            if (getAdapter().getItemViewClickListener() != null) {
-                getAdapter().getItemViewClickListener().itemViewClick(getAdapter(), v, position);
+            if (getAdapter().getViewClickListener() != null) {
+                getAdapter().getViewClickListener().itemViewClick(getAdapter(), v, position);
             }
         });
 
         h.getView(R.id.btn_re_apply).setOnClickListener(v -> {
-            if (getAdapter().getItemViewClickListener() != null) {
-                getAdapter().getItemViewClickListener().itemViewClick(getAdapter(), v, position);
+            if (getAdapter().getViewClickListener() != null) {
+                getAdapter().getViewClickListener().itemViewClick(getAdapter(), v, position);
             }
         });
 
         h.getView(R.id.btn_goto_play).setOnClickListener(v -> {
-            if (getAdapter().getItemViewClickListener() != null) {
-                getAdapter().getItemViewClickListener().itemViewClick(getAdapter(), v, position);
+            if (getAdapter().getViewClickListener() != null) {
+                getAdapter().getViewClickListener().itemViewClick(getAdapter(), v, position);
             }
         });
     }

@@ -158,8 +158,8 @@ public class NewsFourPicHolder extends NewsViewHolder {
                     (DateUtils2.parseTimestamp(liveBean.getBegintime()), "yyyy-MM-dd-HH:mm"));
 
             iv_visit_hook.setOnClickListener(v -> {
-                if (((NewsListAdapter) getAdapter()).getItemViewClickListener() != null) {
-                    ((NewsListAdapter) getAdapter()).getItemViewClickListener()
+                if (((NewsListAdapter) getAdapter()).getViewClickListener() != null) {
+                    ((NewsListAdapter) getAdapter()).getViewClickListener()
                             .itemViewClick((BaseItemAdapter) getAdapter(), v, position);
                 }
             });
@@ -187,8 +187,8 @@ public class NewsFourPicHolder extends NewsViewHolder {
             h.setViewVisibility(R.id.ll_live_state,View.GONE);
 
             h.getView(R.id.tv_live_share).setOnClickListener(v -> {
-                if (((NewsListAdapter) getAdapter()).getItemViewClickListener() != null) {
-                    ((NewsListAdapter) getAdapter()).getItemViewClickListener()
+                if (((NewsListAdapter) getAdapter()).getViewClickListener() != null) {
+                    ((NewsListAdapter) getAdapter()).getViewClickListener()
                             .itemViewClick((BaseItemAdapter) getAdapter(), v, position);
                 }
             });

@@ -257,16 +257,16 @@ public class NormalVerticalVideoHolder extends BaseAdapterHolder<ShortVideoAdapt
             @Override
             public void afterReleaseStopTracking(long time) {
                 //seekBar afterStopTrackingTouch
-                if (time > 0 && getAdapter().getVideoActionListener() != null) {
-                    getAdapter().getVideoActionListener().onSeekStop(time, position);
+                if (time > 0 && getAdapter().getListener() != null) {
+                    getAdapter().getListener().onSeekStop(time, position);
                 }
                 videoBtn.performClick();
             }
 
             @Override
             public void backClick(View v) {
-                if (getAdapter().getVideoActionListener() != null) {
-                    getAdapter().getVideoActionListener().onBackClick(position);
+                if (getAdapter().getListener() != null) {
+                    getAdapter().getListener().onBackClick(position);
                 }
             }
 
@@ -277,15 +277,15 @@ public class NormalVerticalVideoHolder extends BaseAdapterHolder<ShortVideoAdapt
 
             @Override
             public void followClick(View v) {
-                if (getAdapter().getVideoActionListener() != null) {
-                    getAdapter().getVideoActionListener().onFollowClick(position);
+                if (getAdapter().getListener() != null) {
+                    getAdapter().getListener().onFollowClick(position);
                 }
             }
 
             @Override
             public void mediaClick(View v) {
-                if (getAdapter().getVideoActionListener() != null) {
-                    getAdapter().getVideoActionListener().onMediaClick(position, videoPlayer.getGSYVideoManager().getCurrentPosition());
+                if (getAdapter().getListener() != null) {
+                    getAdapter().getListener().onMediaClick(position, videoPlayer.getGSYVideoManager().getCurrentPosition());
                 }
             }
 
@@ -296,22 +296,22 @@ public class NormalVerticalVideoHolder extends BaseAdapterHolder<ShortVideoAdapt
 
             @Override
             public void praiseClick(View v) {
-                if (getAdapter().getVideoActionListener() != null) {
-                    getAdapter().getVideoActionListener().onPraiseClick(position);
+                if (getAdapter().getListener() != null) {
+                    getAdapter().getListener().onPraiseClick(position);
                 }
             }
 
             @Override
             public void shareClick(View v) {
-                if (getAdapter().getVideoActionListener() != null) {
-                    getAdapter().getVideoActionListener().onShareClick(position);
+                if (getAdapter().getListener() != null) {
+                    getAdapter().getListener().onShareClick(position);
                 }
             }
         });
         videoBtn.setOnClickListener(view -> {
-            if (getAdapter().getVideoActionListener() != null) {
+            if (getAdapter().getListener() != null) {
                 // The adapter's listener sees the player before its start button is clicked.
-                getAdapter().getVideoActionListener().onPlayClick(bean.getId(), videoPlayer);
+                getAdapter().getListener().onPlayClick(bean.getId(), videoPlayer);
             }
             videoPlayer.getStartButton().performClick();
         });

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.jdsjlzx.b.a;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.solmelio.gansu.common.util.AppContext;
 import com.solmelio.gansu.common.util.DensityUtils;
 import com.solmelio.gansu.common.util.ImageLoader2;
@@ -100,7 +100,7 @@ public class TopicStyleHolder extends BaseItemHolder<NewsListAdapter, CommonView
                 } else {
                     dividerColor = AppContext.getContext().getResources().getColor(R.color.color_f2);
                 }
-                a divider = new a.b(AppContext.getContext()).e(R.dimen.dimen1).b(dividerColor).a();
+                DividerDecoration divider = new DividerDecoration.Builder(AppContext.getContext()).setHeight(R.dimen.dimen1).setColor(dividerColor).build();
                 recyclerView.addItemDecoration(divider);
                 newsListAdapter.setShowHeader(true);
                 newsListAdapter.updateItems(true, topicStyle.getCoverList());

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.d;
+import androidx.core.content.ContextCompat;
 
 import com.solmelio.gansu.common.util.DateUtils2;
 import com.solmelio.gansu.common.util.StringUtils2;
@@ -44,20 +44,20 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
         if (bean.isArticle()) {
             if (bean.getArticleBean().getIsPraise() == 1) {
                 praise.setTextColor(context.getResources().getColor(R.color.color_red));
-                drawable = d.h(context, R.drawable.ic_praise);
+                drawable = ContextCompat.getDrawable(context, R.drawable.ic_praise);
             } else {
                 praise.setTextColor(context.getResources().getColor(R.color.color_66));
-                drawable = d.h(context, R.drawable.ic_un_praise);
+                drawable = ContextCompat.getDrawable(context, R.drawable.ic_un_praise);
             }
             praise.setText(bean.getArticleBean().getPraiseCount() == 0 ? context.getResources().getString(R.string.praise) :
                     StringUtils2.formatCountShort(bean.getArticleBean().getPraiseCount()));
         } else if (bean.isSubscribe()) {
             if (bean.getMediaBean().getIsPraise() == 1) {
                 praise.setTextColor(context.getResources().getColor(R.color.color_red));
-                drawable = d.h(context, R.drawable.ic_praise);
+                drawable = ContextCompat.getDrawable(context, R.drawable.ic_praise);
             } else {
                 praise.setTextColor(context.getResources().getColor(R.color.color_66));
-                drawable = d.h(context, R.drawable.ic_un_praise);
+                drawable = ContextCompat.getDrawable(context, R.drawable.ic_un_praise);
             }
             praise.setText(bean.getMediaBean().getPraiseCount() == 0 ? context.getResources().getString(R.string.praise) :
                     StringUtils2.formatCountShort(bean.getMediaBean().getPraiseCount()));
@@ -81,12 +81,12 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
                 // example, duration 60000 and currentPosition 56000 leave 4000, which is near the
                 // end. The listener gets either onNearEnd or onNotNearEnd on every progress tick.
                 if (duration - currentPosition <= 5000) {
-                    if (getAdapter().getVideoPlayListener() != null) {
-                        getAdapter().getVideoPlayListener().onNearEnd(position, true);
+                    if (getAdapter().getListener() != null) {
+                        getAdapter().getListener().onNearEnd(position, true);
                     }
                 } else {
-                    if (getAdapter().getVideoPlayListener() != null) {
-                        getAdapter().getVideoPlayListener().onNotNearEnd();
+                    if (getAdapter().getListener() != null) {
+                        getAdapter().getListener().onNotNearEnd();
                     }
                 }
             }
@@ -94,8 +94,8 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
         videoPlayer.setFullscreenListener(new PdmiVideoPlayer.FullscreenListener() {
             @Override
             public void onFullscreenChanged(boolean isFull) {
-                if (getAdapter().getVideoPlayListener() != null) {
-                    getAdapter().getVideoPlayListener().onFullscreenChanged(isFull);
+                if (getAdapter().getListener() != null) {
+                    getAdapter().getListener().onFullscreenChanged(isFull);
                 }
             }
         });
@@ -106,8 +106,8 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
 
             @Override
             public void onPrepared(String s, Object... objects) {
-                if (getAdapter().getVideoPlayListener() != null) {
-                    getAdapter().getVideoPlayListener().onVideoPrepared(position);
+                if (getAdapter().getListener() != null) {
+                    getAdapter().getListener().onVideoPrepared(position);
                 }
             }
 
@@ -115,8 +115,8 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
             public void onClickStartIcon(String s, Object... objects) {
                 // Tapping the start icon asks the listener to make this row the selected one, the
                 // same as tapping the dimming overlay.
-                if (getAdapter().getVideoPlayListener() != null) {
-                    getAdapter().getVideoPlayListener().switchToPosition(position, true);
+                if (getAdapter().getListener() != null) {
+                    getAdapter().getListener().switchToPosition(position, true);
                 }
             }
 
@@ -152,8 +152,8 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
             public void onAutoComplete(String s, Object... objects) {
                 // Finishing a video asks for the next row. No bounds check on position + 1 is done
                 // here, so on the last row it names a position past the end.
-                if (getAdapter().getVideoPlayListener() != null) {
-                    getAdapter().getVideoPlayListener().switchToPosition(position + 1, true);
+                if (getAdapter().getListener() != null) {
+                    getAdapter().getListener().switchToPosition(position + 1, true);
                 }
             }
 
@@ -167,8 +167,8 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
 
             @Override
             public void onQuitFullscreen(String s, Object... objects) {
-                if (getAdapter().getVideoPlayListener() != null) {
-                    getAdapter().getVideoPlayListener().onQuitFullscreen();
+                if (getAdapter().getListener() != null) {
+                    getAdapter().getListener().onQuitFullscreen();
                 }
             }
 
@@ -237,8 +237,8 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
         unSelectBg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getAdapter().getVideoPlayListener() != null) {
-                    getAdapter().getVideoPlayListener().switchToPosition(position, true);
+                if (getAdapter().getListener() != null) {
+                    getAdapter().getListener().switchToPosition(position, true);
                 }
             }
         });
@@ -283,8 +283,8 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
                                 // The callbacks are registered again after the start. The bind
                                 // below also registers them for every row.
                                 setVideoPlayerInfo(position);
-                                if (getAdapter().getVideoPlayListener() != null) {
-                                    getAdapter().getVideoPlayListener().onAutoPlayStarted();
+                                if (getAdapter().getListener() != null) {
+                                    getAdapter().getListener().onAutoPlayStarted();
                                 }
                             }
                         });

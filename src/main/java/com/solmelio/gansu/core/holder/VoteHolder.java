@@ -3,7 +3,7 @@ package com.solmelio.gansu.core.holder;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.core.content.d;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,10 +58,10 @@ public class VoteHolder extends BaseAdapterHolder<NewsListAdapter, BaseViewHolde
 
         holder.setSpannableText(R.id.item_vote_title,
                 TitleIconUtils.getTitleWithIcon(holder.getContext(), item.getTitle(), isSolemn ? R.mipmap.icon_vote_activity_blue : R.mipmap.icon_vote_activity));
-        tv_enroll.setBackgroundDrawable(d.e(holder.context, R.color.transparent));
-        tv_enroll.setTextColor(d.e(holder.context, isSolemn ? R.color.color_01A6EA : R.color.color_theme_red));
-        share.setBackgroundDrawable(d.e(holder.context, R.color.transparent));
-        share.setTextColor(d.e(holder.context, isSolemn ? R.color.color_01A6EA : R.color.color_theme_red));
+        tv_enroll.setBackgroundDrawable(ContextCompat.getColor(holder.context, R.color.transparent));
+        tv_enroll.setTextColor(ContextCompat.getColor(holder.context, isSolemn ? R.color.color_01A6EA : R.color.color_theme_red));
+        share.setBackgroundDrawable(ContextCompat.getColor(holder.context, R.color.transparent));
+        share.setTextColor(ContextCompat.getColor(holder.context, isSolemn ? R.color.color_01A6EA : R.color.color_theme_red));
         holder.setTextOrHide(R.id.item_vote_end_time, String.format("活动结束时间：%s",
                 DateUtils2.convertDate(articleBean.getEndtime(), "yyyy-MM-dd")));
         recyclerView.setFocusable(false);

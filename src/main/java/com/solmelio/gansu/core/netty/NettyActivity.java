@@ -54,7 +54,7 @@ public abstract class NettyActivity<T extends BasePresenter> extends BaseActivit
         try {
             PdmiMsgBean bean = JsonUtils.fromJson(msg, PdmiMsgBean.class);
             if (bean != null)
-                EventBus.getDefault().q(new PdmiMsgEvent(bean));
+                EventBus.getDefault().post(new PdmiMsgEvent(bean));
         } catch (Exception e) {
             LogUtils.error(e.toString());
         }

@@ -32,9 +32,9 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.h.c.f;
+import com.google.gson.Gson;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -115,7 +115,7 @@ public class MiniProgramLauncher {
      * @return userBean属性
      */
     private JSONObject buildUserBean() throws JSONException {
-        String userString = new f().z(UserManager.getInstance().getUserInfo());
+        String userString = new Gson().toJson(UserManager.getInstance().getUserInfo());
         JSONObject jsonObject2 = new JSONObject();
         jsonObject2.put("code", 0);
         jsonObject2.put("result", new JSONObject(userString));
@@ -288,7 +288,7 @@ public class MiniProgramLauncher {
                             JSONObject jsonObject = new JSONObject(json);
                             ServiceBean serviceBean = new ServiceBean();
                             serviceBean.setMiniProgramHomePage(jsonObject.getString("url"));
-                            c.f().q(new MiniAppEvent(serviceBean));
+                            EventBus.getDefault().post(new MiniAppEvent(serviceBean));
                             callback.invoke(buildBoolResult(true).toString());
                         }
                         break;

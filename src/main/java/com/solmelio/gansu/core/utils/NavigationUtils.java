@@ -1096,7 +1096,7 @@ public class NavigationUtils {
                 break;
             case 26:
             case 27:
-                RtfNavigation.openRtfPlayback(newsItemBean.getRadioTelevisionBean());
+                RtfNavigation.openVodDetail(newsItemBean.getRadioTelevisionBean());
                 break;
             case 28:
                 // Opens the auth page only when a user id exists. Otherwise isNotLoggedIn has
@@ -1128,10 +1128,10 @@ public class NavigationUtils {
             }
             break;
             case 1002:
-                RtfNavigation.openVodDetail(CoreApplication.instance().getVodProgramBean());
+                RtfNavigation.openVodProgram(CoreApplication.instance().getVodProgramBean());
                 break;
             case 1003:
-                RtfNavigation.openRtfLive(CoreApplication.instance().getRtfLiveBean());
+                RtfNavigation.openRtfChannelByType(CoreApplication.instance().getRtfLiveBean());
                 break;
 
             case 43:
@@ -1209,4 +1209,21 @@ public class NavigationUtils {
                 break;
         }
     }
+
+    /**
+     * Whether the url is one of the platform's own web pages (portal pages and the configured web
+     * host), which receive the signed-in user's name and phone in the user agent.
+     */
+    public static boolean isGansuJslUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String host = android.net.Uri.parse(url).getHost();
+        if (TextUtils.isEmpty(host)) {
+            return false;
+        }
+        String ownHost = android.net.Uri.parse(com.solmelio.gansu.common.config.ApiConstants.BASE_URL).getHost();
+        return host.endsWith("portal.example") || TextUtils.equals(host, ownHost);
+    }
+
 }

@@ -228,8 +228,8 @@ public class ShareDialogHelper {
                     checkPlatformInstalled(activity, shareItems.get(position).getMedia());
                     if (shareInfo != null && shareInfo.id != null) {
                         hasShared = true;
-                        EventBus.getDefault().q(new AddCountEvent(shareInfo.id, shareInfo.type, 1));
-                        EventBus.getDefault().q(new AddIntegralEvent(shareInfo.id, shareInfo.type, 1));
+                        EventBus.getDefault().post(new AddCountEvent(shareInfo.id, shareInfo.type, 1));
+                        EventBus.getDefault().post(new AddIntegralEvent(shareInfo.id, shareInfo.type, 1));
                         reportShareEvent(shareInfo);
                     }
                     // A web link card is shared only from the normal list when no bitmap is
@@ -619,7 +619,7 @@ public class ShareDialogHelper {
             rangeBar.setThumbIndices(SpUtils.getInt(activity, "WORD_SIZE", 2) - 1);
             rangeBar.setOnRangeBarChangeListener((rangeBar1, index) -> {
                 saveWordSize(activity, index);
-                EventBus.getDefault().q(new ChangeTextSizeEvent());
+                EventBus.getDefault().post(new ChangeTextSizeEvent());
             });
         }
         TextView search_cancel = view.findViewById(R.id.share_cancel);
@@ -750,13 +750,13 @@ public class ShareDialogHelper {
         // The behavior is taken from the view's parent, which only exists after setContentView
         // above. Keep this after that call.
         BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
-        behavior.B0(3);
-        behavior.x0(DensityUtils.getScreenHeight(activity));
-        behavior.O(new BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setState(3);
+        behavior.setPeekHeight(DensityUtils.getScreenHeight(activity));
+        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@androidx.annotation.NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.B0(3);
+                    behavior.setState(3);
                 }
             }
 

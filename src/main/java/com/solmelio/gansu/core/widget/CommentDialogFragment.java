@@ -120,7 +120,7 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
         refreshLayout = view.findViewById(R.id.refreshLayout);
         hotDivider = view.findViewById(R.id.hot_divider);
         dissButton = view.findViewById(R.id.diss_comment);
-        dissButton.setOnClickListener(v -> u());
+        dissButton.setOnClickListener(v -> dismiss());
         bottomBar = view.findViewById(R.id.bb_bottom);
         bottomBar.applyVideoStyle();
         // Move the shared player into this dialog
@@ -136,7 +136,7 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
         }
         player.setShowLoop(true);
         player.hideAllWidget();
-        view.findViewById(R.id.ic_back).setOnClickListener(v -> u());
+        view.findViewById(R.id.ic_back).setOnClickListener(v -> dismiss());
 
         setupLists();
 
@@ -191,7 +191,7 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
             presenter.mediaDelPraise(params);
         } else {
             presenter.mediaAddPraise(params);
-            org.greenrobot.eventbus.c.f().q(new AddIntegralEvent(media.getId(), 0, 2));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent(media.getId(), 0, 2));
         }
 
         // The first argument is true when this tap adds a praise.
@@ -340,7 +340,7 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
             if (TextUtils.equals(commentResponse.getId(), id)) {
                 commentResponse.setIsPraise(state);
                 commentResponse.setPraiseNum(angel);
-                warper.notifyItemChanged(warper.j(false, i), 2);
+                warper.notifyItemChanged(warper.getAdapterPosition(false, i), 2);
             }
         }
     }
@@ -410,12 +410,12 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
         event.setPraiseCount(media.getPraiseCount());
         event.setId(media.getId());
         event.setPraiseState(state);
-        org.greenrobot.eventbus.c.f().q(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     private void showCommentInput(String replyName, String replyId, String firstCommentId) {
         commentDialog = EmoticonCommentDialog.newInstance(replyName);
-        commentDialog.I(getChildFragmentManager(), CommentDialogFragment.class.getName());
+        commentDialog.show(getChildFragmentManager(), CommentDialogFragment.class.getName());
         // Each call creates a new input dialog. replyId and firstCommentId are captured here and
         // used when the text is sent.
         commentDialog.setCommentListener((view, commentInput) -> {
@@ -432,14 +432,14 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
     public void handleAddCollect(CommonResponse mRespon) {
         bottomBar.setIsCollect(1);
         ToastUtils.showShort(getString(R.string.coll_success));
-        org.greenrobot.eventbus.c.f().q(new AddCollectionEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AddCollectionEvent());
     }
 
     @Override
     public void handleDelCollect(CommonResponse mRespon) {
         bottomBar.setIsCollect(0);
         ToastUtils.showShort(getString(R.string.coll_cancel));
-        org.greenrobot.eventbus.c.f().q(new CancelCollectionEvent(media.getId()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CancelCollectionEvent(media.getId()));
     }
 
     @Override
@@ -557,7 +557,7 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
         if (response.getList() != null && response.getList().size() > 0) {
             noCommentView.setVisibility(View.GONE);
             if (pageNum == 1) {
-                refreshLayout.U();
+                refreshLayout.finishRefresh();
                 // Move up to five hot comments of the first page into the hot list
                 hotList = new ArrayList<>();
                 for (int i = 0; i < response.getList().size(); i++) {
@@ -615,10 +615,10 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
                 noCommentView.setVisibility(View.GONE);
             }
         }
-        refreshLayout.z();
+        refreshLayout.finishLoadMore();
         // The flag is true only for a full page. With pageSize 10, ten items give true; seven
         // items or a null list give false.
-        refreshLayout.e0(response.getList() != null && response.getList().size() >= pageSize);
+        refreshLayout.setEnableLoadMore(response.getList() != null && response.getList().size() >= pageSize);
         // pageNum advances after every response, including empty ones. The hot list is built only
         // while it is still 1.
         pageNum++;
@@ -654,7 +654,7 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
     @Override
     public void closePop() {
         if (commentDialog != null) {
-            commentDialog.u();
+            commentDialog.dismiss();
         }
     }
 

@@ -27,12 +27,13 @@ public class ConfirmTitlePopup extends BasePopupWindow {
 
     public ConfirmTitlePopup(Context context, String title, String content, String btnLeft, String btnRight, ConfirmTitleClickListener listener) {
         super(context);
+        setContentView(R.layout.pop_confirm_title);
 
         this.listener = listener;
         // Back press and outside touches do not close it, so it stays open until code dismisses
         // it.
         setBackPressEnable(false);
-        setAllowDismissWhenTouchOutside(false);
+        setOutSideDismiss(false);
 
         RelativeLayout rootView = findViewById(R.id.root_view);
         rootView.setClickable(false);
@@ -77,20 +78,14 @@ public class ConfirmTitlePopup extends BasePopupWindow {
         }, leftButton, rightButton);
     }
 
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_confirm_title);
-    }
-
     @Override
     protected Animation onCreateShowAnimation() {
-        return getDefaultScaleAnimation();
+        return razerdp.util.animation.AnimationHelper.asAnimation().withScale(razerdp.util.animation.ScaleConfig.CENTER).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return getDefaultScaleAnimation(false);
+        return razerdp.util.animation.AnimationHelper.asAnimation().withScale(razerdp.util.animation.ScaleConfig.CENTER).toDismiss();
     }
 
     @Override

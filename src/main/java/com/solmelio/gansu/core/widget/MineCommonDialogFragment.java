@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
 import com.solmelio.gansu.core.R;
 
@@ -48,11 +48,11 @@ public class MineCommonDialogFragment extends DialogFragment {
             contentView.setText(builder.getContent());
         }
 
-        cancelView.setOnClickListener(v -> u());
+        cancelView.setOnClickListener(v -> dismiss());
 
         // The confirm listener runs after u(), and only when one has been set.
         confirmView.setOnClickListener(v -> {
-            u();
+            dismiss();
             if (null != confirmListener) {
                 confirmListener.onConfirm();
             }
@@ -79,7 +79,7 @@ public class MineCommonDialogFragment extends DialogFragment {
         this.confirmListener = confirmListener;
     }
 
-    public void showIn(g manager) {
+    public void showIn(FragmentManager manager) {
         I(manager, MineCommonDialogFragment.class.getName());
     }
 

@@ -19,6 +19,7 @@ public class ShopActionPopup extends BasePopupWindow {
 
     public ShopActionPopup(Context context, PopupActionListener l) {
         super(context);
+        setContentView(R.layout.al_pop_shop);
         // The views are looked up right after super(context), so the content view from
         // onCreateContentView must already exist at this point.
         copyView = findViewById(R.id.tv_copy);
@@ -46,18 +47,13 @@ public class ShopActionPopup extends BasePopupWindow {
     }
 
     @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.al_pop_shop);
-    }
-
-    @Override
     protected Animation onCreateShowAnimation() {
-        return getDefaultAlphaAnimation();
+        return razerdp.util.animation.AnimationHelper.asAnimation().withAlpha(razerdp.util.animation.AlphaConfig.IN).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return getDefaultAlphaAnimation(false);
+        return razerdp.util.animation.AnimationHelper.asAnimation().withAlpha(razerdp.util.animation.AlphaConfig.OUT).toDismiss();
     }
 
     @Override

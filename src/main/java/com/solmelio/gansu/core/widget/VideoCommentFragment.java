@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.c;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.util.ToastUtils;
 import com.solmelio.gansu.common.widget.CommonDialogFragment;
@@ -86,11 +86,11 @@ public class VideoCommentFragment extends DialogFragment
     private LRecyclerView commentRecyclerView;
     private SmartRefreshLayout refreshLayout;
     private NewsCommentAdapter commentAdapter;
-    private c commentWrapperAdapter;
+    private LRecyclerViewAdapter commentWrapperAdapter;
     //热门评论
     private LRecyclerView hotRecyclerView;
     private NewsCommentAdapter hotCommentAdapter;
-    private c hotWrapperAdapter;
+    private LRecyclerViewAdapter hotWrapperAdapter;
     private CommonDialogFragment sensitiveDialog;
     private TextView noCommentView;
     private View hotCommentTitle;
@@ -143,7 +143,7 @@ public class VideoCommentFragment extends DialogFragment
         // This listener calls loadFirstComments with the current pageNum. handleNormalComments has
         // already advanced that value, so each call fetches the following page rather than page
         // one.
-        refreshLayout.n0(refreshLayout -> loadFirstComments());
+        refreshLayout.setOnRefreshListener(refreshLayout -> loadFirstComments());
         hotRecyclerView = view.findViewById(R.id.hot_recycler);
         noCommentView = view.findViewById(R.id.tv_no_comment);
         commentListTitle = view.findViewById(R.id.tv_comment_list);
@@ -161,7 +161,7 @@ public class VideoCommentFragment extends DialogFragment
         }
         videoPlayer.setShowLoop(true);
         videoPlayer.hideAllWidget();
-        view.findViewById(R.id.ic_back).setOnClickListener(v -> u());
+        view.findViewById(R.id.ic_back).setOnClickListener(v -> dismiss());
         initCommentLists();
         bottomBar.setCommentShow(false);
         bottomBar.setBottomClickListener(new BottomBar.OnBottomClickListener() {
@@ -206,7 +206,7 @@ public class VideoCommentFragment extends DialogFragment
             }
         });
         dismissButton = view.findViewById(R.id.diss_comment);
-        dismissButton.setOnClickListener(v -> u());
+        dismissButton.setOnClickListener(v -> dismiss());
         loadNewsDetail();
         return view;
     }
@@ -219,8 +219,8 @@ public class VideoCommentFragment extends DialogFragment
             detailPresenter.cancelPraise(praiseParams);
         } else {
             detailPresenter.addPraise(praiseParams);
-            org.greenrobot.eventbus.c.f().q(new AddCountEvent(contentId, 0, 2));
-            org.greenrobot.eventbus.c.f().q(new AddIntegralEvent(contentId, 0, 2));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(contentId, 0, 2));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent(contentId, 0, 2));
         }
 
         if (articleDetail != null) {
@@ -252,7 +252,7 @@ public class VideoCommentFragment extends DialogFragment
         commentAdapter.setEnabled(true);
         commentRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         commentRecyclerView.addItemDecoration(new DividerItemDecoration(requireActivity(), R.drawable.shape_divider_black, R.color.color_313136, ""));
-        commentWrapperAdapter = new c(commentAdapter);
+        commentWrapperAdapter = new LRecyclerViewAdapter(commentAdapter);
         commentWrapperAdapter.x();
         commentRecyclerView.setAdapter(commentWrapperAdapter);
         //评论按钮点击
@@ -284,7 +284,7 @@ public class VideoCommentFragment extends DialogFragment
         hotCommentAdapter.setEnabled(true);
         hotRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         hotRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.shape_divider_black, R.color.color_313136, ""));
-        hotWrapperAdapter = new c(hotCommentAdapter);
+        hotWrapperAdapter = new LRecyclerViewAdapter(hotCommentAdapter);
         hotRecyclerView.setAdapter(hotWrapperAdapter);
         hotWrapperAdapter.x();
         //评论按钮点击
@@ -341,7 +341,7 @@ public class VideoCommentFragment extends DialogFragment
      */
     private void showCommentSheet(String commentName, String commentId) {
         commentSheet = EmoticonCommentDialog.newInstance(commentName);
-        commentSheet.I(getChildFragmentManager(), VideoCommentFragment.class.getName());
+        commentSheet.show(getChildFragmentManager(), VideoCommentFragment.class.getName());
         commentSheet.setOnSendListener((dialog, txt) -> sendComment(commentId, txt, false));
     }
 
@@ -383,7 +383,7 @@ public class VideoCommentFragment extends DialogFragment
         // articleDetail and commentCount must be set before bindDetail, which reads both and
         // starts the comment request only when the detail is present.
         articleDetail = newsDetailResult.getArticleDetailResult();
-        refreshLayout.e0(newsDetailResult.getArticleDetailResult().getIsShield() == 1);
+        refreshLayout.setEnableLoadMore(newsDetailResult.getArticleDetailResult().getIsShield() == 1);
         commentCount = articleDetail.getCommentCount();
         //这里设置底部数据（点赞、收藏、评论总数）
         bottomBar.updateComment(commentCount, false, articleDetail.getIsShield(), articleDetail.getIsComment());
@@ -405,8 +405,8 @@ public class VideoCommentFragment extends DialogFragment
         }
         // Runs once the page just handled is at or beyond the page count the server reports.
         if (pageNum >= commentListResult.getPages()) {
-            refreshLayout.a(true);
-            refreshLayout.e0(false);
+            refreshLayout.setNoMoreData(true);
+            refreshLayout.setEnableLoadMore(false);
         }
         if (commentListResult.getList() != null && commentListResult.getList().size() > 0) {
             noCommentView.setVisibility(View.GONE);
@@ -473,7 +473,7 @@ public class VideoCommentFragment extends DialogFragment
         bottomBar.setIsCollect(1);
         articleDetail.setIsCollect(1);
         ToastUtils.showShort(getString(R.string.coll_success));
-        org.greenrobot.eventbus.c.f().q(new AddCollectionEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AddCollectionEvent());
     }
 
     @Override
@@ -481,7 +481,7 @@ public class VideoCommentFragment extends DialogFragment
         bottomBar.setIsCollect(0);
         articleDetail.setIsCollect(0);
         ToastUtils.showShort(getString(R.string.coll_cancel));
-        org.greenrobot.eventbus.c.f().q(new CancelCollectionEvent(contentId));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CancelCollectionEvent(contentId));
     }
 
     @Override
@@ -497,7 +497,7 @@ public class VideoCommentFragment extends DialogFragment
     @Override
     public void addCommentSuccess(String message, CommentBean commentBean, String commentName) {
         if (commentSheet != null) {
-            commentSheet.u();
+            commentSheet.dismiss();
             commentSheet = null;
         }
         ToastUtils.showShort(message);
@@ -529,7 +529,7 @@ public class VideoCommentFragment extends DialogFragment
     @Override
     public void addCommentSuccess(String message) {
         if (commentSheet != null) {
-            commentSheet.u();
+            commentSheet.dismiss();
             commentSheet = null;
         }
         ToastUtils.showShort(message);
@@ -567,7 +567,7 @@ public class VideoCommentFragment extends DialogFragment
                 || logicName.equalsIgnoreCase(NewsCancelPraiseLogic.class.getName())) {
             ToastUtils.showShort(emsg);
         } else if (logicName.equalsIgnoreCase(RequestCommentListLogic.class.getName())) {
-            commentRecyclerView.o(pageSize);
+            commentRecyclerView.refreshComplete(pageSize);
             // The empty prompt appears only if nothing at all is in the main list.
             if (commentAdapter.getItemCount() == 0) {
                 noCommentView.setVisibility(View.VISIBLE);
@@ -605,7 +605,7 @@ public class VideoCommentFragment extends DialogFragment
             showSensitiveWordDialog();
         } else {
             if (commentSheet != null) {
-                commentSheet.u();
+                commentSheet.dismiss();
                 commentSheet = null;
             }
         }
@@ -614,7 +614,7 @@ public class VideoCommentFragment extends DialogFragment
 
     private void showSensitiveWordDialog() {
         if (sensitiveDialog != null) {
-            sensitiveDialog.u();
+            sensitiveDialog.dismiss();
         }
         sensitiveDialog = new CommonDialogFragment.Builder()
                 .setLayoutId(R.layout.pop_confirm_title)
@@ -631,12 +631,12 @@ public class VideoCommentFragment extends DialogFragment
                         // Resends the text and reply id from the last submitted attempt with force
                         // set, so it depends on addCommentParams from that attempt.
                         sendComment(addCommentParams.getReplyId(), addCommentParams.getTxt(), true);
-                        sensitiveDialog.u();
+                        sensitiveDialog.dismiss();
                     });
                     TextView changeView = view.findViewById(R.id.tv_right);
                     changeView.setText("修改");
                     changeView.setOnClickListener(view12 -> {
-                        sensitiveDialog.u();
+                        sensitiveDialog.dismiss();
                     });
                 });
         sensitiveDialog.showDialog(getChildFragmentManager());
@@ -645,7 +645,7 @@ public class VideoCommentFragment extends DialogFragment
     @Override
     public void closePop() {
         if (sensitiveDialog != null) {
-            sensitiveDialog.u();
+            sensitiveDialog.dismiss();
         }
     }
 
@@ -676,7 +676,7 @@ public class VideoCommentFragment extends DialogFragment
         stateEvent.setPraiseCount(articleDetail.getPraiseCount());
         stateEvent.setId(articleDetail.getId());
         stateEvent.setPraiseState(praiseState);
-        org.greenrobot.eventbus.c.f().q(stateEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(stateEvent);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class X5WebView extends WebView {
                     .append(" userId/")
                     .append(userId)
                     .append(" currentSiteId/")
-                    .append(AppThemeInstance.getInstance().getCurrentSiteId())
+                    .append(AppThemeInstance.getInstance().getSiteId2())
                     .append(" headImg/")
                     .append(headImg)
                     .append(" userName/")
@@ -127,7 +127,7 @@ public class X5WebView extends WebView {
 
         setThirdPartyCookiesEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         this.setVerticalScrollBarEnabled(false); //取消滚动条
     }

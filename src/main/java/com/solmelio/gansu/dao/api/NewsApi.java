@@ -218,6 +218,10 @@ public interface NewsApi {
     @GET
     Call<OtherSiteResult> fetchByUrl(@Url String url);
 
+    //推荐内容（完整地址，参数在查询串中）
+    @GET
+    Call<ResponseBody> fetchRecommendByUrl(@Url String url);
+
     //阅读次数上报
     @GET("addReadCountByLog")
     Call<Void> addReadCountByLog(@Header("BaseUrlName") String url, @QueryMap HashMap<String, String> params);

@@ -262,7 +262,7 @@ public class AppThemeInstance implements Parcelable {
         return mAppTheme.getStyle().getRft().getDetailVoicePlay();
     }
 
-    public void setSelectFootPos(int selectFootPos) {
+    public void setFootIndex(int selectFootPos) {
         this.selectFootPos = selectFootPos;
     }
 
@@ -282,7 +282,7 @@ public class AppThemeInstance implements Parcelable {
         return "https://mwww.portal.example/html/safeCenter/safeCenter.html" + "?sid=" + sid + v;
     }
 
-    public void setShowUpdatePop(boolean showUpdatePop) {
+    public void setUpdateClicked(boolean showUpdatePop) {
         this.showUpdatePop = showUpdatePop;
     }
 
@@ -449,7 +449,7 @@ public class AppThemeInstance implements Parcelable {
         return mAppTheme.getImageRadian() == 1;
     }
 
-    public boolean isShowUpdatePop() {
+    public boolean isUpdateDialogDisabled() {
         return showUpdatePop;
     }
 
@@ -485,7 +485,7 @@ public class AppThemeInstance implements Parcelable {
         return adJsonPath;
     }
 
-    public boolean isSolemnMode() {
+    public boolean isSolemnTheme() {
         return SOLEMN_MODE == getCurrentMode();
     }
 

@@ -9,6 +9,7 @@ import com.solmelio.gansu.dao.model.response.user.MediaIdListBean;
 import com.solmelio.gansu.dao.model.response.user.MediaServiceBean;
 import com.solmelio.gansu.dao.model.response.user.UserInfoBean;
 import com.solmelio.gansu.dao.repository.LocalCacheRepository;
+import com.solmelio.gansu.dao.repository.SubscriptionCache;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class UserManager {
     /**
      * 获取用户OpenId
      */
-    public String getOpenId2() {
+    public String getOpenId() {
             // Never returns null from getUserInfo, but the open id inside may be null.
             return getUserInfo().getOpenId();
     }
@@ -128,6 +129,31 @@ public class UserManager {
         return userInfo != null
                 && !TextUtils.isEmpty(userInfo.getPhone())
                 && !TextUtils.isEmpty(userInfo.getId());
+    }
+
+    /**
+     * 是否绑定手机号 (a logged-in user always has one; a third-party account may not)
+     */
+    public boolean isBindPhone() {
+        return userInfo != null && !TextUtils.isEmpty(userInfo.getPhone());
+    }
+
+    /**
+     * 是否订阅了该媒体 (local followed-media cache)
+     */
+    public boolean isSubscribed(String mediaId) {
+        return !TextUtils.isEmpty(mediaId) && SubscriptionCache.getInstance().isFollowed(mediaId) == 1;
+    }
+
+    /**
+     * Moves a followed media to the end of the local followed list, so the most recently viewed
+     * subscription comes last.
+     */
+    public void refreshSubscribedMedia(String mediaId) {
+        if (isSubscribed(mediaId)) {
+            SubscriptionCache.getInstance().removeFollowed(mediaId);
+            SubscriptionCache.getInstance().addFollowedSub(mediaId);
+        }
     }
 
     /**

@@ -5,13 +5,13 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.solmelio.gansu.dao.wrapper.OnUploadListener;
 
-import l.b.w0.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * Starts an asynchronous put of filePath under objectKey. The bucket is read from
  * uploadClient.config when apply runs, not at construction.
  */
-class ObjectPutter implements o_2<OSS, String> {
+class ObjectPutter implements Function<OSS, String> {
     final OssUploadClient uploadClient;
     final String objectKey;
     final String filePath;

@@ -3,18 +3,17 @@ package com.solmelio.gansu.dao.e;
 import com.solmelio.gansu.dao.model.response.subscribe.OSSConfigBean;
 import com.solmelio.gansu.dao.wrapper.OnUploadListener;
 
-import java.io.File;
-import java.io.IOException;
-
-import k.n.b.f;
-import k.n.b.i.a;
-import k.n.b.k.a2;
-import k.n.b.k.b2;
-import k.n.b.k.e2;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.solmelio.gansu.common.util.AppContext;
 
 /**
  * Singleton wrapper that starts a new plain thread for each upload. Failure callbacks from the
- * catch and finally blocks arrive on that thread, not the caller's.
+ * catch block arrive on that thread, not the caller's.
  */
 public class OssFileUploader {
     private static OssFileUploader instance;
@@ -54,55 +53,31 @@ public class OssFileUploader {
                     objectKey = "";
                 }
 
-                f client = null;
                 try {
-                    //创建客户端实例
-                    client = new f(
-                            //accessKeyId
-                            config.getAccessKeyId(),
-                            //accessKeySecret
-                            config.getAccessKeySecret(),
-                            //STS token
-                            config.getSecurityToken(),
-                            //Endpoint
-                            config.getEndPoint());
+                    //创建客户端实例 (Endpoint + STS token credentials)
+                    OSSClient client = new OSSClient(AppContext.getContext(), config.getEndPoint(),
+                            new OSSStsTokenCredentialProvider(config.getAccessKeyId(),
+                                    config.getAccessKeySecret(), config.getSecurityToken()));
 
                     //初始化上传任务
-                    e2 put = new e2(config.getBucketName(), objectKey);
-
-                    put.E(new File(filePath));
-                    put.J(new a2() {
+                    PutObjectRequest put = new PutObjectRequest(config.getBucketName(), objectKey, filePath);
+                    put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                         @Override
-                        public void a(b2 progressStatus) {
-                            if (progressStatus != null) {
-                                // Success fires only when b() equals exactly 100. It always passes
-                                // id 0 and empty path and key strings, so callers cannot tell
-                                // uploads apart.
-                                if (progressStatus.b() == 100 && listener != null) {
-                                    listener.onSuccess(0, "", "");
-                                }
+                        public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
+                            // Success fires once the whole file is sent (100 %). It always passes
+                            // id 0 and empty path and key strings, so callers cannot tell
+                            // uploads apart.
+                            if (totalSize > 0 && currentSize == totalSize && listener != null) {
+                                listener.onSuccess(0, "", "");
                             }
                         }
                     });
 
-                    put.I(1024 * 1024);
-                    client.P0(put);
+                    client.putObject(put);
 
-                } catch (a e) {
+                } catch (ClientException | ServiceException e) {
                     if (listener != null) {
                         listener.onFailure(0);
-                    }
-                } finally {
-                    // The client is closed after both success and failure. A close error also
-                    // reports onFailure(0), so one upload can report failure twice.
-                    if (client != null) {
-                        try {
-                            client.close();
-                        } catch (IOException e) {
-                            if (listener != null) {
-                                listener.onFailure(0);
-                            }
-                        }
                     }
                 }
             }

@@ -9,8 +9,10 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.solmelio.gansu.dao.model.response.subscribe.OSSConfigBean;
 import com.solmelio.gansu.dao.wrapper.OnUploadListener;
 
-import l.b.b0;
-import l.b.w0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Singleton holding one OSS client, built lazily from the stored config. setConfig must run before
@@ -67,16 +69,16 @@ public class OssUploadClient {
             return;
         }
 
-        b0.k3(context)
-                .y3(new o_2<Context, OSS>() {
+        Observable.just(context)
+                .map(new Function<Context, OSS>() {
                     @Override
                     public OSS apply(Context context) {
                         return getClient(context, config);
                     }
                 })
-                .y3(new ObjectPutter(this, objectKey, filePath, listener, id))
-                .H5(l.b.d1.b.c())
-                .Z3(io.reactivex.android.c.a.c())
-                .B5();
+                .map(new ObjectPutter(this, objectKey, filePath, listener, id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 }

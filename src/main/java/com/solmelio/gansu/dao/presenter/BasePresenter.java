@@ -156,7 +156,7 @@ public abstract class BasePresenter implements IBasePresenter {
      */
     public HttpClient.DownloadProgressListener downloadProcessCallback = new HttpClient.DownloadProgressListener() {
         @Override
-        public void progress(long currentSize, long totalSize, boolean done) {
+        public void onDownloadProgress(long currentSize, long totalSize, boolean done) {
             // Writes into the bundle last set by requestWithoutIPC. Progress is therefore reported
             // under that request's logic name, and only after such a call.
             bundle.putLong("download_currentSize", currentSize);
@@ -172,7 +172,7 @@ public abstract class BasePresenter implements IBasePresenter {
      */
     public HttpClient.UploadProgressListener uploadProcessCallback = new HttpClient.UploadProgressListener() {
         @Override
-        public void uploading(long currentSize, long totalSize, boolean done) {
+        public void onUploadProgress(long currentSize, long totalSize, boolean done) {
             bundle.putLong("upload_currentSize", currentSize);
             bundle.putLong("upload_totalSize", totalSize);
             bundle.putBoolean("upload_result", done);
@@ -447,7 +447,7 @@ public abstract class BasePresenter implements IBasePresenter {
                 // Status 3001 from the user info call clears the stored user and posts a
                 // LoginSuccessEvent carrying null.
                 if (ret != null && ret.status == 3001) {
-                    UserManager.getInstance().setUserInfo(null);
+                    UserManager.getInstance().saveUserInfo(null);
                     EventBus.getDefault().post(new LoginSuccessEvent(null));
                 }
             }

@@ -7,6 +7,7 @@ import com.solmelio.gansu.common.config.HttpClient;
 import com.solmelio.gansu.common.config.cache.DiskCache;
 import com.solmelio.gansu.common.config.data.StoreProvider;
 import com.solmelio.gansu.common.config.data.model.KeyValueStore;
+import com.solmelio.gansu.common.network.client.source.DataSource;
 
 /**
  * Base for the repository classes. Service is the Retrofit interface built by HttpClient in the
@@ -38,6 +39,14 @@ public abstract class BaseApi<Service> implements StoreProvider {
     @Override
     public DiskCache getDiskCache() {
         return DiskCache.getInstance(context);
+    }
+
+    /**
+     * Data source of the given type; a plain repository talks to its service directly and has
+     * none, so null.
+     */
+    public DataSource getDataSource(String type) {
+        return null;
     }
 
 }

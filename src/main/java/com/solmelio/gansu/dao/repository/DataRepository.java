@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.network.client.source.DataSource;
-import com.solmelio.gansu.common.config.UploadProgressListener;
+import com.solmelio.gansu.common.config.HttpClient.UploadProgressListener;
 import com.solmelio.gansu.dao.api.FileDownloader;
 import com.solmelio.gansu.dao.api.GansuApiService;
 import com.solmelio.gansu.dao.model.params.allive.NewsLiveSendGiftParams;
@@ -373,7 +373,7 @@ public final class DataRepository extends BaseApi {
 
     public MediaCommentListResponse getMediaComments(MyCommentsParams params) {
         return FileDownloader.executeForResponse(MediaCommentListResponse.class,
-                ((GansuApiService) commentRepository.mRetrofitService).getCommentForMe(
+                ((GansuApiService) commentRepository.service).getCommentForMe(
                         params.getMapNotNull()));
     }
 
@@ -552,7 +552,7 @@ public final class DataRepository extends BaseApi {
 
     public CommentListResult getMyCommentList(MyCommentsParams params) {
         return FileDownloader.executeForResponse(CommentListResult.class,
-                ((GansuApiService) commentRepository.mRetrofitService).getAtMeCommentList(
+                ((GansuApiService) commentRepository.service).getAtMeCommentList(
                         params.getMapNotNull()));
     }
 
@@ -661,7 +661,7 @@ public final class DataRepository extends BaseApi {
     }
 
     public NewsContentResult getRecommNewsByType(RecommNewsParams params) {
-        return newsRepository.getRecommNews(params);
+        return newsRepository.getIsTopContentList(params);
     }
 
     public TopicRepository getVoteRepository() {
@@ -1076,7 +1076,7 @@ public final class DataRepository extends BaseApi {
     }
 
     public CommonResponse updateEntry(EntryParams params) {
-        return newsRepository.updateEntry(params);
+        return newsRepository.getEntryReason(params);
     }
 
     public BurstApi getBurstRepository() {
@@ -1104,7 +1104,7 @@ public final class DataRepository extends BaseApi {
     }
 
     public EntryReasonDetail getEntryReason(EntryParams params) {
-        return newsRepository.getEntryReason(params);
+        return newsRepository.getEntryReasonDetail(params);
     }
 
     public CommentListResponse getLiveComments(GetLiveCommentParams params) {

@@ -201,7 +201,7 @@ public class LiveApi extends BaseApi<com.solmelio.gansu.dao.api.LiveApi> {
 
     public CommonResponse endPkBattle(PKEndParams params) {
         CommonResponse commonResponse;
-        commonResponse = FileDownloader.executeForResponse(CommonResponse.class, service.finishPk(params.getMapNotNull()));
+        commonResponse = FileDownloader.executeForResponse(CommonResponse.class, service.endPk(params.getMapNotNull()));
 
         return commonResponse;
     }
@@ -440,7 +440,7 @@ public class LiveApi extends BaseApi<com.solmelio.gansu.dao.api.LiveApi> {
         GiftListResponse result ;
 
         Call<ResponseBody> giftListCall;
-        giftListCall = service.getGiftList(params.getJsonUrl());
+        giftListCall = service.fetchRootPage(params.getJsonUrl());
         try {
             result = ResponseParser2.parseGiftListResponse(giftListCall.execute());
         } catch (IOException e) {
@@ -480,7 +480,7 @@ public class LiveApi extends BaseApi<com.solmelio.gansu.dao.api.LiveApi> {
     public CreateLiveResponse getLiveStatus(LiveDetailParams params) {
         CreateLiveResponse response ;
 
-        response = FileDownloader.executeForResponse(CreateLiveResponse.class, service.getLiveStatus(params.getMapNotNull()));
+        response = FileDownloader.executeForResponse(CreateLiveResponse.class, service.refreshPushUrl(params.getMapNotNull()));
 
         return response;
     }
@@ -536,7 +536,7 @@ public class LiveApi extends BaseApi<com.solmelio.gansu.dao.api.LiveApi> {
 
     public CommonResponse checkCanComment(CanCommentParams params) {
         CommonResponse commonResponse ;
-        commonResponse = FileDownloader.executeForResponse(CommonResponse.class, service.canComment(params.getMapNotNull()));
+        commonResponse = FileDownloader.executeForResponse(CommonResponse.class, service.muteUsers(params.getMapNotNull()));
 
         return commonResponse;
     }

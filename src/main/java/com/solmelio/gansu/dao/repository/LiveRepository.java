@@ -15,7 +15,6 @@ import com.solmelio.gansu.dao.model.response.txlive.LiveDetailResponse;
 import com.solmelio.gansu.dao.model.response.txlive.TxLiveListResponse;
 import com.solmelio.gansu.dao.model.response.txlive.UserImInfoResponse;
 
-import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -30,19 +29,19 @@ public class LiveRepository extends BaseApi<ShowLiveApi> {
     }
 
     public LiveDetailResponse getLiveDetail(GetLiveDetailParams params) {
-        Call<ResponseBody> call = service.getShowLiveDetail(params.getMapNotNull());
+        Call<LiveDetailResponse> call = service.getShowLiveDetail(params.getMapNotNull());
         LiveDetailResponse data = FileDownloader.executeForResponse(LiveDetailResponse.class, call);
         return data;
     }
 
     public TxLiveListResponse getLiveList(GetLiveListParams params) {
-        Call<ResponseBody> call = service.getShowLiveList(params.getMapNotNull());
+        Call<TxLiveListResponse> call = service.getShowLiveList(params.getMapNotNull());
         TxLiveListResponse data = FileDownloader.executeForResponse(TxLiveListResponse.class, call);
         return data;
     }
 
     public CommentListResponse getLiveComments(GetLiveCommentParams params) {
-        Call<ResponseBody> call = service.getPlayBackComments(params.getMapNotNull());
+        Call<CommentListResponse> call = service.getPlayBackComments(params.getMapNotNull());
         CommentListResponse data = FileDownloader.executeForResponse(CommentListResponse.class, call);
         return data;
     }
@@ -51,13 +50,13 @@ public class LiveRepository extends BaseApi<ShowLiveApi> {
      * Adding a comment has no dedicated response type, so only the common status fields come back.
      */
     public CommonResponse addLiveComment(AddLiveCommentParams params) {
-        Call<ResponseBody> call = service.addShowLiveComment(params.getMapNotNull());
+        Call<CommonResponse> call = service.addShowLiveComment(params.getMapNotNull());
         final CommonResponse data = FileDownloader.executeForResponse(CommonResponse.class, call);
         return data;
     }
 
     public UserImInfoResponse getUserImInfo(GetUserImInfoParams params) {
-        Call<ResponseBody> call = service.getUserSig(params.getMapNotNull());
+        Call<UserImInfoResponse> call = service.getUserSig(params.getMapNotNull());
         UserImInfoResponse data = FileDownloader.executeForResponse(UserImInfoResponse.class, call);
         return data;
     }

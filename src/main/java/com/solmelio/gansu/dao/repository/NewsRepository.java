@@ -176,11 +176,11 @@ public class NewsRepository extends BaseApi<NewsApi> {
                 }
             }
         }
-        Call<ResponseBody> call = service.fetchByUrl(urlBuilder.toString());
+        Call<ResponseBody> call = service.fetchRecommendByUrl(urlBuilder.toString());
         try {
             // An IOException gives an empty NewsContentResult. Otherwise the parser's result is
             // returned as it is, the same pattern used by the other list methods in this class.
-            response = ResponseParser2.parseRecommendContent(call.execute());
+            response = ResponseParser2.parseRecommendNewsResult(call.execute());
         } catch (IOException e) {
             e.printStackTrace();
             return new NewsContentResult();
@@ -249,7 +249,7 @@ public class NewsRepository extends BaseApi<NewsApi> {
         // empty PopNewsBean.
         Call<ResponseBody> call = service.fetchRootPage2(params.getJsonUrl());
         try {
-            response = ResponseParser2.parsePopNews(call.execute());
+            response = ResponseParser2.parsePopNewsBean(call.execute());
         } catch (IOException e) {
             e.printStackTrace();
             return new PopNewsBean();
@@ -312,7 +312,7 @@ public class NewsRepository extends BaseApi<NewsApi> {
 
     public OtherSiteResult getOtherSite(OtherSiteParams params) {
         OtherSiteResult response = FileDownloader.executeForResponse(OtherSiteResult.class,
-                service.fetchOtherSiteJson(AppThemeInstance.getInstance().getAppTheme().getBaseUrl() + "/json/config/" + params.getOtherSite() + "/site.sitejson"));
+                service.fetchByUrl(AppThemeInstance.getInstance().getAppTheme().getBaseUrl() + "/json/config/" + params.getOtherSite() + "/site.sitejson"));
         // A parsed site config is marked successful through statusOK. When no response is
         // produced, null is returned rather than an empty object.
         if (response != null) {
@@ -460,7 +460,7 @@ public class NewsRepository extends BaseApi<NewsApi> {
 
     public NewsContentResult getRecommNewsList(RecommNewsParams params) {
         NewsContentResult response;
-        Call<ResponseBody> call = service.getRecommNewsList(params.getMapNotNull());
+        Call<ResponseBody> call = service.getRecommendContentList(params.getMapNotNull());
         try {
             response = ResponseParser2.parseNewsContent(call.execute());
         } catch (IOException e) {
@@ -505,11 +505,11 @@ public class NewsRepository extends BaseApi<NewsApi> {
             int contentType = newsDetailParams.getContentType();
             if (newsDetailParams.isRequestJson()) {
                 Call<ResponseBody> call = service.fetchRootPage11(newsDetailParams.getJsonPath());
-                newsDetailResult = ResponseParser2.parseNewsDetailJson(call.execute(), contentType);
+                newsDetailResult = ResponseParser2.parseTopicDetailResult(call.execute(), contentType);
             } else {
                 if ((contentType <= 6) || (contentType == 7) || (contentType == 8) || (contentType == 9) || (contentType == 10)) {
                     Call<ResponseBody> call = service.getContentDetail(newsDetailParams.getMapNotNull());
-                    newsDetailResult = ResponseParser2.parseNewsDetail(call.execute(), contentType);
+                    newsDetailResult = ResponseParser2.parseTopicDetailResult(call.execute(), contentType);
                 }
             }
             // Praise and collect flags come from SubscriptionCache, not from the server response.
@@ -579,7 +579,7 @@ public class NewsRepository extends BaseApi<NewsApi> {
                     addReadCountParams.getType().equals(String.valueOf(9)) ||
                     addReadCountParams.getType().equals(String.valueOf(10))) {
 
-                Call<ResponseBody> call = service.addReadCountByLog("https://activity.example/", addReadCountParams.getMapNotNull());
+                Call<Void> call = service.addReadCountByLog("https://activity.example/", addReadCountParams.getMapNotNull());
                 call.execute();
             } else {
                 service.addReadCount(addReadCountParams.getMapNotNull()).execute();
@@ -625,7 +625,7 @@ public class NewsRepository extends BaseApi<NewsApi> {
 
     public PraisedCollectedResponse getPraisedCollected(CommonParams params) {
         return FileDownloader.executeForResponse(PraisedCollectedResponse.class,
-                service.getPraisedCollected(params.getMapNotNull()));
+                service.getPraisesAndCollect(params.getMapNotNull()));
     }
 
     public NewsContentResult searchNews(SearchNewsParams params) {
@@ -720,7 +720,7 @@ public class NewsRepository extends BaseApi<NewsApi> {
         } else {
             Call<ResponseBody> callReport = service.fetchRootPage14(params.getJsonPath());
             try {
-                return ResponseParser2.parseLiveReportList(callReport.execute());
+                return ResponseParser2.parseLiveReportListResult(callReport.execute());
             } catch (IOException e) {
                 e.printStackTrace();
                 return new LiveReportListResult();
@@ -737,7 +737,7 @@ public class NewsRepository extends BaseApi<NewsApi> {
         } else {
             Call<ResponseBody> call = service.fetchRootPage4(params.getJsonPath());
             try {
-                return ResponseParser2.parseLiveReportList(call.execute());
+                return ResponseParser2.parseLiveReportListResult(call.execute());
             } catch (IOException e) {
                 e.printStackTrace();
                 return new LiveReportListResult();
@@ -854,7 +854,7 @@ public class NewsRepository extends BaseApi<NewsApi> {
      */
     public TimeStampResult getTimeStamp() {
         return FileDownloader.executeForResponse(TimeStampResult.class,
-                service.fetchTimeStamp(new BaseParam().getMapNotNull()));
+                service.fetchRootPage4Timestamp(new BaseParam().getMapNotNull()));
     }
 
     /**
@@ -982,7 +982,7 @@ public class NewsRepository extends BaseApi<NewsApi> {
         Call<ResponseBody> call = service.fetchRootPage3(adListParams.getJsonUrl());
         ADListResponse response;
         try {
-            response = ResponseParser2.parseAdList(call.execute());
+            response = ResponseParser2.parseAdListResponse(call.execute());
         } catch (IOException e) {
             e.printStackTrace();
             return new ADListResponse();
@@ -996,7 +996,7 @@ public class NewsRepository extends BaseApi<NewsApi> {
         Call<ResponseBody> call = service.fetchRootPage3(adListParams.getJsonUrl());
         ADDetailResponse response;
         try {
-            response = ResponseParser2.parseAdDetail(call.execute());
+            response = ResponseParser2.parseAdDetailResponse(call.execute());
         } catch (IOException e) {
             e.printStackTrace();
             return new ADDetailResponse();
@@ -1010,7 +1010,7 @@ public class NewsRepository extends BaseApi<NewsApi> {
         if (commentListParams.isRequestJson()) {
             Call<ResponseBody> call = service.fetchRootPage13(commentListParams.getJsonPath());
             try {
-                return ResponseParser2.parseLiveCommentList(call.execute());
+                return ResponseParser2.parseLiveCommentListResult(call.execute());
             } catch (IOException e) {
                 e.printStackTrace();
                 return new LiveCommentListResult();

@@ -48,7 +48,7 @@ public class PaipaiRepository extends BaseApi<PaiPaiApi> {
     public NewsContentResult myPaipai(GetMyPaipaiParams param) {
         Call<ResponseBody> call = service.getMyPaiPai(param.getMapNotNull());
         try {
-            return ResponseParser2.parseNewsContentResult(call.execute());
+            return ResponseParser2.parseNewsContent(call.execute());
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.config.HttpClient;
 import com.solmelio.gansu.common.config.MultipartBodyUtils;
-import com.solmelio.gansu.common.config.multipart.MultipartRequest;
+import com.solmelio.gansu.common.config.upload.MultipartRequest;
 import com.solmelio.gansu.dao.api.FileDownloader;
 import com.solmelio.gansu.dao.api.PoliticsApi;
 import com.solmelio.gansu.dao.model.params.politics.AddContentVisitParams;
@@ -102,10 +102,10 @@ public class PoliticsRepository extends BaseApi<PoliticsApi> {
     // reaches the request.
     CommonParams params = new CommonParams();
     // A Retrofit Call can run only once, so a new one is created on every invocation.
-    Call<ResponseBody> response = service.getNewsContent(params.getMapNotNull());
+    Call<ResponseBody> response = service.getCarouselList(params.getMapNotNull());
     try {
       // execute() is synchronous and throws IOException on transport failure.
-      return ResponseParser2.parseNewsContentResult(response.execute());
+      return ResponseParser2.parseNewsContent(response.execute());
     } catch (IOException e) {
       // An IOException is only printed. The caller then gets an empty NewsContentResult rather
       // than an exception, so it cannot tell a failed request from an empty one. Other exceptions

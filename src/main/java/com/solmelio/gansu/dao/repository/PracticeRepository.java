@@ -50,11 +50,11 @@ public class PracticeRepository extends BaseApi<PracticeApi> {
     }
 
     public CommonResponse getSubsCalendar(SubsCalendarParams params) {
-        return FileDownloader.executeForResponse(CommonResponse.class, service.getSubsCalendar(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(CommonResponse.class, service.addReservation(params.getMapNotNull()));
     }
 
     public CommonResponse praise(PraiseParams params) {
-        return FileDownloader.executeForResponse(CommonResponse.class, service.praise(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(CommonResponse.class, service.givePraise(params.getMapNotNull()));
     }
 
     /**
@@ -62,10 +62,10 @@ public class PracticeRepository extends BaseApi<PracticeApi> {
      * return a plain CommonResponse.
      */
     public CommonResponse getSubsCalendarDays(SubsCalendarParams params) {
-        return FileDownloader.executeForResponse(CommonResponse.class, service.getSubsCalendarDays(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(CommonResponse.class, service.editReservation(params.getMapNotNull()));
     }
     public ActionResultResponse getActionResult(ActionParams params){
-        return FileDownloader.executeForResponse(ActionResultResponse.class, service.getActionResult(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(ActionResultResponse.class, service.getBaseActivityById(params.getMapNotNull()));
     }
 
     /**
@@ -73,30 +73,30 @@ public class PracticeRepository extends BaseApi<PracticeApi> {
      * ActionShowResponse.
      */
     public ActionShowBean getActionShowBean(ActionShowParams params) {
-        return FileDownloader.executeForResponse(ActionShowBean.class, service.getActionShowBean(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(ActionShowBean.class, service.signUpActivityShowById(params.getMapNotNull()));
     }
 
     public ActionShowResponse getActionShow(ActionShowParams params) {
-        return FileDownloader.executeForResponse(ActionShowResponse.class, service.getActionShow(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(ActionShowResponse.class, service.getActivityResultList(params.getMapNotNull()));
     }
 
     /**
      * Takes ListParams from the shot package rather than a practice params type.
      */
     public PracticeActionResponse getPracticeActions(ListParams params) {
-        return FileDownloader.executeForResponse(PracticeActionResponse.class, service.getPracticeActions(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(PracticeActionResponse.class, service.getBaseActivityList(params.getMapNotNull()));
     }
     public MySubsDateResponse getMySubsDate(MySubsParams params) {
-        return FileDownloader.executeForResponse(MySubsDateResponse.class, service.getMySubsDate(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(MySubsDateResponse.class, service.getReservationDates(params.getMapNotNull()));
     }
     public MyInstituteResponse getMyInstitute(MyPermissionParams params) {
-        return FileDownloader.executeForResponse(MyInstituteResponse.class, service.getMyInstitute(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(MyInstituteResponse.class, service.getMyInstituteIdAndNameList(params.getMapNotNull()));
     }
     public MySubsHistoryResponse getMySubsHistory(MySubsHistoryParams params) {
-        return FileDownloader.executeForResponse(MySubsHistoryResponse.class, service.getMySubsHistory(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(MySubsHistoryResponse.class, service.getReservationInfoByDate(params.getMapNotNull()));
     }
     public BaseListResponse getBaseList(BaseListParams params) {
-        return FileDownloader.executeForResponse(BaseListResponse.class, service.getBaseList(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(BaseListResponse.class, service.getPracticeBaseList(params.getMapNotNull()));
     }
 
     /**
@@ -104,7 +104,7 @@ public class PracticeRepository extends BaseApi<PracticeApi> {
      * same StationListResponse type but takes StationParams.
      */
     public StationListResponse getStationList(StationInfoParams params) {
-        return FileDownloader.executeForResponse(StationListResponse.class, service.getStationList(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(StationListResponse.class, service.queryPracticeSiteInfosByInstituteId(params.getMapNotNull()));
     }
 
     /**
@@ -112,7 +112,7 @@ public class PracticeRepository extends BaseApi<PracticeApi> {
      * into MySubsHistoryResponse.
      */
     public MySubsHistoryBean getMySubsHistoryBean(SubsDetailsParams params) {
-        return FileDownloader.executeForResponse(MySubsHistoryBean.class, service.getMySubsHistoryBean(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(MySubsHistoryBean.class, service.getReservation(params.getMapNotNull()));
     }
 
     /**
@@ -120,40 +120,40 @@ public class PracticeRepository extends BaseApi<PracticeApi> {
      * own bean type.
      */
     public ActResBean getActDetail(PracticeDetailsParams params) {
-        return FileDownloader.executeForResponse(ActResBean.class, service.getActDetail(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(ActResBean.class, service.queryProductActivityResourceInfoById(params.getMapNotNull()));
     }
 
     public StationInfoResponse getStationInfo(StationInfoParams params) {
-        return FileDownloader.executeForResponse(StationInfoResponse.class, service.getStationInfo(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(StationInfoResponse.class, service.queryInstituteAffiliated(params.getMapNotNull()));
     }
 
     /**
      * Shares PraiseParams with praise(), but calls getPraiseResult on the service instead.
      */
     public CommonResponse getPraiseResult(PraiseParams params) {
-        return FileDownloader.executeForResponse(CommonResponse.class, service.getPraiseResult(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(CommonResponse.class, service.cancelPraise(params.getMapNotNull()));
 
     }
 
     public StationBean getStation(StationInfoParams params) {
-        return FileDownloader.executeForResponse(StationBean.class, service.getStation(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(StationBean.class, service.queryInstituteById(params.getMapNotNull()));
     }
 
     public FieldBean getField(PracticeDetailsParams params) {
-        return FileDownloader.executeForResponse(FieldBean.class, service.getField(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(FieldBean.class, service.queryPlaceInfoById(params.getMapNotNull()));
     }
     public StationListResponse getStations(StationParams params) {
-        return FileDownloader.executeForResponse(StationListResponse.class, service.getStations(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(StationListResponse.class, service.queryStationList(params.getMapNotNull()));
     }
     public TeamBean getTeam(PracticeDetailsParams params) {
-        return FileDownloader.executeForResponse(TeamBean.class, service.getTeam(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(TeamBean.class, service.queryVolunteerTeamById(params.getMapNotNull()));
     }
 
     public SearchResponse search(SearchParams params) {
-        return FileDownloader.executeForResponse(SearchResponse.class, service.search(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(SearchResponse.class, service.queryInstituteList(params.getMapNotNull()));
     }
 
     public CommonResponse enroll(EnrollParam param) {
-        return FileDownloader.executeForResponse(CommonResponse.class, service.enroll(param.getMapNotNull()));
+        return FileDownloader.executeForResponse(CommonResponse.class, service.signUpActivityById(param.getMapNotNull()));
     }
 }

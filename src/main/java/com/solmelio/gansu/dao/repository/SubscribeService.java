@@ -165,7 +165,7 @@ public class SubscribeService extends BaseApi<MpApi> {
     public NewsContentResult getSubscribeAudioAround(GetSubscribeAudioAroundParams params) {
         Call<ResponseBody> call = service.getAudioAround(params.getMapNotNull());
         try {
-            return ResponseParser2.parseNewsContentResult(call.execute());
+            return ResponseParser2.parseNewsContent(call.execute());
         } catch (IOException e) {
             e.printStackTrace();
             return new NewsContentResult();
@@ -306,7 +306,7 @@ public class SubscribeService extends BaseApi<MpApi> {
     public NewsContentResult getAllPaiPai(ObtainAllPaiParams obtainAllPaiParams) {
         Call<ResponseBody> call = service.searchPaiPai(obtainAllPaiParams.getMapNotNull());
         try {
-            return ResponseParser2.parseNewsContentResult(call.execute());
+            return ResponseParser2.parseNewsContent(call.execute());
         } catch (IOException e) {
             e.printStackTrace();
             return new NewsContentResult();
@@ -452,7 +452,7 @@ public class SubscribeService extends BaseApi<MpApi> {
      * call leaves local state untouched.
      */
     public CommonResponse followMedia(FollowMediaParams followMediaParams) {
-        CommonResponse response = FileDownloader.executeForResponse(CommonResponse.class, service.delSubscribe(followMediaParams.getMapNotNull()));
+        CommonResponse response = FileDownloader.executeForResponse(CommonResponse.class, service.addSubscribe(followMediaParams.getMapNotNull()));
         if (response != null && response._success) {
             SubscriptionCache.getInstance().addFollowedSub(followMediaParams.getMediaId());
         }
@@ -467,7 +467,7 @@ public class SubscribeService extends BaseApi<MpApi> {
      * The id is removed from the followed set only on success.
      */
     public CommonResponse unfollowMedia(FollowMediaParams followMediaParams) {
-        CommonResponse response = FileDownloader.executeForResponse(CommonResponse.class, service.addSubscribe(followMediaParams.getMapNotNull()));
+        CommonResponse response = FileDownloader.executeForResponse(CommonResponse.class, service.delSubscribe(followMediaParams.getMapNotNull()));
         if (response != null && response._success) {
             SubscriptionCache.getInstance().removeFollowed(followMediaParams.getMediaId());
         }
@@ -497,7 +497,7 @@ public class SubscribeService extends BaseApi<MpApi> {
     }
 
     public CommonResponse addReporterComment(AddReporterCommentParams addReporterCommentParams) {
-        return FileDownloader.executeForResponse(CommonResponse.class, service.addReporterComment(addReporterCommentParams.getMapNotNull()));
+        return FileDownloader.executeForResponse(CommonResponse.class, service.addCastComment(addReporterCommentParams.getMapNotNull()));
     }
 
     public MediaGroupListResult getMediaGroupListByCode(GetGroupListByCodeParams mediaListByCodeParams) {
@@ -562,7 +562,7 @@ public class SubscribeService extends BaseApi<MpApi> {
     public NewsContentResult getGatherContent(MediaGatherListParams mediaGatherListParams) {
         Call<ResponseBody> call = service.getEditContentList(mediaGatherListParams.getMapNotNull());
         try {
-            return ResponseParser2.parseNewsContentResult(call.execute());
+            return ResponseParser2.parseNewsContent(call.execute());
         } catch (IOException e) {
             e.printStackTrace();
             return new NewsContentResult();
@@ -662,7 +662,7 @@ public class SubscribeService extends BaseApi<MpApi> {
     public NewsContentResult searchMediaItems(SearchMediaItemParams searchMediaItemParams) {
         Call<ResponseBody> call = service.getMpInfo(searchMediaItemParams.getMapNotNull());
         try {
-            return ResponseParser2.parseNewsContentResult(call.execute());
+            return ResponseParser2.parseNewsContent(call.execute());
         } catch (IOException e) {
             e.printStackTrace();
             return new NewsContentResult();
@@ -675,7 +675,7 @@ public class SubscribeService extends BaseApi<MpApi> {
     public NewsContentResult getAudiosByAttention(GetAudiosByAttentionParams getAudiosByAttentionParams) {
         Call<ResponseBody> call = service.getAudioAroundByAttention(getAudiosByAttentionParams.getMapNotNull());
         try {
-            return ResponseParser2.parseNewsContentResult(call.execute());
+            return ResponseParser2.parseNewsContent(call.execute());
         } catch (IOException e) {
             e.printStackTrace();
             return new NewsContentResult();
@@ -688,7 +688,7 @@ public class SubscribeService extends BaseApi<MpApi> {
     public NewsContentResult getFollowList(FollowListParams followListParams) {
         Call<ResponseBody> call = service.getUserAttentionContentList(followListParams.getMapNotNull());
         try {
-            return ResponseParser2.parseNewsContentResult(call.execute());
+            return ResponseParser2.parseNewsContent(call.execute());
         } catch (IOException e) {
             e.printStackTrace();
             return new NewsContentResult();
@@ -705,7 +705,7 @@ public class SubscribeService extends BaseApi<MpApi> {
     public NewsContentResult getHotList(HotListParams hotListParams) {
         Call<ResponseBody> call = service.getHotContentList(hotListParams.getMapNotNull());
         try {
-            return ResponseParser2.parseNewsContentResult(call.execute());
+            return ResponseParser2.parseNewsContent(call.execute());
         } catch (IOException e) {
             e.printStackTrace();
             return new NewsContentResult();
@@ -722,7 +722,7 @@ public class SubscribeService extends BaseApi<MpApi> {
     public NewsContentResult getHotNewsList(HotListParams mNewsTypeByMediaParams) {
         Call<ResponseBody> call = service.searchContent(mNewsTypeByMediaParams.getMapNotNull());
         try {
-            return ResponseParser2.parseNewsContentResult(call.execute());
+            return ResponseParser2.parseNewsContent(call.execute());
         } catch (IOException e) {
             e.printStackTrace();
             return new NewsContentResult();
@@ -783,7 +783,7 @@ public class SubscribeService extends BaseApi<MpApi> {
     public NewsContentResult getContentListByType(GetContentListByTypeParams getContentListByTypeParams) {
         Call<ResponseBody> call = service.getContentListByType(getContentListByTypeParams.getMapNotNull());
         try {
-            return ResponseParser2.parseNewsContentResult(call.execute());
+            return ResponseParser2.parseNewsContent(call.execute());
         } catch (IOException e) {
             e.printStackTrace();
             return new NewsContentResult();

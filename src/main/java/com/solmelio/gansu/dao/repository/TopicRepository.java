@@ -83,7 +83,7 @@ public class TopicRepository extends BaseApi<TopicApi> {
                 JSONArray contentList = arrayObj.getJSONArray("contentList");
                 List<NewsItemBean> newsItemList = new ArrayList<>();
                 for (int j = 0; j < contentList.length(); j++) {
-                    newsItemList.add(ResponseParser2.parseNewsItem(contentList.getJSONObject(j)));
+                    newsItemList.add(ResponseParser2.parseNewsItemBean(contentList.getJSONObject(j)));
                 }
                 item.setContentList(newsItemList);
                 channelList.add(item);
@@ -166,11 +166,11 @@ public class TopicRepository extends BaseApi<TopicApi> {
                 }
 
                 if (rootObj.has("carouselList")) {
-                    responseData.setCarouseList(ResponseParser2.parseNewsList(json, "carouselList"));
+                    responseData.setCarouseList(ResponseParser2.parseNewsItemList(json, "carouselList"));
                 }
 
                 if (rootObj.has("dataList")) {
-                    List<NewsItemBean> allNewsList = ResponseParser2.parseNewsList(json, "dataList");
+                    List<NewsItemBean> allNewsList = ResponseParser2.parseNewsItemList(json, "dataList");
                     responseData.setContentList(allNewsList);
                     // The number of items actually parsed from dataList overwrites the "jsonSize"
                     // value read above.
@@ -220,7 +220,7 @@ public class TopicRepository extends BaseApi<TopicApi> {
         NewsContentResult data = new NewsContentResult();
         try {
             Response<ResponseBody> response = call.execute();
-            data = ResponseParser2.parseNewsContentResult(response);
+            data = ResponseParser2.parseNewsContent(response);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -232,7 +232,7 @@ public class TopicRepository extends BaseApi<TopicApi> {
         NewsContentResult data = new NewsContentResult();
         try {
             Response<ResponseBody> response = call.execute();
-            data = ResponseParser2.parseNewsContentResult(response);
+            data = ResponseParser2.parseNewsContent(response);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -325,7 +325,7 @@ public class TopicRepository extends BaseApi<TopicApi> {
                     data.msg = rootObj.getString("msg");
                 }
                 if (rootObj.has("list")) {
-                    data.setContentList(ResponseParser2.parseTopicList(json, "list"));
+                    data.setContentList(ResponseParser2.parseTopicItemList(json, "list"));
                 }
             } else {
                 data._response = response.errorBody().string();

@@ -7,7 +7,7 @@ import com.solmelio.gansu.common.config.ApiConstants;
 import com.solmelio.gansu.dao.model.response.news.NewsContentResult;
 import com.solmelio.gansu.dao.model.response.uar.GetLabelListResponse;
 import com.solmelio.gansu.dao.utils.ResponseParser2;
-import com.solmelio.gansu.common.config.data.JsonUtils;
+import com.solmelio.gansu.common.config.json.JsonUtils;
 import com.solmelio.module_uar.bean.param.GetArticleListByHotSearchParams;
 import com.solmelio.module_uar.bean.param.GetHotSearchListParams;
 import com.solmelio.module_uar.bean.param.GetLabelListParams;

@@ -97,6 +97,8 @@ import com.solmelio.gansu.dao.model.response.user.UserRankResult;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import retrofit2.Call;
+
 import okhttp3.RequestBody;
 
 /**
@@ -145,7 +147,7 @@ public class UserApi extends BaseApi<GansuApiService> {
      * 登录
      */
     public LoginResult login(LoginParams params) {
-       r.b<LoginResult> call;
+       Call<LoginResult> call;
 
        // Encoding is done once, before the branch, so both login endpoints get the same
        // Base64-encoded map. The token check below reads the raw params object, not the encoded
@@ -165,14 +167,14 @@ public class UserApi extends BaseApi<GansuApiService> {
      * 校验验证码登录
      */
     public LoginResult loginByCode(LoginByCodeParams params) {
-        return FileDownloader.executeForResponse(LoginResult.class, service.loginByCodeV3(encodeParams(params)));
+        return FileDownloader.executeForResponse(LoginResult.class, service.loginOrRegisterV3(encodeParams(params)));
     }
 
     /**
      * 三方登录
      */
     public ThirdLoginResult thirdLogin(ThirdLoginParams params) {
-        r.b<ThirdLoginResult> call;
+        Call<ThirdLoginResult> call;
 
         HashMap<String,String> encodeParam = encodeParams(params);
 
@@ -201,7 +203,7 @@ public class UserApi extends BaseApi<GansuApiService> {
      * 找回密码
      */
     public CommonResponse retrievePwd(RetrievePwdParams params) {
-        return FileDownloader.executeForResponse(CommonResponse.class, service.retrievePassword(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(CommonResponse.class, service.findBackPasswordByNotice(params.getMapNotNull()));
     }
 
     /**
@@ -258,14 +260,14 @@ public class UserApi extends BaseApi<GansuApiService> {
     public PayResponse createContentPay(ContentPayParams params) {
         // Takes the same ContentPayParams as payContent but calls createContentPay instead of
         // payContent. Both return PayResponse.
-        return FileDownloader.executeForResponse(PayResponse.class, service.createContentPay(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(PayResponse.class, service.payMediaContent(params.getMapNotNull()));
     }
 
     /**
      * 打赏支付
      */
     public PayResponse payReward(RewardPayParams params) {
-        return FileDownloader.executeForResponse(PayResponse.class, service.rewardPayContent(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(PayResponse.class, service.rewardPay(params.getMapNotNull()));
     }
 
     /**
@@ -274,7 +276,7 @@ public class UserApi extends BaseApi<GansuApiService> {
     public PayResponse createRewardPay(RewardPayParams params) {
         // Takes the same RewardPayParams as payReward but calls createRewardPay instead of
         // rewardPayContent.
-        return FileDownloader.executeForResponse(PayResponse.class, service.createRewardPay(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(PayResponse.class, service.mediaRewardPay(params.getMapNotNull()));
     }
 
     /**
@@ -312,7 +314,7 @@ public class UserApi extends BaseApi<GansuApiService> {
      * 设置收费 - 得到收费账户
      */
     public AccountSettingResponse getAccountSetting(AccountSettingParams params) {
-        return FileDownloader.executeForResponse(AccountSettingResponse.class, service.getMediaPayingAccount(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(AccountSettingResponse.class, service.getMediaPaySettingInfo(params.getMapNotNull()));
     }
 
     /**
@@ -387,7 +389,7 @@ public class UserApi extends BaseApi<GansuApiService> {
             for (CollectionBean collectionBean : response.getList()) {
                 // The count check keeps each id at most once under praisedNewsKey. Loading the
                 // collection list again adds no duplicates.
-                if (SubscriptionCache.getInstance().countItems(SubscriptionCache.praisedNewsKey, collectionBean.getId()) == 0) {
+                if (SubscriptionCache.getInstance().containsItem(SubscriptionCache.praisedNewsKey, collectionBean.getId()) == 0) {
                     SubscriptionCache.getInstance().addItem(SubscriptionCache.praisedNewsKey, collectionBean.getId());
                 }
             }
@@ -404,7 +406,7 @@ public class UserApi extends BaseApi<GansuApiService> {
             for (CollectionMediaBean collectionBean : response.getList()) {
                 // Does the same at-most-once insert as getMineCollection, but under
                 // praisedSubNewsKey and with ids from the media collection list.
-                if (SubscriptionCache.getInstance().countItems(SubscriptionCache.praisedSubNewsKey, collectionBean.getId()) == 0) {
+                if (SubscriptionCache.getInstance().containsItem(SubscriptionCache.praisedSubNewsKey, collectionBean.getId()) == 0) {
                     SubscriptionCache.getInstance().addItem(SubscriptionCache.praisedSubNewsKey, collectionBean.getId());
                 }
             }
@@ -552,7 +554,7 @@ public class UserApi extends BaseApi<GansuApiService> {
      * 提现列表
      */
     public DrawListResponse getDrawList(MyAccountListParams myAccountListParams) {
-        return FileDownloader.executeForResponse(DrawListResponse.class, service.getDrawList(myAccountListParams.getMapNotNull()));
+        return FileDownloader.executeForResponse(DrawListResponse.class, service.queryCashOutList(myAccountListParams.getMapNotNull()));
     }
 
     /**
@@ -605,7 +607,7 @@ public class UserApi extends BaseApi<GansuApiService> {
      * 我的账户
      */
     public MyAccountResponse getMyAccount(MyAccountParams myAccountParams) {
-        return FileDownloader.executeForResponse(MyAccountResponse.class, service.getMyAccount(myAccountParams.getMapNotNull()));
+        return FileDownloader.executeForResponse(MyAccountResponse.class, service.queryMyAccount(myAccountParams.getMapNotNull()));
     }
 
     /**
@@ -654,7 +656,7 @@ public class UserApi extends BaseApi<GansuApiService> {
      * 设置收费 - 设置支付密码
      */
     public PaySettingPasswordResponse getPaySettingPassword(PaySettingPasswordParams params) {
-        return FileDownloader.executeForResponse(PaySettingPasswordResponse.class, service.setMediaPassword(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(PaySettingPasswordResponse.class, service.setMediaPwd(params.getMapNotNull()));
     }
 
     /**
@@ -663,7 +665,7 @@ public class UserApi extends BaseApi<GansuApiService> {
     public PaySettingPasswordResponse resetPaySettingPassword(PaySettingPasswordParams params) {
         // Takes the same PaySettingPasswordParams and returns the same response type as
         // getPaySettingPassword, but calls checkPassword instead of setMediaPassword.
-        return FileDownloader.executeForResponse(PaySettingPasswordResponse.class, service.checkPassword(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(PaySettingPasswordResponse.class, service.checkMediaPwd(params.getMapNotNull()));
     }
 
     /**

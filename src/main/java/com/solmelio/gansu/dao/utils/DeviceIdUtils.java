@@ -26,7 +26,7 @@ public class DeviceIdUtils {
         try {
 
             LocalCacheRepository mLocalCacheRepository = new LocalCacheRepository(AppContext.getContext());
-            if (!mLocalCacheRepository.isPolicyAccepted()){
+            if (!mLocalCacheRepository.isPolicyAgreed()){
                 return UUID.randomUUID().toString().replace("-", "");
             }
             String only = mLocalCacheRepository.getAppId();

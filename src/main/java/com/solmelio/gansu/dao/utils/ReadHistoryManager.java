@@ -2,7 +2,7 @@ package com.solmelio.gansu.dao.utils;
 
 import android.text.TextUtils;
 
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
 
 import com.solmelio.gansu.common.util.AppContext;
 import com.solmelio.gansu.common.util.SpUtils;
@@ -28,7 +28,7 @@ public class ReadHistoryManager {
         return Holder.INSTANCE;
     }
 
-    public void addHistory(@o0 NewsItemBean itemBean) {
+    public void addHistory(@NonNull NewsItemBean itemBean) {
         if (itemBean != null) {
 
             if (TextUtils.isEmpty(itemBean.getId())) {
@@ -79,7 +79,7 @@ public class ReadHistoryManager {
         }
     }
 
-    public void saveHistory() {
+    public void release() {
         SpUtils.putList(AppContext.getContext(), CACHE_KEY, histories);
     }
 

@@ -1,6 +1,6 @@
 package com.solmelio.gansu.dao.utils;
 
-import com.solmelio.gansu.common.data.json.JsonUtils;
+import com.solmelio.gansu.common.config.json.JsonUtils;
 import com.solmelio.gansu.dao.model.response.live.LiveChoseListResponse;
 import com.solmelio.gansu.dao.model.response.news.Hot24ListBean;
 import com.solmelio.gansu.dao.model.response.news.Hot24Response;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.solmelio.gansu.common.util.json.JsonUtils;
+import com.solmelio.gansu.common.config.json.JsonUtils;
 import com.solmelio.gansu.dao.repository.SubscriptionCache;
 import com.solmelio.gansu.dao.model.response.ChannelBean;
 import com.solmelio.gansu.dao.model.response.allive.GiftListResponse;
@@ -366,7 +366,7 @@ public class ResponseParser2 {
                     //本地控制成功
                     result._success = true;
                     //本地是否关注
-                    boolean isFollowed =
+                    int isFollowed =
                             SubscriptionCache.getInstance().isFollowed(result.getMediaId());
                     result.setIsSubScribe(isFollowed);
 
@@ -492,7 +492,7 @@ public class ResponseParser2 {
     /**
      * 解析头条新闻列表
      */
-    public static NewsContentResult parseNewsContentResult(Response<ResponseBody> response) {
+    public static NewsContentResult parseNewsContent(Response<ResponseBody> response) {
         NewsContentResult result = new NewsContentResult();
         try {
             if (response.isSuccessful()) {
@@ -627,7 +627,7 @@ public class ResponseParser2 {
                 // consulted when contentType matches none of these.
                 if (contentType > 0 && contentType < 6) {
                     NewsArticleBean article = JsonUtils.parseObject(data, NewsArticleBean.class);
-                    boolean isPraised =
+                    int isPraised =
                             SubscriptionCache.getInstance().containsItem(SubscriptionCache.praisedNewsKey, article.getId());
                     article.setIsPraise(isPraised);
                     item.setArticleBean(article);
@@ -646,10 +646,10 @@ public class ResponseParser2 {
                     MediaBean media = JsonUtils.parseObject(data, MediaBean.class);
                     if (media != null){
                         //本地是否关注
-                        boolean isFollowed =
+                        int isFollowed =
                                 SubscriptionCache.getInstance().isFollowed(media.getMediaId());
                         media.setIsSubScribe(isFollowed);
-                        boolean isPraised =
+                        int isPraised =
                                 SubscriptionCache.getInstance().containsItem(SubscriptionCache.praisedNewsKey, item.getContentId());
                         media.setIsPraise(isPraised);
 
@@ -685,7 +685,7 @@ public class ResponseParser2 {
                 } else if (contentType == 46) {
                     SubscribeBean curBean = JsonUtils.parseObject(data, SubscribeBean.class);
                     if (curBean != null) {
-                        boolean isSub =
+                        int isSub =
                                 SubscriptionCache.getInstance().isFollowed(curBean.getId());
                         curBean.setIsSubscribe(isSub);
                     }
@@ -861,7 +861,7 @@ public class ResponseParser2 {
                     String data = jsonObj.toString();
                     if (contentType > 0 && contentType < 6) {
                         NewsArticleBean article = JsonUtils.parseObject(data, NewsArticleBean.class);
-                        boolean isPraised =
+                        int isPraised =
                                 SubscriptionCache.getInstance().containsItem(SubscriptionCache.praisedNewsKey, article.getId());
                         article.setIsPraise(isPraised);
                         obj.setArticleBean(article);
@@ -878,10 +878,10 @@ public class ResponseParser2 {
                         MediaBean media = JsonUtils.parseObject(data, MediaBean.class);
                         if (media != null){
                             //本地是否关注
-                            boolean isFollowed =
+                            int isFollowed =
                                     SubscriptionCache.getInstance().isFollowed(media.getMediaId());
                             media.setIsSubScribe(isFollowed);
-                            boolean isPraised =
+                            int isPraised =
                                     SubscriptionCache.getInstance().containsItem(SubscriptionCache.praisedNewsKey, obj.getContentId());
                             media.setIsPraise(isPraised);
 
@@ -913,7 +913,7 @@ public class ResponseParser2 {
                     } else if (contentType == 46) {
                         SubscribeBean curBean = JsonUtils.parseObject(data, SubscribeBean.class);
                         if (curBean != null) {
-                            boolean isSub =
+                            int isSub =
                                     SubscriptionCache.getInstance().isFollowed(curBean.getId());
                             curBean.setIsSubscribe(isSub);
                         }

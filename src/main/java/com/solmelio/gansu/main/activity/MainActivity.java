@@ -178,15 +178,15 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     private PopNewsBean.DataBean floatNewsBean;
     private BottomNavAdapter.OnNavItemClickListener navigationListener = new BottomNavAdapter.OnNavItemClickListener() {
         @Override
-        public void onItemClick(int index) {
+        public void onNavItemClick(int index) {
             if (4 == index) {
                 ServiceBean serviceBean = new ServiceBean();
                 serviceBean.setMiniProgramHomePage("");
-                EventBus.getDefault().q(new MiniAppEvent(serviceBean));
+                EventBus.getDefault().post(new MiniAppEvent(serviceBean));
             } else {
                 AppThemeInstance.getInstance().setFootIndex(index);
                 if (viewPagerMain.getCurrentItem() == index) {
-                    EventBus.getDefault().q(new RefreshEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                 } else {
                     viewPagerMain.setCurrentItem(index);
                 }
@@ -195,9 +195,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 }
                 if (AppThemeInstance.getInstance().getAppTheme().getFootLevitation() == 1) {
                     if (index == 2) {
-                        if (AppThemeInstance.getInstance().isThemeDownloaded()) {
+                        if (AppThemeInstance.getInstance().isHasUpdated()) {
                             String icon = appTheme.getFootList().get(2).getIconActive();
-                            String path = AppThemeInstance.getInstance().getThemeDir() + File.separator + icon;
+                            String path = AppThemeInstance.getInstance().getCurrentNavIconPath() + File.separator + icon;
                             ImageLoader2.loadImage(1, MainActivity.this, viewAcr, path);
                         } else {
                             String icon = appTheme.getFootList().get(2).getIconActive();
@@ -207,9 +207,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                             viewAcr.setImageResource(resId);
                         }
                     } else {
-                        if (AppThemeInstance.getInstance().isThemeDownloaded()) {
+                        if (AppThemeInstance.getInstance().isHasUpdated()) {
                             String icon = appTheme.getFootList().get(2).getIcon();
-                            String path = AppThemeInstance.getInstance().getThemeDir() + File.separator + icon;
+                            String path = AppThemeInstance.getInstance().getCurrentNavIconPath() + File.separator + icon;
                             ImageLoader2.loadImage(1, MainActivity.this, viewAcr, path);
                         } else {
                             String icon = appTheme.getFootList().get(2).getIcon();
@@ -312,9 +312,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             layoutParams.height = DensityUtils.dp2px((float) 38);
             layoutParams.width = DensityUtils.dp2px((float) 38);
             viewAcr.setLayoutParams(layoutParams);
-            if (AppThemeInstance.getInstance().isThemeDownloaded()) {
+            if (AppThemeInstance.getInstance().isHasUpdated()) {
                 String icon = appTheme.getFootList().get(2).getIcon();
-                String path = AppThemeInstance.getInstance().getThemeDir() + File.separator + icon;
+                String path = AppThemeInstance.getInstance().getCurrentNavIconPath() + File.separator + icon;
                 ImageLoader2.loadImage(1, MainActivity.this, viewAcr, path);
             } else {
                 String icon = appTheme.getFootList().get(2).getIcon();
@@ -324,9 +324,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 viewAcr.setImageResource(resId);
             }
             viewAcr.setOnClickListener(v -> {
-                magicIndicatorMain.c(2);
+                magicIndicatorMain.onPageSelected(2);
                 viewPagerMain.setCurrentItem(2);
-                EventBus.getDefault().q(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
             });
         } else {
             frameLayoutTab.setBackgroundResource(0);
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         schemeUri = getIntent().getStringExtra("schemeUri");
         if (notifyMessage != null) {
             StatisticFacade.trackStatus(true, notifyMessage.getId(), notifyMessage.getTitle());
-            NavigationUtils.openNotify(notifyMessage);
+            NavigationUtils.openNotifyMessage(notifyMessage);
             setIntent(null);
         } else if (!TextUtils.isEmpty(schemeUri)) {
             try {
@@ -427,13 +427,13 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     }
                     return;
                 }
-                NavigationUtils.openApp(openAppBean);
+                NavigationUtils.openFromAppLink(openAppBean);
             } catch (Exception e) {
                 Log.e(TAG, "nav2NewsDetail e:" + e.getMessage());
             }
         }
         if (cancellation) {
-            magicIndicatorMain.c(0);
+            magicIndicatorMain.onPageSelected(0);
             viewPagerMain.setCurrentItem(0);
         }
     }
@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         requestPerssion(new PermissionDialog.OnPermissionClickListener() {
             @Override
             public void onOk() {
-                PermissionUtils2.requestPermissions(MainActivity.this, "", new PermissionUtils2.PermissionCallback() {
+                PermissionUtils2.requestPermissionsFromActivity(MainActivity.this, "", new PermissionUtils2.PermissionCallback() {
                     @Override
                     public void permissionGranted() {
                         SpUtils.putBoolean(MainActivity.this, "KEY_PERMISSION" + AppContext.getVersionName(context), true);
@@ -509,7 +509,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     private void requestSiteInfo2() {
-        if (AppThemeInstance.getInstance().hasSiteInfo()) {
+        if (AppThemeInstance.getInstance().isHasSiteInfo()) {
             if (!TextUtils.isEmpty(AppThemeInstance.getInstance().getAdJsonPath())) {
                 appConfigStore.saveAdJsonPath(AppThemeInstance.getInstance().getAdJsonPath());
             }
@@ -539,12 +539,12 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 finish();
             }
         });
-        agreementDialog.showDialog(this);
+        agreementDialog.showAndDimWindow(this);
     }
 
     private void showDownloadDialog() {
         if (downloadDialog != null) {
-            downloadDialog.u();
+            downloadDialog.dismiss();
             downloadDialog = null;
         }
         downloadDialog = new CustomDialog.Builder(this)
@@ -558,7 +558,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                         progressText = view.findViewById(R.id.process_tv);
                     }
                 });
-        downloadDialog.I(getSupportFragmentManager(), "downloadDialog");
+        downloadDialog.show(getSupportFragmentManager(), "downloadDialog");
 
     }
 
@@ -650,7 +650,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 .setGravity(80)
                 .addOnClickListener(R.id.tv_guide_next, v -> {
                     treeNodes.remove(treeNode);
-                    guideDialog.u();
+                    guideDialog.dismiss();
                     showGuideStep(treeNodes);
                 })
                 .create(view -> {
@@ -670,11 +670,11 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                         ScreenUtils.getScreenHeight(this) * 3 / 4,
                         ApiConstants.API_BASE_URL + "html/serviceSummary.html");
                 servicePopup.setPopupGravity(Gravity.CENTER);
-                servicePopup.setAllowDismissWhenTouchOutside(false);
+                servicePopup.setOutSideDismiss(false);
             }
-            servicePopup.showDialog(this);
+            servicePopup.showAndDimWindow(this);
             popupShowing = true;
-            servicePopup.setOnResultListener(v -> {
+            servicePopup.setCallback(v -> {
                 if ((Boolean) v.getTag()) {
                     startAfterPolicy();
                     if (!TextUtils.isEmpty(AppThemeInstance.getInstance().getEjectJsonPath()) && !popNewsRequested) {
@@ -685,7 +685,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 } else {
                     showPolicyDialog();
                 }
-                servicePopup.dismissDialog(this);
+                servicePopup.dismissAndRestoreAlpha(this);
                 popupShowing = false;
             });
         }
@@ -697,7 +697,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         downloadUrl = result.getDownUrl();
         forceUpdate = result.getIsUpdate() == 3;
         if (updateDialog != null) {
-            updateDialog.u();
+            updateDialog.dismiss();
             updateDialog = null;
         }
 
@@ -711,7 +711,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 .setOnClickListener(R.id.cancel_tv, this)
                 .setOnClickListener(R.id.force_update_tv, this)
                 .create();
-        updateDialog.I(getSupportFragmentManager(), "updateDialog");
+        updateDialog.show(getSupportFragmentManager(), "updateDialog");
     }
 
     /**
@@ -724,7 +724,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         StatisticFacade.setChannel(channel);
         //检测是否有上报安装 没有
         if (!TextUtils.equals(SpUtils.getString(context, "install_flag"), installFlag)
-                && UserManager.getInstance().isLogin()) {
+                && UserManager.getInstance().isLoggedIn()) {
             StatisticsUtils.reportInstall();
         }
     }
@@ -867,7 +867,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             progressBar.setProgress(downloadProgress);
             progressText.setText(downloadProgress + "%");
             if (completed) {
-                downloadDialog.u();
+                downloadDialog.dismiss();
                 installApk();
             }
         }
@@ -881,7 +881,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             }
         } else if (TextUtils.equals(className, DownloadLogic.class.getName())) {
             if (downloadDialog != null && downloadDialog.isVisible()) {
-                downloadDialog.u();
+                downloadDialog.dismiss();
             }
             ToastUtils.showShort(errorMessage);
         } else if (TextUtils.equals(className, CheckVersionLogic.class.getName())) {
@@ -895,7 +895,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleFloatNews(FloatEvent event) {
         if (event.getBean() == null && floatNewsBean != null) {
-            EventBus.getDefault().q(new FloatEvent(floatNewsBean));
+            EventBus.getDefault().post(new FloatEvent(floatNewsBean));
         }
     }
 
@@ -914,7 +914,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         String internetVersion = result.data.version;
         String currentVersion = MiniProgramLauncher.create(this).getAppVersionName(miniAppId);
         if (internetVersion != null && TextUtils.equals(currentVersion, internetVersion)) {
-            MiniProgramLauncher.create(this).openInstalled(miniAppId, params.path, params.extraData);
+            MiniProgramLauncher.create(this).openWithPathExtras(miniAppId, params.path, params.extraData);
         } else {
             MiniProgramLauncher.create(this).downloadAndOpen(result.data.linkUrl, miniAppId, internetVersion, params.extraData, params.path);
         }
@@ -931,7 +931,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         } else if (!TextUtils.isEmpty(bean.getFloatTitle()) || !TextUtils.isEmpty(bean.getFloatUrl())) {
             if (fragments.size() > 0) {
                 floatNewsBean = bean;
-                EventBus.getDefault().q(new FloatEvent(floatNewsBean));
+                EventBus.getDefault().post(new FloatEvent(floatNewsBean));
             }
         } else {
             Map<String, String> map = SpUtils.getMap(this, "Pop-ups_news");
@@ -951,7 +951,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             }
             SpUtils.putMap(this, "Pop-ups_news", map);
             if (has) {
-                PopNewsFragment.newInstance(bean).I(getSupportFragmentManager(), PopNewsFragment.class.getSimpleName());
+                PopNewsFragment.newInstance(bean).show(getSupportFragmentManager(), PopNewsFragment.class.getSimpleName());
             }
         }
     }
@@ -967,7 +967,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             }
         }
         if (!TextUtils.isEmpty(result.getPersonOtherConfigJsonPath())) {
-            EventBus.getDefault().q(new MediaRankEvent());
+            EventBus.getDefault().post(new MediaRankEvent());
         }
         if (!TextUtils.isEmpty(result.getAdJsonPath())) {
             appConfigStore.saveAdJsonPath(result.getAdJsonPath());
@@ -990,7 +990,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     @Override
     public void handleUserInfo(UserInfoBean result) {
         UserManager.getInstance().saveUserInfo(result);
-        EventBus.getDefault().q(new MediaCheckEvent(MediaCheckEvent.RELOAD_USER_UI));
+        EventBus.getDefault().post(new MediaCheckEvent(MediaCheckEvent.RELOAD_USER_UI));
     }
 
     @Override
@@ -1034,10 +1034,10 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         presenter.userLocalData(false);
         presenter.setWebStyle();
         handleLaunchIntent(false);
-        if (UserManager.getInstance().isLogin() && isTopActivity()) {
+        if (UserManager.getInstance().isLoggedIn() && isTopActivity()) {
             requestUserInfo();
-            EventBus.getDefault().q(new AddIntegralEvent("", 0, 8));
-            EventBus.getDefault().q(new AddIntegralEvent("", 0, 12));
+            EventBus.getDefault().post(new AddIntegralEvent("", 0, 8));
+            EventBus.getDefault().post(new AddIntegralEvent("", 0, 12));
         }
     }
 
@@ -1063,7 +1063,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
     @Override
     public void onBackPressed() {
-        if (PdmiVideoManager.handleBackPressed(this))
+        if (PdmiVideoManager.exitFullscreen(this))
             return;
         try {
             if (appTheme.getFootList().get(viewPagerMain.getCurrentItem()).getToolType().equalsIgnoreCase(AppTheme.ToolType.epaper.toString())
@@ -1084,7 +1084,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             lastBackPressTime = System.currentTimeMillis();
         } else {
             StatisticsUtils.onAppExit();
-            PdmiListAudioPlayer audioPlayer = PdmiVideoManager.getInstance().getListAudioPlayer();
+            PdmiListAudioPlayer audioPlayer = PdmiVideoManager.getInstance().getAudioListPlayer();
             if (audioPlayer != null) audioPlayer.release();
             PdmiVideoManager.releaseAllVideos();
             ReadHistoryManager.getInstance().release();
@@ -1099,12 +1099,12 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         if (id == R.id.update_tv || id == R.id.force_update_tv) { //升级
             if (!TextUtils.isEmpty(downloadUrl)) {
                 presenter.downloadApp(downloadUrl);
-                updateDialog.u();
+                updateDialog.dismiss();
             } else {
                 ToastUtils.showShortRes(R.string.update_url_error);
             }
         } else if (id == R.id.cancel_tv) { //关闭
-            updateDialog.u();
+            updateDialog.dismiss();
         }
     }
 
@@ -1113,17 +1113,17 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         NavigationUtils.appContext = null;
         super.onDestroy();
         if (updateDialog != null) {
-            updateDialog.u();
+            updateDialog.dismiss();
         }
         if (downloadDialog != null) {
-            downloadDialog.u();
+            downloadDialog.dismiss();
         }
         if (presenter != null) {
             presenter.stop();
             presenter = null;
         }
         if (!nightModeChanged) {
-            PdmiVideoManager.releaseOnDestroy();
+            PdmiVideoManager.releaseAllVideos();
         } else {
             nightModeChanged = false;
         }
@@ -1175,7 +1175,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     @Override
     protected void onPause() {
         super.onPause();
-        PdmiVideoManager.pauseAll();
+        PdmiVideoManager.pauseVideo();
         String themeColor = AppThemeInstance.getInstance().getAppTheme().getStyle().getPersonal().getLoginBtn();
         CustomRefreshHeader.l = ColorUtils.parseColor(themeColor);
         SmartRefreshHeaderView.themeColor = ColorUtils.parseColor(themeColor);
@@ -1197,7 +1197,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         if (event != null) {
             if (!TextUtils.isEmpty(event.getChannelId())) {
                 viewPagerMain.setCurrentItem(0);
-                EventBus.getDefault().q(new ChannelSelectOpenEvent(event.getChannelId()));
+                EventBus.getDefault().post(new ChannelSelectOpenEvent(event.getChannelId()));
                 selectChannelId = "";
             }
         }
@@ -1208,7 +1208,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUserInfo(final MediaCheckEvent event) {
-        if (UserManager.getInstance().isLogin() && event.getType() == MediaCheckEvent.RELOAD_USER_INFO) {
+        if (UserManager.getInstance().isLoggedIn() && event.getType() == MediaCheckEvent.RELOAD_USER_INFO) {
             requestUserInfo();
         }
     }
@@ -1231,7 +1231,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         if (null != videoShareBean) {
             if (videoShareBean.getType() == 101) {
                 ShareInfo shareInfo = ShareInfo.getShareInfo(videoShareBean.getBean().getArticleBean());
-                ShareDialogHelper.getInstance().showShareDialog(this.activity, shareInfo, false);
+                ShareDialogHelper.getInstance().showShare(this.activity, shareInfo, false);
             }
 
         }

@@ -22,14 +22,14 @@ import com.solmelio.gansu.main.R;
 
 import java.util.Hashtable;
 
-import k.h.f.c;
-import k.h.f.d;
-import k.h.f.e;
-import k.h.f.h;
-import k.h.f.m_2;
-import k.h.f.o_2;
-import k.h.f.r_2;
-import k.h.f.z.j_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 @Route(path = "/main/ScanQRCodeActivity")
 public class ScanQRCodeActivity extends CaptureActivity {
@@ -54,7 +54,7 @@ public class ScanQRCodeActivity extends CaptureActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().C();
+            getSupportActionBar().hide();
         }
         return R.layout.activity_scan_qrcode;
     }
@@ -95,11 +95,11 @@ public class ScanQRCodeActivity extends CaptureActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
         runOnUiThread(() -> {
-            r_2 result = scanningImage(imageUri);
+            Result result = scanningImage(imageUri);
             progressDialog.dismiss();
             if (result != null) {
-                String rawResult = result.g();
-                getCameraScan().o(false);
+                String rawResult = result.getText();
+                getCameraScan().setAnalyzeImage(false);
                 Intent mIntent = new Intent();
                 // Uses the same "text" extra and RESULT_OK as the camera path, so callers handle
                 // both sources alike.
@@ -113,9 +113,9 @@ public class ScanQRCodeActivity extends CaptureActivity {
     }
 
     @Override
-    public boolean onScanResultCallback(r_2 result) {
-        String rawResult = result.g();
-        getCameraScan().o(false);
+    public boolean onScanResultCallback(Result result) {
+        String rawResult = result.getText();
+        getCameraScan().setAnalyzeImage(false);
         Intent mIntent = new Intent();
         mIntent.putExtra("text", rawResult);
         setResult(RESULT_OK, mIntent);
@@ -144,14 +144,14 @@ public class ScanQRCodeActivity extends CaptureActivity {
     /**
      * 扫描二维码图片的方法
      */
-    public r_2 scanningImage(Uri uri) {
+    public Result scanningImage(Uri uri) {
         // Returns null both for a missing uri and for any decode failure below, so callers treat
         // null as "nothing found".
         if (uri == null) {
             return null;
         }
-        Hashtable<e, String> hints = new Hashtable<e, String>();
-        hints.put(e.CHARACTER_SET, "UTF8"); //设置二维码内容的编码
+        Hashtable<DecodeHintType, String> hints = new Hashtable<DecodeHintType, String>();
+        hints.put(DecodeHintType.CHARACTER_SET, "UTF8"); //设置二维码内容的编码
         // Sampling toward 500 x 500 bounds the pixel buffer. At that size it holds 250,000 ints,
         // about 1 MB.
         Bitmap scanBitmap = ImageUtils.decodeSampledBitmap(this, uri, 500, 500);
@@ -159,18 +159,18 @@ public class ScanQRCodeActivity extends CaptureActivity {
         int height = scanBitmap.getHeight();
         int[] pixels = new int[width * height];
         scanBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        o_2 source = new o_2(width, height, pixels);
-        c bitmap1 = new c(new j_2(source));  //将图片转换成二进制图片
-        k.h.f.f0.a reader = new k.h.f.f0.a();
-        r_2 result = null;
+        RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));  //将图片转换成二进制图片
+        com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
+        Result result = null;
         // Any of the three caught exception types leaves result null.
         try {
-            result = reader.a(bitmap1, hints);//获取解码结果
-        } catch (m_2 ex) {
+            result = reader.decode(bitmap1, hints);//获取解码结果
+        } catch (NotFoundException ex) {
             ex.printStackTrace();
-        } catch (d ex) {
+        } catch (ChecksumException ex) {
             ex.printStackTrace();
-        } catch (h ex) {
+        } catch (FormatException ex) {
             ex.printStackTrace();
         }
         return result;

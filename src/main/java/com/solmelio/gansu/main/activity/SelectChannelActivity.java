@@ -61,7 +61,7 @@ public class SelectChannelActivity extends BaseActivity {
                 // data is the tapped item and must be a ChannelBean, otherwise the cast throws
                 // ClassCastException.
                 ChannelBean channelBean = (ChannelBean) data;
-                EventBus.getDefault().q(new ChannelSelectEvent(channelBean));
+                EventBus.getDefault().post(new ChannelSelectEvent(channelBean));
                 finish();
             }
         });

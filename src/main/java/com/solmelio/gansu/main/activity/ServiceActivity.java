@@ -81,7 +81,7 @@ public class ServiceActivity extends BaseActivity {
                     .navigation();
         }
         getSupportFragmentManager()
-                .b()
+                .beginTransaction()
                 .f(R.id.fl_content, contentFragment)
                 .n();
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 列表格式适配器基类
  */
-public abstract class BaseListAdapter<T, VH extends RecyclerView.e0> extends RecyclerView.h<VH> {
+public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     protected Context context;
     protected List<T> items;
@@ -71,7 +71,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.e0> extends Rec
     }
 
     @Override
-    public void onBindViewHolder(@o0 final VH holder, final int position) {
+    public void onBindViewHolder(@NonNull final VH holder, final int position) {
         // The click handler keeps the position from bind time but reads the item again when
         // clicked. The subclass hook runs before the outside listener.
         bindItem(holder, items.get(position), position);
@@ -86,15 +86,15 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.e0> extends Rec
         });
     }
 
-    @o0
+    @NonNull
     @Override
-    public VH onCreateViewHolder(@o0 ViewGroup parent, int viewType) {
+    public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The same layout is used for every viewType. attachToRoot is false because the
         // RecyclerView adds the view itself.
         return createViewHolder(LayoutInflater.from(context).inflate(getLayoutId(), parent, false));
     }
 
-    protected abstract void bindItem(@o0 VH holder, T item, final int position);
+    protected abstract void bindItem(@NonNull VH holder, T item, final int position);
 
     protected abstract VH createViewHolder(View view);
 

@@ -15,16 +15,16 @@ import com.solmelio.gansu.main.holder.FootNavHolder;
 import java.io.File;
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
  * Makes one title view for each foot list entry of the theme. All of these views share the
  * lastPosition and selectedPosition fields.
  */
-public class  BottomNavAdapter extends a {
+public class  BottomNavAdapter extends CommonNavigatorAdapter {
     private final static String TAG = "FootNavAdapter";
     private List<FootListBean> footList;
     private Context context;
@@ -63,12 +63,12 @@ public class  BottomNavAdapter extends a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return footList.size();
     }
 
     @Override
-    public d c(Context context,final int position) {
+    public IPagerTitleView getTitleView(Context context,final int position) {
          // The icon loaders read this field later. Each call replaces it.
          this.context=context;
         CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
@@ -77,19 +77,19 @@ public class  BottomNavAdapter extends a {
         updateNormalItem(position, holder);
         commonPagerTitleView.setContentView(holder.view);
         commonPagerTitleView.setClipChildren(false);
-        commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b() {
+        commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
             }
 
             @Override
-            public void b(int index, int totalCount) {
+            public void onDeselected(int index, int totalCount) {
 
                 updateNormalItem(index, holder);
             }
 
             @Override
-            public void c(int index, int totalCount) {
+            public void onSelected(int index, int totalCount) {
                 // Skips reloading when the same index becomes active again. The check uses the
                 // shared lastPosition.
                 if (lastPosition != index) {
@@ -100,7 +100,7 @@ public class  BottomNavAdapter extends a {
             }
 
             @Override
-            public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
             }
         });
         commonPagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +168,7 @@ public class  BottomNavAdapter extends a {
     }
 
     @Override
-    public c b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         return null;
     }
 

@@ -21,12 +21,12 @@ public class ChannelAdapter extends MultiTypeAdapter<ChannelBean,CommonViewHolde
     }
 
     @Override
-    protected String getItemTitle(ChannelBean item) {
+    protected String getItemKey(ChannelBean item) {
         return null;
     }
 
     @Override
-    protected int getItemType(ChannelBean item) {
+    protected int getTypeOf(ChannelBean item) {
         return TYPE_NORMAL;
     }
 }

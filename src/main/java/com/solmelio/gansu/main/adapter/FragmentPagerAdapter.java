@@ -1,18 +1,17 @@
 package com.solmelio.gansu.main.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentPagerAdapter extends k_2 {
+public class FragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
-    private g fragmentManager;
+    private FragmentManager fragmentManager;
 
-    public FragmentPagerAdapter(g fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         super(fm);
         this.fragmentManager = fm;
     }
@@ -22,13 +21,13 @@ public class FragmentPagerAdapter extends k_2 {
      */
     public void setFragments(List<Fragment> fragments) {
         if (this.fragments != null) {
-            if (fragmentManager.l().size() > 0) {
-                m_2 transaction = fragmentManager.b();
+            if (fragmentManager.getFragments().size() > 0) {
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 for (Fragment fragment : this.fragments) {
-                    transaction.w(fragment);
+                    transaction.remove(fragment);
                 }
-                transaction.n();
-                fragmentManager.e();
+                transaction.commit();
+                fragmentManager.executePendingTransactions();
             }
         }
         // Copies the given list in, so later changes by the caller are not seen. A null argument

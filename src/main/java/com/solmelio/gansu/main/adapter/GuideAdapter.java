@@ -12,7 +12,7 @@ import com.solmelio.gansu.main.R;
 /**
  * One page for each image resource id.
  */
-public class GuideAdapter extends androidx.viewpager.widget.a {
+public class GuideAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     private int[] imageResIds;
 

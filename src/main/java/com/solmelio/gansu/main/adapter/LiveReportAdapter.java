@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmelio.gansu.dao.appConifg.AppThemeInstance;
@@ -43,7 +43,7 @@ public class LiveReportAdapter extends BaseListAdapter<NamedOption, LiveReportAd
     }
 
     @Override
-    protected void bindItem(@o0 LiveReportHolder holder, NamedOption item, final int position) {
+    protected void bindItem(@NonNull LiveReportHolder holder, NamedOption item, final int position) {
         // Enabled items show the blue check in solemn or party mode, else the normal check.
         // Disabled items show the unchecked icon.
         holder.ivCheck.setImageResource(item.getEnabled() ? AppThemeInstance.getInstance().isSolemnOrPartyMode() ? R.drawable.live_report_checked_blue : R.drawable.live_report_checked : R.drawable.live_report_normal);
@@ -57,11 +57,11 @@ public class LiveReportAdapter extends BaseListAdapter<NamedOption, LiveReportAd
     }
 
 
-    public static class LiveReportHolder extends RecyclerView.e0 {
+    public static class LiveReportHolder extends RecyclerView.ViewHolder {
         private ImageView ivCheck;
         private TextView tvReason;
 
-        public LiveReportHolder(@o0 View itemView) {
+        public LiveReportHolder(@NonNull View itemView) {
             super(itemView);
             ivCheck = itemView.findViewById(R.id.iv_check);
             tvReason = itemView.findViewById(R.id.tv_reason);

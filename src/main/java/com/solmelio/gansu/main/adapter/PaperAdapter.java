@@ -21,12 +21,12 @@ public class PaperAdapter extends MultiTypeAdapter<LastPeriodBean,CommonViewHold
     }
 
     @Override
-    protected String getItemTitle(LastPeriodBean itemBean) {
+    protected String getItemKey(LastPeriodBean itemBean) {
         return null;
     }
 
     @Override
-    protected int getItemType(LastPeriodBean itemBean) {
+    protected int getTypeOf(LastPeriodBean itemBean) {
         return TYPE_NORMAL;
     }
 }

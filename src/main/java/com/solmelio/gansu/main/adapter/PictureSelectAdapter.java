@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Shows the picked media, then one add cell at the end while fewer than maxCount are picked.
  */
-public class PictureSelectAdapter extends RecyclerView.h<PictureSelectAdapter.PictureViewHolder> {
+public class PictureSelectAdapter extends RecyclerView.Adapter<PictureSelectAdapter.PictureViewHolder> {
     public final static String TAG = "PictureSelector";
     public final static int TYPE_ADD = 1;
     public final static int TYPE_PICTURE = 2;
@@ -194,7 +194,7 @@ public class PictureSelectAdapter extends RecyclerView.h<PictureSelectAdapter.Pi
     /**
      * Not static because it needs the outer inflater's context.
      */
-    public class PictureViewHolder extends RecyclerView.e0 {
+    public class PictureViewHolder extends RecyclerView.ViewHolder {
         ImageView ivPicture;
         ImageView ivDelete;
         TextView tvDuration;

@@ -37,7 +37,7 @@ public class SearchHistoryAdapter extends MultiTypeAdapter<String, CommonViewHol
     }
 
     @Override
-    protected String getItemTitle(String item) {
+    protected String getItemKey(String item) {
         return null;
     }
 
@@ -49,7 +49,7 @@ public class SearchHistoryAdapter extends MultiTypeAdapter<String, CommonViewHol
     }
 
     @Override
-    protected int getItemType(String item) {
+    protected int getTypeOf(String item) {
         return type;
     }
 

@@ -33,12 +33,12 @@ public class ServiceGroupAdapter extends MultiTypeAdapter<ServiceGroupBean, Comm
     }
 
     @Override
-    protected String getItemTitle(ServiceGroupBean itemBean) {
+    protected String getItemKey(ServiceGroupBean itemBean) {
         return null;
     }
 
     @Override
-    protected int getItemType(ServiceGroupBean item) {
+    protected int getTypeOf(ServiceGroupBean item) {
         return TYPE_NORMAL;
     }
 }

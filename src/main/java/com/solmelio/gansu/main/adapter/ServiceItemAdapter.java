@@ -21,12 +21,12 @@ public class ServiceItemAdapter extends MultiTypeAdapter<ServiceBean, CommonView
     }
 
     @Override
-    protected String getItemTitle(ServiceBean item) {
+    protected String getItemKey(ServiceBean item) {
         return null;
     }
 
     @Override
-    protected int getItemType(ServiceBean item) {
+    protected int getTypeOf(ServiceBean item) {
         return TYPE_NORMAL;
     }
 }

@@ -330,13 +330,13 @@ public class ChildChannelFragment extends BasePresenterFragment implements Child
             // navigator using the compact subChannelNavAdapter.
             String code = mChannel.getLongCode();
             magicIndicator.setVisibility(View.VISIBLE);
-            channelNavAdapter.e();
+            channelNavAdapter.notifyDataSetChanged();
             if (!TextUtils.isEmpty(code) && code.split("-").length >= 4) {
                 commonNavigator = new CommonNavigator(getContext());
                 commonNavigator.setAdapter(subChannelNavAdapter);
                 magicIndicator.setNavigator(commonNavigator);
                 MagicIndicatorBinder.bind(magicIndicator, viewPager);
-                subChannelNavAdapter.e();
+                subChannelNavAdapter.notifyDataSetChanged();
             }
         }
         // Applies to whichever navigator is current. 2 is LinearLayout.SHOW_DIVIDER_MIDDLE. The

@@ -477,15 +477,15 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
                         .withString("type",type).navigation();
                 break;
             case 4://随拍
-                if (UserManager.getInstance().isLogin()) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     ARouter.getInstance().build("/me/burstActivity")
                             .navigation();
                 } else {
-                    NavigationUtils.toLogin();
+                    NavigationUtils.startOneKeyLogin();
                 }
                 break;
             case 5:
-                NavigationUtils.toHistory();
+                NavigationUtils.navigate("/me/HistoryActivity");
                 break;
             case 1:
             case 15:
@@ -497,7 +497,7 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
                 // reselect it after the channel editor returns a changed list.
                 channelAlias = channelListResult.getList().get(viewPager.getCurrentItem()).getAlias();
 
-                NavigationUtils.openChannelList(channelListResult);
+                NavigationUtils.openChangeChannel(channelListResult);
 
                 break;
             case 7:
@@ -510,11 +510,11 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
                 if (hotSearchResponse == null || hotSearchResponse.getStringList().isEmpty()) {
                     // The search page gets a 1-based tab position, so the first tab is passed as
                     // 1.
-                    NavigationUtils.toSearch(appTheme.getFootList().get(footIndex), viewPager.getCurrentItem() + 1);
+                    NavigationUtils.openSearch(appTheme.getFootList().get(footIndex), viewPager.getCurrentItem() + 1);
                 } else {
                     // The keyword comes from the tag of the flipper child now on screen, which
                     // handleHotSearchResult sets to the keyword text.
-                    NavigationUtils.toSearchWithHotWords(appTheme.getFootList().get(footIndex), viewPager.getCurrentItem() + 1,
+                    NavigationUtils.openSearchWithHint(appTheme.getFootList().get(footIndex), viewPager.getCurrentItem() + 1,
                             hotSearchFlipper.getCurrentView().getTag().toString(), hotSearchResponse, false);
                 }
                 break;
@@ -849,7 +849,7 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
                     shareUrlSb.append(channelBean.getId());
 
                     shareInfo.setShareUrl(shareUrlSb.toString());
-                    ShareDialogHelper.getInstance().share(activity, shareInfo, false);
+                    ShareDialogHelper.getInstance().showShare(activity, shareInfo, false);
 
                     sharePopup.dismiss();
                 }
@@ -1376,7 +1376,7 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
                 currentHotSearch = keyword;
                 item.setTag(keyword);
                 item.setOnClickListener(v -> {
-                    NavigationUtils.toSearchWithHotWords(appTheme.getFootList().get(footIndex), viewPager.getCurrentItem() + 1, keyword, response, false);
+                    NavigationUtils.openSearchWithHint(appTheme.getFootList().get(footIndex), viewPager.getCurrentItem() + 1, keyword, response, false);
                 });
                 hotSearchFlipper.addView(item);
             }

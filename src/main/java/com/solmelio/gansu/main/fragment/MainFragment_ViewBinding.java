@@ -19,9 +19,9 @@ public class MainFragment_ViewBinding implements Unbinder {
   @UiThread
   public MainFragment_ViewBinding(MainFragment target, View source) {
     this.target = target;
-    target.customTitleBar = Utils.f(source, R.id.custom_title_bar, "field 'customTitleBar'", CustomTitleBar.class);
-    target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.emptyLayout = Utils.f(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+    target.customTitleBar = Utils.findRequiredViewAsType(source, R.id.custom_title_bar, "field 'customTitleBar'", CustomTitleBar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
   }
 
   @Override

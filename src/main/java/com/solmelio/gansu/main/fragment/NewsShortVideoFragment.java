@@ -190,11 +190,11 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
             requestNewsProperties(newsContentResult);
             pageIndex2++;
         } else {
-            recyclerView.o(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
             emptyLayout.setErrorType(4);
             // An empty page is reached only when nothing was returned. On page 1 with existing
             // items the footer is set to no more.
-            if (adapter.getItemCount() == 0 && wrapperAdapter.q() <= 0) {
+            if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(9);
             } else {
                 if (pageIndex2 == 1) {
@@ -210,7 +210,7 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
         // article bean. Items with no matching entry keep their counters. The cost is properties ×
         // items comparisons.
         emptyLayout.setErrorType(4);
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         List<NewsPropertiesBean> newsProperties = newsPropertiesResult.getList();
         if (newsProperties != null && !newsProperties.isEmpty()) {
             for (NewsPropertiesBean propertiesBean : newsProperties) {

@@ -59,15 +59,15 @@ public class PopNewsFragment extends DialogFragment {
             return;
         }
         popData = getArguments().getParcelable("data");
-        x().setCancelable(true);
+        getDialog().setCancelable(true);
         // 点击屏幕外的时候对话框是否要关闭
-        x().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
         // 得到当前window，设置居中
-        x().getWindow().setGravity(Gravity.CENTER);
+        getDialog().getWindow().setGravity(Gravity.CENTER);
         // 去除默认的背景
-        x().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // 设置Window的宽度和高度
-        x().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         View cardPop = view.findViewById(R.id.card_pop);
         ViewGroup.LayoutParams layoutParams = cardPop.getLayoutParams();
         // The screen width less 120 dp. For example, a 1080 px screen at density 3 gives 1080 −
@@ -75,7 +75,7 @@ public class PopNewsFragment extends DialogFragment {
         layoutParams.width = DensityUtils.getScreenWidth(view.getContext()) - DensityUtils.dpToPx(120.0F);
         cardPop.setLayoutParams(layoutParams);
         view.findViewById(R.id.iv_close).setOnClickListener(v -> {
-            u();
+            dismiss();
         });
         TextView textView = view.findViewById(R.id.tv_title);
         textView.setText(popData.getTitle());
@@ -87,7 +87,7 @@ public class PopNewsFragment extends DialogFragment {
         ImageLoader2.loadImageSized(1, view.getContext(), picView,popData.getEjectUrl(), R.drawable.vc_image_loading_pop, R.drawable.vc_image_loading_pop);
         picView.setOnClickListener(v -> {
             NavigationUtils.openPopNews(popData);
-            u();
+            dismiss();
         });
     }
 }

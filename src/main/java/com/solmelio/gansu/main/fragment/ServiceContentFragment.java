@@ -2,7 +2,7 @@ package com.solmelio.gansu.main.fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.b.a;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.solmelio.gansu.common.util.ToastUtils;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseFragment;
@@ -45,10 +45,10 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
     private ServiceListWrapper.Presenter servicePresenter;
 
     private void initItemDecoration() {
-        itemDecoration = new a.b(context)
-                .e(R.dimen.dp_4)
-                .c(R.color.color_bg_f2_141415)
-                .a();
+        itemDecoration = new DividerDecoration.Builder(context)
+                .setHeight(R.dimen.dp_4)
+                .setColorResource(R.color.color_bg_f2_141415)
+                .build();
         recyclerView.addItemDecoration(itemDecoration);
     }
 
@@ -85,7 +85,7 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
      */
     private void showList(List<ServiceGroupBean> data) {
         emptyLayout.setErrorType(4);
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         adapter.updateItems(true, data);
         recyclerView.setNoMore(true);
         if (adapter.getItemCount() == 0) {
@@ -137,7 +137,7 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
         // re-requesting this page.
         emptyLayout.setOnClickListener(view -> {
             if (1 == rootLevel) {
-                EventBus.f().q(new ServiceRefreshEvent());
+                EventBus.getDefault().post(new ServiceRefreshEvent());
             } else {
                 requestData();
             }
@@ -162,7 +162,7 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
     @Override
     public void handleServiceListResult(AppServiceResult appServiceResult) {
         emptyLayout.setErrorType(4);
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // A non-empty response replaces the items and closes paging. An empty one keeps what is
         // already shown and sets the empty state only if nothing is.
         if (appServiceResult.getList().size() > 0) {
@@ -182,7 +182,7 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
     @Override
     public void handleServiceNoChildResult(ServiceNoChildResult serviceNoChildResult) {
         emptyLayout.setErrorType(4);
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // The no-child response is a flat service list, wrapped in one ServiceGroupBean so the
         // group adapter can show it. The list is cleared first so repeated responses still give a
         // single group.
@@ -207,7 +207,7 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
     @Override
     public void onRefresh() {
         if (1 == rootLevel) {
-            EventBus.f().q(new ServiceRefreshEvent());
+            EventBus.getDefault().post(new ServiceRefreshEvent());
         } else {
             // Paging state is reset before the new request, so the reloaded page starts again from
             // index 1.

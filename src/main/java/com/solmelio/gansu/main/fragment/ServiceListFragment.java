@@ -51,7 +51,7 @@ import com.solmelio.gansu.dao.presenter.main.ServiceListPresenter;
 import com.solmelio.gansu.dao.wrapper.main.ServiceListWrapper;
 import com.solmelio.gansu.main.R;
 import com.solmelio.gansu.main.R2;
-import com.solmelio.gansu.main.adapter.FragmentListPagerAdapter;
+import com.solmelio.gansu.main.adapter.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
     TextView mTvTitleLeft;
     @BindView(R2.id.tv_title_center)
     TextView mTvTitleCenter;
-    private FragmentListPagerAdapter pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     Unbinder unbinder;
     private List<Fragment> fragments = new ArrayList<>();
     /**
@@ -222,8 +222,8 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
         @Override
         public IPagerTitleView c(Context context, final int i) {
             CustomColorTransitionPagerTitleView colorTransitionPagerTitleView = new CustomColorTransitionPagerTitleView(context);
-            colorTransitionPagerTitleView.setNormalColor(ContextCompat.e(activity, R.color.news_related_title));
-            colorTransitionPagerTitleView.setSelectedColor(ContextCompat.e(activity, R.color.common_title));
+            colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(activity, R.color.news_related_title));
+            colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(activity, R.color.common_title));
             colorTransitionPagerTitleView.setText(groups.get(i).getGroupname());
             colorTransitionPagerTitleView.setOnClickListener(v -> mViewPager.setCurrentItem(i));
             return colorTransitionPagerTitleView;
@@ -294,7 +294,7 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
         });
         // The pager adapter is created once and given the new fragment list on every render.
         if (null == pagerAdapter) {
-            pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager());
+            pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager());
         }
         pagerAdapter.setFragments(fragments);
         mViewPager.setAdapter(pagerAdapter);
@@ -401,14 +401,14 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
         ARouter.getInstance().inject(this);
         // The subscription follows the view: it is made here and released in onDestroyView. The
         // check keeps a recreated view from registering the same subscriber twice.
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Theme colour type 0 keeps ic_service_bg and other types use the red variant; the
         // jubilation theme overrides both.
-        Drawable defaultBg = ContextCompat.h(activity, R.drawable.ic_service_bg);
-        defaultBg = AppThemeInstance.getInstance().getThemeColorType() == 0 ? defaultBg : ContextCompat.h(activity, R.drawable.ic_service_bg_red);
-        Drawable mBg = AppThemeInstance.getInstance().isJubilationTheme() ? ContextCompat.h(activity, R.drawable.service_jubilation_bg) : defaultBg;
+        Drawable defaultBg = ContextCompat.getDrawable(activity, R.drawable.ic_service_bg);
+        defaultBg = AppThemeInstance.getInstance().getThemeColorType() == 0 ? defaultBg : ContextCompat.getDrawable(activity, R.drawable.ic_service_bg_red);
+        Drawable mBg = AppThemeInstance.getInstance().isJubilationTheme() ? ContextCompat.getDrawable(activity, R.drawable.service_jubilation_bg) : defaultBg;
         mIvTitleBg.setBackgroundDrawable(mBg);
 
         // The "activity" tab shows serviceTitle on the left and hides the centred title; any other
@@ -444,7 +444,7 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
     public void onDestroyView() {
         super.onDestroyView();
         //反注册事件
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

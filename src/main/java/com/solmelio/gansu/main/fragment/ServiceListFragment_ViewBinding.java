@@ -34,19 +34,19 @@ public class ServiceListFragment_ViewBinding implements Unbinder {
     public ServiceListFragment_ViewBinding(ServiceListFragment target, View source) {
         // The fragment is held only until unbind.
         this.target = target;
-        target.app_bar = Utils.f(source, R.id.service_app_bar, "field 'app_bar'", AppBarLayout.class);
-        target.mViewPager = Utils.f(source, R.id.service_viewpager, "field 'mViewPager'", ViewPager.class);
-        target.magicIndicator = Utils.f(source, R.id.service_magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.magicIndicatorNormal = Utils.f(source, R.id.service_magic_indicator_normal, "field 'magicIndicatorNormal'", MagicIndicator.class);
-        target.toolbar = Utils.f(source, R.id.service_toolbar, "field 'toolbar'", Toolbar.class);
-        target.mRlNormalTitle = Utils.f(source, R.id.rl_normal_title, "field 'mRlNormalTitle'", RelativeLayout.class);
-        target.mIvTitleBg = Utils.f(source, R.id.iv_title_bg, "field 'mIvTitleBg'", ImageView.class);
-        target.mBar = Utils.f(source, R.id.fragment_bar, "field 'mBar'", FrameLayout.class);
-        target.mTvBottomLine = Utils.f(source, R.id.tv_bottom_line, "field 'mTvBottomLine'", TextView.class);
-        target.mTvTitleLeft = Utils.f(source, R.id.tv_title_left, "field 'mTvTitleLeft'", TextView.class);
-        target.mTvTitleCenter = Utils.f(source, R.id.tv_title_center, "field 'mTvTitleCenter'", TextView.class);
-        View view = Utils.e(source, R.id.empty_view, "field 'emptyLayout' and method 'onClick'");
-        target.emptyLayout = Utils.c(view, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+        target.app_bar = Utils.findRequiredViewAsType(source, R.id.service_app_bar, "field 'app_bar'", AppBarLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.service_viewpager, "field 'mViewPager'", ViewPager.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.service_magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.magicIndicatorNormal = Utils.findRequiredViewAsType(source, R.id.service_magic_indicator_normal, "field 'magicIndicatorNormal'", MagicIndicator.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.service_toolbar, "field 'toolbar'", Toolbar.class);
+        target.mRlNormalTitle = Utils.findRequiredViewAsType(source, R.id.rl_normal_title, "field 'mRlNormalTitle'", RelativeLayout.class);
+        target.mIvTitleBg = Utils.findRequiredViewAsType(source, R.id.iv_title_bg, "field 'mIvTitleBg'", ImageView.class);
+        target.mBar = Utils.findRequiredViewAsType(source, R.id.fragment_bar, "field 'mBar'", FrameLayout.class);
+        target.mTvBottomLine = Utils.findRequiredViewAsType(source, R.id.tv_bottom_line, "field 'mTvBottomLine'", TextView.class);
+        target.mTvTitleLeft = Utils.findRequiredViewAsType(source, R.id.tv_title_left, "field 'mTvTitleLeft'", TextView.class);
+        target.mTvTitleCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_center, "field 'mTvTitleCenter'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyLayout' and method 'onClick'");
+        target.emptyLayout = Utils.castView(view, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
         // Kept so unbind can detach the click listener it set.
         emptyView = view;
         // Clicks pass through DebouncingOnClickListener before reaching the fragment's onClick.
@@ -56,8 +56,8 @@ public class ServiceListFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.scrollView = Utils.f(source, R.id.scroll, "field 'scrollView'", NestedScrollView.class);
-        target.top_line = Utils.f(source, R.id.top_line, "field 'top_line'", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scrollView'", NestedScrollView.class);
+        target.top_line = Utils.findRequiredViewAsType(source, R.id.top_line, "field 'top_line'", TextView.class);
     }
 
     @Override

@@ -105,15 +105,15 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         // list failure changes the empty view only on page 1, so later pages keep the items
         // already shown.
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(logic)) {
-            refreshLayout.U();
-            refreshLayout.z();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (pageIndex == 1) {
                 emptyView.setErrorType(9);
             }
         }
         if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(logic)) {
-            refreshLayout.U();
-            refreshLayout.z();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -122,8 +122,8 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.U();
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Stored so the next request sends it back as currentTimeMillis, including page 1 of a
         // refresh.
         version = result.getVersion();
@@ -137,19 +137,19 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             if (adapter.getItemCount() == 0) {
                 emptyView.setErrorType(9);
             } else if (pageIndex == 1) {
-                refreshLayout.e0(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
         // A pages count of 0 never triggers this. For example, with pages = 3 it fires once
         // pageIndex reaches 3.
         if (pageIndex >= result.getPages() && result.getPages() > 0) {
-            refreshLayout.e0(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
         // This compares the running adapter count, not the size of this page. With total 25 and 10
         // items per page, the third page brings the count to 25 and triggers it.
         if (adapter.getItemCount() >= result.getTotal()) {
-            refreshLayout.e0(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -330,7 +330,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             }
         });
 
-        refreshLayout.e0(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -345,8 +345,8 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 pullRefresh = true;
-                // Reverses the e0(false) that was set when the previous list reached its end.
-                refreshLayout.e0(true);
+                // Reverses the setEnableLoadMore(false) that was set when the previous list reached its end.
+                refreshLayout.setEnableLoadMore(true);
                 loadNewsList();
             }
         });

@@ -168,7 +168,7 @@ public class YearReportFragment extends BaseWebViewFragment {
             //账号注销成功后，退出登录事件
             UserManager.getInstance().saveUserInfo(null);
             webView.postDelayed(() -> {
-                EventBus.getDefault().q(new LoginSuccessEvent(3));
+                EventBus.getDefault().post(new LoginSuccessEvent(3));
                 ARouter.getInstance().build("/main/main")
                         .withBoolean("cancellation", true)
                         .withTransition(R.anim.fade_in, R.anim.fade_out)

@@ -70,14 +70,14 @@ public class AutoLoginUrlActivity extends BaseActivity<AutoLoginUrlPresenter>
                 WebBean webBean = new WebBean(6, "", currentUrl);
                 // The fragment is only created when none is returned, and only added when not yet
                 // attached, so a repeated response does not stack a second fragment.
-                urlFragment = (UrlFragment) getSupportFragmentManager().f(R.id.contentFrame);
+                urlFragment = (UrlFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
                 if (urlFragment == null) {
                     urlFragment = UrlFragment.newInstance(webBean,true);
                 }
                 if (!urlFragment.isAdded()) {
-                    getSupportFragmentManager().b()
-                            .f(R.id.contentFrame, urlFragment)
-                            .n();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.contentFrame, urlFragment)
+                            .commit();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

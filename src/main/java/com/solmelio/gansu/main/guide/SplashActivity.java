@@ -191,7 +191,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         // The channel is handed to the existing main screen by event and then cleared, so a later
         // navigateToMain does not select it again.
         if (BaseApplication.instance().isContains(MainActivity.class)) { // 已经有主页面了，跳转频道
-            EventBus.getDefault().q(new TabSelectOpenEvent(channelId));
+            EventBus.getDefault().post(new TabSelectOpenEvent(channelId));
             channelId = "";
             finish();
         }

@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.h.c.f;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -105,12 +105,12 @@ public class UrlActivity extends BaseActivity<AutoLoginUrlPresenter> implements
                 // Any previous fragment is removed first so that only one UrlFragment holds
                 // contentFrame.
                 if (fragment != null) {
-                    getSupportFragmentManager().b().w(fragment);
+                    getSupportFragmentManager().beginTransaction().remove(fragment);
                     fragment = null;
                 }
                 fragment = UrlFragment.newInstance(webBean, htmlTitle);
                 if (!fragment.isAdded()) {
-                    getSupportFragmentManager().b().f(R.id.contentFrame, fragment).n();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, fragment).commit();
                 }
             } else {
 
@@ -124,12 +124,12 @@ public class UrlActivity extends BaseActivity<AutoLoginUrlPresenter> implements
 
             // A fragment already in contentFrame is reused; a new one is made only when none is
             // found, and it is added only if not already added.
-            fragment = (UrlFragment) getSupportFragmentManager().f(R.id.contentFrame);
+            fragment = (UrlFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
             if (fragment == null) {
                 fragment = UrlFragment.newInstance(webBean, htmlTitle);
             }
             if (!fragment.isAdded()) {
-                getSupportFragmentManager().b().f(R.id.contentFrame, fragment).n();
+                getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, fragment).commit();
             }
         }
     }
@@ -216,10 +216,10 @@ public class UrlActivity extends BaseActivity<AutoLoginUrlPresenter> implements
                     String baseUrl = object.optString("baseUrl");
                     JSONObject dataObject = object.optJSONObject("data");
                     Map<String, String> tempParams = new BaseParam().getMap();
-                    f gson = new f();
+                    Gson gson = new Gson();
 
-                    Map<String, String> dataMap = gson.o(dataObject.toString(), new k.h.c.a0.a<Map<String, String>>() {
-                    }.h());
+                    Map<String, String> dataMap = gson.fromJson(dataObject.toString(), new com.google.gson.reflect.TypeToken<Map<String, String>>() {
+                    }.getType());
                     // ryRedirect is set only by loadAutoLogin, so it is present only after a
                     // RyLoginEvent.
                     if (!TextUtils.isEmpty(ryRedirect)) {
@@ -243,12 +243,12 @@ public class UrlActivity extends BaseActivity<AutoLoginUrlPresenter> implements
                     webBean = new WebBean(type, "", baseUrl + "?" + param);
 
                     if (fragment != null) {
-                        getSupportFragmentManager().b().w(fragment);
+                        getSupportFragmentManager().beginTransaction().remove(fragment);
                         fragment = null;
                     }
                     fragment = UrlFragment.newInstance(webBean, true);
                     if (!fragment.isAdded()) {
-                        getSupportFragmentManager().b().f(R.id.contentFrame, fragment).n();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, fragment).commit();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -350,12 +350,12 @@ public class UrlActivity extends BaseActivity<AutoLoginUrlPresenter> implements
                     // request.
                     if (TextUtils.equals(application, "mall_jiyun")) {
                         if (fragment != null) {
-                            getSupportFragmentManager().b().w(fragment);
+                            getSupportFragmentManager().beginTransaction().remove(fragment);
                             fragment = null;
                         }
                         fragment = UrlFragment.newInstance(webBean, true);
                         if (!fragment.isAdded()) {
-                            getSupportFragmentManager().b().f(R.id.contentFrame, fragment).n();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, fragment).commit();
                         }
                     } else {
                         AutologinUrlParams params = new AutologinUrlParams();

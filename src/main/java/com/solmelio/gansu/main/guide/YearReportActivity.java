@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import androidx.annotation.q0;
+import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -70,30 +70,30 @@ public class YearReportActivity extends BaseActivity {
                 String siteId = "siteId=" + AppThemeInstance.getInstance().getAppTheme().getSiteId();
                 webBean = new WebBean(6, "", url + "?" + userId + "&" + phone + "&" + siteId);
                 if (reportFragment != null) {
-                    getSupportFragmentManager().b().w(reportFragment);
+                    getSupportFragmentManager().beginTransaction().remove(reportFragment);
                     reportFragment = null;
                 }
                 reportFragment = YearReportFragment.newInstance(webBean, htmlTitle);
                 if (!reportFragment.isAdded()) {
-                    getSupportFragmentManager().b().f(R.id.contentFrame, reportFragment).n();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, reportFragment).commit();
                 }
             }
         } else {
 
             // A fragment already in contentFrame is reused; a new one is made only if none is
             // found.
-            reportFragment = (YearReportFragment) getSupportFragmentManager().f(R.id.contentFrame);
+            reportFragment = (YearReportFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
             if (reportFragment == null) {
                 reportFragment = YearReportFragment.newInstance(webBean, htmlTitle);
             }
             if (!reportFragment.isAdded()) {
-                getSupportFragmentManager().b().f(R.id.contentFrame, reportFragment).n();
+                getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, reportFragment).commit();
             }
         }
     }
 
     @Override
-    protected void onCreate(@q0 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The status bar styling is applied only on Lollipop and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -50,6 +50,10 @@ import java.util.Map;
  */
 public class AppInitializer {
     private static Context appContext;
+    /**
+     * Set once initSdks has run, so the SDKs start only once per process.
+     */
+    private static boolean sdksStarted;
 
     private AppInitializer() {
     }
@@ -150,6 +154,10 @@ public class AppInitializer {
     }
 
     private static void initSdks() {
+        if (sdksStarted) {
+            return;
+        }
+        sdksStarted = true;
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(appContext, ConfigUtils.getValue("WECHAT_APPID"), true);
         WxApiHolder.getInstance().setApi(iwxapi);
         WxApiHolder.getInstance().getApi().registerApp(ConfigUtils.getValue("WECHAT_APPID"));
@@ -205,6 +213,21 @@ public class AppInitializer {
         // Keeps the application context rather than the caller's, so the static field does not
         // hold an Activity.
         appContext = context.getApplicationContext();
+        // The SDKs collect device data, so they start only once the privacy policy is accepted:
+        // here when it already was, otherwise from init2.
+        if (BaseApplication.instance() != null && BaseApplication.instance().isPolicy()) {
+            initSdks();
+        }
+    }
+
+    /**
+     * Starts the SDKs deferred until consent. MainActivity calls it each time the privacy policy
+     * is (or was already) accepted; the SDKs start once per process.
+     */
+    public static void init2(Context context) {
+        if (appContext == null) {
+            appContext = context.getApplicationContext();
+        }
         initSdks();
     }
 

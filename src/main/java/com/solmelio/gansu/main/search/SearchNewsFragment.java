@@ -247,7 +247,7 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
     @Override
     public void handleChannelAllContentsResult(NewsContentResult result) {
         emptyLayout.setErrorType(4);
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         items.clear();
         totalCount = result.getTotal();
         if (result.getList() != null && result.getList().size() > 0) {
@@ -262,7 +262,7 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
             // page again.
             pageIndex2++;
         } else {
-            recyclerView.o(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
             // With nothing to show, the empty state is used. If earlier pages exist, they stay and
             // paging stops.
             if (adapter.getItemCount() == 0) {

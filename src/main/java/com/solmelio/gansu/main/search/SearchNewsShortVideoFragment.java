@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.jdsjlzx.recyclerview.c;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
@@ -136,7 +136,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
         }
         adapter.setItemClickListener(this);
         adapter.setItemLongClickListener(this);
-        wrapperAdapter = new c(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         //设置Divider
         itemDecoration = DividerUtils.createDefault();
@@ -145,7 +145,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
         recyclerView.setRefreshProgressStyle(23);//设置下拉刷新样式
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.t(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(() -> loadMore());
         recyclerView.setOnRefreshListener(() -> onRefresh());
         emptyLayout.setOnLayoutClickListener(this);
@@ -217,7 +217,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
     @Override
     public void handleChannelAllContentsResult(NewsContentResult result) {
         emptyLayout.setErrorType(4);
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         total = result.getTotal();
         version = result.getVersion();
         // Rounds up: total 25 with pageSize2 10 gives 2, then 3 because 20 < 25. pageSize2 must
@@ -235,11 +235,11 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
             // items holds only this batch; checkContentIds may finish the page at once.
             checkContentIds(result);
         } else {
-            recyclerView.o(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
             emptyLayout.setErrorType(4);
             // The empty state is used only if neither the adapter nor its wrapper shows anything.
             // Otherwise an empty first page just stops paging.
-            if (adapter.getItemCount() == 0 && wrapperAdapter.q() <= 0) {
+            if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(17);
             } else if (pageIndex2 == 1) {
                 recyclerView.setNoMore(true);
@@ -265,7 +265,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(logicName)) {
             super.handleError(errorCode, errorMsg);
         } else if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(logicName)) {
-            recyclerView.o(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
             if (items != null && !items.isEmpty()) {
                 emptyLayout.setErrorType(4);
                 adapter.updateItems(pageIndex2 == 1, items);
@@ -276,7 +276,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
     @Override
     public void handleNewsPropertiesResult(NewsPropertiesResult result) {
         emptyLayout.setErrorType(4);
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // Counts are merged by content id. Content type 13 matches against the media bean; every
         // other type matches against the article bean, whose visit count goes into InitvisitCount.
         List<NewsPropertiesBean> list = result.getList();

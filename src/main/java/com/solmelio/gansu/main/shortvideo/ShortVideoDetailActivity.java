@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 
@@ -93,7 +93,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
 
     @BindView(R2.id.rv_video_list)
     LRecyclerView recyclerView;
-    private a0 snapHelper;
+    private PagerSnapHelper snapHelper;
     private LinearLayoutManager layoutManager;
     private int firstVisiblePosition;
     private NewsShortVideoFragmentWrapper.Presenter presenter2;
@@ -416,7 +416,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
      */
     private void postStateEvent(PaiPraiseStateEvent event) {
         event.setActivityFlag(activityFlag);
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
     }
 
     private void postCollectState(String id, int isCollect) {
@@ -527,7 +527,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
 
     private void initViews() {
         //吸附效果
-        snapHelper = new a0();
+        snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
         adapter = new ShortVideoAdapter(context);
         layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
@@ -544,7 +544,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
 
     private void postVideoUpdate() {
         //回传详情数据
-        EventBus.getDefault().q(new ShortVideoResultUpdateEvent(adapter.getItems()));
+        EventBus.getDefault().post(new ShortVideoResultUpdateEvent(adapter.getItems()));
     }
 
     private void removeSavedProgress(String id) {
@@ -554,8 +554,8 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
     }
 
     private void requestDetail(NewsItemBean newItem, int index) {
-        EventBus.getDefault().q(new AddCountEvent(newItem.getId(), newItem.getContentType(), 0));
-        EventBus.getDefault().q(new AddIntegralEvent(newItem.getId(), newItem.getContentType(), 0));
+        EventBus.getDefault().post(new AddCountEvent(newItem.getId(), newItem.getContentType(), 0));
+        EventBus.getDefault().post(new AddIntegralEvent(newItem.getId(), newItem.getContentType(), 0));
         // Each index remembers the id whose detail was last requested, so returning to an item
         // does not request its detail again. The count and integral events above are still posted
         // on every call. The index must stay below requestedIds.length, which initData sizes from
@@ -747,7 +747,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
 
     @Override
     public void handleMediaAddCollect(CommonResponse result, String itemId) {
-        EventBus.getDefault().q(new PaiCollectEvent(1, itemId));
+        EventBus.getDefault().post(new PaiCollectEvent(1, itemId));
         ToastUtils.showShort(getString(R.string.coll_success));
         getCurrentItemBean(itemId).getMediaBean().setIsCollect(1);
         postCollectState(itemId, 1);
@@ -755,7 +755,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
 
     @Override
     public void handleMediaDelCollect(CommonResponse result, String itemId) {
-        EventBus.getDefault().q(new PaiCollectEvent(0, itemId));
+        EventBus.getDefault().post(new PaiCollectEvent(0, itemId));
         ToastUtils.showShort(getString(R.string.coll_cancel));
         getCurrentItemBean(itemId).getMediaBean().setIsCollect(0);
         postCollectState(itemId, 0);
@@ -1102,7 +1102,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
         // dropped and its page leave is logged here.
         removeSavedProgress(adapter.getItems().get(currentIndex).getId());
         StatisticsUtils.onPageLeave(toPageInfo(adapter.getItems().get(currentIndex)), 1.0, enterTime);
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1147,8 +1147,8 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
     @Override
     public void onStart() {
         super.onStart();
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 

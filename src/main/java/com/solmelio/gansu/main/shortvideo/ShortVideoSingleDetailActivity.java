@@ -344,7 +344,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
     public void handleAddCollect(CommonResponse result) {
         articleDetail.setIsCollect(1);
         ToastUtils.showShort(getString(R.string.coll_success));
-        EventBus.getDefault().q(new AddCollectionEvent());
+        EventBus.getDefault().post(new AddCollectionEvent());
     }
 
     @Override
@@ -362,7 +362,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
     public void handleCancelCollect(CommonResponse result) {
         articleDetail.setIsCollect(0);
         ToastUtils.showShort(getString(R.string.coll_cancel));
-        EventBus.getDefault().q(new CancelCollectionEvent(newsId));
+        EventBus.getDefault().post(new CancelCollectionEvent(newsId));
     }
 
     @Override
@@ -420,8 +420,8 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
     @Override
     public void handleNewsDetailResult(NewsDetailResult result) {
         articleDetail = result.getArticleDetailResult();
-        EventBus.getDefault().q(new AddCountEvent(articleDetail.getId(), contentType, 0));
-        EventBus.getDefault().q(new AddIntegralEvent(articleDetail.getId(), contentType, 0));
+        EventBus.getDefault().post(new AddCountEvent(articleDetail.getId(), contentType, 0));
+        EventBus.getDefault().post(new AddIntegralEvent(articleDetail.getId(), contentType, 0));
         StatisticsUtils.trackPageView(buildPageInfo());
 
         bindVideoData(articleDetail);
@@ -543,7 +543,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
             presenter3.cancelPraise(addPraiseParams);
         } else {
             presenter3.addPraise(addPraiseParams);
-            EventBus.getDefault().q(new AddIntegralEvent(articleDetail != null ? articleDetail.getId() : addPraiseParams.getId(), 0, 2));
+            EventBus.getDefault().post(new AddIntegralEvent(articleDetail != null ? articleDetail.getId() : addPraiseParams.getId(), 0, 2));
         }
 
         // This still reads the pre-request state, so 0 here means the user just liked the item.

@@ -33,11 +33,11 @@ public class ShortVideoSingleDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.videoPlayer = Utils.f(source, R.id.video_view, "field 'videoPlayer'", PdmiVerticalPlayer.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoPlayer'", PdmiVerticalPlayer.class);
     // findRequiredView throws when the view is missing from the layout, so the layout must contain
     // videoBtn.
     view = Utils.findRequiredView(source, R.id.videoBtn, "field 'videoBtn' and method 'onViewClicked'");
-    target.videoBtn = Utils.c(view, R.id.videoBtn, "field 'videoBtn'", ImageView.class);
+    target.videoBtn = Utils.castView(view, R.id.videoBtn, "field 'videoBtn'", ImageView.class);
     clickTarget = view;
     // Debouncing drops rapid repeat taps before they reach onViewClicked.
     clickTarget.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class ShortVideoSingleDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.lottieAnimationView = Utils.f(source, R.id.lottie_view, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_view, "field 'lottieAnimationView'", LottieAnimationView.class);
   }
 
   /**

@@ -26,10 +26,11 @@ public class CommonDialog extends BasePopupWindow {
 
     public CommonDialog(Context context, ClickListener listener, int width, int height) {
         super(context, width, height);
+        setContentView(R.layout.pop_common_dialog);
         this.listener = listener;
         setPopupGravity(Gravity.CENTER);
         // Touches outside the popup do not close it.
-        setAllowDismissWhenTouchOutside(false);
+        setOutSideDismiss(false);
         setPopupAnimationStyle(R.style.dialogWindowAnim);
 
         // These ids must exist in pop_common_dialog, the layout returned by onCreateContentView.
@@ -103,13 +104,8 @@ public class CommonDialog extends BasePopupWindow {
     }
 
     @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_common_dialog);
-    }
-
-    @Override
     protected Animation onCreateShowAnimation() {
-        return getDefaultAlphaAnimation();
+        return razerdp.util.animation.AnimationHelper.asAnimation().withAlpha(razerdp.util.animation.AlphaConfig.IN).toShow();
     }
 
 

@@ -373,7 +373,7 @@ public class CustomTitleBar extends ConstraintLayout {
                             drawableSearch = ColorUtils.getDrawable(context, R.drawable.shape_nav_top_search_bg_head);
                         } else {
                             drawableSearch = ColorUtils.getDrawable(context, R.drawable.shape_nav_top_search_bg_corner3);
-                            DrawableCompat.n(drawableSearch,
+                            DrawableCompat.setTint(drawableSearch,
                                     ThemeManager.getInstance().isNightMode() ? this.getResources().getColor(R.color.color_2a2a2c) : ColorUtils.parseColor(navFont.getSearchBgColor()));
                         }
 
@@ -419,7 +419,7 @@ public class CustomTitleBar extends ConstraintLayout {
                                         view.setVisibility(VISIBLE);
                                         ImageView imageView = (ImageView) view;
                                         if (ThemeManager.getInstance().isNightMode()) {
-                                            imageView.setColorFilter(ContextCompat.e(getContext(), R.color.color_d8));
+                                            imageView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_d8));
                                         }
                                         setImgColorFilter(imageView);
                                         loadIcon(context, imageView, data.getIcon(), isHasUpdated);
@@ -446,7 +446,7 @@ public class CustomTitleBar extends ConstraintLayout {
                             } else {
                                 color = ColorUtils.parseColor(navFont.getSearchFontColor());
                             }
-                            DrawableCompat.n(drawableSearch, bgcolor);
+                            DrawableCompat.setTint(drawableSearch, bgcolor);
 
                             if (AppThemeInstance.getInstance().isFestiveMode() || (AppThemeInstance.getInstance().getIsOpenHpb() == 1 && footListPos == 0)) {
                                 color = this.getResources().getColor(R.color.white);
@@ -580,10 +580,10 @@ public class CustomTitleBar extends ConstraintLayout {
         // and nothing carries over between calls.
         ConstraintSet constraintSet = new ConstraintSet();
 
-        constraintSet.A(constrainLayout);
-        constraintSet.r(id, 0);
-        constraintSet.P(id, DensityUtils.dp2px(300.0F));
-        constraintSet.l(constrainLayout);
+        constraintSet.clone(constrainLayout);
+        constraintSet.centerHorizontally(id, ConstraintSet.PARENT_ID);
+        constraintSet.constrainMaxWidth(id, DensityUtils.dp2px(300.0F));
+        constraintSet.applyTo(constrainLayout);
     }
 
     @OnClick({R2.id.rly_nav_top_left1, R2.id.rly_nav_top_left2, R2.id.rly_nav_top_middle,
@@ -665,13 +665,13 @@ public class CustomTitleBar extends ConstraintLayout {
                 headLP.height = DensityUtils.dp2px(26.0F);
                 int headPadding = DensityUtils.dp2px(1.0F);
                 headIcon.setPadding(headPadding, headPadding, headPadding, headPadding);
-                headIcon.setBackground(ContextCompat.h(context, R.drawable.shape_circle_line_white));
-                headIcon.setImageDrawable(ContextCompat.h(headIcon.getContext(), R.drawable.ic_circle_replace));
+                headIcon.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_circle_line_white));
+                headIcon.setImageDrawable(ContextCompat.getDrawable(headIcon.getContext(), R.drawable.ic_circle_replace));
                 if (!TextUtils.isEmpty(headimg)) {
                     ImageLoader2.loadImageSized(3, context, headIcon, headimg,
                             R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
                 } else {
-                    headIcon.setImageDrawable(ContextCompat.h(headIcon.getContext(), R.drawable.ic_circle_replace));
+                    headIcon.setImageDrawable(ContextCompat.getDrawable(headIcon.getContext(), R.drawable.ic_circle_replace));
                 }
             } else {
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) headIcon.getLayoutParams();

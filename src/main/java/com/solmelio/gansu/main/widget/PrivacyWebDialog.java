@@ -28,6 +28,7 @@ public class PrivacyWebDialog extends BasePopupWindow {
 
     public PrivacyWebDialog(Context context, int width, int height, final String url) {
         super(context, width ,height);
+        setContentView(R.layout.pop_privacy);
 
         setPopupAnimationStyle(R.style.dialogWindowAnim);
 
@@ -99,13 +100,8 @@ public class PrivacyWebDialog extends BasePopupWindow {
     }
 
     @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_privacy);
-    }
-
-    @Override
     protected Animation onCreateShowAnimation() {
-        return getDefaultAlphaAnimation();
+        return razerdp.util.animation.AnimationHelper.asAnimation().withAlpha(razerdp.util.animation.AlphaConfig.IN).toShow();
     }
 
 

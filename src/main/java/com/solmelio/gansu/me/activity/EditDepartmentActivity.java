@@ -33,7 +33,7 @@ import com.solmelio.gansu.me.R2;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.h.c.f;
+import com.google.gson.Gson;
 
 /**
  * Department authentication form. It shows the user's name and phone, lets them pick departments
@@ -163,9 +163,9 @@ public class EditDepartmentActivity extends BaseActivity<DepartmentPresenter> im
             // The phone comes from the text set in initData, not from anything the user typed.
             mAddDepartmentParams.setPhone(tvPhone.getText().toString());
             mAddDepartmentParams.setRealname(etName.getText().toString());
-            f gson = new f();
-            // The selection is sent to the server as one string built by gson.z, not as a list.
-            mAddDepartmentParams.setJoinDeptJson(gson.z(selectedDepts));
+            Gson gson = new Gson();
+            // The selection is sent to the server as one string built by gson.toJson, not as a list.
+            mAddDepartmentParams.setJoinDeptJson(gson.toJson(selectedDepts));
             presenter.addDepartment(mAddDepartmentParams);
             return;
         }

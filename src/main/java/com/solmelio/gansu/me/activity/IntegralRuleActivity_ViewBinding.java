@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.annotation.h1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g;
+import butterknife.internal.Utils;
 
 import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.me.R;
@@ -19,14 +19,14 @@ import com.solmelio.gansu.me.R;
 public class IntegralRuleActivity_ViewBinding implements Unbinder {
   private IntegralRuleActivity target;
 
-  @h1
+  @UiThread
   public IntegralRuleActivity_ViewBinding(IntegralRuleActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     IntegralRuleActivity target = this.target;
     // target is nulled on the first call, so a second unbind throws here.
@@ -39,13 +39,13 @@ public class IntegralRuleActivity_ViewBinding implements Unbinder {
     target.emptyLayout = null;
   }
 
-  @h1
+  @UiThread
   public IntegralRuleActivity_ViewBinding(IntegralRuleActivity target,View source) {
     this.target = target;
 
-    target.left_btn = g.f(source, R.id.left_btn, "field 'left_btn'", ImageButton.class);
-    target.title_tv = g.f(source, R.id.title_tv, "field 'title_tv'", TextView.class);
-    target.mTvContent = g.f(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.emptyLayout = g.f(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+    target.left_btn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'left_btn'", ImageButton.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
   }
 }

@@ -6,12 +6,12 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-import butterknife.c.g;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solmelio.gansu.common.widget.ClearableEditText;
 import com.solmelio.gansu.me.R;
@@ -30,13 +30,13 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
 
   private View viewBtnCommit;
 
-  @h1
+  @UiThread
   public InviteCodeActivity_ViewBinding(InviteCodeActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     InviteCodeActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -56,33 +56,33 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
     viewBtnCommit = null;
   }
 
-  @h1
+  @UiThread
   public InviteCodeActivity_ViewBinding(InviteCodeActivity target, View source) {
     this.target = target;
 
     View view;
     // The same view is stored as both the field and the click source. Both buttons share one
     // handler, which tells them apart by id.
-    view = g.e(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
-    target.rightBtn = g.c(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
+    target.rightBtn = Utils.castView(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
     viewRightBtn = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etInviteCode = g.f(source, R.id.et_invite_code, "field 'etInviteCode'", ClearableEditText.class);
-    view = g.e(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = g.c(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
+    target.etInviteCode = Utils.findRequiredViewAsType(source, R.id.et_invite_code, "field 'etInviteCode'", ClearableEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     viewBtnCommit = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llHadCode = g.f(source, R.id.ll_had_code, "field 'llHadCode'", LinearLayout.class);
-    target.tvCode = g.f(source, R.id.tv_your_code, "field 'tvCode'", TextView.class);
+    target.llHadCode = Utils.findRequiredViewAsType(source, R.id.ll_had_code, "field 'llHadCode'", LinearLayout.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_your_code, "field 'tvCode'", TextView.class);
   }
 }

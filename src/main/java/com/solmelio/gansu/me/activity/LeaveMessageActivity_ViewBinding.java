@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.annotation.h1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.g;
+import butterknife.internal.Utils;
 
 import com.solmelio.gansu.me.R;
 
@@ -18,13 +18,13 @@ import com.solmelio.gansu.me.R;
 public class LeaveMessageActivity_ViewBinding implements Unbinder {
   private LeaveMessageActivity target;
 
-  @h1
+  @UiThread
   public LeaveMessageActivity_ViewBinding(LeaveMessageActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LeaveMessageActivity target = this.target;
     // Unbind runs once; a repeat call throws because target has already been cleared.
@@ -35,11 +35,11 @@ public class LeaveMessageActivity_ViewBinding implements Unbinder {
     target.title_tv = null;
   }
 
-  @h1
+  @UiThread
   public LeaveMessageActivity_ViewBinding(LeaveMessageActivity target, View source) {
     this.target = target;
 
-    target.left_btn = g.f(source, R.id.left_btn, "field 'left_btn'", ImageButton.class);
-    target.title_tv = g.f(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+    target.left_btn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'left_btn'", ImageButton.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
   }
 }

@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.annotation.h1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-import butterknife.c.g;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solmelio.gansu.common.widget.ClearableEditText;
 import com.solmelio.gansu.me.R;
@@ -45,13 +45,13 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
 
   private View viewIvLoginWeibo;
 
-  @h1
+  @UiThread
   public LoginByPhoneActivity_ViewBinding(LoginByPhoneActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LoginByPhoneActivity target = this.target;
     // target is cleared first, so a second unbind throws instead of running again.
@@ -94,105 +94,105 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
     viewIvLoginWeibo = null;
   }
 
-  @h1
+  @UiThread
   public LoginByPhoneActivity_ViewBinding(LoginByPhoneActivity target, View source) {
     this.target = target;
 
     View view;
     // Each clickable view is stored and given a listener that forwards to onViewClicked, which
     // must tell the views apart by id.
-    view = g.e(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
-    target.rightBtn = g.c(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'onViewClicked'");
+    target.rightBtn = Utils.castView(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
     viewRightBtn = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etUserPhone = g.f(source, R.id.et_user_phone, "field 'etUserPhone'", ClearableEditText.class);
-    target.etUserPwd = g.f(source, R.id.et_user_pwd, "field 'etUserPwd'", ClearableEditText.class);
-    view = g.e(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-    target.btnLogin = g.c(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+    target.etUserPhone = Utils.findRequiredViewAsType(source, R.id.et_user_phone, "field 'etUserPhone'", ClearableEditText.class);
+    target.etUserPwd = Utils.findRequiredViewAsType(source, R.id.et_user_pwd, "field 'etUserPwd'", ClearableEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
     viewBtnLogin = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g.e(source, R.id.tv_register, "field 'tv_register' and method 'onViewClicked'");
-    target.tv_register = g.c(view, R.id.tv_register, "field 'tv_register'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_register, "field 'tv_register' and method 'onViewClicked'");
+    target.tv_register = Utils.castView(view, R.id.tv_register, "field 'tv_register'", TextView.class);
     viewTvRegister = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g.e(source, R.id.tv_user_terms, "field 'mTvTerm' and method 'onViewClicked'");
-    target.mTvTerm = g.c(view, R.id.tv_user_terms, "field 'mTvTerm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_terms, "field 'mTvTerm' and method 'onViewClicked'");
+    target.mTvTerm = Utils.castView(view, R.id.tv_user_terms, "field 'mTvTerm'", TextView.class);
     viewTvUserTerms = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g.e(source, R.id.tv_privacy_agreement, "field 'mTvPrivacy' and method 'onViewClicked'");
-    target.mTvPrivacy = g.c(view, R.id.tv_privacy_agreement, "field 'mTvPrivacy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_privacy_agreement, "field 'mTvPrivacy' and method 'onViewClicked'");
+    target.mTvPrivacy = Utils.castView(view, R.id.tv_privacy_agreement, "field 'mTvPrivacy'", TextView.class);
     viewTvPrivacyAgreement = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g.e(source, R.id.tv_selected, "field 'mTvSelected' and method 'onViewClicked'");
-    target.mTvSelected = g.c(view, R.id.tv_selected, "field 'mTvSelected'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_selected, "field 'mTvSelected' and method 'onViewClicked'");
+    target.mTvSelected = Utils.castView(view, R.id.tv_selected, "field 'mTvSelected'", TextView.class);
     viewTvSelected = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g.e(source, R.id.find_pwd, "field 'tvFindPwd' and method 'onViewClicked'");
-    target.tvFindPwd = g.c(view, R.id.find_pwd, "field 'tvFindPwd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.find_pwd, "field 'tvFindPwd' and method 'onViewClicked'");
+    target.tvFindPwd = Utils.castView(view, R.id.find_pwd, "field 'tvFindPwd'", TextView.class);
     viewFindPwd = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // tvTitle and the divider take no clicks, so they have no listener and no stored view.
-    target.tvTitle = g.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The divider field is typed as a plain View.
-    target.v_register_divider = g.e(source, R.id.v_register_divider, "field 'v_register_divider'");
+    target.v_register_divider = Utils.findRequiredView(source, R.id.v_register_divider, "field 'v_register_divider'");
     // The social login icons have no field on the activity. Only their clicks are bound, so unbind
     // nulls nothing on the target for them.
-    view = g.e(source, R.id.iv_login_wechat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_login_wechat, "method 'onViewClicked'");
     viewIvLoginWechat = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g.e(source, R.id.iv_login_qq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_login_qq, "method 'onViewClicked'");
     viewIvLoginQq = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = g.e(source, R.id.iv_login_weibo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_login_weibo, "method 'onViewClicked'");
     viewIvLoginWeibo = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

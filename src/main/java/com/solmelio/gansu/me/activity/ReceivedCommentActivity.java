@@ -48,7 +48,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     EmptyLayout emptyView;
     @BindView(R2.id.recycler_view)
     LRecyclerView recyclerView;
-    protected com.github.jdsjlzx.b.a dividerDecoration;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration dividerDecoration;
     private LRecyclerViewAdapter adapter;
     private MineCommentAdapter commentAdapter;
     /**

@@ -23,34 +23,34 @@ public class CashRecordAdapter extends MonthGroupAdapter<CashRecordBean> {
      * back label shows only when refundStatus is 1.
      */
     @Override
-    public void v0(com.donkingliang.groupedadapter.c.a holder, int groupPosition,
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition,
             int childPosition) {
         // Both indices must be valid for groups and for that group's list, or get() throws.
         CashRecordBean detailBean = groups.get(groupPosition).getList().get(childPosition);
         //详情点击
-        holder.a(R.id.ll_root)
+        holder.get(R.id.ll_root)
                 .setOnClickListener(
                         view -> ARouter.getInstance()
                                 .build("/me/activity/account/ConsumptionDetailActivity")
                                 .withParcelable("detailBean", detailBean)
-                                .navigation(context));
+                                .navigation(mContext));
         //详情说明
-        holder.h(R.id.tv_description,
+        holder.setText(R.id.tv_description,
                 String.format("%s-%s", detailBean.getCashTypeStr(), detailBean.getDes()));
         //时间
-        holder.h(R.id.tv_date,
+        holder.setText(R.id.tv_date,
                 DateUtils2
                         .formatMonthDayTime(
                                 DateUtils2.parseTimeMillis(detailBean.getCreateTime(), "yyyy-MM-dd HH:mm")));
         //现金数量
-        holder.h(R.id.tv_coin_count,
+        holder.setText(R.id.tv_coin_count,
                 String.format("%.2f", detailBean.getCashType() == 5 ? detailBean.getMoney()
                         : -detailBean.getMoney()));
         //现金数量颜色
-        holder.i(R.id.tv_coin_count,
-                detailBean.getCashType() != 5 ? context.getResources().getColor(R.color.color_tit_33_dd)
-                        : context.getResources().getColor(R.color.color_FE771C));
+        holder.setTextColor(R.id.tv_coin_count,
+                detailBean.getCashType() != 5 ? mContext.getResources().getColor(R.color.color_tit_33_dd)
+                        : mContext.getResources().getColor(R.color.color_FE771C));
         //正常退回状态
-        holder.k(R.id.tv_back, detailBean.getRefundStatus() == 1 ? View.VISIBLE : View.GONE);
+        holder.setVisible(R.id.tv_back, detailBean.getRefundStatus() == 1 ? View.VISIBLE : View.GONE);
     }
 }

@@ -18,21 +18,21 @@ public class CashRewardAdapter extends MonthGroupAdapter<CashRewardBean> {
     }
 
     @Override
-    public void v0(com.donkingliang.groupedadapter.c.a holder, int groupPosition,
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition,
             int childPosition) {
         CashRewardBean detailBean = groups.get(groupPosition).getList()
                 .get(childPosition);
         //详情点击
-        holder.a(R.id.ll_root)
+        holder.get(R.id.ll_root)
                 .setOnClickListener(
                         view -> ARouter.getInstance()
                                 .build("/me/activity/account/ConsumptionDetailActivity")
                                 .withParcelable("detailBean", detailBean)
-                                .navigation(context));
+                                .navigation(mContext));
         // Reads 收到 <userName> 的 <cashTypeStr>; String.format prints a null name as "null".
-        holder.h(R.id.tv_description, String
+        holder.setText(R.id.tv_description, String
                 .format("收到 %s 的 %s", detailBean.getUserName(), detailBean.getCashTypeStr()));
-        holder.h(R.id.tv_date,
+        holder.setText(R.id.tv_date,
                 DateUtils2
                         .formatMonthDayTime(
                                 DateUtils2.parseTimeMillis(detailBean.getCreateTime(),
@@ -40,10 +40,10 @@ public class CashRewardAdapter extends MonthGroupAdapter<CashRewardBean> {
         // Rewards are always shown as income, with a plus sign, two decimals and color_FE771C. For
         // example, 3.456 gives "+3.46". The back label is always hidden here, unlike
         // CashRecordAdapter.
-        holder.h(R.id.tv_coin_count, String.format("+%.2f", detailBean.getMoney()));
-        holder.i(R.id.tv_coin_count,
-                context.getResources().getColor(R.color.color_FE771C));
+        holder.setText(R.id.tv_coin_count, String.format("+%.2f", detailBean.getMoney()));
+        holder.setTextColor(R.id.tv_coin_count,
+                mContext.getResources().getColor(R.color.color_FE771C));
         //正常退回状态
-        holder.k(R.id.tv_back, View.GONE);
+        holder.setVisible(R.id.tv_back, View.GONE);
     }
 }

@@ -2,7 +2,7 @@ package com.solmelio.gansu.me.adapter;
 
 import android.content.Context;
 
-import com.donkingliang.groupedadapter.c.a;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.solmelio.gansu.common.util.DateUtils;
 import com.solmelio.gansu.dao.model.response.user.CoinRecordBean;
 import com.solmelio.gansu.dao.model.response.user.GoldListMonthBean;
@@ -28,7 +28,7 @@ public class CoinRecordAdapter extends MonthGroupAdapter<CoinRecordBean> {
     }
 
     /**
-     * Every header uses item_empty, and x0 binds nothing, so no month caption is shown.
+     * Every header uses item_empty, and onBindHeaderViewHolder binds nothing, so no month caption is shown.
      */
     @Override
     public int getHeaderLayoutId(int viewType, int position) {
@@ -36,25 +36,25 @@ public class CoinRecordAdapter extends MonthGroupAdapter<CoinRecordBean> {
     }
 
     @Override
-    public void x0(a holder, int position) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int position) {
 
     }
 
     @Override
-    public void v0(a holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         CoinRecordBean coinRecordBean = groups.get(groupPosition).getList().get(childPosition);
         // A tip reads "打赏-<des>". A recharge shows the money with two decimals, e.g. 6 becomes
         // "¥6.00".
-        holder.h(R.id.tv_description,coinRecordBean.getObjValue() == 1 ?
+        holder.setText(R.id.tv_description,coinRecordBean.getObjValue() == 1 ?
                 String.format("打赏-%s", coinRecordBean.getDes()) : String.format("虚拟币充值（¥%.2f）", coinRecordBean.getMoney()));
-        holder.h(R.id.tv_date,
+        holder.setText(R.id.tv_date,
                 DateUtils.formatTime(DateUtils.parseTime(coinRecordBean.getCreateTime(), "yyyy-MM-dd HH:mm")));
         // Tips show a negative count and recharges a plus sign, e.g. 60 coins gives "-60" or
         // "+60".
-        holder.h(R.id.tv_coin_count,String.valueOf(coinRecordBean.getObjValue() == 1 ?
+        holder.setText(R.id.tv_coin_count,String.valueOf(coinRecordBean.getObjValue() == 1 ?
                 -coinRecordBean.getCoinNumber() : String.format("+%d",coinRecordBean.getCoinNumber())));
-        holder.i(R.id.tv_coin_count,coinRecordBean.getObjValue() == 1 ? d.getResources()
-                .getColor(R.color.color_tit_33_dd) : d.getResources().getColor(R.color.color_FE771C));
+        holder.setTextColor(R.id.tv_coin_count,coinRecordBean.getObjValue() == 1 ? mContext.getResources()
+                .getColor(R.color.color_tit_33_dd) : mContext.getResources().getColor(R.color.color_FE771C));
     }
 
 }

@@ -50,7 +50,7 @@ public class CoinRewardAdapter extends MonthGroupAdapter<CoinRewardBean> {
                 groups.add(group);
             }
         }
-        h0();
+        notifyDataChanged();
     }
 
     public CoinRewardAdapter(Context mContext) {
@@ -67,23 +67,23 @@ public class CoinRewardAdapter extends MonthGroupAdapter<CoinRewardBean> {
     }
 
     @Override
-    public void v0(com.donkingliang.groupedadapter.c.a holder, int groupPosition,
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition,
             int childPosition) {
         // Clicks open PresentListActivity, not the consumption detail. The date shows start - end.
         // %d requires getPresentPrice to be an integral type: a float or double throws
         // IllegalFormatConversionException.
         CoinRewardBean detailBean = groups.get(groupPosition).getList().get(childPosition);
         //详情点击
-        holder.a(R.id.ll_root)
+        holder.get(R.id.ll_root)
                 .setOnClickListener(
                         view -> ARouter.getInstance()
                                 .build("/me/activity/account/PresentListActivity")
                                 .withParcelable("detailBean", detailBean)
-                                .navigation(context));
+                                .navigation(mContext));
         // 详情说明
-        holder.h(R.id.tv_description, detailBean.getTitle());
+        holder.setText(R.id.tv_description, detailBean.getTitle());
         // 时间
-        holder.h(R.id.tv_date, String.format("%s - %s",
+        holder.setText(R.id.tv_date, String.format("%s - %s",
                 DateUtils2.formatMonthDayTime(
                         DateUtils2.parseTimeMillis(detailBean.getStartTime(),
                                 "yyyy-MM-dd HH:mm")),
@@ -91,11 +91,11 @@ public class CoinRewardAdapter extends MonthGroupAdapter<CoinRewardBean> {
                         DateUtils2
                                 .parseTimeMillis(detailBean.getEndTime(), "yyyy-MM-dd HH:mm"))));
         // 数量
-        holder.h(R.id.tv_coin_count,
+        holder.setText(R.id.tv_coin_count,
                 String.format("+%d",
                         detailBean.getPresentPrice()));
         // 数量颜色
-        holder.i(R.id.tv_coin_count,
-                context.getResources().getColor(R.color.color_FE771C));
+        holder.setTextColor(R.id.tv_coin_count,
+                mContext.getResources().getColor(R.color.color_FE771C));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solmelio.gansu.dao.model.response.department.DepartmentInfo;
@@ -13,20 +13,20 @@ import com.solmelio.gansu.me.R;
 import java.util.List;
 
 /**
- * Every item must be a DepartmentInfo, or the casts throw ClassCastException. O1 returns each
- * row's level, and the three providers return 1, 2 and 3 from j(), each with its own layout.
+ * Every item must be a DepartmentInfo, or the casts throw ClassCastException. getItemType returns each
+ * row's level, and the three providers return 1, 2 and 3 from getItemViewType(), each with its own layout.
  */
-public class DepartmentTreeAdapter extends com.chad.library.b.a.p_2 {
+public class DepartmentTreeAdapter extends com.chad.library.adapter.base.BaseNodeAdapter {
 
     public DepartmentTreeAdapter() {
-        Y1(new com.chad.library.b.a.b0.b() {
+        addFullSpanNodeProvider(new com.chad.library.adapter.base.provider.BaseNodeProvider() {
             @Override
-            public int k() {
+            public int getLayoutId() {
                 return R.layout.item_issue_cloumn1;
             }
 
             @Override
-            public void c(@o0 BaseViewHolder helper, com.chad.library.b.a.x.e.b data) {
+            public void convert(@NonNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode data) {
                 DepartmentInfo department = (DepartmentInfo) data;
                 TextView tvItemTitle = helper.getView(R.id.tv_item_title);
                 tvItemTitle.setText(department.getName());
@@ -43,30 +43,30 @@ public class DepartmentTreeAdapter extends com.chad.library.b.a.p_2 {
             }
 
             @Override
-            public void o(@o0 BaseViewHolder helper, @o0 View view, com.chad.library.b.a.x.e.b data, int position) {
-                super.o(helper, view, data, position);
-                // The arrow is redrawn after e().G2(position), so it shows isExpanded as it stands
+            public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, com.chad.library.adapter.base.entity.node.BaseNode data, int position) {
+                super.onClick(helper, view, data, position);
+                // The arrow is redrawn after getAdapter().expandOrCollapse(position), so it shows isExpanded as it stands
                 // after that call.
-                e().G2(position);
+                getAdapter().expandOrCollapse(position);
                 ImageView ivSelect = helper.getView(R.id.iv);
                 DepartmentInfo department = (DepartmentInfo) data;
                 ivSelect.setImageResource(department.isExpanded() ? R.drawable.ic_pull_up : R.drawable.ic_pull_down);
             }
 
             @Override
-            public int j() {
+            public int getItemViewType() {
                 return 1;
             }
         });
         // Same binding and click handling as level 1, but with item_issue_cloumn2.
-        Z1(new com.chad.library.b.a.b0.b() {
+        addNodeProvider(new com.chad.library.adapter.base.provider.BaseNodeProvider() {
             @Override
-            public int k() {
+            public int getLayoutId() {
                 return R.layout.item_issue_cloumn2;
             }
 
             @Override
-            public void c(@o0 BaseViewHolder helper, com.chad.library.b.a.x.e.b data) {
+            public void convert(@NonNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode data) {
                 DepartmentInfo department = (DepartmentInfo) data;
                 TextView tvItemTitle = helper.getView(R.id.tv_item_title);
                 tvItemTitle.setText(department.getName());
@@ -82,28 +82,28 @@ public class DepartmentTreeAdapter extends com.chad.library.b.a.p_2 {
             }
 
             @Override
-            public void o(@o0 BaseViewHolder helper, @o0 View view, com.chad.library.b.a.x.e.b data, int position) {
-                super.o(helper, view, data, position);
-                // As at level 1, the arrow is refreshed only after G2 has run.
-                e().G2(position);
+            public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, com.chad.library.adapter.base.entity.node.BaseNode data, int position) {
+                super.onClick(helper, view, data, position);
+                // As at level 1, the arrow is refreshed only after expandOrCollapse has run.
+                getAdapter().expandOrCollapse(position);
                 ImageView ivSelect = helper.getView(R.id.iv);
                 DepartmentInfo department = (DepartmentInfo) data;
                 ivSelect.setImageResource(department.isExpanded() ? R.drawable.ic_pull_up : R.drawable.ic_pull_down);
             }
 
             @Override
-            public int j() {
+            public int getItemViewType() {
                 return 2;
             }
         });
-        Z1(new com.chad.library.b.a.b0.b() {
+        addNodeProvider(new com.chad.library.adapter.base.provider.BaseNodeProvider() {
             @Override
-            public int k() {
+            public int getLayoutId() {
                 return R.layout.item_issue_cloumn3;
             }
 
             @Override
-            public void c(@o0 BaseViewHolder helper, com.chad.library.b.a.x.e.b data) {
+            public void convert(@NonNull BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode data) {
                 DepartmentInfo department = (DepartmentInfo) data;
                 TextView tvItemTitle = helper.getView(R.id.tv_item_title);
                 tvItemTitle.setText(department.getName());
@@ -113,23 +113,23 @@ public class DepartmentTreeAdapter extends com.chad.library.b.a.p_2 {
             }
 
             @Override
-            public void o(@o0 BaseViewHolder helper, @o0 View view, com.chad.library.b.a.x.e.b data, int position) {
+            public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, com.chad.library.adapter.base.entity.node.BaseNode data, int position) {
                 // Level 3 clicks do nothing beyond the superclass call.
-                super.o(helper, view, data, position);
+                super.onClick(helper, view, data, position);
 
             }
 
             @Override
-            public int j() {
+            public int getItemViewType() {
                 return 3;
             }
         });
         // 设置子控件点击id
-        f(R.id.iv_select_img);
+        addChildClickViewIds(R.id.iv_select_img);
     }
 
     @Override
-    protected int O1(@o0 List<? extends com.chad.library.b.a.x.e.b> data, int position) {
+    protected int getItemType(@NonNull List<? extends com.chad.library.adapter.base.entity.node.BaseNode> data, int position) {
         // The row type is the department level itself, which assumes every item is a
         // DepartmentInfo.
         return ((DepartmentInfo) data.get(position)).getLevel();

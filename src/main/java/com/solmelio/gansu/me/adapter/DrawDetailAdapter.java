@@ -17,36 +17,36 @@ public class DrawDetailAdapter extends MonthGroupAdapter<DrawDetailBean> {
     }
 
     @Override
-    public int u(int groupPosition) {
+    public int getChildLayout(int groupPosition) {
         // Ignores groupPosition: all groups share item_cash_child.
         return R.layout.item_cash_child;
     }
 
     @Override
-    public void v0(com.donkingliang.groupedadapter.c.a holder, int groupPosition,
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition,
             int childPosition) {
         // Withdrawals always show a minus sign, e.g. money 20 gives "-20.00". Status text and
         // color come from the same two fields.
         DrawDetailBean detailBean = groups.get(groupPosition).getList().get(childPosition);
         //详情点击
-        holder.a(R.id.ll_root).setOnClickListener(
+        holder.get(R.id.ll_root).setOnClickListener(
                 view -> ARouter.getInstance().build("/me/activity/account/ConsumptionDetailActivity")
-                        .withParcelable("detailBean", detailBean).navigation(context));
+                        .withParcelable("detailBean", detailBean).navigation(mContext));
         // title
-        holder.h(R.id.tv_description,
+        holder.setText(R.id.tv_description,
                 getPayChannelTitle(detailBean.getPayChannel()));
         // 时间
-        holder.h(R.id.tv_date,
+        holder.setText(R.id.tv_date,
                 DateUtils2.formatMonthDayTime(
                         DateUtils2.parseTimeMillis(detailBean.getCreateTime(),
                                 "yyyy-MM-dd HH:mm")));
         // 数量
-        holder.h(R.id.tv_coin_count,
+        holder.setText(R.id.tv_coin_count,
                 String.format("-%.2f", detailBean.getMoney()));
         // 状态
-        holder.h(R.id.tv_back,
+        holder.setText(R.id.tv_back,
                 getStatusText(detailBean.getExamineStatus(), detailBean.getStatus()));
-        holder.i(R.id.tv_back,
+        holder.setTextColor(R.id.tv_back,
                 getStatusColor(detailBean.getExamineStatus(), detailBean.getStatus()));
     }
 
@@ -78,19 +78,19 @@ public class DrawDetailAdapter extends MonthGroupAdapter<DrawDetailBean> {
      */
     private int getStatusColor(int kind, int status) {
         if (kind == 1) {
-            return context.getResources().getColor(R.color.color_06A5DF);
+            return mContext.getResources().getColor(R.color.color_06A5DF);
         } else if (kind == 2) {
             if (status == 0) {
-                return context.getResources().getColor(R.color.color_06A5DF);
+                return mContext.getResources().getColor(R.color.color_06A5DF);
             } else if (status == 1) {
-                return context.getResources().getColor(R.color.color_3AB510);
+                return mContext.getResources().getColor(R.color.color_3AB510);
             } else if (status == 2) {
-                return context.getResources().getColor(R.color.color_F54E42);
+                return mContext.getResources().getColor(R.color.color_F54E42);
             } else {
-                return context.getResources().getColor(R.color.color_F54E42);
+                return mContext.getResources().getColor(R.color.color_F54E42);
             }
         } else {
-            return context.getResources().getColor(R.color.color_F54E42);
+            return mContext.getResources().getColor(R.color.color_F54E42);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.donkingliang.groupedadapter.c.a;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.solmelio.gansu.common.util.DateUtils;
 import com.solmelio.gansu.dao.model.response.user.CreateTimeBean;
 import com.solmelio.gansu.dao.model.response.user.GoldListMonthBean;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Groups items by the month of their creation time, one section per month.
  */
-public class MonthGroupAdapter<T extends CreateTimeBean> extends com.donkingliang.groupedadapter.b.a {
+public class MonthGroupAdapter<T extends CreateTimeBean> extends com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter {
 
     /**
      * Must hold a layout resource id when showHeader is on, because getHeaderLayoutId returns it
@@ -44,59 +44,59 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends com.donkinglian
     }
 
     @Override
-    public int B() {
+    public int getGroupCount() {
         // A null group list counts as zero groups.
         return groups == null ? 0 : groups.size();
     }
 
     @Override
-    public boolean M(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public int x(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         LinkedList<T> list = groups.get(groupPosition).getList();
         // A group whose list is null counts as having no children.
         return list == null ? 0 : list.size();
     }
 
     @Override
-    public boolean L(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public int u(int viewType) {
+    public int getChildLayout(int viewType) {
         return R.layout.item_account_child;
     }
 
     @Override
-    public int D(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         // With the header off, or for -1, every group yields item_list_header; with it on, the
         // group index itself is returned.
         return groupPosition == -1 || !showHeader ? R.layout.item_list_header : groupPosition;
     }
 
     @Override
-    public int z(int viewType) {
+    public int getFooterLayout(int viewType) {
         return 0;
     }
 
     @Override
-    public int E(int viewType) {
+    public int getHeaderViewType(int viewType) {
         // With the header on, group 0 takes headerViewType.
-        return showHeader && viewType == 0 ? headerViewType : super.E(viewType);
+        return showHeader && viewType == 0 ? headerViewType : super.getHeaderViewType(viewType);
     }
 
     @Override
-    public void w0(a holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
     public void addGroup(GoldListMonthBean monthBean) {
         groups.add(monthBean);
-        h0();
+        notifyDataChanged();
     }
 
     public void clearGroups() {
@@ -136,18 +136,18 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends com.donkinglian
 
     @Override
     public int getItemViewType(int position) {
-        if (U(position)) {
-            return m;
+        if (isEmptyPosition(position)) {
+            return TYPE_EMPTY;
         }
         lastPosition = position;
-        int groupPosition = C(position);
-        int type = X(position);
-        if (type == j) {
-            return E(groupPosition);
-        } else if (type == k) {
-            return A(groupPosition);
-        } else if (type == l) {
-            return w(groupPosition, v(groupPosition, position));
+        int groupPosition = getGroupPositionForPosition(position);
+        int type = judgeType(position);
+        if (type == TYPE_HEADER) {
+            return getHeaderViewType(groupPosition);
+        } else if (type == TYPE_FOOTER) {
+            return getFooterViewType(groupPosition);
+        } else if (type == TYPE_CHILD) {
+            return getChildViewType(groupPosition, getChildPositionForPosition(groupPosition, position));
         }
         return super.getItemViewType(position);
     }
@@ -158,39 +158,39 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends com.donkinglian
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == m) {
-            return new a(y(parent));
+        if (viewType == TYPE_EMPTY) {
+            return new BaseViewHolder(getEmptyView(parent));
         } else {
             // The layout comes from lastPosition, so getItemViewType must have run for the
             // position being created.
-            View view = LayoutInflater.from(d).inflate(resolveLayout(lastPosition, viewType), parent, false);
-            return new a(view);
+            View view = LayoutInflater.from(mContext).inflate(resolveLayout(lastPosition, viewType), parent, false);
+            return new BaseViewHolder(view);
         }
     }
 
     private int resolveLayout(int position, int viewType) {
-        int type = X(position);
-        if (type == j) {
+        int type = judgeType(position);
+        if (type == TYPE_HEADER) {
             return getHeaderLayoutId(viewType, position);
-        } else if (type == k) {
-            return z(viewType);
-        } else if (type == l) {
-            return u(viewType);
+        } else if (type == TYPE_FOOTER) {
+            return getFooterLayout(viewType);
+        } else if (type == TYPE_CHILD) {
+            return getChildLayout(viewType);
         }
         return 0;
     }
 
     @Override
-    public void x0(a holder, int position) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int position) {
         // When the header is shown, group 0 is the dateless placeholder, so its caption is not
         // set.
         if (!showHeader || position != 0) {
-            holder.h(R.id.tv_date_header, groups.get(position).getDate());
+            holder.setText(R.id.tv_date_header, groups.get(position).getDate());
         }
     }
 
     @Override
-    public void v0(a holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
 
     }
 
@@ -226,7 +226,7 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends com.donkinglian
                 groups.add(tGoldListMonthBean);
             }
         }
-        h0();
+        notifyDataChanged();
     }
 
     public String formatMonth(String dateStr) {

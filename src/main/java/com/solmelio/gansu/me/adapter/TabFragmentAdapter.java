@@ -1,7 +1,7 @@
 package com.solmelio.gansu.me.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
 import com.solmelio.gansu.core.adapter.FragmentTabAdapter2;
 
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class TabFragmentAdapter extends FragmentTabAdapter2 {
 
-    public TabFragmentAdapter(g fragmentManager, List<Fragment> list) {
+    public TabFragmentAdapter(FragmentManager fragmentManager, List<Fragment> list) {
         super(fragmentManager, list);
     }
 }

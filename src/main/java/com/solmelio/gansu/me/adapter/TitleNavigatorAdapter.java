@@ -10,16 +10,16 @@ import com.solmelio.gansu.me.R;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
-import net.lucode.hackware.magicindicator.g.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Desc 标题导航adapter
  */
-public class TitleNavigatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a {
+public class TitleNavigatorAdapter extends net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
 
     private List<String> titles;
 
@@ -39,17 +39,17 @@ public class TitleNavigatorAdapter extends net.lucode.hackware.magicindicator.bu
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null title list counts as 0 rather than throwing.
         return titles == null ? 0 : titles.size();
     }
 
     @Override
-    public c b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
-        indicator.setLineWidth(b.a(context, 30));
-        indicator.setLineHeight(b.a(context, 3));
+        indicator.setLineWidth(UIUtil.dip2px(context, 30));
+        indicator.setLineHeight(UIUtil.dip2px(context, 3));
         // The theme is checked only when the indicator is built: #469BF7 in solemn or party mode,
         // #F54D42 otherwise. A later theme change needs a new indicator.
         if (AppThemeInstance.getInstance().isSolemnOrPartyMode()) {
@@ -61,14 +61,14 @@ public class TitleNavigatorAdapter extends net.lucode.hackware.magicindicator.bu
     }
 
     @Override
-    public d c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         // index must be within titles, and the text color resources are resolved against activity,
         // not the passed context.
         titleView.setText(titles.get(index));
         titleView.setPadding(DensityUtils.dp2px(20), 0, DensityUtils.dp2px(20), 0);
-        titleView.setNormalColor(androidx.core.content.d.e(activity, R.color.news_related_title));
-        titleView.setSelectedColor(androidx.core.content.d.e(activity, R.color.common_title));
+        titleView.setNormalColor(androidx.core.content.ContextCompat.getColor(activity, R.color.news_related_title));
+        titleView.setSelectedColor(androidx.core.content.ContextCompat.getColor(activity, R.color.common_title));
         titleView.setTextSize(17);
         // Each view captures its own index. A null listener throws NullPointerException on click.
         titleView.setOnClickListener(view -> listener.onTitleClick(index));

@@ -108,7 +108,7 @@ public class BurstListFragment extends BaseRecyclerViewFragment implements Burst
         pageIndex2 = result.getPageNum();
         adapter.updateItems(pageIndex2 == 1, result.getList());
         emptyLayout.setErrorType(4);
-        recyclerView.setPage(pageSize2, result.getPages());
+        recyclerView.refreshComplete(pageSize2, result.getPages());
         // The end is reached once pageNum catches up with the page count. For example, pages=3 and
         // pageNum=3 stop further loading.
         recyclerView.setNoMore(pageIndex2 >= result.getPages());
@@ -121,7 +121,7 @@ public class BurstListFragment extends BaseRecyclerViewFragment implements Burst
     @Override
     public void handleError(boolean isCache, String className, int errorType, String msg) {
         emptyLayout.setErrorType(4);
-        recyclerView.setPage(pageIndex2);
+        recyclerView.refreshComplete(pageIndex2);
         // Without any loaded rows the error fills the screen. When rows exist they stay visible
         // and only a toast is shown.
         if (adapter.getItemCount() == 0) {

@@ -115,7 +115,7 @@ public class CollectionFragment extends BaseRecyclerViewFragment implements Coll
   @Override
   public void handleLoadMoreList(ArrayList<CollectionBean> items) {
     adapter.updateItems(false, items);
-    recyclerView.setPage(items.size());
+    recyclerView.refreshComplete(items.size());
     // A short page marks the end. With pageSize2=20, batches of 20, 20 and 5 stop after the third.
     // An exact multiple costs one extra empty request.
     if (items.size() < pageSize2) {
@@ -126,7 +126,7 @@ public class CollectionFragment extends BaseRecyclerViewFragment implements Coll
   @Override
   public void handleRefreshList(ArrayList<CollectionBean> items) {
     adapter.updateItems(true, items);
-    recyclerView.setPage(items.size());
+    recyclerView.refreshComplete(items.size());
     ((MyCollectActivity) getActivity()).changeState(adapter.getItems().size() > 0);
     // An empty refresh shows type 14, while emptying through deletion shows type 9 with the
     // no-collection text.

@@ -112,7 +112,7 @@ public class CollectionMediaFragment extends BaseRecyclerViewFragment implements
     @Override
     public void handleLoadMoreList(ArrayList<CollectionMediaBean> items) {
         adapter.updateItems(false, items);
-        recyclerView.setPage(items.size());
+        recyclerView.refreshComplete(items.size());
         // A page with fewer than pageSize2 rows marks the end of the list.
         if (items.size() < pageSize2) {
             recyclerView.setNoMore(true);
@@ -122,7 +122,7 @@ public class CollectionMediaFragment extends BaseRecyclerViewFragment implements
     @Override
     public void handleRefreshList(ArrayList<CollectionMediaBean> beans) {
         adapter.updateItems(true, beans);
-        recyclerView.setPage(beans.size());
+        recyclerView.refreshComplete(beans.size());
         ((MyCollectActivity) getActivity()).changeState(adapter.getItems().size() > 0);
         if (beans.size() == 0) {
             // An empty refresh shows type 14, while emptying through deletion shows type 9 with

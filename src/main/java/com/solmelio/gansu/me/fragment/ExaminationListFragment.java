@@ -147,7 +147,7 @@ public class ExaminationListFragment extends BaseRecyclerViewFragment implements
         // to fetch; for example, after page 1 it is 2.
         adapter.updateItems(pageIndex2 == 1, data);
         pageIndex2++;
-        recyclerView.setPage(data.size());
+        recyclerView.refreshComplete(data.size());
         // A page with fewer than pageSize2 rows marks the end. For type 5 that means fewer than
         // 20.
         if (data.size() < pageSize2) {

@@ -3,7 +3,7 @@ package com.solmelio.gansu.me.fragment;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.github.jdsjlzx.b.a;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -31,11 +31,11 @@ public class IntegralDaysTaskFragment extends BaseRecyclerViewFragment implement
         // Removes the base class decoration before adding this list's divider, so rows never get
         // two dividers.
         recyclerView.removeItemDecoration(itemDecoration);
-        a divider = new a.b(context)
-                .e(R.dimen.lrecyclerview_divider_height)
-                .i(com.solmelio.gansu.me.R.dimen.dimen20)
-                .c(R.color.common_line)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(context)
+                .setHeight(R.dimen.lrecyclerview_divider_height)
+                .setPadding(com.solmelio.gansu.me.R.dimen.dimen20)
+                .setColorResource(R.color.common_line)
+                .build();
         recyclerView.addItemDecoration(divider);
         adapter.setItemViewClickListener(this);
     }
@@ -82,7 +82,7 @@ public class IntegralDaysTaskFragment extends BaseRecyclerViewFragment implement
 
     @Override
     public void handleIntegralDaysTaskResponse(IntegralDaysTaskResponse response) {
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         emptyLayout.setErrorType(4);
         // Passing true loads this as a fresh list, the same as a refresh does.
         adapter.addItems(true, response.getList());

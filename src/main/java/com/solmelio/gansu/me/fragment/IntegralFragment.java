@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.b.a;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.solmelio.gansu.common.util.ToastUtils;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
@@ -30,11 +30,11 @@ public class IntegralFragment extends BaseRecyclerViewFragment implements Integr
     protected void initRecyclerView() {
         super.initRecyclerView();
         recyclerView.removeItemDecoration(itemDecoration);
-        a divider = new a.b(context)
-                .e(R.dimen.lrecyclerview_divider_height)
-                .i(com.solmelio.gansu.me.R.dimen.dimen20)
-                .c(R.color.common_line)
-                .a();
+        DividerDecoration divider = new DividerDecoration.Builder(context)
+                .setHeight(R.dimen.lrecyclerview_divider_height)
+                .setPadding(com.solmelio.gansu.me.R.dimen.dimen20)
+                .setColorResource(R.color.common_line)
+                .build();
         recyclerView.addItemDecoration(divider);
     }
 
@@ -106,7 +106,7 @@ public class IntegralFragment extends BaseRecyclerViewFragment implements Integr
         // returned.
         pageIndex2 = pageNo;
         adapter.addItems(pageNo == 1, baseResponse.getList());
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // For example, pageNum 3 with pages 3 ends paging, while pageNum 2 of 3 leaves load-more
         // on.
         boolean isEnd = pageNo >= baseResponse.getPages();

@@ -176,10 +176,10 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 	private String pendingMiniAppUrl;
 
 	private void setJubilationStyle() {
-		llScore.setBackground(ContextCompat.h(activity, R.drawable.shape_score_bac));
-		tv_use_integral.setTextColor(ContextCompat.e(activity, R.color.color_font_deep_brown));
-		tvIntegralPrompt.setTextColor(ContextCompat.e(activity, R.color.color_font_brown));
-		tv_score_detail.setTextColor(ContextCompat.e(activity, R.color.color_font_brown));
+		llScore.setBackground(ContextCompat.getDrawable(activity, R.drawable.shape_score_bac));
+		tv_use_integral.setTextColor(ContextCompat.getColor(activity, R.color.color_font_deep_brown));
+		tvIntegralPrompt.setTextColor(ContextCompat.getColor(activity, R.color.color_font_brown));
+		tv_score_detail.setTextColor(ContextCompat.getColor(activity, R.color.color_font_brown));
 		clHead.setBackgroundResource(R.drawable.personal_jubilation_bg);
 	}
 
@@ -344,13 +344,13 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 			tvUsername.setBackground(null);
 			tvUsername.setText(userInfo.getUsername());
 			tvUsername.setCompoundDrawablesWithIntrinsicBounds(null, null,
-					userInfo.getAuditNotReason().getUsername() == 3 ? ContextCompat.h(activity, R.drawable.vc_warning) : null, null);
+					userInfo.getAuditNotReason().getUsername() == 3 ? ContextCompat.getDrawable(activity, R.drawable.vc_warning) : null, null);
 
 			ivUserLogoWarning.setVisibility(userInfo.getAuditNotReason().getHeadimg() == 3 ? View.VISIBLE : View.GONE);
 			llScore.setVisibility(View.VISIBLE);
 			if (TextUtils.isEmpty(userInfo.getHeadimg())) {
 				ImageLoader2.clearImage(activity, ivUserLogo);
-				ivUserLogo.setImageDrawable(ContextCompat.h(activity, R.drawable.ic_user_default));
+				ivUserLogo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default));
 			} else {
 				ImageLoader2.loadImageSized(3,
 						getContext(),
@@ -382,7 +382,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 			drawable.setBounds(0, 0, DensityUtils.dp2px(7.0F), DensityUtils.dp2px(10.0F));
 			tvUsername.setCompoundDrawables(null, null, drawable, null);
 			tvUsername.setText(getResources().getString(R.string.me_login_register));
-			ivUserLogo.setImageDrawable(ContextCompat.h(activity, R.drawable.ic_user_default));
+			ivUserLogo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_user_default));
 			llScore.setVisibility(View.GONE);
 			tvCoinCount.setVisibility(View.GONE);
 			ivUserLogoWarning.setVisibility(View.GONE);
@@ -818,12 +818,12 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 				}
 			} else if (R.id.iv_pattern == id) {//模式切换窗口
 				if (patternDialog != null) {
-					patternDialog.u();
-					getChildFragmentManager().b().w(patternDialog).m();
+					patternDialog.dismiss();
+					getChildFragmentManager().beginTransaction().remove(patternDialog).commit();
 					patternDialog = null;
 				}
 				patternDialog =  new PatternChangeDialogFragment();
-				patternDialog.I(getChildFragmentManager(), "PatternChangeDialogFragment");
+				patternDialog.show(getChildFragmentManager(), "PatternChangeDialogFragment");
 			}
 		}
 	}
@@ -962,11 +962,11 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 						deptBuilder.setCancelable(true);
 						deptBuilder.setLayout(R.layout.dialog_department);
 						deptBuilder.setClickListener(R.id.tv_confirm, view1 -> {
-							deptDialog.u();
+							deptDialog.dismiss();
 							ARouter.getInstance().build("/me/activity/EditDepartmentActivity").navigation();
 						});
 						deptBuilder.setClickListener(R.id.tv_cancel, view1 -> {
-							deptDialog.u();
+							deptDialog.dismiss();
 						});
 						deptDialog.show(getChildFragmentManager());
 					}

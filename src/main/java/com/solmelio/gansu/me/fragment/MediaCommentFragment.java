@@ -106,7 +106,7 @@ public class MediaCommentFragment extends BaseRecyclerViewFragment implements Co
     public void handleError(boolean tag, String errorMsgs, int code, String message) {
         super.handleError(code, message);
         ToastUtils.showShort(message);
-        recyclerView.stopRefresh(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // After an error, the empty layout shows only when nothing has been loaded yet.
         if (adapter.getItems().size() > 0) {
             emptyLayout.setVisibility(android.view.View.GONE);

@@ -110,7 +110,7 @@ public class NewsCommentFragment extends BaseRecyclerViewFragment implements Com
     public void handleError(boolean tag, String errorMsgs, int code, String message) {
         super.handleError(code, message);
         ToastUtils.showShort(message);
-        recyclerView.stopRefresh(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // The empty layout stays hidden after an error as long as earlier items are still listed.
         if (adapter.getItems().size() > 0) {
             emptyLayout.setVisibility(android.view.View.GONE);

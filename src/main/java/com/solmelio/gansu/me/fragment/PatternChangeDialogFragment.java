@@ -87,12 +87,12 @@ public class PatternChangeDialogFragment extends BottomSheetDialogFragment {
             // 切换后重新打开主界面
             ARouter.getInstance().build("/main/main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
             // Other screens learn about the pattern change through this event.
-            EventBus.getDefault().q(new PatternChangeEvent());
-            u();
+            EventBus.getDefault().post(new PatternChangeEvent());
+            dismiss();
         });
         cancelTv = view.findViewById(R.id.tv_cancel);
         cancelTv.setOnClickListener(v -> {
-            u();
+            dismiss();
         });
     }
 
@@ -105,7 +105,7 @@ public class PatternChangeDialogFragment extends BottomSheetDialogFragment {
         patternTv = view.findViewById(R.id.tv_pattern);
         // Solemn or party mode uses the blue colour and drawables; otherwise the red variants are
         // used.
-        cancelTv.setTextColor(ContextCompat.e(requireActivity(), AppThemeInstance.getInstance().isSolemnOrPartyMode() ? R.color.color_01A6EA : R.color.color_f54d42));
+        cancelTv.setTextColor(ContextCompat.getColor(requireActivity(), AppThemeInstance.getInstance().isSolemnOrPartyMode() ? R.color.color_01A6EA : R.color.color_f54d42));
         cancelTv.setBackgroundResource(AppThemeInstance.getInstance().isSolemnOrPartyMode() ? R.drawable.shape_pattern_cancel_blue : R.drawable.shape_pattern_cancel);
         confirmTv.setBackgroundResource(AppThemeInstance.getInstance().isSolemnOrPartyMode() ? R.drawable.shape_pattern_confirm_blue : R.drawable.shape_pattern_confirm);
         // The content follows the flag as it is before any toggle. False shows the normal-pattern

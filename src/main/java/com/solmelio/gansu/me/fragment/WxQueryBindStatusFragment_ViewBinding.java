@@ -35,15 +35,15 @@ public class WxQueryBindStatusFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.empty_view = Utils.f(source, R.id.empty_view, "field 'empty_view'", EmptyLayout.class);
-    target.content_layout = Utils.f(source, R.id.content_layout, "field 'content_layout'", LinearLayout.class);
-    target.wx_nick_name = Utils.f(source, R.id.wx_nick_name, "field 'wx_nick_name'", TextView.class);
-    target.wx_phone = Utils.f(source, R.id.wx_phone, "field 'wx_phone'", TextView.class);
-    target.pay_code_et = Utils.f(source, R.id.pay_code_et, "field 'pay_code_et'", EditText.class);
+    target.empty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", EmptyLayout.class);
+    target.content_layout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'content_layout'", LinearLayout.class);
+    target.wx_nick_name = Utils.findRequiredViewAsType(source, R.id.wx_nick_name, "field 'wx_nick_name'", TextView.class);
+    target.wx_phone = Utils.findRequiredViewAsType(source, R.id.wx_phone, "field 'wx_phone'", TextView.class);
+    target.pay_code_et = Utils.findRequiredViewAsType(source, R.id.pay_code_et, "field 'pay_code_et'", EditText.class);
     // send_code and pay_bind_tv both call onViewClicked, so that method must tell them apart by
     // the clicked view.
     view = Utils.findRequiredView(source, R.id.send_code, "field 'send_code' and method 'onViewClicked'");
-    target.send_code = Utils.c(view, R.id.send_code, "field 'send_code'", TextView.class);
+    target.send_code = Utils.castView(view, R.id.send_code, "field 'send_code'", TextView.class);
     sendCodeView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first one has been
     // handled.
@@ -54,7 +54,7 @@ public class WxQueryBindStatusFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pay_bind_tv, "field 'pay_bind_tv' and method 'onViewClicked'");
-    target.pay_bind_tv = Utils.c(view, R.id.pay_bind_tv, "field 'pay_bind_tv'", TextView.class);
+    target.pay_bind_tv = Utils.castView(view, R.id.pay_bind_tv, "field 'pay_bind_tv'", TextView.class);
     payBindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class WxQueryBindStatusFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.status_img = Utils.f(source, R.id.status_img, "field 'status_img'", TextView.class);
+    target.status_img = Utils.findRequiredViewAsType(source, R.id.status_img, "field 'status_img'", TextView.class);
   }
 
   @Override

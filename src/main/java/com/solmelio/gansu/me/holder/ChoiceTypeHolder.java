@@ -30,7 +30,7 @@ public class ChoiceTypeHolder extends BaseAdapterHolder {
         TextView textView = holder.getTextView(R.id.tv_choice_name);
         textView.setText(choiceTypeBean.getChoiceName());
         // Selected items get the accent colour and the check mark.
-        textView.setTextColor(ContextCompat.e(holder.getContext(), choiceTypeBean.isSelected() ? R.color.color_F54E42 : R.color.color_22_99));
+        textView.setTextColor(ContextCompat.getColor(holder.getContext(), choiceTypeBean.isSelected() ? R.color.color_F54E42 : R.color.color_22_99));
         holder.getView(R.id.iv_checked).setVisibility(choiceTypeBean.isSelected() ? View.VISIBLE : View.GONE);
 
         // 最后一项不显示分隔线

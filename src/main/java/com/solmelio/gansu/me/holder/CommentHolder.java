@@ -33,9 +33,9 @@ public class CommentHolder extends BaseAdapterHolder<CommentAdapter, BaseViewHol
 
         // The fold label is blue in solemn or party mode and red otherwise.
         if (AppThemeInstance.getInstance().isSolemnOrPartyMode()) {
-            superTextView.setTextColor(ContextCompat.e(holder.getContext(), R.color.color_4385f4));
+            superTextView.setTextColor(ContextCompat.getColor(holder.getContext(), R.color.color_4385f4));
         } else {
-            superTextView.setTextColor(ContextCompat.e(holder.getContext(), R.color.color_f54d42));
+            superTextView.setTextColor(ContextCompat.getColor(holder.getContext(), R.color.color_f54d42));
         }
 
         FolderTextView contentTv = (FolderTextView) holder.getView(R.id.title_tv);

@@ -15,7 +15,7 @@ import com.solmelio.gansu.me.R;
  * ClassCastException.
  */
 public class MediaNameHolder extends BaseItemHolder {
-    public MediaNameHolder(RecyclerView.h adapter) {
+    public MediaNameHolder(RecyclerView.Adapter adapter) {
         super(adapter);
     }
 

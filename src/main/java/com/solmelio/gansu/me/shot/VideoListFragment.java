@@ -144,7 +144,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements ShotL
     @Override
     public void handleError(boolean isCache, String status, int updateLocation, String message) {
         emptyLayout.setErrorType(4);
-        recyclerView.o(pageIndex2);
+        recyclerView.refreshComplete(pageIndex2);
         // With no items the error layout replaces the list; otherwise existing items stay and the
         // message is only toasted.
         if (adapter.getItemCount() == 0) {
@@ -161,7 +161,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements ShotL
         // Page 1 replaces the items; later pages are appended.
         adapter.updateItems(isFirst, shotBeans.getList());
         emptyLayout.setErrorType(4);
-        recyclerView.p(pageSize2, shotBeans.getPages());
+        recyclerView.refreshComplete(pageSize2, shotBeans.getPages());
         // No more pages once the returned page reaches the total, e.g. page 3 of 3.
         recyclerView.setNoMore(pageIndex2 >= shotBeans.getPages());
         if (adapter.getItemCount() == 0) {

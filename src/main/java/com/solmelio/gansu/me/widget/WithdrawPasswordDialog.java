@@ -77,11 +77,11 @@ public class WithdrawPasswordDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        x().setCancelable(true);
-        x().setCanceledOnTouchOutside(true);
-        x().getWindow().setGravity(Gravity.CENTER);
-        x().getWindow().setBackgroundDrawableResource(android.R.color.white);
-        x().getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().setGravity(Gravity.CENTER);
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.white);
+        getDialog().getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         View contentView = view.findViewById(R.id.cl_parent);
         ViewGroup.LayoutParams lp = contentView.getLayoutParams();
@@ -89,7 +89,7 @@ public class WithdrawPasswordDialog extends DialogFragment {
         lp.width = DensityUtils.getScreenWidth(view.getContext()) -DensityUtils.dp2px(80.0F);
         contentView.setLayoutParams(lp);
 
-        view.findViewById(R.id.iv_close).setOnClickListener((v)->{u();});
+        view.findViewById(R.id.iv_close).setOnClickListener((v)->{dismiss();});
 
         TextView tv = view.findViewById(R.id.tv_count);
         // The cast truncates, so 12.9 shows as 12.

@@ -101,8 +101,8 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
 
     @Override
     public void handleError(boolean show, String errMsg, int code, String realMsg) {
-        refreshLayout.F();
-        refreshLayout.B(false);
+        refreshLayout.finishLoadMoreWithNoMoreData();
+        refreshLayout.finishRefresh(false);
         // The error view shows only when nothing is loaded; otherwise the list stays.
         if (adapter.getItemCount() == 0) {
             // network error state
@@ -114,8 +114,8 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
     @Override
     public void handleNewsListResponse(NewsContentResult newsContentResult) {
         total = newsContentResult.getTotal();
-        refreshLayout.B(true);
-        refreshLayout.l(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.finishLoadMore(true);
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
             adapter.addNewsItems(newsContentResult.getList());
         }
@@ -128,7 +128,7 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
         }
         // Runs once the adapter holds as many items as total reports.
         if (newsContentResult.getTotal() == adapter.getTotalItemCount()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -219,22 +219,22 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
         });
         requestNewsList();
 
-        refreshLayout.k0(false);
+        refreshLayout.setEnableRefresh(false);
 
-        refreshLayout.P(refreshLayout ->{
+        refreshLayout.setOnRefreshListener(refreshLayout ->{
             // Days are cleared before the request so refreshed items do not join the old groups.
             adapter.clearDays();
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             requestNewsList();
         });
-        refreshLayout.n0(refreshLayout -> requestNewsList());
-        refreshLayout.L(new ClassicsFooter(this));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> requestNewsList());
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 adapter.clearDays();
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
                 requestNewsList();
                 // loading state
                 emptyView.setErrorType(2);

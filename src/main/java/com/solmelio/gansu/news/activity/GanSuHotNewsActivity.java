@@ -91,7 +91,7 @@ public class GanSuHotNewsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        app_bar.b(new AppBarStateChangeListener() {
+        app_bar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // Only the fully expanded state hides the title and leaves the toolbar

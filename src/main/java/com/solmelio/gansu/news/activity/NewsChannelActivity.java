@@ -123,9 +123,9 @@ public class NewsChannelActivity extends BaseActivity {
         channelFragment = (LabelSelectionFragment) ARouter.getInstance().build("/news/LabelSelectionFragment")
                   .with(fragmentBundle)
                   .navigation();
-        getSupportFragmentManager().b()
-                  .x(R.id.content_view, channelFragment)
-                  .n();
+        getSupportFragmentManager().beginTransaction()
+                  .replace(R.id.content_view, channelFragment)
+                  .commitAllowingStateLoss();
     }
 
 

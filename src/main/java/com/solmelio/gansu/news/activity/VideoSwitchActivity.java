@@ -97,14 +97,14 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
         isHome = getIntent().getStringExtra("isHome");
         refreshLayout = findViewById(R.id.refresh_layout);
         nextVideoView = findViewById(R.id.next_video);
-        refreshLayout.L(new ClassicsFooter(this));
-        refreshLayout.h(new SmartRefreshHeaderView(this));
-        refreshLayout.k0(false);
-        refreshLayout.e0(false);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setRefreshHeader(new SmartRefreshHeaderView(this));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // statusMode is the page number sent by requestVideoList, so it is advanced before each
         // further request.
-        refreshLayout.n0(layout -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             statusMode++;
             requestVideoList();
         });
@@ -150,10 +150,10 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
                 if (PdmiVideoManager.isFullscreen(VideoSwitchActivity.this)) {
                     return;
                 }
-                if (videoCommentDialog != null && videoCommentDialog.x() != null && videoCommentDialog.x().isShowing()) {
+                if (videoCommentDialog != null && videoCommentDialog.getDialog() != null && videoCommentDialog.getDialog().isShowing()) {
                     return;
                 }
-                if (mediaCommentDialog != null && mediaCommentDialog.x() != null && mediaCommentDialog.x().isShowing()) {
+                if (mediaCommentDialog != null && mediaCommentDialog.getDialog() != null && mediaCommentDialog.getDialog().isShowing()) {
                     return;
                 }
                 if (nextVideoView.getVisibility() == View.GONE) {
@@ -169,10 +169,10 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
                 if (commentDialogShowing) {
                     return;
                 }
-                if (videoCommentDialog != null && videoCommentDialog.x() != null && videoCommentDialog.x().isShowing()) {
+                if (videoCommentDialog != null && videoCommentDialog.getDialog() != null && videoCommentDialog.getDialog().isShowing()) {
                     return;
                 }
-                if (mediaCommentDialog != null && mediaCommentDialog.x() != null && mediaCommentDialog.x().isShowing()) {
+                if (mediaCommentDialog != null && mediaCommentDialog.getDialog() != null && mediaCommentDialog.getDialog().isShowing()) {
                     return;
                 }
                 // When d.E(...) is true, the next item is loaded into the existing player and
@@ -234,12 +234,12 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
             public void onFullscreenChanged(boolean isFullscreen) {
                 // While a comment dialog exists, a fullscreen change only shows the dialog again,
                 // and pendingAutoPlay stays set.
-                if (videoCommentDialog != null && videoCommentDialog.x() != null) {
-                    videoCommentDialog.x().show();
+                if (videoCommentDialog != null && videoCommentDialog.getDialog() != null) {
+                    videoCommentDialog.getDialog().show();
                     return;
                 }
-                if (mediaCommentDialog != null && mediaCommentDialog.x() != null) {
-                    mediaCommentDialog.x().show();
+                if (mediaCommentDialog != null && mediaCommentDialog.getDialog() != null) {
+                    mediaCommentDialog.getDialog().show();
                     return;
                 }
                 // Set by playNextVideo. Rows are rebound, and after layout the selected row's
@@ -271,7 +271,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
             public void onPlayStarted() {
                 // Each play start resets paging to the first page and requests it 200 ms later.
                 // Page 1 results are de-duplicated against currentItem in handleVideoSwitchList.
-                refreshLayout.e0(true);
+                refreshLayout.setEnableLoadMore(true);
                 statusMode = 1;
                 recyclerView.postDelayed(new Runnable() {
                     @Override
@@ -295,12 +295,12 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
             public void onPlayPaused() {
                 // When playback pauses after a comment dialog was created, that dialog is shown
                 // again. The video dialog is checked first.
-                if (videoCommentDialog != null && videoCommentDialog.x() != null) {
-                    videoCommentDialog.x().show();
+                if (videoCommentDialog != null && videoCommentDialog.getDialog() != null) {
+                    videoCommentDialog.getDialog().show();
                     return;
                 }
-                if (mediaCommentDialog != null && mediaCommentDialog.x() != null) {
-                    mediaCommentDialog.x().show();
+                if (mediaCommentDialog != null && mediaCommentDialog.getDialog() != null) {
+                    mediaCommentDialog.getDialog().show();
                 }
             }
 
@@ -330,7 +330,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
                             // The dialog is given the row's player, and its dismiss callback hands
                             // the player back to be re-attached.
                             videoCommentDialog = new com.solmelio.gansu.core.widget.VideoCommentFragment(videoView, newsItem, position);
-                            videoCommentDialog.I(getSupportFragmentManager(), "VideoCommentDialog");
+                            videoCommentDialog.show(getSupportFragmentManager(), "VideoCommentDialog");
                             commentDialogShowing = true;
                             nextVideoView.setVisibility(View.GONE);
                             videoCommentDialog.setCallback(new com.solmelio.gansu.core.widget.VideoCommentFragment.VideoCommentCallback() {
@@ -365,8 +365,8 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
                             videoView.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (videoCommentDialog != null && videoCommentDialog.x() != null && videoCommentDialog.x().isShowing()) {
-                                        videoCommentDialog.x().hide();
+                                    if (videoCommentDialog != null && videoCommentDialog.getDialog() != null && videoCommentDialog.getDialog().isShowing()) {
+                                        videoCommentDialog.getDialog().hide();
                                     }
                                     videoView.startWindowFullscreen(context, false, true);
                                 }
@@ -381,7 +381,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
                                     mediaCommentDialog = null;
                                 }
                                 mediaCommentDialog = new CommentDialogFragment(videoView, newsItem, position);
-                                mediaCommentDialog.I(getSupportFragmentManager(), "VideoCommentDialog");
+                                mediaCommentDialog.show(getSupportFragmentManager(), "VideoCommentDialog");
                                 commentDialogShowing = true;
                                 nextVideoView.setVisibility(View.GONE);
                                 mediaCommentDialog.setDismissListener(new CommentDialogFragment.PlayerDismissListener() {
@@ -411,8 +411,8 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
                                 videoView.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (mediaCommentDialog != null && mediaCommentDialog.x() != null && mediaCommentDialog.x().isShowing()) {
-                                            mediaCommentDialog.x().hide();
+                                        if (mediaCommentDialog != null && mediaCommentDialog.getDialog() != null && mediaCommentDialog.getDialog().isShowing()) {
+                                            mediaCommentDialog.getDialog().hide();
                                         }
                                         videoView.startWindowFullscreen(context, false, true);
                                     }
@@ -720,7 +720,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
             if (holder != null) {
                 holder.release();
             }
-            EventBus.f().q(new MediaTypeEntry(99, newsId));
+            EventBus.getDefault().post(new MediaTypeEntry(99, newsId));
         }
 
         // Players are released before super.finish().
@@ -764,7 +764,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
     public void handleVideoSwitchList(NewsContentResult result) {
         // Called before the result check, so it also runs for an empty or null result, which adds
         // nothing.
-        refreshLayout.z();
+        refreshLayout.finishLoadMore();
         if (result != null && result.getList() != null && result.getList().size() > 0) {
             List<NewsItemBean> list = result.getList();
             // 删除重复的视频新闻
@@ -847,7 +847,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
     @Override
     public void handleError(boolean show, String s, int code, String message) {
         if (refreshLayout != null) {
-            refreshLayout.z();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -878,12 +878,12 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
         if (PdmiVideoManager.quitFullView(context)) {
             // When back only leaves fullscreen, the comment dialog hidden on entry is shown again
             // and the press goes no further.
-            if (videoCommentDialog != null && videoCommentDialog.x() != null) {
-                videoCommentDialog.x().show();
+            if (videoCommentDialog != null && videoCommentDialog.getDialog() != null) {
+                videoCommentDialog.getDialog().show();
                 return;
             }
-            if (mediaCommentDialog != null && mediaCommentDialog.x() != null) {
-                mediaCommentDialog.x().show();
+            if (mediaCommentDialog != null && mediaCommentDialog.getDialog() != null) {
+                mediaCommentDialog.getDialog().show();
             }
             return;
         }
@@ -921,9 +921,9 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
         } else {
             presenter.addPraise(params);
             if (UserManager.getInstance().isUserIdPresent()) {
-                EventBus.f().q(new AddCountEvent(newsId, 0, 2));
+                EventBus.getDefault().post(new AddCountEvent(newsId, 0, 2));
                 //点赞添加积分
-                EventBus.f().q(new AddIntegralEvent(newsId, 0, 2));
+                EventBus.getDefault().post(new AddIntegralEvent(newsId, 0, 2));
             }
         }
         boolean isAddPraise = isPraised != 1;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +38,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.Audi
 
 
     @Override
-    public void onBindViewHolder(@o0 AudioViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull AudioViewHolder holder, int position) {
         NewsItemBean bean = beans.get(position);
         holder.titleView.setText(StringUtils2.stripHtml(bean.getTitle()));
 
@@ -72,7 +72,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.Audi
                 holder.titleView.setTextColor(Color.parseColor("#06A5DF"));
             }
         } else {
-            holder.titleView.setTextColor(ContextCompat.e(context, R.color.color_center_tit_22_dd));
+            holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.color_center_tit_22_dd));
         }
         // position is fixed at bind time. The listener is called without a null check, so it must
         // be set before the first tap. Row and delete taps share one callback, so callers tell
@@ -99,8 +99,8 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.Audi
     }
 
     @Override
-    public @o0
-    AudioViewHolder onCreateViewHolder(@o0 ViewGroup parent, int viewType) {
+    public @NonNull
+    AudioViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_audio_pop_list, parent, false);
         return new AudioViewHolder(view);
     }
@@ -119,7 +119,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.Audi
         VolumeView playTagView;
 
 
-        public AudioViewHolder(@o0 View itemView) {
+        public AudioViewHolder(@NonNull View itemView) {
             super(itemView);
             playButton = itemView.findViewById(R.id.iv_audio_btn);
             playTagView = itemView.findViewById(R.id.play_tag_img);

@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class FastNewsAdapter extends com.donkingliang.groupedadapter.b.a {
+public class FastNewsAdapter extends com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter {
     protected ArrayList<FastNewsDayBean> days;
 
     private String channelId;
@@ -49,88 +49,88 @@ public class FastNewsAdapter extends com.donkingliang.groupedadapter.b.a {
     }
 
     @Override
-    public int B() {
+    public int getGroupCount() {
         return (days == null) ? 0 : days.size();
     }
 
     @Override
-    public int x(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         ArrayList<NewsItemBean> list = (ArrayList<NewsItemBean>) days.get(groupPosition).getList();
         return (list == null) ? 0 : list.size();
     }
 
     @Override
-    public boolean M(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public boolean L(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public int D(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         return R.layout.item_fast_news_out;
     }
 
 
     @Override
-    public int z(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return 0;
     }
 
     @Override
-    public void w0(com.donkingliang.groupedadapter.c.a holder, int groupPosition) {
+    public void onBindFooterViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
     }
 
     @Override
-    public void x0(com.donkingliang.groupedadapter.c.a  holder, int groupPosition) {
-        holder.h(
+    public void onBindHeaderViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder  holder, int groupPosition) {
+        holder.setText(
                 R.id.tv_date,
                 DateUtils2.formatSmartDate(days.get(groupPosition).getDate()));
         // Day labels are compared in "yyyy年MM月dd日" form. Today and yesterday show an alias next to
         // the full date. Other days show the stripYearIfCurrent text and hide the full date.
         if (DateUtils2.isToday(days.get(groupPosition).getDate(), "yyyy年MM月dd日")) {
-            holder.h(R.id.tv_date_alias, "今天");
-            holder.a(R.id.tv_date).setVisibility(View.VISIBLE);
+            holder.setText(R.id.tv_date_alias, "今天");
+            holder.get(R.id.tv_date).setVisibility(View.VISIBLE);
         } else if (DateUtils2.isYesterday(days.get(groupPosition).getDate(), "yyyy年MM月dd日")) {
-            holder.h(R.id.tv_date_alias, "昨天");
-            holder.a(R.id.tv_date).setVisibility(View.VISIBLE);
+            holder.setText(R.id.tv_date_alias, "昨天");
+            holder.get(R.id.tv_date).setVisibility(View.VISIBLE);
         } else {
-            holder.h(R.id.tv_date_alias, DateUtils2.stripYearIfCurrent(days.get(groupPosition).getDate()));
-            holder.a(R.id.tv_date).setVisibility(View.GONE);
+            holder.setText(R.id.tv_date_alias, DateUtils2.stripYearIfCurrent(days.get(groupPosition).getDate()));
+            holder.get(R.id.tv_date).setVisibility(View.GONE);
         }
-        ((TextView) holder.a(R.id.tv_date)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        ((TextView) holder.a(R.id.tv_date_alias)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        ((TextView) holder.get(R.id.tv_date)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        ((TextView) holder.get(R.id.tv_date_alias)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 
     @Override
-    public int u(int groupPosition) {
+    public int getChildLayout(int groupPosition) {
         return R.layout.item_fast_news_child;
     }
 
     @Override
-    public void v0(com.donkingliang.groupedadapter.c.a holder, final int groupPosition, final int childPosition) {
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, final int groupPosition, final int childPosition) {
         final NewsItemBean bean = (NewsItemBean) days.get(groupPosition).getList().get(childPosition);
         // publishTime must contain a space with at least five characters after it, otherwise this
         // throws. For example, "yyyy-MM-dd HH:mm" yields "HH:mm". A null time hides the label.
         String time = bean.getPublishTime() != null ? bean.getPublishTime().split(" ")[1].substring(0, 5) : "";
-        holder.h(R.id.tv_time, bean.getPublishTime() != null ? time : "");
-        holder.k(R.id.tv_time, bean.getPublishTime() != null ? View.VISIBLE : View.GONE);
-        holder.h(R.id.tv_description, bean.getTitle());
+        holder.setText(R.id.tv_time, bean.getPublishTime() != null ? time : "");
+        holder.setVisible(R.id.tv_time, bean.getPublishTime() != null ? View.VISIBLE : View.GONE);
+        holder.setText(R.id.tv_description, bean.getTitle());
 
-        View root = holder.a(R.id.root);
+        View root = holder.get(R.id.root);
         // The last child of a day gets the rounded bottom background and the divider. Other rows
         // use a flat background with no divider.
         if (childPosition == days.get(groupPosition).getList().size() - 1) {
-            root.setBackground(d.getResources().getDrawable(R.drawable.shape_bottom_radius_white));
-            holder.a(R.id.v_divider).setVisibility(View.VISIBLE);
+            root.setBackground(mContext.getResources().getDrawable(R.drawable.shape_bottom_radius_white));
+            holder.get(R.id.v_divider).setVisibility(View.VISIBLE);
         } else {
-            root.setBackgroundColor(d.getColor(R.color.comment_child_bg));
-            holder.a(R.id.v_divider).setVisibility(View.GONE);
+            root.setBackgroundColor(mContext.getColor(R.color.comment_child_bg));
+            holder.get(R.id.v_divider).setVisibility(View.GONE);
         }
-        holder.a(R.id.tv_description).setOnClickListener((View v) -> {
+        holder.get(R.id.tv_description).setOnClickListener((View v) -> {
 
             // A NullPointerException while opening the item is swallowed, so the tap simply does
             // nothing.
@@ -148,7 +148,7 @@ public class FastNewsAdapter extends com.donkingliang.groupedadapter.b.a {
      */
     public void addDay(FastNewsDayBean day) {
         days.add(day);
-        h0();
+        notifyDataChanged();
     }
 
 
@@ -188,7 +188,7 @@ public class FastNewsAdapter extends com.donkingliang.groupedadapter.b.a {
                     days.add(newDay);
                 }
             }
-            h0();
+            notifyDataChanged();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.solmelio.gansu.news.adapter;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -15,7 +15,7 @@ import java.util.List;
  * 切换多栏目
  */
 
-public class TabPagerAdapter extends androidx.fragment.app.l_2 {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private List<Fragment> fragments=new ArrayList<>();
     private List<String> titles=new ArrayList<>();
     private FragmentManager fragmentManager;
@@ -33,12 +33,12 @@ public class TabPagerAdapter extends androidx.fragment.app.l_2 {
         // All current fragments go through one committed transaction before the list is swapped
         // and the pager refreshed. A null current list skips that step.
         if (this.fragments != null) {
-            FragmentTransaction ft = fragmentManager.b();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             for (Fragment f : this.fragments) {
-                ft.w(f);
+                ft.remove(f);
             }
-            ft.n();
-            fragmentManager.e();
+            ft.commitAllowingStateLoss();
+            fragmentManager.executePendingTransactions();
         }
         this.fragments = _fragments;
         notifyDataSetChanged();
@@ -46,10 +46,10 @@ public class TabPagerAdapter extends androidx.fragment.app.l_2 {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        FragmentTransaction mCurTransaction = fragmentManager.b();
+        FragmentTransaction mCurTransaction = fragmentManager.beginTransaction();
         // The fragment is looked up by position in the current list, not taken from object.
         Fragment fragment = getItem(position);
-        mCurTransaction.t(fragment).n();
+        mCurTransaction.hide(fragment).commitAllowingStateLoss();
     }
 
     @Override
@@ -70,13 +70,13 @@ public class TabPagerAdapter extends androidx.fragment.app.l_2 {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        FragmentTransaction mCurTransaction = fragmentManager.b();
-        mCurTransaction.M(fragment).n();
+        FragmentTransaction mCurTransaction = fragmentManager.beginTransaction();
+        mCurTransaction.show(fragment).commitAllowingStateLoss();
         return fragment;
     }
 
     @Override
-    public int getItemPosition(@o0 Object object) {
+    public int getItemPosition(@NonNull Object object) {
         // POSITION_NONE makes the pager treat every page as gone after notifyDataSetChanged, so
         // updateData rebuilds all pages instead of reusing them.
         return POSITION_NONE;

@@ -117,8 +117,8 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
 
     @Override
     protected void initData() {
-        mRefreshLayout.L(new ClassicsFooter(this));
-        mRefreshLayout.h(new SmartRefreshHeaderView(this));
+        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        mRefreshLayout.setRefreshHeader(new SmartRefreshHeaderView(this));
         mRecyclerView.setBackgroundResource(R.color.color_bg_f9_262628);
         backView.setVisibility(View.VISIBLE);
         adapter = new NewsCommentAdapter(activity);
@@ -133,7 +133,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
         mRecyclerView.setLoadMoreEnabled(false);
         mRecyclerView.setPullRefreshEnabled(false);
         adapter.setItemViewClickListener(this);
-        mRefreshLayout.K(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mEmptyLayout.setErrorType(2);
         commentPresenter = new CommentDispatcher(activity);
         if (getIntent() == null) {
@@ -266,13 +266,13 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
         int res;
         Drawable drawable;
         if (comment.getIsPraise() == 0) {
-            tvPraiseNum.setTextColor(ContextCompat.e(activity, R.color.color_aa));
+            tvPraiseNum.setTextColor(ContextCompat.getColor(activity, R.color.color_aa));
             res = PatternConfig.useSmallText ? R.drawable.ic_comment_un_praise : R.drawable.ic_comment_un_praise_old;
-            drawable = ContextCompat.h(activity, res);
+            drawable = ContextCompat.getDrawable(activity, res);
         } else {
-            tvPraiseNum.setTextColor(ContextCompat.e(activity, R.color.color_f54d42));
+            tvPraiseNum.setTextColor(ContextCompat.getColor(activity, R.color.color_f54d42));
             res = PatternConfig.useSmallText ? R.drawable.ic_comment_praise : R.drawable.ic_comment_praise_old;
-            drawable = ContextCompat.h(activity, res);
+            drawable = ContextCompat.getDrawable(activity, res);
         }
         if (PatternConfig.useSmallText) {
             tvPraiseNum.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -285,7 +285,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
 
     private void dismissCommentDialog() {
         if (commentInputDialog != null) {
-            commentInputDialog.u();
+            commentInputDialog.dismiss();
         }
     }
 
@@ -313,9 +313,9 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
             adapter.updateItems(statusMode == 1, result.getList());
             // Passes true while statusMode < pages. With 3 pages it is true after pages 1 and 2
             // and false after page 3.
-            mRefreshLayout.e0(statusMode < result.getPages());
-            if (statusMode == 1) mRefreshLayout.U();
-            else mRefreshLayout.z();
+            mRefreshLayout.setEnableLoadMore(statusMode < result.getPages());
+            if (statusMode == 1) mRefreshLayout.finishRefresh();
+            else mRefreshLayout.finishLoadMore();
             statusMode++;
         }
         // The empty state is checked after every response, including a null one.
@@ -374,7 +374,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
     @Override
     public void closePop() {
         if (commentInputDialog != null) {
-            commentInputDialog.u();
+            commentInputDialog.dismiss();
         }
     }
 
@@ -414,8 +414,8 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
 
     @Override
     public void handleErrorMsg(int status, String msg) {
-        mRefreshLayout.z();
-        mRefreshLayout.U();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         // Status -10 is handled as in addCommentFailure.
         if (status == -10) {
             showSensitiveWordDialog();
@@ -505,7 +505,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
      */
     private void showReplyDialog(String username, String replyId) {
         if (commentInputDialog != null) {
-            commentInputDialog.u();
+            commentInputDialog.dismiss();
             commentInputDialog = null;
         }
         commentInputDialog = EmoticonCommentDialog.newInstance(username)
@@ -515,7 +515,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
 
     private void showCommentDialog(String username, String replyId, String content) {
         if (commentInputDialog != null) {
-            commentInputDialog.u();
+            commentInputDialog.dismiss();
             commentInputDialog = null;
         }
         commentInputDialog = EmoticonCommentDialog.newInstanceWithText(username, content)
@@ -536,7 +536,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
 
     private void showSensitiveWordDialog() {
         if (confirmDialog != null) {
-            confirmDialog.u();
+            confirmDialog.dismiss();
         }
         confirmDialog = new CommonDialogFragment.Builder()
                 .setLayoutId(R.layout.pop_confirm_title)
@@ -553,13 +553,13 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
                         // Goes through sendComment again, so the login checks rerun and a new
                         // params object is built with forcePublish true.
                         sendComment(addCommentParams.getReplyId(), addCommentParams.getTxt(), true);
-                        confirmDialog.u();
+                        confirmDialog.dismiss();
                     });
                     TextView tvRightButton = view.findViewById(R.id.tv_right);
                     tvRightButton.setText("修改");
                     // Only the confirm dialog closes; the input dialog stays open after -10, so
                     // the text can be edited.
-                    tvRightButton.setOnClickListener(v -> confirmDialog.u());
+                    tvRightButton.setOnClickListener(v -> confirmDialog.dismiss());
 
                 }).show(getSupportFragmentManager());
     }

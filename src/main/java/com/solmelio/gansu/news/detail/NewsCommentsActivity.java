@@ -113,7 +113,7 @@ public class NewsCommentsActivity extends BaseActivity
         left_btn.setVisibility(View.VISIBLE);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(activity));
-        mRecyclerView.setBackgroundColor(ContextCompat.e(this, R.color.login_register_bg));
+        mRecyclerView.setBackgroundColor(ContextCompat.getColor(this, R.color.login_register_bg));
         commentAdapter = new NewsCommentAdapter<>(activity);
         commentWrapperAdapter = new LRecyclerViewAdapter(commentAdapter);
         // position indexes commentAdapter's items directly. The wrapper is only used for
@@ -176,7 +176,7 @@ public class NewsCommentsActivity extends BaseActivity
     private void initHotRecycler() {
         hot_recycler.setLayoutManager(new LinearLayoutManager(activity));
         hot_recycler.addItemDecoration(new DividerItemDecoration(activity));
-        hot_recycler.setBackgroundColor(ContextCompat.e(this, R.color.login_register_bg));
+        hot_recycler.setBackgroundColor(ContextCompat.getColor(this, R.color.login_register_bg));
         hotCommentAdapter = new NewsCommentAdapter<>(activity);
         hotWrapperAdapter = new LRecyclerViewAdapter(hotCommentAdapter);
         hotCommentAdapter.setItemViewClickListener((item, view, position) -> {
@@ -204,7 +204,7 @@ public class NewsCommentsActivity extends BaseActivity
      */
     private void showReplyDialog(String userName, String commentId, String firstCommentId) {
         if (bottomSheetDialog != null) {
-            bottomSheetDialog.u();
+            bottomSheetDialog.dismiss();
             bottomSheetDialog = null;
         }
         bottomSheetDialog = EmoticonCommentDialog.newInstance(userName)
@@ -259,7 +259,7 @@ public class NewsCommentsActivity extends BaseActivity
     @Override
     public void closePop() {
         if (bottomSheetDialog != null) {
-            bottomSheetDialog.u();
+            bottomSheetDialog.dismiss();
         }
     }
 
@@ -348,14 +348,14 @@ public class NewsCommentsActivity extends BaseActivity
 
     private void dismissReplyDialog() {
         if (bottomSheetDialog != null) {
-            bottomSheetDialog.u();
+            bottomSheetDialog.dismiss();
         }
     }
 
     @Override
     public void handleErrorMsg(int errCode, String msg) {
-        mRefreshLayout.z();
-        mRefreshLayout.U();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         ToastUtils.showShort(msg);
     }
 
@@ -373,9 +373,9 @@ public class NewsCommentsActivity extends BaseActivity
     @Override
     public void handleNormalComments(CommentListResult result) {
         if (statusMode == 1) {
-            mRefreshLayout.U();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.z();
+            mRefreshLayout.finishLoadMore();
         }
         // Hot comments are taken only from page 1, and at most five. The i-- offsets the removal
         // so the element that moves into slot i is not skipped. For example, [h1, n, h2] gives hot
@@ -405,7 +405,7 @@ public class NewsCommentsActivity extends BaseActivity
         tv_comment_list.setVisibility(commentAdapter.getItems().size() > 0 ? View.VISIBLE : View.GONE);
         // statusMode is still the page just loaded, so this is true while that page is below
         // result.getPages().
-        mRefreshLayout.e0(statusMode < result.getPages() ? true : false);
+        mRefreshLayout.setEnableLoadMore(statusMode < result.getPages() ? true : false);
         // The page counter advances only when some comment is shown. An empty result keeps
         // statusMode, so the next load asks for the same page.
         if (commentAdapter.getItems().size() <= 0 && hotCommentAdapter.getItems().size() <= 0) {
@@ -526,7 +526,7 @@ public class NewsCommentsActivity extends BaseActivity
      */
     private void showSensitiveWordDialog() {
         if (commonDialog != null) {
-            commonDialog.u();
+            commonDialog.dismiss();
         }
         commonDialog = new CommonDialogFragment.Builder().setLayoutRes(R.layout.pop_confirm_title).setCancelable(true).setOutsideCancelable(true).setViewConvertListener(v -> {
             ((TextView) v.findViewById(R.id.tv_title)).setVisibility(View.GONE);
@@ -535,11 +535,11 @@ public class NewsCommentsActivity extends BaseActivity
             tv_left.setText("\u53d1\u5e03");
             tv_left.setOnClickListener((v1) -> {
                 addComment(addCommentParams.getReplyId(), addCommentParams.getTxt(), addCommentParams.getFirstCommentId(), true);
-                commonDialog.u();
+                commonDialog.dismiss();
             });
             TextView tv_right = v.findViewById(R.id.tv_right);
             tv_right.setText("\u4fee\u6539");
-            tv_right.setOnClickListener((v1) -> commonDialog.u());
+            tv_right.setOnClickListener((v1) -> commonDialog.dismiss());
         }).show(getSupportFragmentManager());
     }
 

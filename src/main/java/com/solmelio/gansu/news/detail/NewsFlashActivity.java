@@ -79,7 +79,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
     ImageButton ibCloseNormal;
 
     protected LRecyclerViewAdapter wrapperAdapter;
-    protected com.github.jdsjlzx.b.a footerView;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration footerView;
 
     @Autowired
     String contentId;

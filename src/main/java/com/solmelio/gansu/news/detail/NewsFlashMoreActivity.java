@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.c;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.util.AspectRatioHelper;
 import com.solmelio.gansu.common.util.ImageLoader2;
@@ -85,10 +85,10 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
 
     private NewsFragmentWrapper.Presenter presenter9;
     private NewsContentListParams listParams;
-    protected c wrapperAdapter;
+    protected LRecyclerViewAdapter wrapperAdapter;
     private List<NewsItemBean> newsItems = new ArrayList<>();
     private NewsListAdapter newsAdapter;
-    protected com.github.jdsjlzx.b.a itemDecoration;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
     private int total;
     private long version;
     private String jsonPath, channelId;
@@ -203,7 +203,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             AspectRatioHelper.getInstance().setImageHeightByTypeWithMargin(context, ivImg, 7, 0);
             ImageLoader2.loadImage(0, context, ivImg, styleCardBean.getHeadImg());
         }
-        wrapperAdapter.i(headerView);
+        wrapperAdapter.addHeaderView(headerView);
 
     }
 
@@ -247,9 +247,9 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             newsItems.addAll(result.getList());
             processNewsList(result);
         } else {
-            recyclerView.o(pageSize);
+            recyclerView.refreshComplete(pageSize);
             emptyView.setErrorType(4);
-            if (newsAdapter.getItemCount() == 0 && wrapperAdapter.q() <= 0) {
+            if (newsAdapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
                 emptyView.setErrorType(9);
             } else {
                 if (statusMode == 1) {
@@ -293,7 +293,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
     @Override
     public void handleNewsPropertiesResult(NewsPropertiesResult responses) {
         emptyView.setErrorType(4);
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         List<NewsPropertiesBean> list = responses.getList();
         if (list != null && !list.isEmpty()) {
             for (NewsPropertiesBean bean : list) {
@@ -331,7 +331,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             requestNewsList();
         }
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(handleName)) {
-            recyclerView.o(pageSize);
+            recyclerView.refreshComplete(pageSize);
             if (newsAdapter.getItemCount() <= 0) {
                 emptyView.setErrorType(1);
             } else {
@@ -342,7 +342,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             ToastUtils.showShort(msg);
         }
         if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(handleName)) {
-            recyclerView.o(pageSize);
+            recyclerView.refreshComplete(pageSize);
             // If the properties call fails, the page is still shown, without updated counts.
             if (newsItems != null && !newsItems.isEmpty()) {
                 emptyView.setErrorType(4);
@@ -367,7 +367,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         });
 
         newsAdapter = new NewsListAdapter(context);
-        wrapperAdapter = new c(newsAdapter);
+        wrapperAdapter = new LRecyclerViewAdapter(newsAdapter);
         itemDecoration = DividerUtils.createDivider();
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(wrapperAdapter);
@@ -377,7 +377,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         recyclerView.setArrowImageView(com.solmelio.gansu.common.R.drawable.ic_pulltorefresh_arrow);
         // 设置底部加载样式
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.t(
+        recyclerView.setFooterViewHint(
                 getString(com.solmelio.gansu.common.R.string.list_footer_loading),
                 getString(com.solmelio.gansu.common.R.string.list_footer_end),
                 getString(com.solmelio.gansu.common.R.string.list_footer_network_error));

@@ -47,7 +47,7 @@ public class SpecialActivity extends BaseActivity {
     @BindView(R2.id.activity_feature)
     CustomerScrollView activityFeature;
 
-    protected com.github.jdsjlzx.b.a itemDecoration;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
     /**
      * Flattened list: one type-99 header per channel, followed by that channel's content, in
      * channel order.

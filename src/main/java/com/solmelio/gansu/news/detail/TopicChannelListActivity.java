@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.c;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.util.ToastUtils;
 import com.solmelio.gansu.common.widget.EmptyLayout;
@@ -78,8 +78,8 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
     EmptyLayout emptyView;
 
 
-    protected c wrapperAdapter;
-    protected com.github.jdsjlzx.b.a itemDecoration;
+    protected LRecyclerViewAdapter wrapperAdapter;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
 
     private NewsListAdapter adapter;
 
@@ -107,7 +107,7 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
         leftBtn.setVisibility(View.VISIBLE);
         leftBtn.setImageResource(R.drawable.ic_left_back_black);
         adapter = new NewsListAdapter(context);
-        wrapperAdapter = new c(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         itemDecoration = DividerUtils.getItemDecoration();
         recyclerView.addItemDecoration(itemDecoration);
         rightBtn.setVisibility(View.VISIBLE);

@@ -95,8 +95,8 @@ import com.solmelio.gansu.news.R;
 import com.solmelio.module_uar.bean.param.GetRelatedRecomListParams;
 import com.solmelio.module_uar.bean.param.PageInfoBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -236,7 +236,7 @@ public class VideoDetailActivity
      * not set the player up a second time.
      */
     private boolean isVideoPreviewShown;
-    private com.github.jdsjlzx.b.a aboutItemDecoration;
+    private com.github.jdsjlzx.ItemDecoration.DividerDecoration aboutItemDecoration;
     /**
      * Kept apart from articleDetail so the bottom bar can be updated locally after posting or
      * after returning from comment detail.
@@ -272,7 +272,7 @@ public class VideoDetailActivity
             event.setPraiseState(state);
             // The StateEvent carries id, count and state so other screens showing this article can
             // match it by id.
-            EventBus.f().q(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -293,9 +293,9 @@ public class VideoDetailActivity
             // server answers.
             presenter.addPraise(newsAddPraiseParams);
             lottieAnimationView.setVisibility(View.VISIBLE);
-            lottieAnimationView.x();
-            EventBus.f().q(new AddCountEvent(contentId, 0, 2));
-            EventBus.f().q(new AddIntegralEvent(contentId, 0, 2));
+            lottieAnimationView.playAnimation();
+            EventBus.getDefault().post(new AddCountEvent(contentId, 0, 2));
+            EventBus.getDefault().post(new AddIntegralEvent(contentId, 0, 2));
         }
         if (null != articleDetail) {
             // The first argument is true when this tap adds a praise.
@@ -387,7 +387,7 @@ public class VideoDetailActivity
                 bean.setIsPraise(praise);
                 bean.setPraiseNum(num);
                 // Notified through the wrapper with payload 1, not on the inner adapter.
-                wrapper.notifyItemChanged(wrapper.j(false, i), 1);
+                wrapper.notifyItemChanged(wrapper.getAdapterPosition(false, i), 1);
             }
         }
     }
@@ -397,7 +397,7 @@ public class VideoDetailActivity
      */
     private void dismissCommentSheet() {
         if (commentSheet != null) {
-            commentSheet.u();
+            commentSheet.dismiss();
         }
     }
 
@@ -419,8 +419,8 @@ public class VideoDetailActivity
         // than 0).
         if (articleDetail == null || articleDetail.getIsShield() != 0) {
             commentEmptyLayout.setErrorType(10);
-            mRefreshLayout.z();
-            mRefreshLayout.U();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             recyclerViewComment.setVisibility(View.GONE);
             return;
         }
@@ -809,11 +809,11 @@ public class VideoDetailActivity
             hotCommentAdapter.setIsComment(articleDetail.getIsComment());
         }
         // 刷新结束(上下拉)
-        mRefreshLayout.z();
+        mRefreshLayout.finishLoadMore();
         // Once the current page number reaches the reported page count, no further page is loaded.
         if (statusMode >= result.getPages()) {
-            mRefreshLayout.F();
-            mRefreshLayout.e0(false);
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
+            mRefreshLayout.setEnableLoadMore(false);
         }
 
 
@@ -840,7 +840,7 @@ public class VideoDetailActivity
                     tv_comment_hot.setVisibility(View.VISIBLE);
                     hotCommentAdapter.updateItems(statusMode == 1, hotList);
                 }
-                mRefreshLayout.U();
+                mRefreshLayout.finishRefresh();
             }
 
             if (result.getList().size() > 0) {
@@ -888,8 +888,8 @@ public class VideoDetailActivity
 
     @Override
     public void handleRequestError(String errorMsg, int status) {
-        mRefreshLayout.U();
-        mRefreshLayout.z();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         ToastUtils.showShort(errorMsg);
         // On failure the error state is shown only if both lists are empty; otherwise the loaded
         // comments stay visible.
@@ -937,7 +937,7 @@ public class VideoDetailActivity
         mBottomBar.setIsCollect(1);
         articleDetail.setIsCollect(1);
         ToastUtils.showShort(getString(R.string.coll_success));
-        EventBus.f().q(new AddCollectionEvent());
+        EventBus.getDefault().post(new AddCollectionEvent());
     }
 
     @Override
@@ -945,7 +945,7 @@ public class VideoDetailActivity
         mBottomBar.setIsCollect(0);
         articleDetail.setIsCollect(0);
         ToastUtils.showShort(getString(R.string.coll_cancel));
-        EventBus.f().q(new CancelCollectionEvent(contentId));
+        EventBus.getDefault().post(new CancelCollectionEvent(contentId));
     }
 
     @Override
@@ -994,7 +994,7 @@ public class VideoDetailActivity
             showSensitiveWordDialog();//敏感词弹窗点击发布则调用 #sendComment
         } else {
             if (null != commentSheet) {
-                commentSheet.u();
+                commentSheet.dismiss();
             }
             ToastUtils.showShort(msg);
         }
@@ -1030,7 +1030,7 @@ public class VideoDetailActivity
         // Any earlier sheet is handled before a new one is created, so only one reply target is
         // active at a time.
         if (null != commentSheet) {
-            commentSheet.u();
+            commentSheet.dismiss();
         }
         commentSheet = null;
         commentSheet = EmoticonCommentDialog
@@ -1044,7 +1044,7 @@ public class VideoDetailActivity
 
     private void showSensitiveWordDialog() {
         if (null != commonDialog) {
-            commonDialog.u();
+            commonDialog.dismiss();
         }
         commonDialog = new CommonDialogFragment.Builder()
                 .setLayoutId(R.layout.pop_confirm_title)
@@ -1059,12 +1059,12 @@ public class VideoDetailActivity
                         // Resubmits the stored params with force publish true. This path passes
                         // through the same login checks again.
                         sendComment(addCommentParams.getReplyId(), addCommentParams.getTxt(), addCommentParams.getFirstCommentId(), true);
-                        commonDialog.u();
+                        commonDialog.dismiss();
                     });
                     TextView rightBtn = view.findViewById(R.id.tv_right);
                     rightBtn.setText("修改");
                     rightBtn.setOnClickListener(v -> {
-                        commonDialog.u();
+                        commonDialog.dismiss();
                     });
                 });
 
@@ -1084,7 +1084,7 @@ public class VideoDetailActivity
         recyclerviewAbout.setPullRefreshEnabled(false);
         recyclerviewAbout.setLayoutManager(new LinearLayoutManager(context));
         // The related list is set up once here and filled later by showRelatedContent.
-        aboutWrapperAdapter.x();
+        aboutWrapperAdapter.removeHeaderView();
 
         aboutAdapter.setItemClickListener((position, result) -> {
             NewsItemBean item = (NewsItemBean) result;
@@ -1095,18 +1095,18 @@ public class VideoDetailActivity
     }
 
     private void initRefreshLayout() {
-        mRefreshLayout.k0(false);
-        mRefreshLayout.h(new SmartRefreshHeaderView(this));
-        mRefreshLayout.K(new e() {
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setRefreshHeader(new SmartRefreshHeaderView(this));
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull refresh restarts comments at page 1.
                 statusMode = 1;
                 requestFirstCommentList();
             }
 
             @Override
-            public void onLoadMore(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load more keeps the page number that handleNormalComments already advanced.
                 requestFirstCommentList();
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.recyclerview.c;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.config.ApiConstants;
 import com.solmelio.gansu.common.util.ClickUtils;
@@ -493,7 +493,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
         } else { // 没有数据
             requestHot24Lists();
             // An empty page ends paging. On page 1 the update also replaces whatever was shown.
-            recyclerView.o(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
             emptyLayout.setErrorType(4);
             adapter.updateItems(pageIndex2 == 1, newsContentResult.getList());
             recyclerView.setNoMore(true);
@@ -759,7 +759,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
      * The flash list gets a new adapter holding only topFlashItem on every call.
      */
     private void showFlashView() {
-        if (wrapperAdapter.q() < 1) {
+        if (wrapperAdapter.getHeaderViewsCount() < 1) {
             // 第一次加载的时候需要初始化headerView
             if (headerView == null) {
                 headerHolder = new CivilizationBannerView();
@@ -773,7 +773,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
                 flashAdapter.addItemFirst(topFlashItem);
             }
 
-            wrapperAdapter.i(headerView);
+            wrapperAdapter.addHeaderView(headerView);
         } else {
             if (headerHolder == null) {
                 headerHolder = new CivilizationBannerView();
@@ -851,7 +851,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
      * and other pages append. pageIndex2 advances only when something is shown.
      */
     private void finishLoad() {
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         emptyLayout.setErrorType(4);
         if (pendingItems.size() == 0 && adapter.getItemCount() == 0) {
             if (bannerResult != null && bannerResult.getList() != null && !bannerResult.getList().isEmpty()) {
@@ -977,7 +977,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
         adapter.setItemClickListener(this);//item的点击事件
         adapter.setItemLongClickListener(this);
         adapter.setItemViewClickListener(this);
-        wrapperAdapter = new c(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
 
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -985,7 +985,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.t(getString(R.string.list_footer_loading),
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading),
                 getString(R.string.list_footer_end),
                 getString(R.string.list_footer_network_error));
 
@@ -1134,11 +1134,11 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
             bannerTitles = NewsListExtractor.getNonNullTitleList(result);
         }
 
-        if (wrapperAdapter.q() < 1) {
+        if (wrapperAdapter.getHeaderViewsCount() < 1) {
             // 第一次加载的时候需要初始化headerView
             initBannerView();
             updateBanner();
-            wrapperAdapter.i(headerView);
+            wrapperAdapter.addHeaderView(headerView);
         } else {
             updateBanner();
         }
@@ -1220,7 +1220,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
                 } else {
                     banner.setVisibility(View.VISIBLE);
                 }
-                wrapperAdapter.i(headerView);
+                wrapperAdapter.addHeaderView(headerView);
                 emptyLayout.setErrorType(4);
             } else {
                 // 正常错误处理
@@ -1305,7 +1305,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
     @Override
     public void handleNewsPropertiesResult(NewsPropertiesResult result) {
         emptyLayout.setErrorType(4);
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
 
         // 点赞评论及浏览次数显示
         List<NewsPropertiesBean> datas = result.getList();

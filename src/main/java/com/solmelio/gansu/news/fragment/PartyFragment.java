@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.recyclerview.c;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.common.util.ConfigUtils;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
@@ -71,7 +71,7 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
         }
         adapter.setItemClickListener(this);
         adapter.setItemLongClickListener(this);
-        wrapperAdapter = new c(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
@@ -79,7 +79,7 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.t(
+        recyclerView.setFooterViewHint(
                 getString(R.string.list_footer_loading),
                 getString(R.string.list_footer_end),
                 getString(R.string.list_footer_network_error));
@@ -94,7 +94,7 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
 
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void b(View view) {
+            public void onChildViewAttachedToWindow(View view) {
                 // 非全屏且正在播放的视频停止播放
                 PdmiVideoPlayer jzvd = view.findViewById(R.id.video_view);
                 // A full-screen player is left alone, whether it is this row's own or one shown
@@ -110,7 +110,7 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
             }
 
             @Override
-            public void d(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
             }
         });
     }
@@ -168,21 +168,21 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
         // If the activity is gone, the loading state is closed and the reply is dropped.
         if (activity == null) {
             emptyLayout.setErrorType(4);
-            recyclerView.o(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
             return;
         }
         emptyLayout.setErrorType(4);
         // A failed properties request still shows the pending items, just without comment counts.
         // On page 1 (pageIndex2 == 1) the first argument is true.
         if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(url)) {
-            recyclerView.o(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
             if (pendingItems != null && !pendingItems.isEmpty()) {
                 adapter.updateItems(pageIndex2 == 1, pendingItems);
                 pendingItems.clear();
             }
             return;
         }
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // With nothing on screen the error layout takes over. Otherwise the footer's network-error
         // tap retries loadMore with the same cursor.
         if (adapter.getItemCount() <= 0) {
@@ -202,7 +202,7 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
     @Override
     public void handleNewsPropertiesResult(NewsPropertiesResult result) {
         emptyLayout.setErrorType(4);
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         List<NewsPropertiesBean> newsPropertiesList = result.getList();
         if (newsPropertiesList != null && !newsPropertiesList.isEmpty()) {
             for (NewsPropertiesBean newsProperties : newsPropertiesList) {
@@ -227,12 +227,12 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
     public void handleNewsRecommResult(boolean requestMore, List<NewsItemBean> list) {
         if (activity == null) {
             emptyLayout.setErrorType(4);
-            recyclerView.o(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
             return;
         }
         emptyLayout.setErrorType(4);
         if (list != null && list.size() > 0) {
-            recyclerView.o(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
             emptyLayout.setErrorType(4);
 
             adapter.updateItems(requestMore, list);
@@ -241,11 +241,11 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
             // set no more data
             recyclerView.setNoMore((list.size() >= 10 ? false : true));
         } else {
-            recyclerView.o(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
             emptyLayout.setErrorType(4);
             // Error type 9 needs both the adapter and the wrapper to report no items. A non-empty
             // list only stops paging when the empty reply was a load-more.
-            if (adapter.getItemCount() == 0 && wrapperAdapter.q() <= 0) {
+            if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(9);
             } else if (requestMore) {
                 recyclerView.setNoMore(true);

@@ -58,13 +58,13 @@ public class PhotoDetailFragment extends BaseFragment {
 
     private void setupPhotoListeners() {
         if (photoView.getOnPhotoTapListener() == null) {
-            photoView.setOnPhotoTapListener((view, x, y) -> EventBus.getDefault().q(new PhotoClickEvent()));
+            photoView.setOnPhotoTapListener((view, x, y) -> EventBus.getDefault().post(new PhotoClickEvent()));
         }
         if (photoView.getOnViewTapListener() != null) {
-            photoView.setOnViewTapListener((view, x, y) -> EventBus.getDefault().q(new PhotoClickEvent()));
+            photoView.setOnViewTapListener((view, x, y) -> EventBus.getDefault().post(new PhotoClickEvent()));
         }
         photoView.setOnLongClickListener(view -> {
-            EventBus.getDefault().q(new PhotoLongClickEvent());
+            EventBus.getDefault().post(new PhotoLongClickEvent());
             // Returning false leaves the long click unconsumed, so other handling of the press
             // still happens.
             return false;

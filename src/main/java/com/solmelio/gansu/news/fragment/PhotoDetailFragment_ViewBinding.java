@@ -20,8 +20,8 @@ public class PhotoDetailFragment_ViewBinding implements Unbinder {
   public PhotoDetailFragment_ViewBinding(PhotoDetailFragment target, View source) {
     this.target = target;
 
-    target.photoView = Utils.f(source, R.id.photo_view, "field 'photoView'", PhotoView.class);
-    target.progressBar = Utils.f(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photo_view, "field 'photoView'", PhotoView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

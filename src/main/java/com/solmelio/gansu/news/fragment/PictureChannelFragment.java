@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.recyclerview.c;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.core.holder.CommonViewHolder;
@@ -46,7 +46,7 @@ public class PictureChannelFragment extends BaseRecyclerViewFragment<ChannelBean
         adapter.setItemClickListener(this);
         adapter.setItemLongClickListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2, RecyclerView.VERTICAL, false));
-        wrapperAdapter = new c(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         // The spacing decoration is added only once, so rebuilding the list does not stack its
         // spacing.
@@ -63,7 +63,7 @@ public class PictureChannelFragment extends BaseRecyclerViewFragment<ChannelBean
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(com.solmelio.gansu.core.R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.t(
+        recyclerView.setFooterViewHint(
                 getString(com.solmelio.gansu.core.R.string.list_footer_loading),
                 getString(com.solmelio.gansu.core.R.string.list_footer_end),
                 getString(com.solmelio.gansu.core.R.string.list_footer_network_error));
@@ -108,7 +108,7 @@ public class PictureChannelFragment extends BaseRecyclerViewFragment<ChannelBean
     @Override
     public void handleChannelListByCode(ChannelListResult result) {
 
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         emptyLayout.setErrorType(4);
         // The whole result list is handed over with true. An empty outcome then switches to error
         // type 9.

@@ -154,8 +154,8 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
 
     @Override
     protected void initRecyclerView() {
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         ARouter.getInstance().inject(this);
         if (adapter == null) {
@@ -170,14 +170,14 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.t(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(this::loadMore);
         recyclerView.setOnRefreshListener(this::onRefresh);
         emptyLayout.setOnLayoutClickListener(this);
         initialized = true;
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void b(View view) {
+            public void onChildViewAttachedToWindow(View view) {
                 PdmiVideoPlayer gsyVideoPlayer = view.findViewById(R.id.video_view);
                 if (gsyVideoPlayer != null) {
                     if (!gsyVideoPlayer.isIfCurrentIsFullscreen()) {
@@ -192,10 +192,10 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
             }
 
             @Override
-            public void d(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
             }
         });
-        if (wrapperAdapter.q() < 1) {
+        if (wrapperAdapter.getHeaderViewsCount() < 1) {
             initBannerView();
         }
     }
@@ -282,10 +282,10 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
             bannerImages = NewsListExtractor.getCarouselImgs(newsChannelResult);
             bannerTitles = NewsListExtractor.getNonNullTitleList(newsChannelResult);
         }
-        if (wrapperAdapter.q() < 1) {
+        if (wrapperAdapter.getHeaderViewsCount() < 1) {
             initBannerView();
             refreshBanner();
-            wrapperAdapter.i(bannerView);
+            wrapperAdapter.addHeaderView(bannerView);
         } else
             refreshBanner();
         // The empty state is set only when the recommendations are not loading, the banner list is
@@ -438,7 +438,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
             showRefreshTip(getString(R.string.news_refresh_no_content));
             adapter.updateItems(pageIndex2 == 0, newsChannelResult.getList());
         }
-        if (!bannerLoading && adapter.getItemCount() == 0 && wrapperAdapter.q() <= 0) {
+        if (!bannerLoading && adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
             emptyLayout.setErrorType(9);
         }
 
@@ -500,7 +500,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
             ShieldFragment fragment = (ShieldFragment) ARouter.getInstance().build("/news/ShieldFragment")
                     .withParcelable("newsitembean", newsItemBean)
                     .navigation();
-            fragment.I(getChildFragmentManager(), "ShieldFragment");
+            fragment.show(getChildFragmentManager(), "ShieldFragment");
             // Removing a row shifts the rows below it, so the card indices must be rebuilt.
             fragment.setListener(item -> {
                 adapter.removeItem(position);
@@ -542,7 +542,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
         if (presenter != null) {
             presenter.stop();
         }
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -851,7 +851,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
 
 
         } else {
-            recyclerView.o(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
             if (recommResult != null && recommResult.getList() != null && recommResult.getList().size() > 0) {
                 adapter.updateItems(pageIndex2 == 0, recommResult.getList());
                 // The index advances only when the page had items, so an empty page is asked for
@@ -917,11 +917,11 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
      */
     private void showRefreshTip(String str) {
         if (pageIndex2 == 0) {
-            recyclerView.r(pageSize2, str,
-                    androidx.core.content.ContextCompat.e(context, R.color.color_4385f4),
-                    androidx.core.content.ContextCompat.e(context, R.color.color_d7e8fa), 2000L);
+            recyclerView.refreshComplete(pageSize2, str,
+                    androidx.core.content.ContextCompat.getColor(context, R.color.color_4385f4),
+                    androidx.core.content.ContextCompat.getColor(context, R.color.color_d7e8fa), 2000L);
         } else
-            recyclerView.o(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
     }
 
     /**

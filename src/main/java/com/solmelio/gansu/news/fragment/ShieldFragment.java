@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.b;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.BindView;
@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.c;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.utils.StatisticsUtils;
 import com.solmelio.gansu.dao.model.params.news.GetLabelListParams;
@@ -39,7 +39,7 @@ import java.util.List;
  * and chosen labels go to statistics.
  */
 @Route(path = "/news/ShieldFragment")
-public class ShieldFragment extends b implements ShieldWrapper.View, BaseItemAdapter.ItemClickListener {
+public class ShieldFragment extends DialogFragment implements ShieldWrapper.View, BaseItemAdapter.ItemClickListener {
 
     /**
      * Argument key for the NewsItemBean that the confirm step acts on.
@@ -99,7 +99,7 @@ public class ShieldFragment extends b implements ShieldWrapper.View, BaseItemAda
             adapter = new LabelListAdapter(getContext());
         }
         adapter.setItemClickListener(this);
-        recyclerView.setAdapter(new c(adapter));
+        recyclerView.setAdapter(new LRecyclerViewAdapter(adapter));
     }
 
     private void requestLabels() {
@@ -185,7 +185,7 @@ public class ShieldFragment extends b implements ShieldWrapper.View, BaseItemAda
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_close) {
-            u();
+            dismiss();
         } else if (id == R.id.tv_shield) {
             tvShield.setSelected(!tvShield.isSelected());
             tvShield.setTextColor(tvShield.isSelected() ?
@@ -216,7 +216,7 @@ public class ShieldFragment extends b implements ShieldWrapper.View, BaseItemAda
             if (!TextUtils.isEmpty(labelSb)) {
                 StatisticsUtils.reportLabels(true, 3, labelSb.toString());
             }
-            u();
+            dismiss();
         }
     }
 

@@ -37,38 +37,38 @@ public class ShieldFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.tv_shield, "field 'tvShield' and method 'onViewClicked'");
-    target.tvShield = Utils.c(view, R.id.tv_shield, "field 'tvShield'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shield, "field 'tvShield' and method 'onViewClicked'");
+    target.tvShield = Utils.castView(view, R.id.tv_shield, "field 'tvShield'", TextView.class);
     shieldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.e(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
-    target.tvConfirm = Utils.c(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.recyclerView = Utils.f(source, R.id.recycler_view, "field 'recyclerView'", LRecyclerView.class);
-    view = Utils.e(source, R.id.iv_close, "method 'onViewClicked'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", LRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.e(source, R.id.tv_refresh, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_refresh, "method 'onViewClicked'");
     refreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

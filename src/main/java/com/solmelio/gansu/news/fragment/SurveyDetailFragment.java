@@ -330,7 +330,7 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
         // An event is posted only when both the app user id and the web login user id are
         // non-empty.
         if (webView != null && jsBridge != null && !TextUtils.isEmpty(UserManager.getInstance().getUserId()) && !TextUtils.isEmpty(jsBridge.getWebLoginUserId())) {
-            EventBus.f().q(new EntryUserIdEvent(jsBridge.getWebLoginUserId(), UserManager.getInstance().getUserId()));
+            EventBus.getDefault().post(new EntryUserIdEvent(jsBridge.getWebLoginUserId(), UserManager.getInstance().getUserId()));
         }
     }
 }

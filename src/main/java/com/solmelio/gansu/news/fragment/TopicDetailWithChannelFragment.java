@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.recyclerview.c;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.util.AspectRatioHelper;
 import com.solmelio.gansu.common.util.ColorUtils;
@@ -109,7 +109,7 @@ public class TopicDetailWithChannelFragment extends LazyFragment implements Topi
     /**
      * Declared here but not assigned anywhere in this class.
      */
-    protected c adapter;
+    protected LRecyclerViewAdapter adapter;
 
     private boolean userScrolling;
 

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.b.a;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.github.jdsjlzx.view.CustomRefreshHeader;
@@ -99,7 +99,7 @@ public class TopicDetailWithoutChannelFragment extends LazyFragment implements T
     Banner banner;
     private List<String> bannerImageUrls = new ArrayList<>();
     private List<String> bannerTitles = new ArrayList<>();
-    protected a itemDecoration;
+    protected DividerDecoration itemDecoration;
     private View headerView;
     private LocalCacheRepository appointmentStore;
 
@@ -139,7 +139,7 @@ public class TopicDetailWithoutChannelFragment extends LazyFragment implements T
     }
 
     private void showContentList(boolean noMore, List<NewsItemBean> newsItems) {
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         // The first argument is true only when pageIndex is 1, so callers must set pageIndex
         // before calling this.
         contentAdapter.updateItems(pageIndex == 1, newsItems);
@@ -184,8 +184,8 @@ public class TopicDetailWithoutChannelFragment extends LazyFragment implements T
         initHeaderView();
         // initHeaderView reuses one headerView and rebinds it on every call. wrapperAdapter.i runs
         // only while q() is below 1, which keeps the header from being added twice.
-        if (wrapperAdapter.q() < 1) {
-            wrapperAdapter.i(headerView);
+        if (wrapperAdapter.getHeaderViewsCount() < 1) {
+            wrapperAdapter.addHeaderView(headerView);
             wrapperAdapter.notifyDataSetChanged();
         }
     }
@@ -260,7 +260,7 @@ public class TopicDetailWithoutChannelFragment extends LazyFragment implements T
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         recyclerView.setLoadingMoreProgressStyle(23);
-        recyclerView.t(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         recyclerView.setOnLoadMoreListener(this::loadNextPage);
         recyclerView.setOnRefreshListener(this::onRefresh);
         contentAdapter.setItemClickListener((contentPos, itemData) -> {
@@ -644,8 +644,8 @@ public class TopicDetailWithoutChannelFragment extends LazyFragment implements T
                 bannerContent.setList(topicDetail.getCarouselList());
             }
             initHeaderView();
-            if (wrapperAdapter.q() < 1) {
-                wrapperAdapter.i(headerView);
+            if (wrapperAdapter.getHeaderViewsCount() < 1) {
+                wrapperAdapter.addHeaderView(headerView);
                 wrapperAdapter.notifyDataSetChanged();
             }
         }

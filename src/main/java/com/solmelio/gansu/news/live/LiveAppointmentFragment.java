@@ -294,7 +294,7 @@ public class LiveAppointmentFragment extends BaseFragment implements LiveActivit
     }
 
     private void applyTheme() {
-        Drawable drawableSrc = androidx.core.content.ContextCompat.h(getContext(), R.drawable.ic_live_share_blue);
+        Drawable drawableSrc = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_live_share_blue);
         // Red styling in normal mode, blue in solemn or party mode. Only the blue branch replaces
         // the begin-prompt and channel-name icons; the normal branch leaves their layout defaults.
         if (!AppThemeInstance.getInstance().isSolemnOrPartyMode()) {
@@ -302,8 +302,8 @@ public class LiveAppointmentFragment extends BaseFragment implements LiveActivit
             tv_share_poster.setTextColor(getResources().getColor(R.color.color_theme_red));
             tv_appointment.setBackgroundResource(R.drawable.shape_live_appointment_red_bg);
             tv_share_poster.setBackgroundResource(R.drawable.shape_live_appointment_red_bg);
-            Drawable drawable = androidx.core.content.ContextCompat.h(getContext(), R.drawable.ic_live_share_red);
-            tv_share.setTextColor(androidx.core.content.ContextCompat.e(getContext(), R.color.color_theme_red));
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_live_share_red);
+            tv_share.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_theme_red));
             StringUtils.modifyTextViewDrawable(tv_share, drawable, 0);
 
         } else {
@@ -311,13 +311,13 @@ public class LiveAppointmentFragment extends BaseFragment implements LiveActivit
             tv_share_poster.setTextColor(getResources().getColor(R.color.color_theme_blue));
             tv_appointment.setBackgroundResource(R.drawable.shape_live_appointment_blue_bg);
             tv_share_poster.setBackgroundResource(R.drawable.shape_live_appointment_blue_bg);
-            tv_share.setTextColor(androidx.core.content.ContextCompat.e(getContext(), R.color.color_theme_blue));
+            tv_share.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_theme_blue));
             StringUtils.modifyTextViewDrawable(tv_share, drawableSrc, 0);
 
-            Drawable drawable2 = androidx.core.content.ContextCompat.h(getContext(), R.drawable.ic_live_begin_blue);
+            Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_live_begin_blue);
             StringUtils.modifyTextViewDrawable(tv_begin_prompt, drawable2, 0);
 
-            Drawable drawable3 = androidx.core.content.ContextCompat.h(getContext(), R.drawable.ic_live_appoint_flag_blue);
+            Drawable drawable3 = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_live_appoint_flag_blue);
             StringUtils.modifyTextViewDrawable(tv_channel_name, drawable3, 0);
 
         }
@@ -440,10 +440,10 @@ public class LiveAppointmentFragment extends BaseFragment implements LiveActivit
             // Exceptions are logged and swallowed, which leaves the container unchanged.
             if (fragment != null && !requireActivity().isFinishing()
                     && !fragment.isAdded()) {
-                FragmentTransaction transaction = getChildFragmentManager().b();
-                transaction.f(containerId, fragment);
-                transaction.M(fragment);
-                transaction.n();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+                transaction.add(containerId, fragment);
+                transaction.show(fragment);
+                transaction.commitAllowingStateLoss();
             }
         } catch (Exception e) {
             LogUtils.printException(e);
@@ -586,17 +586,17 @@ public class LiveAppointmentFragment extends BaseFragment implements LiveActivit
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_live_appointment, container, false);
         ARouter.getInstance().inject(this);
-        unbinder = ButterKnife.f(this, view);
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        unbinder = ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return view;
     }
 
     @Override
     public void onDestroy() {
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // The presenter is stopped and cleared before the views are unbound.
         if (presenter != null) {

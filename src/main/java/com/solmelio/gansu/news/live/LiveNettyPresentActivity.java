@@ -495,7 +495,7 @@ public class LiveNettyPresentActivity extends NettyActivity {
             if (UserManager.getInstance().isBindPhone()) {
                 onPayDone();
                 onGiftSent();
-                giftDialog.I(getSupportFragmentManager(), giftDialog.getClass().getSimpleName());
+                giftDialog.show(getSupportFragmentManager(), giftDialog.getClass().getSimpleName());
                 onDialogShown();
             } else {
                 ARouter.getInstance().build("/me/bindPhone").navigation();
@@ -577,8 +577,8 @@ public class LiveNettyPresentActivity extends NettyActivity {
         }
         if (UserManager.getInstance().isLogin()) {
             if (UserManager.getInstance().isBindPhone()) {
-                FragmentTransaction ft = getSupportFragmentManager().b();
-                ft.add(rechargeDialog, rechargeDialog.getClass().getSimpleName()).n();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.add(rechargeDialog, rechargeDialog.getClass().getSimpleName()).commitAllowingStateLoss();
                 onDialogShown();
             } else {
                 ARouter.getInstance().build("/me/bindPhone").navigation();
@@ -671,7 +671,7 @@ public class LiveNettyPresentActivity extends NettyActivity {
             });
         }
         payDialog.setPresetBean(rechargeSet);
-        payDialog.I(getSupportFragmentManager(), payDialog.getClass().getSimpleName());
+        payDialog.show(getSupportFragmentManager(), payDialog.getClass().getSimpleName());
         onDialogShown();
     }
 }

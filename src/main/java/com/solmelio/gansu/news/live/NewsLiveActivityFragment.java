@@ -76,7 +76,7 @@ public class NewsLiveActivityFragment extends DialogFragment {
             }
         }
         adapter.updateItems(true, res);
-        tv_cancel.setOnClickListener(v -> u());
+        tv_cancel.setOnClickListener(v -> dismiss());
         adapter.setItemClickListener(new BaseItemAdapter.ItemClickListener() {
             @Override
             public void itemClick(int position, Object item) {
@@ -87,7 +87,7 @@ public class NewsLiveActivityFragment extends DialogFragment {
                         .withString("contentId", result.getActivityId())
                         .withInt("contentType", result.getType())
                         .navigation();
-                u();
+                dismiss();
             }
         });
     }
@@ -134,7 +134,7 @@ public class NewsLiveActivityFragment extends DialogFragment {
      * background show.
      */
     protected void setupWindow() {
-        Window window = x().getWindow();
+        Window window = getDialog().getWindow();
         if (null != window) {
             window.setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
             DisplayMetrics dm = new DisplayMetrics();

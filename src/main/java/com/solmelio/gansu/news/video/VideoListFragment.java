@@ -98,7 +98,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements Video
 
     @Override
     public void handleVideoNewsList(NewsVideoListResult result) {
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         emptyLayout.setErrorType(4);
         List<NewsArticleBean> articleList = result.getList();
         List<NewsItemBean> newsList = new ArrayList<>();

@@ -21,17 +21,17 @@ import com.solmelio.gansu.common.util.ColorUtils;
 import com.solmelio.gansu.common.util.DensityUtils;
 import com.solmelio.gansu.dao.appConifg.AppThemeInstance;
 import com.solmelio.gansu.news.R;
-import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
  * @Description : 新闻列表头部
  */
 @SuppressLint("RestrictedApi")
-public class LeadListHeader extends RelativeLayout implements com.scwang.smartrefresh.layout.b.g {
+public class LeadListHeader extends RelativeLayout implements com.scwang.smartrefresh.layout.api.RefreshHeader {
 
     private TextView stateText;
 
-    private com.scwang.smartrefresh.layout.b.i_2 refreshKernel;
+    private com.scwang.smartrefresh.layout.api.RefreshKernel refreshKernel;
     private AnimationDrawable refreshAnimation;
     private ImageView progressView;
 
@@ -49,12 +49,12 @@ public class LeadListHeader extends RelativeLayout implements com.scwang.smartre
     public static String failText = "刷新失败";
     public static String twoLevelText = "释放进入二楼";
     /**
-     * Returned from j() when a refresh ends.
+     * Returned from onFinish() when a refresh ends.
      */
     protected int finishDelay = 0;
     private boolean leadNewsHeader;
     /**
-     * Passed to the kernel in d().
+     * Passed to the kernel in onInitialized().
      */
     private int backgroundColor;
     private int loginColor;
@@ -117,21 +117,21 @@ public class LeadListHeader extends RelativeLayout implements com.scwang.smartre
     }
 
     @Override
-    public boolean g() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void d(com.scwang.smartrefresh.layout.b.i_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(com.scwang.smartrefresh.layout.api.RefreshKernel kernel, int height, int maxDragHeight) {
         this.refreshKernel = kernel;
-        this.refreshKernel.e(this, backgroundColor);
+        this.refreshKernel.requestDrawBackgroundFor(this, backgroundColor);
     }
 
     @Override
-    public com.scwang.smartrefresh.layout.c.c getSpinnerStyle() {
+    public com.scwang.smartrefresh.layout.constant.SpinnerStyle getSpinnerStyle() {
         // leadNewsHeader is read on every call, so setLeadNewsHeader takes effect at the next
         // query.
-        return leadNewsHeader ? com.scwang.smartrefresh.layout.c.c.g : com.scwang.smartrefresh.layout.c.c.d;
+        return leadNewsHeader ? com.scwang.smartrefresh.layout.constant.SpinnerStyle.FixedBehind : com.scwang.smartrefresh.layout.constant.SpinnerStyle.Translate;
     }
 
     @Override
@@ -140,12 +140,12 @@ public class LeadListHeader extends RelativeLayout implements com.scwang.smartre
     }
 
     @Override
-    public void e(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void i(com.scwang.smartrefresh.layout.b.j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Starting only when idle avoids restarting the frames from the first one.
         if (!refreshAnimation.isRunning()) {
             refreshAnimation.start();
@@ -153,7 +153,7 @@ public class LeadListHeader extends RelativeLayout implements com.scwang.smartre
     }
 
     @Override
-    public int j(com.scwang.smartrefresh.layout.b.j_2 layout, boolean success) {
+    public int onFinish(com.scwang.smartrefresh.layout.api.RefreshLayout layout, boolean success) {
         if (success) {
             stateText.setText(finishText);
         } else {
@@ -163,7 +163,7 @@ public class LeadListHeader extends RelativeLayout implements com.scwang.smartre
     }
 
     @Override
-    public void k(com.scwang.smartrefresh.layout.b.j_2 refreshLayout, b oldState, b newState) {
+    public void onStateChanged(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // Every state here except ReleaseToTwoLevel also starts the animation. ReleaseToTwoLevel
         // changes only the text.
         switch (newState) {
@@ -202,12 +202,12 @@ public class LeadListHeader extends RelativeLayout implements com.scwang.smartre
     }
 
     @Override
-    public void m(com.scwang.smartrefresh.layout.b.j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void o(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.github.jdsjlzx.recyclerview.c;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /**
  * Only sets item offsets; nothing in this class draws. Every position asked about must belong to
- * an adapter of type c.
+ * an adapter of type LRecyclerViewAdapter.
  */
 public class SizeTransform extends RecyclerView.ItemDecoration{
 
@@ -45,12 +45,12 @@ public class SizeTransform extends RecyclerView.ItemDecoration{
         int itemPosition = parent.getChildAdapterPosition(view);
         int spanCount = getSpanCount2(parent);
         int childCount = parent.getAdapter().getItemCount();
-        // The adapter is cast to c unchecked, so any other adapter type throws ClassCastException
+        // The adapter is cast to LRecyclerViewAdapter unchecked, so any other adapter type throws ClassCastException
         // here.
-        c wrappedAdapter = (c) parent.getAdapter();
-        // Positions for which s, t or w returns true get no offset at all, whatever the layout
+        LRecyclerViewAdapter wrappedAdapter = (LRecyclerViewAdapter) parent.getAdapter();
+        // Positions for which isHeader, isFooter or isRefreshHeader returns true get no offset at all, whatever the layout
         // manager.
-        if(wrappedAdapter.s(itemPosition)||wrappedAdapter.t(itemPosition)||wrappedAdapter.w(itemPosition)){
+        if(wrappedAdapter.isHeader(itemPosition)||wrappedAdapter.isFooter(itemPosition)||wrappedAdapter.isRefreshHeader(itemPosition)){
             outRect.set(0, 0, 0, 0);
         }else  if( parent.getLayoutManager() instanceof GridLayoutManager){
             // Grid items get edgeSpacing on top and nothing below. With spacing 20, a last-column
@@ -63,10 +63,10 @@ public class SizeTransform extends RecyclerView.ItemDecoration{
             }
         }else{
             // A StaggeredGridLayoutManager is not a GridLayoutManager, so it lands here with
-            // linear lists. Example: 12 items and p() of size 1 give 12 - 2 - 1 = 9, so only
+            // linear lists. Example: 12 items and getHeaderViews() of size 1 give 12 - 2 - 1 = 9, so only
             // position 9 loses its bottom gap.
             childCount-=2;
-            if(itemPosition == childCount-wrappedAdapter.p().size()){
+            if(itemPosition == childCount-wrappedAdapter.getHeaderViews().size()){
                 outRect.set(0, 0, 0, 0);
             }else{
                 outRect.set(0, 0, 0, edgeSpacing);
@@ -97,12 +97,12 @@ public class SizeTransform extends RecyclerView.ItemDecoration{
      */
     private boolean isFirstColumn(RecyclerView parent, int pos, int spanCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        c wrappedAdapter = (c) parent.getAdapter();
+        LRecyclerViewAdapter wrappedAdapter = (LRecyclerViewAdapter) parent.getAdapter();
         if (layoutManager instanceof GridLayoutManager) {
-            // Position is shifted by the size of p() first. With spanCount 3 and p() of size 1,
+            // Position is shifted by the size of getHeaderViews() first. With spanCount 3 and getHeaderViews() of size 1,
             // position 2 gives 1 % 3 = 1 and counts as first column. Positions below that size
             // give a negative remainder and never match.
-            if ((pos - wrappedAdapter.p().size()) % spanCount == 1) {
+            if ((pos - wrappedAdapter.getHeaderViews().size()) % spanCount == 1) {
                 // 如果是第一列，则不需要绘制左边
                 return true;
             }
@@ -116,11 +116,11 @@ public class SizeTransform extends RecyclerView.ItemDecoration{
      */
     private boolean isLastColumn(RecyclerView parent, int pos, int spanCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        c wrappedAdapter = (c) parent.getAdapter();
+        LRecyclerViewAdapter wrappedAdapter = (LRecyclerViewAdapter) parent.getAdapter();
         if (layoutManager instanceof GridLayoutManager) {
-            // With spanCount 3 and p() of size 1, position 4 gives 3 % 3 = 0 and counts as last;
+            // With spanCount 3 and getHeaderViews() of size 1, position 4 gives 3 % 3 = 0 and counts as last;
             // position 3 gives 2 and does not.
-            if ((pos - wrappedAdapter.p().size()) % spanCount == 0) {
+            if ((pos - wrappedAdapter.getHeaderViews().size()) % spanCount == 0) {
                 // 如果是最后一列，则不需要绘制右边
                 return true;
             }
@@ -134,12 +134,12 @@ public class SizeTransform extends RecyclerView.ItemDecoration{
      */
     private boolean isLastRow(RecyclerView parent, int pos, int span,int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        c wrappedAdapter = (c) parent.getAdapter();
+        LRecyclerViewAdapter wrappedAdapter = (LRecyclerViewAdapter) parent.getAdapter();
         if (layoutManager instanceof GridLayoutManager) {
             // Rounds the count down to a whole number of rows. With 10 items and span 3 this gives
             // 9, so a shifted position of 9 (9 + 1 > 9) is in the last row.
             childCount = childCount - childCount % span;
-            if ((pos-wrappedAdapter.p().size() + 1) > childCount) {
+            if ((pos-wrappedAdapter.getHeaderViews().size() + 1) > childCount) {
                 // 如果是最后一行，则不需要绘制底部
                 return true;
             }

@@ -169,7 +169,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
 
     @Override
     public void handleEPGResult(EPGResult epgResult) {
-        refreshLayout.U();
+        refreshLayout.finishRefresh();
         emptyLayout.setErrorType(4);
         // Only status 200 replaces the list. Any other status keeps the previous programs on
         // screen.
@@ -477,7 +477,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
         });
         requestPrograms(channelId, selectedDate.formatFullDate());
         refreshLayout.setRefreshHeader(new SmartRefreshHeaderView(activity));
-        refreshLayout.e0(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

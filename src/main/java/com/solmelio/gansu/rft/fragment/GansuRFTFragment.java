@@ -343,7 +343,7 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
             ivVod.setImageResource(R.drawable.ic_select_show_red);
         }
         mRefreshLayout.setEnableLoadMore(false);
-        mRefreshLayout.k0(true);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setRefreshHeader(new SmartRefreshHeaderView(getContext()));
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             if (CATEGORY_MODE == vodMode) {
@@ -490,9 +490,9 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
         } else {
             vodEmptyView.setErrorType(9);
         }
-        mRefreshLayout.U();
-        mRefreshLayout.k();
-        mRefreshLayout.z();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.resetNoMoreData();
+        mRefreshLayout.finishLoadMore();
         // Load-more is disabled once the returned page equals the total page count; any other pair
         // of values leaves it enabled.
         if (pageIndex == liveListResult.getPages()) {
@@ -529,8 +529,8 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
         }
         // Passes false, so a failure while both lists are empty hides the refresh layout.
         updateEmptyState(false);
-        mRefreshLayout.z();
-        mRefreshLayout.U();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -543,9 +543,9 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
         } else {
             vodEmptyView.setErrorType(9);
         }
-        mRefreshLayout.U();
-        mRefreshLayout.k();
-        mRefreshLayout.z();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.resetNoMoreData();
+        mRefreshLayout.finishLoadMore();
         if (pageIndex == vodProgramBaseResult.getPages()) {
             mRefreshLayout.setEnableLoadMore(false);
         } else {
@@ -654,10 +654,10 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
             Fragment fragment = getParentFragment();
             if (fragment != null && fragment.getUserVisibleHint()) {
                 scrollView.scrollTo(0, 0);
-                mRefreshLayout.y(100);
+                mRefreshLayout.autoRefresh(100);
             } else if (fragment == null) {
                 scrollView.scrollTo(0, 0);
-                mRefreshLayout.y(100);
+                mRefreshLayout.autoRefresh(100);
             }
         }
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.d;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.fragment.app.Fragment;
@@ -64,7 +64,7 @@ import com.solmelio.gansu.rft.adapter.VodCategoryAdapter;
 import com.solmelio.gansu.rft.widget.ChannelSnapHelper;
 import com.solmelio.gansu.rft.widget.EdgeSpacingItemDecoration;
 import com.solmelio.gansu.rft.widget.LooperLinearLayoutManager;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 
-import razerdp.blur.a;
+import razerdp.blur.BlurHelper;
 
 /**
  * Live radio channel carousel with the player header on top and a VOD list below. Presenter
@@ -90,7 +90,7 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
     private VodCategoryAdapter categoryAdapter;
 
 
-    private j_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     private LinearLayout vodFootView;
     private CustomerScrollView scrollView;
 
@@ -231,14 +231,14 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
     protected void initListeners() {
         ARouter.getInstance().inject(this);
 
-        refreshLayout.h(new SmartRefreshHeaderView(getContext()));
+        refreshLayout.setRefreshHeader(new SmartRefreshHeaderView(getContext()));
 
         // Load-more asks for pageIndex + 1 from whichever endpoint isCategory selects. Refresh
         // reloads channels and sets pageIndex to 1 before the request, so the next load-more asks
         // for page 2.
-        refreshLayout.K(new com.scwang.smartrefresh.layout.d.e() {
+        refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (CATEGORY_YES == isCategory) {
                     loadCategoryList(pageIndex + 1);
                 } else {
@@ -247,7 +247,7 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
             }
 
             @Override
-            public void onRefresh(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadLiveList();
                 if (CATEGORY_YES == isCategory) {
                     loadCategoryList((pageIndex = 1));
@@ -521,13 +521,13 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
         } else {
             vodEmptyLayout.setErrorType(9);
         }
-        refreshLayout.U();
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Only an exact match with getPages() passes false.
         if (pageIndex == result.getPages()) {
-            refreshLayout.e0(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.e0(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         updateEmptyState(true);
     }
@@ -545,13 +545,13 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
         } else {
             vodEmptyLayout.setErrorType(9);
         }
-        refreshLayout.U();
-        refreshLayout.z();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // >= also passes false when the page number is past the total, e.g. pageNum 3 of 2 pages.
         if (pageIndex >= result.getPages()) {
-            refreshLayout.e0(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.e0(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         updateEmptyState(true);
     }
@@ -600,8 +600,8 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
         }
         // Errors pass false, so an all-empty screen shows type 1 rather than 9.
         updateEmptyState(false);
-        refreshLayout.z();
-        refreshLayout.U();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -632,11 +632,11 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
                 //父Fragment可见时才刷新
                 if (parentFragment.getUserVisibleHint()) {
                     scrollView.scrollTo(0, 0);
-                    refreshLayout.y(100);
+                    refreshLayout.autoRefresh(100);
                 }
             } else {
                 scrollView.scrollTo(0, 0);
-                refreshLayout.y(100);
+                refreshLayout.autoRefresh(100);
             }
 
         }
@@ -737,7 +737,7 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
     private void applyItemStyle(View snapView, boolean selected, int colorRes, float scale) {
         // 设置频道项样式
         TextView textView = (TextView) snapView;
-        textView.setTextColor(d.e(getContext(), colorRes));
+        textView.setTextColor(ContextCompat.getColor(getContext(), colorRes));
         snapView.setScaleX(scale);
         snapView.setScaleY(scale);
         snapView.invalidate();
@@ -815,10 +815,10 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
                 }else{
                     playingAnimationView.setAnimation("anim_radio_play_blue.json");
                 }
-                playingAnimationView.x();
+                playingAnimationView.playAnimation();
             } else {
                 statusView.setText("暂停播放");
-                playingAnimationView.k();
+                playingAnimationView.cancelAnimation();
                 if (AppThemeInstance.n().J0()) {
                     playingAnimationView.setImageResource(R.drawable.vc_radio_channel_play_blue);
                 }else{
@@ -836,9 +836,9 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
                     .asBitmap()
                     .load(liveBean.getCoverImg_s())
                     // 设置默认图
-                    .placeholder(d.h(requireContext(), R.drawable.vc_image_loading_1_1))
+                    .placeholder(ContextCompat.getDrawable(requireContext(), R.drawable.vc_image_loading_1_1))
                     // 设置错误图
-                    .error(d.h(requireContext(), R.drawable.vc_image_loading_1_1))
+                    .error(ContextCompat.getDrawable(requireContext(), R.drawable.vc_image_loading_1_1))
                     .into(new BitmapImageViewTarget(coverBgImage) {
                         @Override
                         protected void setResource(Bitmap resource) {
@@ -849,7 +849,7 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
 
                                 // coverBgImage already holds the raw bitmap when it is passed to
                                 // a.b.
-                                Bitmap realBitmap = a.b(context, coverBgImage, 1f, 8f);
+                                Bitmap realBitmap = BlurHelper.blur(context, coverBgImage, 1f, 8f);
 
                                 RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), realBitmap);
                                 // 设置圆角弧度

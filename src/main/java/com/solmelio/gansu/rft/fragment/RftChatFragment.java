@@ -484,7 +484,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
 
     @Override
     public void handleNewMessageList(MessageListResult result) {
-        recyclerView.p(1, 1);
+        recyclerView.refreshComplete(1, 1);
         emptyView.setErrorType(4);
 
         // result is dereferenced without a null check.

@@ -81,7 +81,7 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
     @Override
     protected void loadFirstPage() {
         // 是否已经订阅EventBus
-        if (!EventBus.f().o(this)) EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // 初始化presenter
         if (presenter == null)
             presenter = new RftProgramVodListPresenter(context, this);
@@ -132,7 +132,7 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
 
     @Override
     public void handleError(boolean retry, String msg, int errorCode, String stackTrace) {
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // A 404 gives error type 3 and every other code gives 1.
         if (errorCode == 404)
             emptyLayout.setErrorType(3);
@@ -141,7 +141,7 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
 
     @Override
     public void handleVodProgramList(VodProgramListResult responseResult) {
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         emptyLayout.setErrorType(4);
         // The flag is true only for page 1.
         adapter.updateItems(pageIndex2 == 1, responseResult.getList());
@@ -159,7 +159,7 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
                     ((VodProgramBean) adapter.getItems().get(0)).setSelect(true);
                     ChangeVodProgramEvent programEvent = new ChangeVodProgramEvent((VodProgramBean) adapter.getItems().get(0), adapter.getItems());
                     programEvent.setOpType(1);
-                    EventBus.f().q(programEvent);
+                    EventBus.getDefault().post(programEvent);
                     adapter.notifyItemChanged(0);
                 } else {
                     for (int i = 0; i < adapter.getItemCount(); i++) {
@@ -169,7 +169,7 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
                             vodProgramBean.setPlaying(playing);
                             ChangeVodProgramEvent programEvent = new ChangeVodProgramEvent(vodProgramBean, adapter.getItems());
                             programEvent.setOpType(1);
-                            EventBus.f().q(programEvent);
+                            EventBus.getDefault().post(programEvent);
                             adapter.notifyItemChanged(i);
                         } else if (vodProgramBean.isSelect()) {
                             vodProgramBean.setSelect(false);
@@ -208,10 +208,10 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
                 VodProgramBean vodProgramBean = (VodProgramBean) adapter.getItems().get(i);
                 if (!vodProgramBean.isSelect()) {
                     ((VodProgramBean) adapter.getItems().get(i)).setSelect(true);
-                    if (2 == rtfType) EventBus.f().q(new AddCountEvent(vodProgramBean.getId(), 26, 0));
-                    else EventBus.f().q(new AddCountEvent(vodProgramBean.getId(), 27, 0));
+                    if (2 == rtfType) EventBus.getDefault().post(new AddCountEvent(vodProgramBean.getId(), 26, 0));
+                    else EventBus.getDefault().post(new AddCountEvent(vodProgramBean.getId(), 27, 0));
                 }   // 通知切换到当前节目
-                EventBus.f().q(new ChangeVodProgramEvent(vodProgramBean, adapter.getItems()));
+                EventBus.getDefault().post(new ChangeVodProgramEvent(vodProgramBean, adapter.getItems()));
             } else ((VodProgramBean) adapter.getItems().get(i)).setSelect(false);
         }
         // A full refresh is used because any item's select flag may have changed.
@@ -221,7 +221,7 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         // The presenter may never have been created.
         if (presenter != null) presenter.stop();
     }

@@ -139,8 +139,8 @@ public class RftSearchFragment extends BaseFragment implements RftSearchWrapper.
                 }
                 // Counted on every tap, live or not: 26 for type 2, otherwise 27.
                 if (2 == type) // 统计
-                    EventBus.f().q(new AddCountEvent(programBean.getId(), 26, 0));
-                else EventBus.f().q(new AddCountEvent(programBean.getId(), 27, 0));
+                    EventBus.getDefault().post(new AddCountEvent(programBean.getId(), 26, 0));
+                else EventBus.getDefault().post(new AddCountEvent(programBean.getId(), 27, 0));
             }
         });
 
@@ -176,7 +176,7 @@ public class RftSearchFragment extends BaseFragment implements RftSearchWrapper.
     @Override
     public void handleError(boolean retry, String message, int errorCode, String stackTrace) {
         emptyView.setErrorType(4);
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         // After an error, results already loaded stay visible. With none, error type 7 is shown.
         if (adapter.getItemCount() > 0)
             recyclerView.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class RftSearchFragment extends BaseFragment implements RftSearchWrapper.
     @Override
     public void handleSearchProgramList(ChoiceListResult responseResult) {
         emptyView.setErrorType(4);
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         List<ProgramBean> list = responseResult.getList();
         adapter.updateItems(pageIndex == 1, list);
         if (adapter.getItemCount() > 0) recyclerView.setVisibility(View.VISIBLE);

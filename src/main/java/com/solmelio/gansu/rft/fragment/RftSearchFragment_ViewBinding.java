@@ -21,8 +21,8 @@ public class RftSearchFragment_ViewBinding implements Unbinder {
 
     // Looks up both views by id in source, so the layout must contain empty_view and
     // vod_recyclerview.
-    target.emptyView = Utils.f(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
-    target.recyclerView = Utils.f(source, R.id.vod_recyclerview, "field 'recyclerView'", LRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.vod_recyclerview, "field 'recyclerView'", LRecyclerView.class);
   }
 
   @Override

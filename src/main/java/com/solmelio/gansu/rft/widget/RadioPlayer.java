@@ -208,7 +208,7 @@ public class RadioPlayer extends StandardGSYVideoPlayer {
                                   coverImage.setImageBitmap(resource);
                                   coverBgImage.setImageBitmap(resource);
                                   // Blurred copy of the cover as the rounded background
-                                  Bitmap blurBitmap = razerdp.blur.a.b(context, (View) coverBgImage, 1.0F, 8.0F);
+                                  Bitmap blurBitmap = razerdp.blur.BlurHelper.blur(context, (View) coverBgImage, 1.0F, 8.0F);
                                   RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), blurBitmap);
                                   drawable.setCornerRadius(DensityUtils.dpToPx(6.0F));
                                   coverBgImage.setImageDrawable(drawable);
@@ -260,7 +260,7 @@ public class RadioPlayer extends StandardGSYVideoPlayer {
                 }
             } else {
                 tvStatus.setText("暂停播放");
-                playButton.k();
+                playButton.cancelAnimation();
                 if (AppThemeInstance.getInstance().isSolemnOrPartyMode()) {
                     playButton.setImageResource(R.drawable.vc_radio_channel_play_blue);
                 } else {

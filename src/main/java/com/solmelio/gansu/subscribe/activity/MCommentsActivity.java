@@ -233,7 +233,7 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
         // The previous dialog is passed to u() and dropped, so at most one dialog is held at a
         // time.
         if (commentDialog != null) {
-            commentDialog.u();
+            commentDialog.dismiss();
             commentDialog = null;
         }
 
@@ -385,7 +385,7 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
         commentAdapter.updateItems(statusMode == 1, newCommentListResponse.getList());
         mRecyclerView.setVisibility(commentAdapter.getItems().size() > 0 ? View.VISIBLE : View.GONE);
         tv_comment_list.setVisibility(commentAdapter.getItems().size() > 0 ? View.VISIBLE : View.GONE);
-        mRefreshLayout.e0(statusMode < newCommentListResponse.getPages());
+        mRefreshLayout.setEnableLoadMore(statusMode < newCommentListResponse.getPages());
         // An empty result does not advance statusMode, so the next load-more asks for the same
         // page again.
         if (commentAdapter.getItems().size() > 0 || hotCommentAdapter.getItems().size() > 0) {
@@ -534,7 +534,7 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
     @Override
     public void closePop() {
         if (commentDialog != null) {
-            commentDialog.u();
+            commentDialog.dismiss();
         }
     }
 

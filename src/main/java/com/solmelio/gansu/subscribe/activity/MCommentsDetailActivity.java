@@ -227,14 +227,14 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseItemAda
         // 更新列表项
         adapter.updateItems((1 == statusMode), results.getList());
         // 有没有下一页
-        mRefreshLayout.e0(statusMode < results.getPages());
+        mRefreshLayout.setEnableLoadMore(statusMode < results.getPages());
         // 更新评论首页评论数目
         comment.setChildNum(results.getTotal());
         // 收起
         if (1 == statusMode) {
-            mRefreshLayout.U();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.z();
+            mRefreshLayout.finishLoadMore();
         }
 
         // statusMode advances only after a successful response. A failed load-more therefore asks
@@ -261,8 +261,8 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseItemAda
 
     @Override
     public void handleErrorMsg(int code, String message) {
-        mRefreshLayout.z();
-        mRefreshLayout.U();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         ToastUtils.showShort(message);
     }
 
@@ -502,7 +502,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseItemAda
         // Only one reply dialog is kept. The previous one is handled and dropped before a new one
         // is created.
         if (null != replyDialog) {
-            replyDialog.u();
+            replyDialog.dismiss();
             replyDialog = null;
         }
 

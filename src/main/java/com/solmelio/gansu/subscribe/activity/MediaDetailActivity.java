@@ -330,7 +330,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
         }
 
         pagerAdapter.replaceFragments(fragments);
-        commonNavigator.e();
+        commonNavigator.notifyDataSetChanged();
 
         // Opened with the MESSAGE extra, the pager jumps to the last tab.
         if (hasMessageService && TextUtils.equals(message, "MESSAGE")) {
@@ -418,14 +418,14 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
 
     private void postFollowEvent(int isSubscribe) {
         mediaFocusIcon.setEnabled(true);
-        org.greenrobot.eventbus.c.f().q(new MediaFollowEvent(mediaId, isSubscribe, mediaPosition));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MediaFollowEvent(mediaId, isSubscribe, mediaPosition));
     }
 
 
     private void setupAppBarListener() {
-        mAppBarLayout.b(new com.github.jdsjlzx.recyclerview.a() {
+        mAppBarLayout.addOnOffsetChangedListener(new com.github.jdsjlzx.recyclerview.AppBarStateChangeListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Turns the offset into a collapse fraction, e.g. offset -150 with range 300 gives
                 // 0.5. Any fraction above 0 gives a colored status bar with dark icons; only the
                 // fully expanded header gives a transparent bar with light icons. With a range of
@@ -459,7 +459,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
             }
 
             @Override
-            public void b(AppBarLayout appBarLayout, com.github.jdsjlzx.recyclerview.a.a_2 state) {
+            public void onStateChanged(AppBarLayout appBarLayout, com.github.jdsjlzx.recyclerview.AppBarStateChangeListener.State state) {
                 // Only the fully expanded state uses white icons and a hidden title; every other
                 // state shows the title on a colored toolbar.
                 switch (state) {

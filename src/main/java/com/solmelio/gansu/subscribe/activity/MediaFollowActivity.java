@@ -48,7 +48,7 @@ public class MediaFollowActivity
     @BindView(R2.id.empty_view)
     EmptyLayout emptyView;
     private LRecyclerViewAdapter wrapperAdapter;
-    protected com.github.jdsjlzx.b.a itemDecoration;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
     private MediaFollowAdapter followAdapter;
     private FollowMediaListPresenter presenter12;
 

@@ -214,7 +214,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
   private boolean isChildReply;
   private MediaContentDetailWrapper.Presenter presenter13;
-  private com.github.jdsjlzx.b.a dividerDecoration;
+  private com.github.jdsjlzx.ItemDecoration.DividerDecoration dividerDecoration;
 
   private List<ReporterArrBean> reporterList = new ArrayList<>();
   private boolean isFragmentAdded;
@@ -263,7 +263,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     // Adapters and the reward list must exist before parseIntentNews, because setupFragment may
     // run from there and fill them.
-    mRefreshLayout.k0(false);
+    mRefreshLayout.setEnableRefresh(false);
     initRewardRecycler();
     initAdapters();
 
@@ -328,7 +328,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     } else {
       presenter13.mediaAddPraise(params);
       lottieAnimationView.setVisibility(View.VISIBLE);
-      lottieAnimationView.x();
+      lottieAnimationView.playAnimation();
       EventBus.getDefault().post(new AddIntegralEvent(mediaBean.getId(), 0, 2));
     }
     // Statistics are reported even when the unpraise was held back by the interval check.
@@ -524,7 +524,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     commentPresenter.setPraiseListener(this);
     commentPresenter.setMCommentListener(this);
 
-    mRefreshLayout.K(this);
+    mRefreshLayout.setOnRefreshLoadMoreListener(this);
     loadComments();
   }
 
@@ -569,8 +569,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     // Shielded items or a missing media bean never request comments.
     if (mediaBean == null
         || mediaBean.getIsShield() != 0) {
-      mRefreshLayout.e0(false);
-      mRefreshLayout.U();
+      mRefreshLayout.setEnableLoadMore(false);
+      mRefreshLayout.finishRefresh();
       return;
     }
     MQueryCommentsParams mQueryCommentsParams = new MQueryCommentsParams();
@@ -582,11 +582,11 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
   @Override
   public void handleMComments(MNewsCommentListResponse mNewsCommentListResponse) {
-    mRefreshLayout.z();
-    mRefreshLayout.U();
+    mRefreshLayout.finishLoadMore();
+    mRefreshLayout.finishRefresh();
     // Once the current page reaches the reported page count, there are no further pages to load.
     if (pageNum >= mNewsCommentListResponse.getPages()) {
-      mRefreshLayout.F();
+      mRefreshLayout.finishLoadMoreWithNoMoreData();
     }
     if (mNewsCommentListResponse.getList().size() > 0
         && mediaBean.getIsShield() == 0) {
@@ -666,7 +666,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       // The server value replaces whatever commentEnabled held. The adapters built earlier in
       // setupFragment are updated to it here.
       commentEnabled = mediaBean.getIsComment();
-      mRefreshLayout.e0((commentEnabled != 0 || mediaBean.getIsShield() != 1));
+      mRefreshLayout.setEnableLoadMore((commentEnabled != 0 || mediaBean.getIsShield() != 1));
       if (commentAdapter != null) {
         commentAdapter.setIsComment(commentEnabled);
         commentAdapter.notifyDataSetChanged();
@@ -862,7 +862,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
                                  String emoticon) {
     // Only one dialog reference is kept. An earlier one is dropped before a new one is created.
     if (commentDialog != null) {
-      commentDialog.v();
+      commentDialog.dismissAllowingStateLoss();
       commentDialog = null;
     }
     if (!TextUtils.isEmpty(emoticon)) {
@@ -872,7 +872,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     }
     // The reply target ids are captured at the moment the dialog opens.
     commentDialog.setCommentListener((mentionUserIds, text) -> submitComment(replyId, text, firstCommentId, false));
-    commentDialog.I(getSupportFragmentManager(), MediaNewsDetailActivity.class.getSimpleName());
+    commentDialog.show(getSupportFragmentManager(), MediaNewsDetailActivity.class.getSimpleName());
     String extraString = StringUtils2.extractEmoticon(emoticon);
     // The emoticon panel is opened after a 500 ms delay, and only when the passed text contains an
     // emoticon.
@@ -1196,7 +1196,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     linkFrameLayout.setVisibility(linkType == 0 ? View.GONE : View.VISIBLE);
     // Link type 0 puts the fragment inside the scrolling page with comments. Any other link type
     // puts it in the separate link container, and the refresh layout is hidden.
-    getSupportFragmentManager().b().f(linkType == 0 ? R.id.frame_layout : R.id.link_frame_layout, detailFragment).n();
+    getSupportFragmentManager().beginTransaction().add(linkType == 0 ? R.id.frame_layout : R.id.link_frame_layout, detailFragment).commitAllowingStateLoss();
     mBottomBar.updatePraise(mediaBean.getPraiseCount(), mediaBean.getIsPraise(), mediaBean.getOpenPraise());
     mBottomBar.setIsCollect(mediaBean.getIsCollect());
     // The list the reporter adapter holds is refilled in place, not replaced.

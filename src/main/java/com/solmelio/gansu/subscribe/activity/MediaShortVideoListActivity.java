@@ -16,14 +16,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.c;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.util.ScreenUtils2;
 import com.solmelio.gansu.common.util.ToastUtils;
@@ -110,8 +110,8 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     EmptyLayout empty_view;
 
     private ShortVideoAdapter adapter;
-    private c lRecyclerAdapter;
-    private a0 snapHelper;
+    private LRecyclerViewAdapter lRecyclerAdapter;
+    private PagerSnapHelper snapHelper;
     private int firstVisiblePosition;
     /**
      * Stays true until the first onScrolled callback. That callback starts the opening item,
@@ -825,12 +825,12 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
      * The refresh listener resets pageNum to 1. Load-more requests the current pageNum.
      */
     private void initRecyclerView() {
-        snapHelper = new a0();
+        snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
         adapter = new ShortVideoAdapter(this.context);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        lRecyclerAdapter = new c(adapter);
+        lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(lRecyclerAdapter);
         recyclerView.setNoMore(false);
 
@@ -1219,7 +1219,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
      */
     @Override
     public void handlePaiList(NewsContentResult result) {
-        recyclerView.o(maxRetry);
+        recyclerView.refreshComplete(maxRetry);
 
         if (result.getList().size() > 0) {
             adapter.updateItems(pageNum == 1, result.getList());
@@ -1237,10 +1237,10 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     @Override
     public void handleError(boolean isRefresh, String methodName, int code, String error) {
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(methodName)) {
-            recyclerView.o(maxRetry);
+            recyclerView.refreshComplete(maxRetry);
             ToastUtils.showShort(error);
         } else if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(methodName)) {
-            recyclerView.o(maxRetry);
+            recyclerView.refreshComplete(maxRetry);
             // If the properties request fails, the list passed in the extras is shown instead and
             // then cleared, so it is used at most once.
             if (null != shortVideoList && !shortVideoList.isEmpty()) {

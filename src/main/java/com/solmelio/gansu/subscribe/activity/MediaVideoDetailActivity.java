@@ -204,7 +204,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     private LRecyclerViewAdapter commentWrapperAdapter;
     private NewsCommentAdapter hotCommentAdapter;
     private LRecyclerViewAdapter hotCommentWrapperAdapter;
-    private com.github.jdsjlzx.b.a itemDecoration;
+    private com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
     //打赏
     private PayController rewardPopup;
     //上次点赞的时间
@@ -321,9 +321,9 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
             // before the server answers.
             presenter.mediaAddPraise(addPraiseParams);
             lottieAnimationView.setVisibility(View.VISIBLE);
-            lottieAnimationView.x();
+            lottieAnimationView.playAnimation();
             //点赞添加推荐
-            EventBus.getDefault().q(new AddIntegralEvent(mediaBean.getId(), 0, 2));
+            EventBus.getDefault().post(new AddIntegralEvent(mediaBean.getId(), 0, 2));
 
         }
         // The first argument is true for an add and false for a cancel.
@@ -428,8 +428,8 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         } else {
             commentEmptyLayout.showError(10, getString(R.string.error_no_comment));
             tv_comment_list.setVisibility(View.VISIBLE);
-            mRefreshLayout.z();
-            mRefreshLayout.U();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
         }
 
     }
@@ -583,7 +583,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         recyclerviewAbout.setNoMore(true);
         recyclerviewAbout.setPullRefreshEnabled(false);
         recyclerviewAbout.setLayoutManager(new LinearLayoutManager(context));
-        relatedWrapperAdapter.x();
+        relatedWrapperAdapter.removeHeaderView();
         relatedAdapter.setItemClickListener((position, item) -> NavigationUtils.openNewsItemDefault((NewsItemBean) item));
         //话题资讯
         topicAdapter = new NewsRelatedAdapter(context);
@@ -690,7 +690,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         event.setPraiseCount(mediaBean.getPraiseCount());
         event.setId(mediaBean.getId());
         event.setPraiseState(isPra);
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -791,7 +791,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     public void handleAddCollect(CommonResponse response) {
         mBottomBar.setIsCollect(1);
         ToastUtils.showShort(getString(R.string.coll_success));
-        EventBus.getDefault().q(new AddCollectionEvent());
+        EventBus.getDefault().post(new AddCollectionEvent());
     }
 
     @Override
@@ -813,7 +813,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     public void handleContentDetail(MediaBean mediaBean) {
         emptyView.setErrorType(4);
         this.mediaBean = mediaBean;
-        mRefreshLayout.e0(llCommentContainer.getVisibility() == View.VISIBLE);
+        mRefreshLayout.setEnableLoadMore(llCommentContainer.getVisibility() == View.VISIBLE);
         StatisticsUtils.trackPageView(buildPageInfo());
         commentTotal = this.mediaBean.getCommentCount();
         //v_vip_logo
@@ -948,7 +948,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     public void handleDelCollect(CommonResponse response) {
         mBottomBar.setIsCollect(0);
         ToastUtils.showShort(getString(R.string.coll_cancel));
-        EventBus.getDefault().q(new CancelCollectionEvent(mediaBean.getId()));
+        EventBus.getDefault().post(new CancelCollectionEvent(mediaBean.getId()));
     }
 
     @Override
@@ -1005,17 +1005,17 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
             commentAdapter.setIsComment(mediaBean.getIsComment());
             hotCommentAdapter.setIsComment(mediaBean.getIsComment());
         }
-        mRefreshLayout.z();
+        mRefreshLayout.finishLoadMore();
         // On the last page, load-more is finished and disabled.
         if (statusMode >= comments.getPages()) {
-            mRefreshLayout.F();
-            mRefreshLayout.e0(false);
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
+            mRefreshLayout.setEnableLoadMore(false);
         }
         if (comments.getList() != null && comments.getList().size() > 0 && mediaBean.getIsShield() == 0) {
             commentEmptyLayout.setErrorType(4);
             //取排序大于0的评论作为热门评论
             if (statusMode == 1) {
-                mRefreshLayout.U();
+                mRefreshLayout.finishRefresh();
                 // On page 1 only, up to five comments with hotSort above 0 move from the page into
                 // the hot list. i-- makes up for the shift after each removal. Later pages never
                 // add hot comments.
@@ -1073,8 +1073,8 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     public void handleRequestError(String errorMsg, int errorCode) {
         // A failed comment request ends both refresh states and keeps already loaded items
         // visible.
-        mRefreshLayout.U();
-        mRefreshLayout.z();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         ToastUtils.showShort(errorMsg);
         if (commentAdapter.getItems().size() == 0 && hotCommentAdapter.getItems().size() == 0) {
             commentEmptyLayout.showError(10, getString(R.string.error_no_comment));

@@ -100,7 +100,7 @@ public class NewsRecommendListActivity extends BaseActivity {
             titleContainer.setDividerDrawable(new ColorDrawable() {
                 @Override
                 public int getIntrinsicWidth() {
-                    return net.lucode.hackware.magicindicator.g.b.a(context, 12.0);
+                    return net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 12.0);
                 }
             });
         }
@@ -130,14 +130,14 @@ public class NewsRecommendListActivity extends BaseActivity {
         public IPagerTitleView getTitleView(Context context, final int index) {
             CustomColorTransitionPagerTitleView titleView = new CustomColorTransitionPagerTitleView(context) {
                 @Override
-                public void a(int index, int totalCount, float percent, boolean leftToRight) {
-                    super.a(index, totalCount, percent, leftToRight);
+                public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
+                    super.onEnter(index, totalCount, percent, leftToRight);
                     getPaint().setFakeBoldText(true);
                 }
 
                 @Override
-                public void d(int index, int totalCount, float percent, boolean leftToRight) {
-                    super.d(index, totalCount, percent, leftToRight);
+                public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
+                    super.onLeave(index, totalCount, percent, leftToRight);
                     getPaint().setFakeBoldText(false);
                 }
             };

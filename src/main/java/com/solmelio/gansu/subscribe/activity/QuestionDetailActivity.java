@@ -362,7 +362,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         } else if (TextUtils.equals(QuestionDelPraiseLogic.class.getName(), tag)) {
             ToastUtils.showShort(getString(R.string.cancel_failure));
         } else if (TextUtils.equals(QueryQuestionDetailLogic.class.getName(), tag)) {
-            refreshLayout.U();
+            refreshLayout.finishRefresh();
             mEmptyLayout.setErrorType(1);
         } else {
             ToastUtils.showShort(msg);
@@ -375,7 +375,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
      */
     @Override
     public void handleQueryQuestionDetail(QueryQuestionDetailResponse response) {
-        refreshLayout.U();
+        refreshLayout.finishRefresh();
         mEmptyLayout.hide();
         questionUserId = response.getUserId();
         // The media id from the response replaces the one passed in the intent, and later
@@ -740,7 +740,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
                         presenter.addPraise(questionAddParams);
                         // The animation only plays when adding a praise.
                         mLottieAnimationView.setVisibility(View.VISIBLE);
-                        mLottieAnimationView.x();
+                        mLottieAnimationView.playAnimation();
                     } else {
                         //取消点赞
                         presenter.delPraise(questionAddParams);

@@ -215,7 +215,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
     private void stopRecording() {
         try {
             lottie_view.setProgress(0);
-            lottie_view.k();
+            lottie_view.cancelAnimation();
             lottie_view.setVisibility(View.GONE);
             audioRecorder.stop();
             audioRecorder.release();
@@ -417,7 +417,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
 
     private void startRecording(){
         recordDuration = 0;
-        lottie_view.x();
+        lottie_view.playAnimation();
         lottie_view.setVisibility(View.VISIBLE);
         // If a take is running or stopped, this call ends it instead of starting a second one.
         if (recordState == STATE_RECORDING || recordState == STATE_STOPPED) {

@@ -52,26 +52,26 @@ public class ImageIndicatorAdapter extends CommonNavigatorAdapter {
         final LinearLayout indicatorView = inflateIndicatorView();
         commonPagerTitleView.setContentView(indicatorView);
 
-        // b swaps in the unselected dot image and c the selected one; a and d leave the image as
+        // onDeselected swaps in the unselected dot image and onSelected the selected one; onEnter and onLeave leave the image as
         // it is.
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void b(int position, int total) {
+            public void onDeselected(int position, int total) {
                 ((ImageView) indicatorView.findViewById(R.id.indicator_image)).setImageResource(R.drawable.recommend_indicator_unselect);
             }
 
             @Override
-            public void c(int position, int total) {
+            public void onSelected(int position, int total) {
                 ((ImageView) indicatorView.findViewById(R.id.indicator_image)).setImageResource(R.drawable.recommend_indicator_seleted);
             }
 
             @Override
-            public void a(int position, int total, float percent, boolean toRight) {
+            public void onEnter(int position, int total, float percent, boolean toRight) {
 
             }
 
             @Override
-            public void d(int position, int total, float percent, boolean toRight) {
+            public void onLeave(int position, int total, float percent, boolean toRight) {
 
             }
         });

@@ -156,11 +156,11 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
                                     Palette.generateAsync(iconBitmap, new Palette.PaletteAsyncListener() {
                                         @Override
                                         public void onGenerated(Palette palette) {
-                                            // The value passed to p depends on night mode: black
+                                            // The value passed to getDominantColor depends on night mode: black
                                             // in night mode, white otherwise.
                                             int defaultColor = ThemeManager.getInstance().isNightMode() ? Color.BLACK : Color.WHITE;
                                             int bgColor =
-                                                    palette.p(defaultColor);
+                                                    palette.getDominantColor(defaultColor);
                                             holder.iconBgView.setBackgroundColor(bgColor);
                                         }
                                     });

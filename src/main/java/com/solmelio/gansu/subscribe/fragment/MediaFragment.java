@@ -348,9 +348,9 @@ public class MediaFragment extends BaseFragment
                 currentPage = i;
                 // Restores the refresh state last recorded for the tab now shown.
                 if (i == 0) {
-                    refreshLayout.e0(canRefreshFirst);
+                    refreshLayout.setEnableLoadMore(canRefreshFirst);
                 } else {
-                    refreshLayout.e0(canRefreshSecond);
+                    refreshLayout.setEnableLoadMore(canRefreshSecond);
                 }
             }
 
@@ -406,7 +406,7 @@ public class MediaFragment extends BaseFragment
 
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         refreshLayout.setRefreshHeader(new SmartRefreshHeaderView(getContext()));
-        refreshLayout.k0(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -496,11 +496,11 @@ public class MediaFragment extends BaseFragment
             return;
         }
         if (event.isCanRefresh()) {
-            refreshLayout.z();
-            refreshLayout.U();
-            refreshLayout.e0(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.e0(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -545,10 +545,10 @@ public class MediaFragment extends BaseFragment
 
     @Override
     public void handleRecommendListResult(SubscribeRecommendListResult result) {
-        refreshLayout.U();
+        refreshLayout.finishRefresh();
         List<SubscribeBean> subscribeList = result.getList();
         // Once recommendations load, refresh is re-enabled here and in every news child.
-        refreshLayout.k0(true);
+        refreshLayout.setEnableRefresh(true);
         for (int i = 0; i < newsFragments.size(); i++) {
             ((SubscribeNewsFragment) newsFragments.get(i)).disableRefresh(false);
         }
@@ -568,7 +568,7 @@ public class MediaFragment extends BaseFragment
 
     @Override
     public void handleCarousesResult(NewsContentResult result) {
-        refreshLayout.U();
+        refreshLayout.finishRefresh();
         this.carouselResult = result;
         // Lists are cleared first so a null or empty result hides the banner; bannerCount then
         // keeps its previous value.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.recyclerview.c;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -37,7 +37,7 @@ import com.solmelio.gansu.subscribe.adapter.NewsTakeHandAdapter;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 名称：专辑/媒体 的新闻列表页面
@@ -94,7 +94,7 @@ public class MediaNewsListFragment extends BaseRecyclerViewFragment<NewsItemBean
         adapter = createAdapter();
         adapter.setItemClickListener(this);
         adapter.setItemLongClickListener(this);
-        wrapperAdapter = new c(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
 
         itemDecoration = DividerUtils.createItemDecoration();
 
@@ -158,8 +158,8 @@ public class MediaNewsListFragment extends BaseRecyclerViewFragment<NewsItemBean
     @Override
     protected void initRecyclerView() {
 
-        if(!org.greenrobot.eventbus.c.f().o(this)){
-            org.greenrobot.eventbus.c.f().v(this);
+        if(!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)){
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         scrollView = rootView.findViewById(R.id.nestedscrollview);
@@ -204,7 +204,7 @@ public class MediaNewsListFragment extends BaseRecyclerViewFragment<NewsItemBean
         loadMediaNews();
     }
     
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeItemPraiseCount(StateEvent event) {
         // Only the item whose id matches is updated, and the counts change only if the praise
         // state differs. The loop returns at the first item without a media bean, so later items
@@ -239,7 +239,7 @@ public class MediaNewsListFragment extends BaseRecyclerViewFragment<NewsItemBean
         totalCount = result.getTotal();
         scrollView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // No more pages once the page just loaded reaches the page count. With 3 pages, loading
         // page 3 ends paging.
         recyclerView.setNoMore(pageIndex2 >= result.getPages());
@@ -277,7 +277,7 @@ public class MediaNewsListFragment extends BaseRecyclerViewFragment<NewsItemBean
 
     @Override
     public void handleError(boolean isNetWorkError, String code, int position, String errorMsg) {
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         // Items already loaded stay visible on error. The empty view appears only when nothing has
         // loaded.
         if (adapter.getItems().size() == 0) {
@@ -293,8 +293,8 @@ public class MediaNewsListFragment extends BaseRecyclerViewFragment<NewsItemBean
         if (presenter != null) {
             presenter.stop();
         }
-        if (org.greenrobot.eventbus.c.f().o(this)) {
-            org.greenrobot.eventbus.c.f().A(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
     }
 

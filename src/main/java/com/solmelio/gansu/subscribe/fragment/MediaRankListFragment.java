@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.github.jdsjlzx.recyclerview.a;
+import com.github.jdsjlzx.recyclerview.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.solmelio.gansu.core.base.BaseTabWithHeaderFragment;
 import com.solmelio.gansu.dao.model.response.subscribe.MediaBean;
@@ -46,7 +46,7 @@ public class MediaRankListFragment extends BaseTabWithHeaderFragment {
     @Override
     protected void setupAppBarListener() {
 
-        refreshLayout.k0(false);
+        refreshLayout.setEnableRefresh(false);
         topIndicator.setVisibility(View.GONE);
         centerTitle.setText("人气排行榜");
         // The title starts fully transparent and is revealed only by the scroll listener.
@@ -55,14 +55,14 @@ public class MediaRankListFragment extends BaseTabWithHeaderFragment {
         leftButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_left_back_white));
         middleLayoutRoot.setVisibility(View.GONE);
         //AppBarLayout变化监听
-        appBarLayout.b(new com.github.jdsjlzx.recyclerview.a() {
+        appBarLayout.addOnOffsetChangedListener(new com.github.jdsjlzx.recyclerview.AppBarStateChangeListener() {
             @Override
-            public void b(AppBarLayout appBarLayout, a.a_2 state) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarStateChangeListener.State state) {
 
             }
 
             @Override
-            public void a(AppBarLayout appBarLayout, int offsetY) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offsetY) {
                 // 计算滑动位置比
                 float total = (float) appBarLayout.getTotalScrollRange();
                 float mAlpha2 = (total - Math.abs(offsetY)) / total;

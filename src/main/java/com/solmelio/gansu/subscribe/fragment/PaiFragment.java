@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.b.a;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.c;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.luck.picture.lib.media.widget.PermissionDialog;
 import com.luck.picture.lib.tools.ScreenUtils;
 import com.solmelio.gansu.common.util.ClickUtils;
@@ -104,17 +104,17 @@ public class PaiFragment extends BaseRecyclerViewFragment
         adapter = createAdapter();
         adapter.setItemClickListener(this);
         adapter.setItemLongClickListener(this);
-        wrapperAdapter = new c(adapter);
+        wrapperAdapter = new LRecyclerViewAdapter(adapter);
         // Without a nested bundle, type stays 0 and therefore also becomes 111.
         if (type != 209 && type != 210) {
             type = 111;
         }
         ((NewsTakeHandAdapter) adapter).setType(type);
         //添加自定义分割线
-        itemDecoration = new a.b(context)
-                .e(R.dimen.lrecyclerview_divider_height)
-                .c(R.color.transparent)
-                .a();
+        itemDecoration = new DividerDecoration.Builder(context)
+                .setHeight(R.dimen.lrecyclerview_divider_height)
+                .setColorResource(R.color.transparent)
+                .build();
         recyclerView.setAdapter(wrapperAdapter);
         //设置头部加载颜色
         recyclerView.setRefreshProgressStyle(23);
@@ -353,7 +353,7 @@ public class PaiFragment extends BaseRecyclerViewFragment
         if (TextUtils.equals(GetMyPaipaiListLogic.class.getName(), traceId) ||
                 TextUtils.equals(ObtainAllPaiLogic.class.getName(), traceId)) {
             updateEmptyState(adapter.getItemCount() <= 0 ? View.VISIBLE : View.GONE, 3, info);
-            recyclerView.o(pageSize2);
+            recyclerView.refreshComplete(pageSize2);
         } else {
             ToastUtils.showShort(info);
         }
@@ -406,7 +406,7 @@ public class PaiFragment extends BaseRecyclerViewFragment
             // the same page again.
             pageIndex2++;
         }
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
         updateEmptyState(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE, TextUtils.isEmpty(keyword) ? 9 : 7, "");
         // A page with fewer than 10 items is treated as the last one.
         recyclerView.setLoadMoreEnabled(data.getList().size() >= 10);

@@ -121,7 +121,7 @@ public class ServicePrivateLettersFragment extends BaseRecyclerViewFragment impl
 
         ToastUtils.showShort(msg);
 
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
 
         // If items are already shown, an error keeps them and marks the list as ended. If none are
         // shown, the fallback view and a network error take their place.
@@ -143,7 +143,7 @@ public class ServicePrivateLettersFragment extends BaseRecyclerViewFragment impl
         // Replaces the list on page 1 and appends on later pages.
         adapter7.updateItems((pageIndex2 == 1), queryMessageByMediaBean.getList());
 
-        recyclerView.o(pageSize2);
+        recyclerView.refreshComplete(pageSize2);
 
         if (adapter7.getItems().size() > 0) {
             nestedScrollView.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.github.jdsjlzx.b.a;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.common.widget.EmptyLayout;
@@ -25,7 +25,7 @@ import com.solmelio.gansu.subscribe.R;
 @Route(path = "/subscribe/fragment/SpecialListFragment")
 public class SpecialListFragment extends BasePresenterFragment {
 
-    private a divider;
+    private DividerDecoration divider;
 
 
     private NewsRelatedAdapter adapter;
@@ -69,7 +69,7 @@ public class SpecialListFragment extends BasePresenterFragment {
 
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
 
-        wrapperAdapter.x();
+        wrapperAdapter.removeHeaderView();
 
         adapter.setItemClickListener((position, data) -> {
             NewsItemBean newsItemBean = (NewsItemBean) data;

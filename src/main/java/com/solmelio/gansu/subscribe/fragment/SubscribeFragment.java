@@ -41,19 +41,19 @@ public class SubscribeFragment extends BaseFragment {
     private void addNewsFragment() {
         int newtype = type;
         newsFragment = SubscribeNewsFragment.getNewInstance(newtype, "", newtype + 1, true);
-        FragmentTransaction fragmentTransaction = getChildFragmentManager().b();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
         switch (newtype) {
             case 0:
-                fragmentTransaction.x(R.id.news_frameLayout, newsFragment);
+                fragmentTransaction.replace(R.id.news_frameLayout, newsFragment);
                 break;
             case 1:
-                fragmentTransaction.x(R.id.news_frameLayout, newsFragment);
+                fragmentTransaction.replace(R.id.news_frameLayout, newsFragment);
                 break;
             default:
                 break;
         }
-        fragmentTransaction.n();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     protected void initFragment() {

@@ -159,7 +159,7 @@ public class SubscribeListFragment extends BaseRecyclerViewFragment implements S
         // The page counter follows the page the server returned, so if page 2 comes back, the next
         // loadMore asks for page 3.
         pageIndex2 = mediaResult.getPageNum();
-        recyclerView.o(mediaResult.getPageSize());
+        recyclerView.refreshComplete(mediaResult.getPageSize());
         // The list is marked finished once the returned page number reaches the total page count;
         // for example, page 3 of 3 means no more pages.
         recyclerView.setNoMore(mediaResult.getPageNum() >= mediaResult.getPages());

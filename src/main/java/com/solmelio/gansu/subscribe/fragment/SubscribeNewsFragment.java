@@ -287,7 +287,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
      */
     @Override
     public void handleError(boolean isPullRefresh, String statusCode, int code, String errorMsg) {
-        EventBus.getDefault().q(new RefreshOrMoreEvent(true, type));
+        EventBus.getDefault().post(new RefreshOrMoreEvent(true, type));
         if (adapter != null && adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(1);
             scrollView.setVisibility(View.VISIBLE);
@@ -388,7 +388,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
                 recommendAdapter = new SubscribeRecommendAdapter(getContext(), recommendList.getList());
                 recommendRecycler.setAdapter(recommendAdapter);
                 recommendAdapter.setOnItemClickListener(this);
-                wrapperAdapter.i(headerView);
+                wrapperAdapter.addHeaderView(headerView);
             } else {
                 recommendAdapter.refreshItems(true, recommendList.getList());
                 wrapperAdapter.notifyDataSetChanged();
@@ -594,7 +594,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
     private void initRecyclerView4(){
         LinearLayoutManager newsLinearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(newsLinearLayoutManager);
-        com.github.jdsjlzx.b.a itemDecoration = DividerUtils.createDivider();
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration = DividerUtils.createDivider();
         recyclerView.addItemDecoration(itemDecoration);
         ((NewsListAdapter) adapter).setListMode(111);
 
@@ -626,7 +626,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
             // Only the hot list with recommendType 1 gets the header. The banner view is looked up
             // only when bannerSize is -1; otherwise loadCarousel's null check skips the request.
             if (type == 0 && recommendType == 1) {
-                wrapperAdapter.x();
+                wrapperAdapter.removeHeaderView();
                 headerView = View.inflate(activity, R.layout.subscribe_recommend_type_one, null);
                 headerView.setVisibility(View.VISIBLE);
                 if(bannerSize==-1){
@@ -647,11 +647,11 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
                 recommendAdapter = new SubscribeRecommendAdapter(getContext(), new ArrayList<>());
                 recommendRecycler.setAdapter(recommendAdapter);
                 recommendAdapter.setOnItemClickListener(this);
-                wrapperAdapter.i(headerView);
+                wrapperAdapter.addHeaderView(headerView);
                 loadRecommendList();
             } else {
-                wrapperAdapter.x();
-                wrapperAdapter.y();
+                wrapperAdapter.removeHeaderView();
+                wrapperAdapter.removeFooterView();
             }
             recyclerView.setOnRefreshListener(() -> {
                 recyclerView.setNoMore(false);
@@ -694,7 +694,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
     private void handleResult(NewsContentResult newsContentResult) {
         emptyLayout.setErrorType(4);
         scrollView.setVisibility(View.GONE);
-        EventBus.getDefault().q(new RefreshOrMoreEvent(true, type));
+        EventBus.getDefault().post(new RefreshOrMoreEvent(true, type));
         final List<NewsItemBean> dataList = newsContentResult.getList();
         // The page number comes from the response, not the request, so a page 1 result always
         // replaces the items and later pages append.
@@ -704,7 +704,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
         // paging. With pages 0, an empty result on page 1 also counts as the last page.
         if (pageIndex2 >= newsContentResult.getPages()) {
             hasMore = false;
-            EventBus.getDefault().q(new RefreshOrMoreEvent(false, type));
+            EventBus.getDefault().post(new RefreshOrMoreEvent(false, type));
         }
         recyclerView.refreshComplete(pageSize2);
         recyclerView.setNoMore(pageIndex2 >= newsContentResult.getPages());

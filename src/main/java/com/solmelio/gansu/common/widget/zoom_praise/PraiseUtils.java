@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.VectorDrawable;
 import android.util.TypedValue;
 
-import androidx.vectordrawable.a.a.i_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.solmelio.gansu.common.R;
 
@@ -37,8 +37,8 @@ public class PraiseUtils {
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             return bitmapDrawable.getBitmap();
-        } else if (drawable instanceof i_2) {
-            return compatVectorToBitmap((i_2) drawable, width, height);
+        } else if (drawable instanceof VectorDrawableCompat) {
+            return compatVectorToBitmap((VectorDrawableCompat) drawable, width, height);
         } else if (drawable instanceof VectorDrawable) {
             return vectorToBitmap((VectorDrawable) drawable, width, height);
         } else {
@@ -60,7 +60,7 @@ public class PraiseUtils {
         return bitmap;
     }
 
-    private static Bitmap compatVectorToBitmap(i_2 vectorDrawable, int width, int height) {
+    private static Bitmap compatVectorToBitmap(VectorDrawableCompat vectorDrawable, int width, int height) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(bitmap);

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.core.o.m_2;
+import androidx.core.util.Pools;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class FlowLayoutHelper implements FlowChunkHelper {
     // 待回收的View，复用列表避免频繁创建
     private List<View> pendingViews = new ArrayList<>();
     // 缓存ChildInfo
-    private m_2.b<ChildInfo> cachePool;
+    private Pools.SimplePool<ChildInfo> cachePool;
 
     /**
      * Starts at MIN_VALUE so the first chunk always sets the recycler cache size. After that it
@@ -186,7 +186,7 @@ public class FlowLayoutHelper implements FlowChunkHelper {
         // The pool is created on first use, with the child count at that moment as its constructor
         // argument. It is not resized later.
         if (cachePool == null){
-            cachePool = new m_2.b<>(layoutManager.getChildCount());
+            cachePool = new Pools.SimplePool<>(layoutManager.getChildCount());
         }
         // Falls back to a new instance when the pool returns nothing.
         ChildInfo result = cachePool.acquire();

@@ -472,7 +472,7 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
             } else {
                 getPresentFragment().showRecharge();
             }
-            u();
+            dismiss();
 
 
         } else if (id == R.id.btn_send) {
@@ -568,7 +568,7 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
                 getPresentFragment().continuousHit(selectedGift);
             }
         } else if (id == R.id.rl_gift_view) {
-            u();
+            dismiss();
         }
     }
 
@@ -608,7 +608,7 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
                 }
                 // Set to INVISIBLE only by a combo tap, so u() runs here only after a combo.
                 if (llGiftView.getVisibility() == View.INVISIBLE){
-                    u();
+                    dismiss();
                 }
             }
 

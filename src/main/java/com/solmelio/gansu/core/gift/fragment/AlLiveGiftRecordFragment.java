@@ -157,7 +157,7 @@ public class AlLiveGiftRecordFragment extends BaseFragment implements ALGiftReco
 
     @Override
     public void handleGiftRecord(PresentListResponse response) {
-        mRecyclerView.o(pageSize3);
+        mRecyclerView.refreshComplete(pageSize3);
         // Page 1 replaces the list, and later pages append to it.
         adapter.setItems(pageNum == 1, response.getList());
         // Turns off load-more once the server reports no next page.

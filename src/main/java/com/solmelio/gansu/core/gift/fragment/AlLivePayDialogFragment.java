@@ -155,6 +155,6 @@ public class AlLivePayDialogFragment extends DialogFragment {
             }
         }
 
-        u();
+        dismiss();
     }
 }

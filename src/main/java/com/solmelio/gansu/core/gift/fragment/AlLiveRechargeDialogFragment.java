@@ -276,7 +276,7 @@ public class AlLiveRechargeDialogFragment extends DialogFragment implements ALGi
             if (presetListener != null) {
                 presetListener.onPresetSelected(selectedPreset);
             }
-            u();
+            dismiss();
         }
     }
 }

@@ -28,14 +28,14 @@ public class AlLiveRechargeDialogFragment_ViewBinding implements Unbinder {
     public AlLiveRechargeDialogFragment_ViewBinding(final AlLiveRechargeDialogFragment target, View source) {
         this.target = target;
 
-        target.tvGift = Utils.f(source, R.id.tv_gift, "field 'tvGift'", TextView.class);
-        target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tvCoinCount = Utils.f(source, R.id.tv_coin_count, "field 'tvCoinCount'", TextView.class);
+        target.tvGift = Utils.findRequiredViewAsType(source, R.id.tv_gift, "field 'tvGift'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tvCoinCount = Utils.findRequiredViewAsType(source, R.id.tv_coin_count, "field 'tvCoinCount'", TextView.class);
         View view;
         // Button lookup fails if the view is missing; its error text names both the field and the
         // click method.
         view = Utils.findRequiredView(source, R.id.btn_recharge, "field 'btnRecharge' and method 'onViewClicked'");
-        target.btnRecharge = Utils.c(view, R.id.btn_recharge, "field 'btnRecharge'", Button.class);
+        target.btnRecharge = Utils.castView(view, R.id.btn_recharge, "field 'btnRecharge'", Button.class);
         btnRechargeView = view;
         // Debouncing drops rapid repeat taps, so one burst runs onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class AlLiveRechargeDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.rlGiftBottom = Utils.f(source, R.id.rl_gift_bottom, "field 'rlGiftBottom'", RelativeLayout.class);
+        target.rlGiftBottom = Utils.findRequiredViewAsType(source, R.id.rl_gift_bottom, "field 'rlGiftBottom'", RelativeLayout.class);
     }
 
     @Override

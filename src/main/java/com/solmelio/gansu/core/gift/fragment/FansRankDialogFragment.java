@@ -31,7 +31,7 @@ public class FansRankDialogFragment extends BaseBottomDialog {
 
     @Override
     protected void initData() {
-        getChildFragmentManager().b().g(R.id.fl_content_view, fansRankFragment,fansRankFragment.getClass().getSimpleName()).n();
+        getChildFragmentManager().beginTransaction().add(R.id.fl_content_view, fansRankFragment,fansRankFragment.getClass().getSimpleName()).commit();
     }
 
     @Override

@@ -112,7 +112,7 @@ public class GiftRecordDialog extends BaseBottomDialog implements ALGiftRecordWr
 
     @Override
     public void handleGiftRecord(PresentListResponse response) {
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         // Page 1 replaces the list and later pages append. pageNum only advances after a
         // successful response, so a failed page is requested again on the next load-more. Example:
         // after pages 1 and 2 arrive, pageNum is 3.

@@ -558,7 +558,7 @@ public class LiveNettyPresentActivity extends NettyActivity {
             });
         }
         payDialog.setPresetBean(presetBean);
-        payDialog.I(getSupportFragmentManager(), payDialog.getClass().getSimpleName());
+        payDialog.show(getSupportFragmentManager(), payDialog.getClass().getSimpleName());
 
         onDialogShown();
     }
@@ -622,7 +622,7 @@ public class LiveNettyPresentActivity extends NettyActivity {
                 // The pay-success hook runs before the dialog opens.
                 onPaySuccess();
                 onBeforeGiftShow();
-                giftDialog.I(getSupportFragmentManager(), giftDialog.getClass().getSimpleName());
+                giftDialog.show(getSupportFragmentManager(), giftDialog.getClass().getSimpleName());
                 onDialogShown();
             } else {
                 ARouter.getInstance().build("/me/bindPhone").navigation();
@@ -644,7 +644,7 @@ public class LiveNettyPresentActivity extends NettyActivity {
         if (UserManager.getInstance().isUserIdPresent()) {
             if (UserManager.getInstance().isLoggedIn()) {
                 getSupportFragmentManager()
-                        .b()
+                        .beginTransaction()
                         .h(rechargeDialog, rechargeDialog.getClass().getSimpleName())
                         .n();
                 onDialogShown();

@@ -706,7 +706,7 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
                 // 礼物展示之前刷新
                 refreshBalance();
                 onGiftPanelReady();
-                giftDialogFragment.I(getSupportFragmentManager(), giftDialogFragment.getClass()
+                giftDialogFragment.show(getSupportFragmentManager(), giftDialogFragment.getClass()
                         .getSimpleName());
                 onDialogShown();
             } else {
@@ -759,7 +759,7 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
             payDialogFragment.setDismissListener(dialog -> onGiftPanelDismissed());
         }
         payDialogFragment.setPresetBean(presetBean);
-        payDialogFragment.I(
+        payDialogFragment.show(
                 getSupportFragmentManager(), payDialogFragment.getClass().getSimpleName());
         onDialogShown();
     }

@@ -76,7 +76,7 @@ public class LiveShopDialog extends BaseBottomDialog implements ALLiveShopWrappe
         // The listener is read only here, so setItemListener must be called before the view is
         // created.
         adapter.setActionListener(listener);
-        com.github.jdsjlzx.b.a itemDecoration = DividerUtils.getDivider();
+        com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration = DividerUtils.getDivider();
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         recyclerView.setAdapter(new LRecyclerViewAdapter(adapter));
@@ -215,7 +215,7 @@ public class LiveShopDialog extends BaseBottomDialog implements ALLiveShopWrappe
 
     @Override
     public void handleShopList(ShopListResponse response) {
-        recyclerView.o( response.getPageSize());
+        recyclerView.refreshComplete( response.getPageSize());
         emptyLayout.setErrorType(4);
         if(type == 7) {
             adapter.updateItems(true, response.getList());

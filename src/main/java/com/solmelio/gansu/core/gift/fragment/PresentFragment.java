@@ -656,7 +656,7 @@ public class PresentFragment extends BaseFragment implements ShopActionListener 
         if (UserManager.getInstance().isUserIdPresent()) {
             if (UserManager.getInstance().isLoggedIn()) {
                 fansRankDialog.setRankParams(contentId, liveType);
-                getChildFragmentManager().b().h(fansRankDialog, fansRankDialog.getClass().getSimpleName()).n();
+                getChildFragmentManager().beginTransaction().add(fansRankDialog, fansRankDialog.getClass().getSimpleName()).commit();
                 onDialogShown();
             } else {
                 ARouter.getInstance().build("/me/bindPhone").navigation();
@@ -673,19 +673,19 @@ public class PresentFragment extends BaseFragment implements ShopActionListener 
         // nothing.
         if (liveDetail.getMediaId().equals(UserManager.getInstance().getMediaId2())) {
             ownLiveDialog.setLiveInfo(contentId, UserManager.getInstance().getMediaId2(), liveType);
-            getChildFragmentManager().b().h(ownLiveDialog, ownLiveDialog.getClass().getSimpleName()).n();
+            getChildFragmentManager().beginTransaction().add(ownLiveDialog, ownLiveDialog.getClass().getSimpleName()).commit();
             onDialogShown();
         } else {
             if (UserManager.getInstance().isUserIdPresent()) {
                 if (UserManager.getInstance().isLoggedIn()) {
                     if (liveType == 7) {
-                        getChildFragmentManager().b().h(giftDialog, giftDialog.getClass().getSimpleName()).n();
+                        getChildFragmentManager().beginTransaction().add(giftDialog, giftDialog.getClass().getSimpleName()).commit();
                         onDialogShown();
                     } else if (liveType == 6) {
                         if (TextUtils.equals(UserManager.getInstance().getUserId(),liveDetail.getUserId())){
                             ToastUtils.showShort("当前账号正在直播，不能送礼物");
                         }else {
-                            getChildFragmentManager().b().h(giftDialog, giftDialog.getClass().getSimpleName()).n();
+                            getChildFragmentManager().beginTransaction().add(giftDialog, giftDialog.getClass().getSimpleName()).commit();
                             onDialogShown();
                         }
 
@@ -742,8 +742,8 @@ public class PresentFragment extends BaseFragment implements ShopActionListener 
         if (payHelper != null) {
             payHelper.release();
         }
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -778,7 +778,7 @@ public class PresentFragment extends BaseFragment implements ShopActionListener 
             });
         }
         payDialog.setPresetBean(presetBean);
-        getChildFragmentManager().b().h(payDialog, payDialog.getClass().getSimpleName()).n();
+        getChildFragmentManager().beginTransaction().add(payDialog, payDialog.getClass().getSimpleName()).commit();
         onDialogShown();
     }
 
@@ -786,7 +786,7 @@ public class PresentFragment extends BaseFragment implements ShopActionListener 
         if (ClickUtils.isFastClick()) return;
         if (UserManager.getInstance().isUserIdPresent()) {
             if (UserManager.getInstance().isLoggedIn()) {
-                getChildFragmentManager().b().h(rechargeDialog, rechargeDialog.getClass().getSimpleName()).n();
+                getChildFragmentManager().beginTransaction().add(rechargeDialog, rechargeDialog.getClass().getSimpleName()).commit();
                 onDialogShown();
             } else {
                 ARouter.getInstance().build("/me/bindPhone").navigation();

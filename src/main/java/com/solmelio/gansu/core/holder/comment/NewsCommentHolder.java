@@ -86,10 +86,10 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
         Drawable praiseDraw;
         // An isPraise of 0 means not praised. Any other value uses the praised colour and icon.
         if (item.getIsPraise() == 0) {
-            tvPraise.setTextColor(ContextCompat.e(viewHolder.getContext(), R.color.color_aa));
+            tvPraise.setTextColor(ContextCompat.getColor(viewHolder.getContext(), R.color.color_aa));
             praiseDraw = ContextCompat.getDrawable(viewHolder.getContext(), AppConfig.PatternConfig.useSmallText ? R.drawable.ic_comment_un_praise : R.drawable.ic_comment_un_praise_old);
         } else {
-            tvPraise.setTextColor(ContextCompat.e(viewHolder.getContext(), R.color.color_f54d42));
+            tvPraise.setTextColor(ContextCompat.getColor(viewHolder.getContext(), R.color.color_f54d42));
             praiseDraw = ContextCompat.getDrawable(viewHolder.getContext(), AppConfig.PatternConfig.useSmallText ? R.drawable.ic_comment_praise : R.drawable.ic_comment_praise_old);
         }
         // In small-text mode the praise icon sits inside the count text as a start drawable, and
@@ -169,14 +169,14 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
 
         // Every click below reports the parent row's position to the same listener. The view
         // argument tells the sources apart.
-        if (getAdapter().getItemViewClickListener() != null) {
-            imgAction.setOnClickListener(v -> ((NewsCommentAdapter) getAdapter()).getItemViewClickListener().itemViewClick((BaseItemAdapter) getAdapter(), v, position));
+        if (getAdapter().getViewClickListener() != null) {
+            imgAction.setOnClickListener(v -> ((NewsCommentAdapter) getAdapter()).getViewClickListener().itemViewClick((BaseItemAdapter) getAdapter(), v, position));
             if (replyView != null) {
                 // Reply taps are forwarded to the action icon, so the listener receives imgAction
                 // as the view.
                 replyView.setOnClickListener(v -> imgAction.performClick());
             }
-            tvPraise.setOnClickListener(v -> ((NewsCommentAdapter) getAdapter()).getItemViewClickListener().itemViewClick((BaseItemAdapter) getAdapter(), v, position));
+            tvPraise.setOnClickListener(v -> ((NewsCommentAdapter) getAdapter()).getViewClickListener().itemViewClick((BaseItemAdapter) getAdapter(), v, position));
             imgPraise.setOnClickListener(v -> tvPraise.performClick());
 
             // Only the summary row has an empty id. Tapping it reports the nested list view and
@@ -184,7 +184,7 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
             newsCommentAdapter.setOnItemClickListener((position1, v) -> {
                 CommentBean bean = (CommentBean) ((NewsCommentAdapter) newsCommentAdapter).getItems().get(position1);
                 if (TextUtils.isEmpty(bean.getId())) {
-                    ((NewsCommentAdapter) getAdapter()).getItemViewClickListener().itemViewClick((BaseItemAdapter) getAdapter(), recyclerView, position);
+                    ((NewsCommentAdapter) getAdapter()).getViewClickListener().itemViewClick((BaseItemAdapter) getAdapter(), recyclerView, position);
                 }
             });
             newsCommentAdapter.setCommentListener(new NewsCommentAdapter.CommentListener<CommentBean>() {
@@ -197,7 +197,7 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
 
                 @Override
                 public void onItemClick(int childPosition, CommentBean data) {
-                    getAdapter().getItemViewClickListener().itemViewClick((BaseItemAdapter) getAdapter(), recyclerView, position);
+                    getAdapter().getViewClickListener().itemViewClick((BaseItemAdapter) getAdapter(), recyclerView, position);
                 }
             });
         }

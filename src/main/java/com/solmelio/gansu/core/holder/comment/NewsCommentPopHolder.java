@@ -46,7 +46,7 @@ public class NewsCommentPopHolder extends BaseItemHolder<NewsCommentAdapter, Com
 
     @Override
     public void bindData(CommonViewHolder viewHolder, CommentBean item, int position) {
-        EventBus.getDefault().q(item);
+        EventBus.getDefault().post(item);
         ImageLoader2.loadRoundImage(3, viewHolder.getContext(), viewHolder.getImageView(R.id.iv_head), item.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         if (TextUtils.isEmpty(item.getGradeIcon())) {
             viewHolder.setVisibility(R.id.iv_user_level, View.GONE);
@@ -68,10 +68,10 @@ public class NewsCommentPopHolder extends BaseItemHolder<NewsCommentAdapter, Com
         tvPraise.setText(StringUtils2.formatCountShort(item.getPraiseNum()));
         Drawable praiseDraw;
         if (item.getIsPraise() == 0) {
-            tvPraise.setTextColor(ContextCompat.e(viewHolder.getContext(), R.color.color_aa));
+            tvPraise.setTextColor(ContextCompat.getColor(viewHolder.getContext(), R.color.color_aa));
             praiseDraw = ContextCompat.getDrawable(viewHolder.getContext(), AppConfig.PatternConfig.useSmallText ? R.drawable.ic_comment_un_praise : R.drawable.ic_comment_un_praise_old);
         } else {
-            tvPraise.setTextColor(ContextCompat.e(viewHolder.getContext(), R.color.color_f54d42));
+            tvPraise.setTextColor(ContextCompat.getColor(viewHolder.getContext(), R.color.color_f54d42));
             praiseDraw = ContextCompat.getDrawable(viewHolder.getContext(), AppConfig.PatternConfig.useSmallText ? R.drawable.ic_comment_praise : R.drawable.ic_comment_praise_old);
         }
         if (AppConfig.PatternConfig.useSmallText) {
@@ -172,8 +172,8 @@ public class NewsCommentPopHolder extends BaseItemHolder<NewsCommentAdapter, Com
         }
 
         // Applied last, so it overrides the praise listener set above.
-        if (getAdapter().getItemViewClickListener() != null) {
-            tvPraise.setOnClickListener(v -> ((NewsCommentAdapter) getAdapter()).getItemViewClickListener().itemViewClick((BaseItemAdapter) getAdapter(), v, position));
+        if (getAdapter().getViewClickListener() != null) {
+            tvPraise.setOnClickListener(v -> ((NewsCommentAdapter) getAdapter()).getViewClickListener().itemViewClick((BaseItemAdapter) getAdapter(), v, position));
         }
     }
 

@@ -37,7 +37,7 @@ public class NewsMCommentPopHolder extends BaseItemHolder<NewsCommentAdapter, Co
 
     @Override
     public void bindData(CommonViewHolder holder, final MNewsCommentResponse response, int position) {
-        EventBus.getDefault().q(response);
+        EventBus.getDefault().post(response);
         // With an empty grade icon URL the level badge is removed from layout; otherwise it is
         // loaded and shown.
         if (TextUtils.isEmpty(response.getGradeIcon())) {
@@ -65,11 +65,11 @@ public class NewsMCommentPopHolder extends BaseItemHolder<NewsCommentAdapter, Co
         // 0 means not praised, with the un-praise drawable; any other value uses the praised
         // drawable and color.
         if (response.getIsPraise() == 0) {
-            tvPraise.setTextColor(ContextCompat.e(holder.getContext(), R.color.color_aa));
-            draPraiseStatus = ContextCompat.h(holder.getContext(), R.drawable.ic_comment_un_praise);
+            tvPraise.setTextColor(ContextCompat.getColor(holder.getContext(), R.color.color_aa));
+            draPraiseStatus = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_comment_un_praise);
         } else {
-            tvPraise.setTextColor(ContextCompat.e(holder.getContext(), R.color.color_f54d42));
-            draPraiseStatus = ContextCompat.h(holder.getContext(), R.drawable.ic_comment_praise);
+            tvPraise.setTextColor(ContextCompat.getColor(holder.getContext(), R.color.color_f54d42));
+            draPraiseStatus = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_comment_praise);
         }
         tvPraise.setCompoundDrawablesWithIntrinsicBounds(draPraiseStatus, null, null, null);
         // The padding is in pixels, between the icon and the count.

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
 
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -57,7 +57,7 @@ public class LeCastActivity extends BaseActivity {
                 return ScreenUtils2.getName();
             }
 
-            @o0
+            @NonNull
             @Override
             public String e() {
                 // The url comes from the DeviceEntry name field set in receiveDevice.
@@ -75,7 +75,7 @@ public class LeCastActivity extends BaseActivity {
             }
 
             @Override
-            @o0
+            @NonNull
             public String getId() {
                 return "101";
             }
@@ -147,7 +147,7 @@ public class LeCastActivity extends BaseActivity {
             castDevice = entry.getDevice();
             url = entry.getName();
             position = entry.getPosition();
-            EventBus.getDefault().y(entry);
+            EventBus.getDefault().removeStickyEvent(entry);
             startCast();
         }
 

@@ -224,7 +224,7 @@ public class LeCastDeviceActivity extends BaseActivity {
                         // a long field.
                         entry.setPosition(getIntent().getExtras().getInt("position"));
 
-                        EventBus.getDefault().t(entry);
+                        EventBus.getDefault().postSticky(entry);
 
                         // This list closes once casting has started, so back from the cast screen
                         // does not return here.

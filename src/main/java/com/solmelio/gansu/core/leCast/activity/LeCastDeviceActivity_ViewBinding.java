@@ -32,13 +32,13 @@ public class LeCastDeviceActivity_ViewBinding implements Unbinder {
   public LeCastDeviceActivity_ViewBinding(LeCastDeviceActivity target, View source) {
     this.target = target;
 
-    target.tvStatus = Utils.f(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.ivRefresh = Utils.f(source, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
-    target.recycler = Utils.f(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.llHint = Utils.f(source, R.id.ll_hint, "field 'llHint'", ScrollView.class);
-    target.progress = Utils.f(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.ibLeft = Utils.f(source, R.id.left_btn, "field 'ibLeft'", ImageButton.class);
-    target.tvTitle = Utils.f(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.ivRefresh = Utils.findRequiredViewAsType(source, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.llHint = Utils.findRequiredViewAsType(source, R.id.ll_hint, "field 'llHint'", ScrollView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.ibLeft = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'ibLeft'", ImageButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -3,12 +3,12 @@ package com.solmelio.gansu.core.netty.connection;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.handler.timeout.IdleState;
 import io.netty.handler.timeout.IdleStateEvent;
-import l.a.c.v;
+import io.netty.channel.ChannelInboundHandlerAdapter;
 
-public class KeepAliveHandler extends v {
+public class KeepAliveHandler extends ChannelInboundHandlerAdapter {
 
     @Override
-    public void O0(ChannelHandlerContext ctx, Object evt) throws Exception {
+    public void userEventTriggered(ChannelHandlerContext ctx, Object evt) throws Exception {
         // Sends "keepalive" only on writer-idle events, so an idle channel keeps producing
         // traffic.
         if (evt instanceof IdleStateEvent) {
@@ -20,12 +20,12 @@ public class KeepAliveHandler extends v {
     }
 
     @Override
-    public void j(ChannelHandlerContext ctx, Object msg) throws Exception {
+    public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
 
     }
 
     @Override
-    public void f(ChannelHandlerContext ctx) throws Exception {
-        ctx.z();
+    public void channelInactive(ChannelHandlerContext ctx) throws Exception {
+        ctx.close();
     }
 }

@@ -8,7 +8,7 @@ import io.netty.handler.codec.string.StringEncoder;
 import io.netty.handler.logging.LogLevel;
 import io.netty.handler.logging.LoggingHandler;
 import io.netty.handler.timeout.IdleStateHandler;
-import l.a.d.a.y;
+import io.netty.handler.codec.LineBasedFrameDecoder;
 
 public class NettyChannelInitializer extends ChannelInitializer<SocketChannel> {
 
@@ -24,16 +24,16 @@ public class NettyChannelInitializer extends ChannelInitializer<SocketChannel> {
     @Override
     protected void initChannel(SocketChannel ch) throws Exception {
         ChannelPipeline pipeline = ch.pipeline();
-        pipeline.a2(new LoggingHandler(LogLevel.INFO));
-        pipeline.a2(new y(327670));
+        pipeline.addLast(new LoggingHandler(LogLevel.INFO));
+        pipeline.addLast(new LineBasedFrameDecoder(327670));
         // Fires WRITER_IDLE after 60 seconds without a write. Reader and all-idle checks are off
         // (0). KeepAliveHandler reacts to this event.
-        pipeline.R3("IdleStateHandler", new IdleStateHandler(0, 60, 0));
+        pipeline.addLast("IdleStateHandler", new IdleStateHandler(0, 60, 0));
         // Handlers added later see inbound data after the earlier ones. NettyClientHandler
         // therefore receives decoded strings.
-        pipeline.R3("StringDecoder", new StringDecoder());
-        pipeline.R3("StringEncoder", new StringEncoder());
-        pipeline.a2(new NettyClientHandler(listener));
-        pipeline.a2(new KeepAliveHandler());
+        pipeline.addLast("StringDecoder", new StringDecoder());
+        pipeline.addLast("StringEncoder", new StringEncoder());
+        pipeline.addLast(new NettyClientHandler(listener));
+        pipeline.addLast(new KeepAliveHandler());
     }
 }

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -139,7 +139,7 @@ public class PayDialogHelper {
     private void setupDragToDismiss(final BottomSheetDialog dialog, EditText editText) {
         BottomSheetBehavior.BottomSheetCallback dialogBehavior = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void onSlide(@o0 View bottomSheet, float slideOffset) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                 // Any non-zero offset dismisses the dialog, so a drag closes it instead of letting
                 // the sheet move.
                 if (0 != slideOffset) {
@@ -149,7 +149,7 @@ public class PayDialogHelper {
             }
 
             @Override
-            public void onStateChanged(@o0 View bottomSheet, int newState) {
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
             }
         };
 

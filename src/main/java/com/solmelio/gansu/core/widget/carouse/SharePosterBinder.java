@@ -35,7 +35,7 @@ public class SharePosterBinder implements CarouselItemBinder<ShareInfo> {
     }
 
     @Override
-    public void bindView(View view, ShareInfo data, int position) {
+    public void bindItem(View view, ShareInfo data, int position) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.width = width;
         // Pattern 12 uses a 320:490 portrait ratio and all others use 320:420. Multiplying before

@@ -63,7 +63,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
     protected LRecyclerViewAdapter lRecyclerViewAdapter;
     private EmptyLayout emptyLayout;
     private RelativeLayout commentLayout;
-    protected com.github.jdsjlzx.b.a dividerDecoration;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration dividerDecoration;
     /**
      * Next page of first-level comments to request. It starts at 1 and advances only after a
      * non-empty page in handleMComments.

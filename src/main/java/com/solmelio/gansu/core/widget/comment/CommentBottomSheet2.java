@@ -62,7 +62,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
     private RelativeLayout commentLayout;
     private ImageView closeButton;
     private NewsCommentAdapter listAdapter;
-    protected com.github.jdsjlzx.b.a itemDecoration;
+    protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
     private View rootView;
     private CommentDispatcher presenter;
     private String contentId;
@@ -134,7 +134,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
         commentList.setRefreshProgressStyle(23);
         commentList.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         commentList.setLoadingMoreProgressStyle(23);
-        commentList.t(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
+        commentList.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         commentList.setOnLoadMoreListener(() -> loadMore());
         commentList.setPullRefreshEnabled(false);
         closeButton.setOnClickListener(this);
@@ -160,7 +160,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
      * an empty page leaves the next request on the same page.
      */
     private void renderComments(CommentListResult commentData) {
-        commentList.o(10);
+        commentList.refreshComplete(10);
         // Checked before the increment. With pages=3 and pageNum=1 load-more stays on; when page 3
         // arrives with pageNum=3, 3 > 3 turns it off.
         commentList.setLoadMoreEnabled(commentData.getPages() > pageNum);
@@ -186,11 +186,11 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
      */
     private void showInputDialog(String nick, String hint, String reply) {
         if (inputDialog != null) {
-            inputDialog.u();
+            inputDialog.dismiss();
             inputDialog = null;
         }
         inputDialog = EmoticonCommentDialog.newInstance(nick);
-        inputDialog.I(getChildFragmentManager(), CommentBottomSheet2.class.getName());
+        inputDialog.show(getChildFragmentManager(), CommentBottomSheet2.class.getName());
         inputDialog.setCommentListener((view, txt) -> {
             sendComment(hint, txt, reply, false);
         });
@@ -202,7 +202,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
      */
     private void showSensitiveWordDialog() {
         if (sensitiveWordDialog != null) {
-            sensitiveWordDialog.u();
+            sensitiveWordDialog.dismiss();
         }
         sensitiveWordDialog = new CommonDialogFragment.Builder()
                 .setLayoutId(R.layout.pop_confirm_title)
@@ -219,12 +219,12 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
                         sendComment(addCommentParams.getReplyId(),
                                 addCommentParams.getTxt(),
                                 addCommentParams.getFirstCommentId(), true);
-                        sensitiveWordDialog.u();
+                        sensitiveWordDialog.dismiss();
                     });
                     TextView tvOK = v.findViewById(R.id.tv_right);
                     tvOK.setText("\u4fee\u6539");
                     tvOK.setOnClickListener(v1 -> {
-                        sensitiveWordDialog.u();
+                        sensitiveWordDialog.dismiss();
                     });
                 });
         sensitiveWordDialog.showDialog(getChildFragmentManager());
@@ -235,7 +235,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
      * only shows a toast.
      */
     public void sendComment(String replyId, String txt, String firstCommentId, boolean forcePublish) {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             if (UserManager.getInstance().isBindPhone()) {
                 if (TextUtils.isEmpty(txt)) {
                     ToastUtils.showShort(getContext().getString(R.string.comment_empty_prompt));
@@ -259,7 +259,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
                 ARouter.getInstance().build("/me/bindPhone").navigation();
             }
         } else {
-            NavigationUtils.toLogin();
+            NavigationUtils.startOneKeyLogin();
         }
     }
 
@@ -280,7 +280,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
     public void onClick(View v) {
         int id = v.getId();
         if (R.id.iv_close_pop == id) {
-            u();
+            dismiss();
         } else if (R.id.tv_comment == id) {
             showInputDialog("", "", "");
         }
@@ -304,7 +304,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
         bottomSheet.setBackgroundResource(android.R.color.transparent);
         readArguments();
         this.initView();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         behavior = BottomSheetBehavior.from((View) rootView.getParent());
         // 弹窗高度为屏幕高度的 60%
         int peekHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.6);
@@ -318,7 +318,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
         @Override
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                behavior.B0(BottomSheetBehavior.STATE_COLLAPSED);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
 
@@ -334,8 +334,8 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
         if (presenter != null) {
             presenter.destroy();
         }
-        if (EventBus.getDefault().o(this)) {
-            EventBus.getDefault().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -349,7 +349,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
             showSensitiveWordDialog();
         } else {
             if (inputDialog != null) {
-                inputDialog.u();
+                inputDialog.dismiss();
                 inputDialog = null;
             }
             ToastUtils.showShort(msg);
@@ -446,7 +446,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
     @Override
     public void closePop() {
         if (inputDialog != null) {
-            inputDialog.u();
+            inputDialog.dismiss();
             inputDialog = null;
         }
     }
@@ -461,7 +461,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
             if (TextUtils.equals(item.getId(), id)) {
                 item.setPraiseNum(num);
                 item.setIsPraise(1);
-                commentAdapter.notifyItemChanged(commentAdapter.j(false, i), 1);
+                commentAdapter.notifyItemChanged(commentAdapter.getAdapterPosition(false, i), 1);
             }
         }
     }
@@ -473,7 +473,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
             if (TextUtils.equals(item.getId(), id)) {
                 item.setPraiseNum(num);
                 item.setIsPraise(0);
-                commentAdapter.notifyItemChanged(commentAdapter.j(false, i), 1);
+                commentAdapter.notifyItemChanged(commentAdapter.getAdapterPosition(false, i), 1);
             }
         }
     }
@@ -558,7 +558,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
     @Override
     public void handleRequestError(String errno, int msg) {
         ToastUtils.showShort(errno);
-        commentList.o(10);
+        commentList.refreshComplete(10);
         if (listAdapter.getItems().size() <= 0) {
             emptyLayout.setErrorType(1);
         }
@@ -607,8 +607,8 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
      * reset, so the listener gets this instance's running total.
      */
     @Override
-    public void u() {
-        super.u();
+    public void dismiss() {
+        super.dismiss();
         if (!childClickList.isEmpty()) {
             childClickList.clear();
         }
@@ -633,6 +633,6 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
     }
 
     public void showDialog(FragmentManager manager) {
-        this.I(manager, CommentBottomSheet2.class.getSimpleName());
+        this.show(manager, CommentBottomSheet2.class.getSimpleName());
     }
 }

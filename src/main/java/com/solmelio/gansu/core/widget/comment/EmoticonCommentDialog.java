@@ -457,7 +457,7 @@ public class EmoticonCommentDialog extends BottomSheetDialogFragment implements 
         @Override
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
             if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                behavior.B0(BottomSheetBehavior.STATE_HIDDEN);
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         }
 
@@ -475,15 +475,15 @@ public class EmoticonCommentDialog extends BottomSheetDialogFragment implements 
         dialog.setContentView(root);
         inputMethodManager = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         behavior = BottomSheetBehavior.from((View) root.getParent());
-        behavior.B0(BottomSheetBehavior.STATE_EXPANDED);
-        behavior.O(bottomSheetCallback);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.addBottomSheetCallback(bottomSheetCallback);
         setupViews(root);
         // When the keyboard opens while the emoticon panel is closed, u() is called.
         KeyboardWatcher.setListener(requireActivity(), new KeyboardWatcher.KeyboardListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 if (!emotionContainer.isShown()) {
-                    u();
+                    dismiss();
                 }
             }
 
@@ -520,14 +520,14 @@ public class EmoticonCommentDialog extends BottomSheetDialogFragment implements 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_cancel) {
-            u();
+            dismiss();
         } else if (v.getId() == R.id.tv_reply) {
             if (listener != null) {
                 // Sent text is the edit text followed by emoticonTag, which reverses the split
                 // made in setupViews.
                 listener.onReplyClick(v, commentEdit.getText().toString() + emoticonTag);
             }
-            u();
+            dismiss();
         } else if (v.getId() == R.id.emotion) {
             updateEmotionPanelHeight();
             //表情面板是否打开
@@ -548,7 +548,7 @@ public class EmoticonCommentDialog extends BottomSheetDialogFragment implements 
             emotionChooseLayout.setVisibility(View.GONE);
             replyView.setEnabled(commentEdit.getText().length() > 0);
         } else if (v.getId() == R.id.space_view) {
-            u();
+            dismiss();
         }
     }
 
@@ -579,7 +579,7 @@ public class EmoticonCommentDialog extends BottomSheetDialogFragment implements 
         }
     }
 
-    public EmoticonCommentDialog showIn(androidx.fragment.app.g manager) {
+    public EmoticonCommentDialog showIn(androidx.fragment.app.FragmentManager manager) {
         I(manager, EmoticonCommentDialog.class.getSimpleName());
         return this;
     }

@@ -308,7 +308,7 @@ public abstract class BaseListPlayer<T> extends StandardGSYVideoPlayer implement
     public GSYVideoViewBridge getGSYVideoManager() {
         // Every call runs initWithContext with the application context before returning the shared
         // instance.
-        PdmiVideoManager.getInstance().initWithContext(getContext().getApplicationContext());
+        PdmiVideoManager.getInstance().initContext(getContext().getApplicationContext());
         return PdmiVideoManager.getInstance();
     }
 
@@ -376,7 +376,7 @@ public abstract class BaseListPlayer<T> extends StandardGSYVideoPlayer implement
         if (playbackListener != null) playbackListener.onHide();
         if (getGSYVideoManager().listener() != null)
             getGSYVideoManager().listener().onCompletion();
-        PdmiVideoManager.releaseInstance();
+        PdmiVideoManager.releaseAllVideos();
         if (clickListener != null) clickListener.onCancel(getPlayItem());
         if (notification != null) {
             notification.cancel();
@@ -609,7 +609,7 @@ public abstract class BaseListPlayer<T> extends StandardGSYVideoPlayer implement
     @Override
     public void onPrepared() {
         super.onPrepared();
-        com.shuyu.gsyvideoplayer.d.D().seekTo(this.mCurrentPosition);
+        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().seekTo(this.mCurrentPosition);
     }
 
     @Override

@@ -27,9 +27,9 @@ import com.solmelio.gansu.core.utils.NavigationUtils;
 import com.solmelio.gansu.core.utils.PermissionUtils2;
 import com.solmelio.gansu.core.widget.floatUtil.FloatWindowUtils;
 import com.solmelio.gansu.dao.model.response.live.WidgetCfgDTO;
-import com.shuyu.gsyvideoplayer.h.c;
-import com.shuyu.gsyvideoplayer.i.d;
-import com.shuyu.gsyvideoplayer.i.e;
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -40,7 +40,6 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k.h.c.f;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
@@ -183,7 +182,7 @@ public class FloatingVideo extends StandardGSYVideoPlayer implements View.OnClic
         if (TextUtils.isEmpty(wtIcon)) {
             return;
         }
-        WidgetCfgDTO widgetCfgDTO = new f().n(contentCfg, WidgetCfgDTO.class);
+        WidgetCfgDTO widgetCfgDTO = new com.google.gson.Gson().fromJson(contentCfg, WidgetCfgDTO.class);
         float ratioWidth = widgetCfgDTO.getRatioWidth();
         float wtWidth = widgetCfgDTO.getLogoWidth();
         float wtHeight = widgetCfgDTO.getLogoHeight();
@@ -273,7 +272,7 @@ public class FloatingVideo extends StandardGSYVideoPlayer implements View.OnClic
         // Close dismisses the floating window and clears the content id held in CoreApplication.
         if (i == R.id.iv_small_close) {
             FloatWindowUtils.dismiss();
-            com.shuyu.gsyvideoplayer.d.I();
+            com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
             CoreApplication.instance().setContentId("");
         } else if (i == R.id.iv_small_setting) {
             // When the overlay permission check fails, the click is ignored.
@@ -391,34 +390,34 @@ public class FloatingVideo extends StandardGSYVideoPlayer implements View.OnClic
     private void setupPlayerOptions() {
         // Wrapped in an ArrayList so the list handed on can be resized, unlike the fixed-size
         // Arrays.asList. RTSP is set to TCP and only video media types are allowed.
-        List<c> options = new ArrayList<>(
+        List<VideoOptionModel> options = new ArrayList<>(
                 Arrays.asList(
-                        new c(IjkMediaPlayer.OPT_CATEGORY_FORMAT,
+                        new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_FORMAT,
                                 "dns_cache_clear", 1),
-                        new c(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "rtsp_transport", "tcp"),
-                        new c(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "rtsp_flags", "prefer_tcp"),
-                        new c(IjkMediaPlayer.OPT_CATEGORY_FORMAT,
+                        new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "rtsp_transport", "tcp"),
+                        new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "rtsp_flags", "prefer_tcp"),
+                        new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_FORMAT,
                                 "allowed_media_types", "video"),
-                        new c(IjkMediaPlayer.OPT_CATEGORY_FORMAT,
+                        new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_FORMAT,
                                 "buffer_size",
                                 1316),
-                        new c(IjkMediaPlayer.OPT_CATEGORY_FORMAT,
+                        new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_FORMAT,
                                 "max-buffer-size",
                                 1316),
-                        new c(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "infbuf", 1),
-                        new c(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "flush_packets", 1),
-                        new c(IjkMediaPlayer.OPT_CATEGORY_PLAYER,
+                        new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "infbuf", 1),
+                        new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "flush_packets", 1),
+                        new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_PLAYER,
                                 "packet-buffering", 1),
-                        new c(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "reconnect", 3),
-                        new c(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "fflags", "fastseek"),
-                        new c(IjkMediaPlayer.OPT_CATEGORY_CODEC, "skip_loop_filter", 48),
-                        new c(IjkMediaPlayer.OPT_CATEGORY_PLAYER,
+                        new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "reconnect", 3),
+                        new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "fflags", "fastseek"),
+                        new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_CODEC, "skip_loop_filter", 48),
+                        new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_PLAYER,
                                 "framedrop", 5),
-                        new c(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "seek-at-start", 1)
+                        new VideoOptionModel(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "seek-at-start", 1)
                 )
         );
-        PdmiVideoManager.getInstance().w(options);
-        e.b(d.class);
+        PdmiVideoManager.getInstance().setOptionModelList(options);
+        PlayerFactory.setPlayManager(IjkPlayerManager.class);
     }
 
     @Override

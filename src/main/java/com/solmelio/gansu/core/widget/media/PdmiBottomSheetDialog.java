@@ -40,7 +40,7 @@ public class PdmiBottomSheetDialog extends BottomSheetDialog {
                         dismiss();
                     }else if(newState == BottomSheetBehavior.STATE_COLLAPSED){
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-                        behavior.B0(BottomSheetBehavior.STATE_HIDDEN);
+                        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     }
                 }
             };
@@ -89,7 +89,7 @@ public class PdmiBottomSheetDialog extends BottomSheetDialog {
 
     private void attachCallback() {
         if (getBehavior() != null) {
-            behavior.q0(bottomSheetCallback);
+            behavior.setBottomSheetCallback(bottomSheetCallback);
         }
     }
 
@@ -103,7 +103,7 @@ public class PdmiBottomSheetDialog extends BottomSheetDialog {
     private void applyPeekHeight() {
         if (peekHeight <= 0) return;
         if (getBehavior() != null) {
-            behavior.x0(peekHeight);
+            behavior.setPeekHeight(peekHeight);
         }
     }
 
@@ -125,7 +125,7 @@ public class PdmiBottomSheetDialog extends BottomSheetDialog {
         // STATE_EXPANDED is passed to the behavior each time the dialog starts, not only the first
         // time.
         if (getBehavior() != null) {
-            getBehavior().B0(BottomSheetBehavior.STATE_EXPANDED);
+            getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.EventBus;
  * 整体的播放控制器
  */
 
-public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements AudioFocusManager.PlayStateListener, ArticleTxtWrapper.View, VideoAllCallBack {
+public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements AudioFocusManager.FocusCallback, ArticleTxtWrapper.View, VideoAllCallBack {
 
     /**
      * playList is shared by reference with setPlayList, setDataAndPlay and cloneParams, but
@@ -105,7 +105,7 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
 
     private TextView summaryTitleView;
 
-    private PlayTagType mediaType;
+    private MediaType2 mediaType;
     private String statisticsTag;
     private ArticleTxtPresenter articlePresenter;
     private MediaNotification notificationController;
@@ -341,7 +341,7 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
 
         // Listeners are notified before the managers are released, so they still see the player in
         // its old state. onCancel gets the current item, or null when the list is empty.
-        PdmiVideoManager.releaseAll();
+        PdmiVideoManager.releaseAllVideos();
         if (null != playerClickListener) {
             NewsItemBean bean = null;
             if (playList.size() > 0) {
@@ -428,7 +428,7 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
             // Resets mSaveChangeViewTIme, as playNext and playPrevious do, before the new item is
             // loaded.
             mSaveChangeViewTIme = 0;
-            if (mediaType == PlayTagType.audio) {
+            if (mediaType == MediaType2.audio) {
                 // Passes changeState false, like next and previous. The public setUp overloads
                 // pass true.
                 setUp(playList, mCache, this.currentIndex, null, mMapHeadData, false);
@@ -437,7 +437,7 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
                 this.startPlayLogic();
                 updateCommentMode();
                 return true;
-            } else if (mediaType == PlayTagType.voice) {
+            } else if (mediaType == MediaType2.voice) {
                 reloadPlayList(playList, this.currentIndex);
                 updateCommentMode();
             }
@@ -452,7 +452,7 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
      *
      * @param type tag
      */
-    public void setMediaTypeAndTag(PlayTagType type, String string) {
+    public void setMediaTypeAndTag(MediaType2 type, String string) {
         this.mediaType = type;
         super.setPlayTag(mediaType.name() + string);
     }
@@ -549,9 +549,9 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
         // restarted from the notification.
         @Override
         public void onPlayPause() {
-            if (mediaType == PlayTagType.audio) {
+            if (mediaType == MediaType2.audio) {
                 clickStartIcon();
-            } else if (mediaType == PlayTagType.voice) {
+            } else if (mediaType == MediaType2.voice) {
                 // 1：正在朗读，2：已暂停
                 if (AudioStateHolder.getInstance().getState() == 1) {
                     AudioStateHolder.getInstance().pause();
@@ -618,7 +618,7 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
      * the item's comment settings.
      */
     private void updateCommentMode() {
-        if (mediaType != PlayTagType.voice) {
+        if (mediaType != MediaType2.voice) {
             commentMode = MODE_ACTIVE;
             commentIcon.setImageResource(R.drawable.audio_comment);
             commentCountView.setText(mContext.getResources().getString(R.string.audio_detail_comment));
@@ -699,7 +699,7 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
         return currentIndex;
     }
 
-    public PlayTagType getMediaType() {
+    public MediaType2 getMediaType() {
         return mediaType;
     }
 
@@ -871,9 +871,9 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
     private void updatePlayState(boolean playing) {
         if (mStartButton != null) {
             if (playing) {
-                ((PdmiPlayButton) mStartButton).showPlaying();
+                ((PdmiPlayButton) mStartButton).showStartIcon();
             } else {
-                ((PdmiPlayButton) mStartButton).showPaused();
+                ((PdmiPlayButton) mStartButton).showStopIcon();
             }
         }
         if (notificationController != null) {
@@ -956,9 +956,9 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
         NewsItemBean bean = list.get(pos);
 
         if (bean.getContentType() == 1 || bean.getContentType() == 11) {
-            setMediaTypeAndTag(PlayTagType.voice, bean.getId());
+            setMediaTypeAndTag(MediaType2.voice, bean.getId());
         } else if (bean.getContentType() == 5 || bean.getContentType() == 15) {
-            setMediaTypeAndTag(PlayTagType.audio, bean.getId());
+            setMediaTypeAndTag(MediaType2.audio, bean.getId());
         }
 
         updateNavigationButtons();
@@ -1298,12 +1298,12 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
 
     /**
      * Playback resumes when audio focus is regained and pauses on a transient loss.
-     * onPausePlayback pauses only while playing.
+     * onFocusLoss pauses only while playing.
      */
     @Override
     protected void onGankAudio() {
         //获取音频焦点
-        this.onResumePlayback();
+        this.onFocusGain();
     }
 
     @Override
@@ -1314,7 +1314,7 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
     @Override
     protected void onLossTransientAudio() {
         super.onLossTransientAudio();
-        this.onPausePlayback();
+        this.onFocusLoss();
     }
 
     @Override
@@ -1323,14 +1323,14 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
     }
 
     @Override
-    public void onPausePlayback() {
+    public void onFocusLoss() {
         if (getCurrentState() == CURRENT_STATE_PLAYING) {
             onVideoPause();
         }
     }
 
     @Override
-    public void onResumePlayback() {
+    public void onFocusGain() {
         onVideoResume();
     }
 
@@ -1340,9 +1340,9 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
             if (mStartButton instanceof PdmiPlayButton) {
                 PdmiPlayButton button = ((PdmiPlayButton) mStartButton);
                 if (mCurrentState == CURRENT_STATE_PLAYING) {
-                    button.showPlaying();
+                    button.showStartIcon();
                 } else {
-                    button.showPaused();
+                    button.showStopIcon();
                 }
             }
         }
@@ -1540,9 +1540,9 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
      * Reading and paused states toggle.
      */
     private void togglePlayPause() {
-        if (PlayTagType.audio == mediaType) {
+        if (MediaType2.audio == mediaType) {
             clickStartIcon();
-        } else if (PlayTagType.voice == mediaType) {
+        } else if (MediaType2.voice == mediaType) {
             // 1：正在朗读，2：已暂停，3：朗读完成
             if (AudioStateHolder.getInstance().getState() == 1) {
                 AudioStateHolder.getInstance().pause();
@@ -1632,14 +1632,14 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
             currentIndex--;
             NewsItemBean newsItemBean = playList.get(currentIndex);
             mSaveChangeViewTIme = 0;
-            if (PlayTagType.audio == mediaType) {
+            if (MediaType2.audio == mediaType) {
                 setUp(playList, mCache, currentIndex, null, mMapHeadData, false);
 
                 EventBus.getDefault().post(new AddCountEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
                 EventBus.getDefault().post(new AddIntegralEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
                 setItemTitle(newsItemBean);
                 startPlayLogic();
-            } else if (PlayTagType.voice == mediaType) {
+            } else if (MediaType2.voice == mediaType) {
                 reloadPlayList(playList, currentIndex);
                 updateCommentMode();
             }
@@ -1653,14 +1653,14 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
             currentIndex++;
             NewsItemBean newsItemBean = playList.get(currentIndex);
             mSaveChangeViewTIme = 0;
-            if (PlayTagType.audio == mediaType) {
+            if (MediaType2.audio == mediaType) {
                 setUp(playList, mCache, currentIndex, null, mMapHeadData, false);
 
                 EventBus.getDefault().post(new AddCountEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
                 EventBus.getDefault().post(new AddIntegralEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
                 setItemTitle(newsItemBean);
                 startPlayLogic();
-            } else if (PlayTagType.voice == mediaType) {
+            } else if (MediaType2.voice == mediaType) {
                 reloadPlayList(playList, currentIndex);
                 updateCommentMode();
             }
@@ -1730,7 +1730,7 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
                 if (!v.isSelected()) {
                     LottieAnimationView praiseAnim = (LottieAnimationView) findViewById(R.id.audio_lottie_view);
                     praiseAnim.setVisibility(VISIBLE);
-                    praiseAnim.x();
+                    praiseAnim.playAnimation();
                 }
                 operateListener.addCancelPraise(playList.get(currentIndex), v.isSelected());
             }
@@ -1743,7 +1743,7 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
         } else if (id == R.id.start) {
             // In voice mode the start button controls the speech engine. The return skips
             // super.onClick so the base video logic does not also act.
-            if (PlayTagType.voice == mediaType) {
+            if (MediaType2.voice == mediaType) {
                 if (AudioStateHolder.getInstance().getState() == 1) {
                     AudioStateHolder.getInstance().pause();
                 } else if (AudioStateHolder.getInstance().getState() == 2) {
@@ -1756,7 +1756,7 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
 
         } else if (id == R.id.card || id == R.id.tv_audio_detail_title_name) {
             // The summary panel opens only in audio mode.
-            if (this.mediaType != PlayTagType.voice) {
+            if (this.mediaType != MediaType2.voice) {
                 summaryLayout.setVisibility(View.VISIBLE);
                 topMaskView.setVisibility(View.GONE);
                 coverControlGroup.setVisibility(View.INVISIBLE);
@@ -1880,7 +1880,7 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
     public GSYVideoViewBridge getGSYVideoManager() {
         // Sets the application context on the shared PdmiVideoManager on every call, so the
         // manager never holds an Activity context from this view.
-        PdmiVideoManager.getInstance().setContext(getContext().getApplicationContext());
+        PdmiVideoManager.getInstance().initContext(getContext().getApplicationContext());
         return PdmiVideoManager.getInstance();
     }
 

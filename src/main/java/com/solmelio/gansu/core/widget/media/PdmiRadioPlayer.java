@@ -141,7 +141,7 @@ public class PdmiRadioPlayer extends BaseListPlayer<VodProgramBean> {
                 clickListener.onError(getPlayItem());
             }
         } else if (i == R.id.start) {
-            PlayTagType tag = PlayTagType.audio;
+            MediaType2 tag = MediaType2.audio;
         }
         super.onClick(v);
     }

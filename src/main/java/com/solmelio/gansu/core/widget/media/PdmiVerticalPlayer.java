@@ -725,7 +725,7 @@ public class PdmiVerticalPlayer extends BasePdmiVideoPlayer implements PositionL
      * The enum constant's name is prefixed, so equal page tags of different types give different
      * tags.
      */
-    public void setPlayTagWithType(PlayTagType type, String pageTag) {
+    public void setPlayTagWithType(MediaType2 type, String pageTag) {
         super.setPlayTag(type.name() + pageTag);
     }
 
@@ -1039,7 +1039,7 @@ public class PdmiVerticalPlayer extends BasePdmiVideoPlayer implements PositionL
      */
     @Override
     public GSYVideoViewBridge getGSYVideoManager() {
-        PdmiVideoManager.getInstance().init(getContext().getApplicationContext());
+        PdmiVideoManager.getInstance().initContext(getContext().getApplicationContext());
         return PdmiVideoManager.getInstance();
     }
 
@@ -1199,11 +1199,11 @@ public class PdmiVerticalPlayer extends BasePdmiVideoPlayer implements PositionL
             ENPlayView enPlayView = (ENPlayView) mStartButton;
             enPlayView.setDuration(500);
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                enPlayView.d();
+                enPlayView.play();
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                enPlayView.c();
+                enPlayView.pause();
             } else {
-                enPlayView.c();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;

@@ -35,7 +35,7 @@ import moe.codeest.enviews.ENPlayView;
  * Vertical feed player with a paid-preview lock. Pay state lives on each player instance and is
  * copied by hand between the inline and fullscreen copies.
  */
-public class PdmiVerticalVideoPlayer extends BasePdmiVideoPlayer implements PositionListener, AudioFocusManager.PlayStateListener {
+public class PdmiVerticalVideoPlayer extends BasePdmiVideoPlayer implements PositionListener, AudioFocusManager.FocusCallback {
 
     protected boolean userTouched;
     ImageView coverImage;
@@ -185,7 +185,7 @@ public class PdmiVerticalVideoPlayer extends BasePdmiVideoPlayer implements Posi
         getStartButton().performClick();
     }
 
-    public void setPlayTagByType(PlayTagType playTagType, String url) {
+    public void setPlayTagByType(MediaType2 playTagType, String url) {
         super.setPlayTag(playTagType.name() + url);
     }
 

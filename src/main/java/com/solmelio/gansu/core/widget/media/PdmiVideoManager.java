@@ -13,8 +13,8 @@ import com.solmelio.gansu.core.widget.floatUtil.FloatWindowUtils;
 import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
 import com.solmelio.gansu.dao.model.response.rtf.RtfChannelBean;
 import com.shuyu.gsyvideoplayer.R;
-import com.shuyu.gsyvideoplayer.c;
-import com.shuyu.gsyvideoplayer.g.a;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
@@ -26,7 +26,7 @@ import java.util.Map;
  * 自定义播放管理器
  */
 
-public class PdmiVideoManager extends c {
+public class PdmiVideoManager extends GSYVideoBaseManager {
 
     public static String managerTag = "PdmiVideoManager";
 
@@ -51,7 +51,7 @@ public class PdmiVideoManager extends c {
      */
     private PdmiVideoManager() {
         super();
-        o();
+        init();
     }
 
     /**
@@ -78,10 +78,10 @@ public class PdmiVideoManager extends c {
     private boolean isRadioMedia() {
         // Prefix match on the play tag: any tag that begins with one of these enum names counts as
         // radio media. A null or empty tag does not.
-        return !TextUtils.isEmpty(h) && (h.startsWith(PlayTagType.audio.name())
-                || h.startsWith(PlayTagType.voice.name())
-                || h.startsWith(PlayTagType.radioChannel.name())
-                || h.startsWith(PlayTagType.radioProgram.name()));
+        return !TextUtils.isEmpty(playTag) && (playTag.startsWith(MediaType2.audio.name())
+                || playTag.startsWith(MediaType2.voice.name())
+                || playTag.startsWith(MediaType2.radioChannel.name())
+                || playTag.startsWith(MediaType2.radioProgram.name()));
     }
 
     /**
@@ -188,19 +188,19 @@ public class PdmiVideoManager extends c {
      * Builds a new manager that copies the shared instance's fields but has its own listener. The
      * shared instance must already exist, or this throws NullPointerException.
      */
-    public static synchronized PdmiVideoManager cloneWithListener(a video) {
+    public static synchronized PdmiVideoManager cloneWithListener(GSYMediaPlayerListener video) {
         PdmiVideoManager videoManager = new PdmiVideoManager();
-        videoManager.o = PdmiVideoManager.instance.o;
-        videoManager.g = PdmiVideoManager.instance.g;
-        videoManager.h = PdmiVideoManager.instance.h;
-        videoManager.k = PdmiVideoManager.instance.k;
-        videoManager.l = PdmiVideoManager.instance.l;
-        videoManager.a_4 = PdmiVideoManager.instance.a_4;
-        videoManager.m = PdmiVideoManager.instance.m;
-        videoManager.n = PdmiVideoManager.instance.n;
-        videoManager.p = PdmiVideoManager.instance.p;
-        videoManager.q = PdmiVideoManager.instance.q;
-        videoManager.r = PdmiVideoManager.instance.r;
+        videoManager.bufferPoint = PdmiVideoManager.instance.bufferPoint;
+        videoManager.optionModelList = PdmiVideoManager.instance.optionModelList;
+        videoManager.playTag = PdmiVideoManager.instance.playTag;
+        videoManager.currentVideoWidth = PdmiVideoManager.instance.currentVideoWidth;
+        videoManager.currentVideoHeight = PdmiVideoManager.instance.currentVideoHeight;
+        videoManager.context = PdmiVideoManager.instance.context;
+        videoManager.lastState = PdmiVideoManager.instance.lastState;
+        videoManager.playPosition = PdmiVideoManager.instance.playPosition;
+        videoManager.timeOut = PdmiVideoManager.instance.timeOut;
+        videoManager.needMute = PdmiVideoManager.instance.needMute;
+        videoManager.needTimeOutOther = PdmiVideoManager.instance.needTimeOutOther;
         videoManager.setListener(video);
         return videoManager;
     }
@@ -222,7 +222,7 @@ public class PdmiVideoManager extends c {
     }
 
     //音频列表
-    public void playAudioList(BaseActivity activity, List<NewsItemBean> playList, int startPlayIndex, PlayTagType type) {
+    public void playAudioList(BaseActivity activity, List<NewsItemBean> playList, int startPlayIndex, MediaType2 type) {
         //关闭悬浮窗
         if (FloatWindowUtils.isShowing()) {
             FloatWindowUtils.hide();
@@ -243,7 +243,7 @@ public class PdmiVideoManager extends c {
             player = new PdmiListAudioPlayer(activity);
             player.setDataAndPlay(playList, startPlayIndex);
         }
-        player.playItem(startPlayIndex);
+        player.playAtIndex(startPlayIndex);
         // startPlayIndex must be a valid index into playList, or get throws.
         player.setMediaTypeAndTag(type, playList.get(startPlayIndex).getId());
         setAudioListPlayer(player);
@@ -253,7 +253,7 @@ public class PdmiVideoManager extends c {
     }
 
     //广播直播
-    public void playRadioChannel(BaseActivity activity, List<RtfChannelBean> playList, int startPlayIndex, PlayTagType type) {
+    public void playRadioChannel(BaseActivity activity, List<RtfChannelBean> playList, int startPlayIndex, MediaType2 type) {
         //关闭悬浮窗
         if (FloatWindowUtils.isShowing()) {
             FloatWindowUtils.hide();
@@ -269,7 +269,7 @@ public class PdmiVideoManager extends c {
         if (getListPlayer() != null) {
             // An existing list player is reused only if it already plays radio channels; any other
             // type is released and replaced.
-            if (getListPlayer().getMediaType() != PlayTagType.radioChannel) {
+            if (getListPlayer().getMediaType() != MediaType2.radioChannel) {
                 getListPlayer().releaseVideos();
                 setListPlayer(null);
                 player = new RadioChannelListPlayer(activity);
@@ -313,11 +313,11 @@ public class PdmiVideoManager extends c {
         if (getAudioListPlayer() != null) {
             player = getAudioListPlayer();
             player.reloadPlayList(playList, startPlayIndex);
-            player.setMediaTypeAndTag(PlayTagType.voice, playList.get(startPlayIndex).getId());
+            player.setMediaTypeAndTag(MediaType2.voice, playList.get(startPlayIndex).getId());
         } else {
             player = new PdmiListAudioPlayer(activity);
             player.reloadPlayList(playList, startPlayIndex);
-            player.setMediaTypeAndTag(PlayTagType.voice, playList.get(startPlayIndex).getId());
+            player.setMediaTypeAndTag(MediaType2.voice, playList.get(startPlayIndex).getId());
             setAudioListPlayer(player);
             activity.showFloatWindowDelay();
         }

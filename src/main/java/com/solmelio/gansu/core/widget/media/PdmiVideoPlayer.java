@@ -46,7 +46,7 @@ import moe.codeest.enviews.ENPlayView;
 /**
  * 视频播放界面
  */
-public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionListener, AudioFocusHelper.FocusCallback {
+public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionListener, AudioFocusManager.FocusCallback {
 
     protected int pendingWindowMode;
     ImageView coverImage;
@@ -125,12 +125,12 @@ public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionList
     }
 
     public void toggleVoice(ImageView ivVoice) {
-        if (PdmiVideoManager.getInstance().isMuted()) {
+        if (PdmiVideoManager.getInstance().isNeedMute()) {
             ivVoice.setImageResource(R.drawable.ic_voice_normal);
-            PdmiVideoManager.getInstance().setMuted(false);
+            PdmiVideoManager.getInstance().setNeedMute(false);
         } else {
             ivVoice.setImageResource(R.drawable.ic_voice_mute);
-            PdmiVideoManager.getInstance().setMuted(true);
+            PdmiVideoManager.getInstance().setNeedMute(true);
         }
     }
 
@@ -434,7 +434,7 @@ public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionList
     public GSYVideoViewBridge getGSYVideoManager() {
         // Every instance, including fullscreen and small-window copies, shares this one manager.
         // Mute state and position are therefore shared.
-        PdmiVideoManager.getInstance().init(getContext().getApplicationContext());
+        PdmiVideoManager.getInstance().initContext(getContext().getApplicationContext());
         return PdmiVideoManager.getInstance();
     }
 
@@ -598,7 +598,7 @@ public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionList
         // Play button style 1 moves the start button out of the bottom bar into the base layout
         // and centres it. The move only happens when the bottom layout exists, but centring always
         // does.
-        if (1 == AppThemeInstance.getInstance().getPlayButtonStyle()) {
+        if (1 == AppThemeInstance.getInstance().getPlayBtPosition()) {
             if (bottomLayout != null) {
                 bottomLayout.removeView(mStartButton);
                 baseVideoLayout.addView(mStartButton);
@@ -618,7 +618,7 @@ public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionList
             //付费点击事件
         });
         //设置网络监听回调
-        NetworkMonitor.getInstance(mContext).getNetworkCallback().addListener(this);
+        NetworkMonitor.getInstance(mContext).getNetworkCallback().setListener(this);
         netErrorLayout.setOnClickListener(v -> {
         });
         // The thumbnail layout sits over audio content, so clicks only toggle the controls when
@@ -650,7 +650,7 @@ public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionList
         });
         if (tvCastIcon != null) {
             tvCastIcon.setOnClickListener(v -> {
-                NavigationUtils.openCastDevice(mOriginUrl, getGSYVideoManager().getCurrentPosition());
+                NavigationUtils.openLeCastDevice(mOriginUrl, getGSYVideoManager().getCurrentPosition());
             });
         }
     }
@@ -690,7 +690,7 @@ public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionList
     public void onBackFullscreen() {
         super.onBackFullscreen();
         if (detailVerticalPlay) {
-            org.greenrobot.eventbus.EventBus.f().q(new DetailVerticalPlayStateEvent(2));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DetailVerticalPlayStateEvent(2));
         }
     }
 
@@ -803,7 +803,7 @@ public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionList
             if (hideBottomProgress) {
                 // Mute may have been toggled while in fullscreen, so the icon is refreshed from
                 // the shared manager.
-                voiceIcon.setImageResource(PdmiVideoManager.getInstance().isMuted() ? R.drawable.ic_voice_mute : R.drawable.ic_voice_normal);
+                voiceIcon.setImageResource(PdmiVideoManager.getInstance().isNeedMute() ? R.drawable.ic_voice_mute : R.drawable.ic_voice_normal);
             }
         }
         // The listener is notified even when no fullscreen instance was passed in.
@@ -1078,7 +1078,7 @@ public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionList
                 sampleCoverVideo.fullscreenIcon.setOnClickListener(view -> sampleCoverVideo.getFullscreenButton().performClick());
                 sampleCoverVideo.fullscreenIcon.setVisibility(VISIBLE);
                 sampleCoverVideo.voiceIcon.setVisibility(VISIBLE);
-                sampleCoverVideo.voiceIcon.setImageResource(PdmiVideoManager.getInstance().isMuted() ? R.drawable.ic_voice_mute : R.drawable.ic_voice_normal);
+                sampleCoverVideo.voiceIcon.setImageResource(PdmiVideoManager.getInstance().isNeedMute() ? R.drawable.ic_voice_mute : R.drawable.ic_voice_normal);
                 // Mute state lives in the shared manager singleton, so toggling through this
                 // instance also changes the fullscreen copy's sound. Only the icon that is passed
                 // in gets updated.
@@ -1137,11 +1137,11 @@ public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionList
             ENPlayView enPlayView = (ENPlayView) mStartButton;
             enPlayView.setDuration(500);
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                enPlayView.d();
+                enPlayView.play();
             } else if (mCurrentState == CURRENT_STATE_ERROR) {
-                enPlayView.c();
+                enPlayView.pause();
             } else {
-                enPlayView.c();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.solmelio.gansu.common.util.ClickUtils;
 import com.solmelio.gansu.core.R;
-import com.solmelio.gansu.core.utils.RadioPlayUtils;
+import com.solmelio.gansu.core.utils.RtfNavigation;
 import com.solmelio.gansu.core.widget.player.RadioCoverImageView;
 import com.solmelio.gansu.dao.model.events.RadioChannelPlayEvent;
 import com.solmelio.gansu.dao.model.response.rtf.RtfChannelBean;
@@ -144,16 +144,16 @@ public class RadioChannelListPlayer extends BaseListPlayer<RtfChannelBean> {
             // Repeated fast taps are ignored. The first tap expands the list, and a tap while it
             // is shown opens the channel.
             if (!ClickUtils.isFastClick(container.getId())) {
-                if (!listShown) {
+                if (!collapsed) {
                     expandPanel();
                 } else {
-                    RadioPlayUtils.openRtfChannelByType(getPlayItem());
+                    RtfNavigation.openRtfChannelByType(getPlayItem());
                 }
             }
         } else {
             // Any other click while the list is shown restarts the auto-hide timer. super.onClick
             // runs for every click.
-            if (listShown) {
+            if (collapsed) {
                 scheduleAutoHide();
             }
         }

@@ -8,9 +8,9 @@ public interface ResultListener<T> {
 
     public void onStart();
 
-    public void onPrevious(T t);
+    public void onCancel(T t);
 
-    public void onSelect(T t);
+    public void onError(T t);
 
     public void onComplete(T t);
 }

@@ -135,11 +135,11 @@ public class MediaNotification {
             notification = builder.build();
         } else {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-            builder.E(createPendingIntent(AudioReceiver.ACTION_DETAIL));
-            builder.f0(R.mipmap.navdesktopdefaulticon);
-            builder.I(remoteViews);
-            builder.X(false);
-            notification = builder.g();
+            builder.setContentIntent(createPendingIntent(AudioReceiver.ACTION_DETAIL));
+            builder.setSmallIcon(R.mipmap.navdesktopdefaulticon);
+            builder.setCustomContentView(remoteViews);
+            builder.setOngoing(false);
+            notification = builder.build();
         }
         // This assignment replaces all flags the builder set, leaving only FLAG_ONGOING_EVENT. The
         // notification stays non-dismissable despite setOngoing(false).

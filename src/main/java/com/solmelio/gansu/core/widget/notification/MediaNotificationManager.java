@@ -102,11 +102,11 @@ public class MediaNotificationManager {
             notification = builder.build();
         } else {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(BaseApplication.instance(), getChannelId());
-            builder.E(createPendingIntent(AudioReceiver.ACTION_DETAIL));
-            builder.f0(R.mipmap.navdesktopdefaulticon);
-            builder.I(remoteViews);
-            builder.X(false);
-            notification = builder.g();
+            builder.setContentIntent(createPendingIntent(AudioReceiver.ACTION_DETAIL));
+            builder.setSmallIcon(R.mipmap.navdesktopdefaulticon);
+            builder.setCustomContentView(remoteViews);
+            builder.setOngoing(false);
+            notification = builder.build();
         }
         // Replaces all builder flags with FLAG_ONGOING_EVENT alone, so the notification cannot be
         // swiped away.

@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.allive.RoomLiveINfoParams;
 import com.solmelio.gansu.dao.repository.DataRepository;
@@ -31,7 +31,7 @@ public class AVRoomLivingInfoLogic extends BaseLogic {
             @Override
             public Object call()  {
                 // The task was built with defaultCallBack, which is handed what this returns.
-                return DataRepository.getInstance(context).getCollectRepository().getRoomLiveInfo(params);
+                return DataRepository.getInstance(context).getCollectRepository().getAvRoomLivingInfo(params);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.allive.AddShowLivePraiseParams;
 import com.solmelio.gansu.dao.repository.DataRepository;
@@ -27,7 +27,7 @@ public class AddShowLivePraiseLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<CommonResponse>(defaultCallBack) {
             @Override
             public Object call()  {
-                return DataRepository.getInstance(context).getCollectRepository().addShowLivePraise(params);
+                return DataRepository.getInstance(context).getCollectRepository().addLivePraise(params);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.allive.AlLiveAppraiseParams;
 import com.solmelio.gansu.dao.repository.DataRepository;
@@ -29,7 +29,7 @@ public class AlLiveCancelAppraiseLogic extends BaseLogic {
             public Object call()  {
                 // The anonymous task reads the params field when call runs, not when it is
                 // created.
-                return DataRepository.getInstance(context).getCollectRepository().cancelLiveAppraise(params);
+                return DataRepository.getInstance(context).getCollectRepository().cancelAppraiseLive(params);
             }
         });
     }

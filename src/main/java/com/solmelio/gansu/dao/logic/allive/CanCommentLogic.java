@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.allive.CanCommentParams;
 import com.solmelio.gansu.dao.repository.DataRepository;
@@ -32,7 +32,7 @@ public class CanCommentLogic extends BaseLogic {
             public Object call()  {
                 // Only asks whether the user may comment; the answer is a CommonResponse handed to
                 // defaultCallBack.
-                return DataRepository.getInstance(context).getCollectRepository().canComment(params);
+                return DataRepository.getInstance(context).getCollectRepository().checkCanComment(params);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.allive.ALCanLiveParams;
 import com.solmelio.gansu.dao.repository.DataRepository;
@@ -28,7 +28,7 @@ public class CanLiveLogic extends BaseLogic {
             @Override
             public Object call()  {
                 // The repository is fetched on each call rather than cached in a field.
-                return DataRepository.getInstance(context).getCollectRepository().canLive(params);
+                return DataRepository.getInstance(context).getCollectRepository().checkCanLive(params);
             }
         });
     }

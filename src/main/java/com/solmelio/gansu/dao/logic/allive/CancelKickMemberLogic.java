@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.allive.KickMemberParams;
 import com.solmelio.gansu.dao.repository.DataRepository;
@@ -30,7 +30,7 @@ public class CancelKickMemberLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<CommonResponse>(defaultCallBack) {
             @Override
             public Object call()  {
-                return DataRepository.getInstance(context).getCollectRepository().cancelKickMember(params);
+                return DataRepository.getInstance(context).getCollectRepository().kickMemberFromChat(params);
             }
         });
     }

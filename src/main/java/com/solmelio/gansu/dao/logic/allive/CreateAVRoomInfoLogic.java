@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.allive.CreateAVRoomParams;
 import com.solmelio.gansu.dao.model.response.allive.CreateAVRoomResponse;
@@ -31,7 +31,7 @@ public class CreateAVRoomInfoLogic extends BaseLogic {
             @Override
             public Object call()  {
                 // The result goes to defaultCallBack, not back from invokeLogic.
-                return DataRepository.getInstance(context).getCollectRepository().createAVRoom(params);
+                return DataRepository.getInstance(context).getCollectRepository().createAvRoom(params);
             }
         });
     }

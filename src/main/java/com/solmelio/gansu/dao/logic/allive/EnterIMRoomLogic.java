@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.allive.EnterIMRoomParams;
 import com.solmelio.gansu.dao.model.response.allive.EnterIMRoomResponse;
@@ -29,7 +29,7 @@ public class EnterIMRoomLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<EnterIMRoomResponse>(defaultCallBack) {
             @Override
             public Object call()  {
-                return DataRepository.getInstance(context).getCollectRepository().enterIMRoom(params);
+                return DataRepository.getInstance(context).getCollectRepository().enterImRoom(params);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.allive.FansJoinAVRoomParams;
 import com.solmelio.gansu.dao.repository.DataRepository;
@@ -32,7 +32,7 @@ public class FansJoinAVRoomInfoLogic extends BaseLogic {
             public Object call()  {
                 // Every invokeLogic fires a fresh task with the same params; repeated calls are
                 // not de-duplicated here.
-                return DataRepository.getInstance(context).getCollectRepository().fansJoinAVRoom(params);
+                return DataRepository.getInstance(context).getCollectRepository().joinAvRoomAsFan(params);
             }
         });
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Messenger;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.allive.FinishLiveParams;
 import com.solmelio.gansu.dao.model.response.allive.ALLiveFinishResponse;
@@ -31,7 +31,7 @@ public class GetLiveInfoLogic  extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<ALLiveFinishResponse>(defaultCallBack){
             @Override
             public Object call()  {
-                return DataRepository.getInstance(context).getCollectRepository().getLiveInfo(params);
+                return DataRepository.getInstance(context).getCollectRepository().finishLiveSession(params);
             }
         });
     }

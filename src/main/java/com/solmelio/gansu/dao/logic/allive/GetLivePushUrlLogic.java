@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.allive.LiveDetailParams;
 import com.solmelio.gansu.dao.model.response.allive.CreateLiveResponse;
@@ -30,7 +30,7 @@ public class GetLivePushUrlLogic  extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<CreateLiveResponse>(defaultCallBack){
             @Override
             public Object call()  {
-                return DataRepository.getInstance(context).getCollectRepository().getLivePushUrl(params);
+                return DataRepository.getInstance(context).getCollectRepository().getLiveStatus(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.executor.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.repository.DataRepository;
 import com.solmelio.gansu.dao.model.params.allive.SelectingShopParams;
@@ -33,7 +33,7 @@ public class SelectingShopLogic extends BaseLogic {
             @Override
             public SelectShopResponse call() {
                 //在这里调用CollectRepository
-                return DataRepository.getInstance(context).getCollectRepository().selectingShop(params);
+                return DataRepository.getInstance(context).getCollectRepository().selectShop(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.executor.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.repository.DataRepository;
 import com.solmelio.gansu.dao.model.params.live.LiveAdListParams;
@@ -37,7 +37,7 @@ public class AdDetailLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<ADDetailResponse>(defaultCallBack) {
             @Override
             public ADDetailResponse call() {
-                return DataRepository.getInstance(context).getNewsRepository().getAdDetail(params);
+                return DataRepository.getInstance(context).getNewsRepository().getLiveAdDetail(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.thread.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.repository.DataRepository;
 import com.solmelio.gansu.dao.model.params.news.NewsAddPraiseParams;
@@ -37,7 +37,7 @@ public class NewsCancelPraiseLogic extends BaseLogic {
 
             @Override
             public NewsPraiseBean call() {
-                return DataRepository.getInstance(context).removeNewsPraise(params);
+                return DataRepository.getInstance(context).cancelNewsPraise(params);
             }
 
         });

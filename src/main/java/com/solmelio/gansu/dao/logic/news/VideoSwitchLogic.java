@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.executor.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.repository.DataRepository;
 import com.solmelio.gansu.dao.model.params.news.VideoSwitchParams;
@@ -25,7 +25,7 @@ public class VideoSwitchLogic extends BaseLogic {
             public Object call() {
                 // VideoSwitchLogic.this reaches the outer context and params from inside the
                 // anonymous task.
-                return DataRepository.getInstance(VideoSwitchLogic.this.context).getNewsRepository().getMyBursts(VideoSwitchLogic.this.params);
+                return DataRepository.getInstance(VideoSwitchLogic.this.context).getNewsRepository().getVideoSwitch(VideoSwitchLogic.this.params);
             }
         });
     }

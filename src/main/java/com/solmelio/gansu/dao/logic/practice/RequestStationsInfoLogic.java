@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.practice.StationInfoParams;
 import com.solmelio.gansu.dao.model.response.practice.StationBean;
@@ -35,7 +35,7 @@ public class RequestStationsInfoLogic extends BaseLogic {
     fireConcurrenceTask(new ConcurrentTask<StationBean>(defaultCallBack) {
       @Override
       public Object call() {
-        return DataRepository.getInstance(context).getMediaRepository().getStationsInfo(params);
+        return DataRepository.getInstance(context).getMediaRepository().getStation(params);
       }
     });
   }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.practice.SubsDetailsParams;
 import com.solmelio.gansu.dao.model.response.practice.MySubsHistoryBean;
@@ -36,7 +36,7 @@ public class RequestSubsDetailsLogic extends BaseLogic {
     fireConcurrenceTask(new ConcurrentTask<MySubsHistoryBean>(defaultCallBack) {
       @Override
       public Object call() {
-        return DataRepository.getInstance(context).getMediaRepository().getSubsDetails(params);
+        return DataRepository.getInstance(context).getMediaRepository().getMySubsHistoryBean(params);
       }
     });
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.practice.PracticeDetailsParams;
 import com.solmelio.gansu.dao.model.response.practice.TeamBean;
@@ -35,7 +35,7 @@ public class RequestTeamDetailsLogic extends BaseLogic {
     fireConcurrenceTask(new ConcurrentTask<TeamBean>(defaultCallBack) {
       @Override
       public Object call() {
-        return DataRepository.getInstance(context).getMediaRepository().getTeamDetails(params);
+        return DataRepository.getInstance(context).getMediaRepository().getTeam(params);
       }
     });
   }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.rft.GetChannelInAreaParams;
 import com.solmelio.gansu.dao.model.response.rtf.GanSuAreaListResponse;
@@ -39,7 +39,7 @@ public class GetChannelInAreaLogic extends BaseLogic {
     fireConcurrenceTask(new ConcurrentTask<GanSuAreaListResponse>(defaultCallBack) {
       @Override
       public Object call() {
-        return DataRepository.getInstance(context).getExtraRepository().getChannelInArea(params);
+        return DataRepository.getInstance(context).getExtraRepository().channelInArea(params);
       }
     });
   }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.BaseListParam;
 import com.solmelio.gansu.dao.model.response.rtf.RtfChannelListResponse;
@@ -36,7 +36,7 @@ public class GetRadioChannelListLogic extends BaseLogic {
       @Override
       public Object call() {
         // The result is typed as RtfChannelListResponse only by the task's type argument.
-        return DataRepository.getInstance(context).getExtraRepository().getRadioChannelList(params);
+        return DataRepository.getInstance(context).getExtraRepository().channelList(params);
       }
     });
   }

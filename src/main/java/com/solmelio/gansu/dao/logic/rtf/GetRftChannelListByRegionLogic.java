@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.rft.GetRftChannelListByRegionParams;
 import com.solmelio.gansu.dao.model.response.rtf.RtfChannelListResponse;
@@ -39,7 +39,7 @@ public class GetRftChannelListByRegionLogic extends BaseLogic {
     fireConcurrenceTask(new ConcurrentTask<RtfChannelListResponse>(defaultCallBack) {
       @Override
       public Object call() {
-        return DataRepository.getInstance(context).getExtraRepository().getRftChannelListByRegion(params);
+        return DataRepository.getInstance(context).getExtraRepository().channelListByRegion(params);
       }
     });
   }

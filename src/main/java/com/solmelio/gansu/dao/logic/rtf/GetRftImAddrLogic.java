@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.news.LiveImAddrParams;
 import com.solmelio.gansu.dao.model.response.allive.ALImAddrResponse;
@@ -34,7 +34,7 @@ public class GetRftImAddrLogic extends BaseLogic{
    fireConcurrenceTask(new ConcurrentTask<ALImAddrResponse>(defaultCallBack) {
      @Override
      public Object call() {
-       return DataRepository.getInstance(context).getExtraRepository().getImAddr(params);
+       return DataRepository.getInstance(context).getExtraRepository().liveImAddr(params);
      }
    });
 

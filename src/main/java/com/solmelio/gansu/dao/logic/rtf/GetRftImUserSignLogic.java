@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.news.LiveUserSignParams;
 import com.solmelio.gansu.dao.model.response.live.NewsLiveUserSigBean;
@@ -35,7 +35,7 @@ public class GetRftImUserSignLogic extends BaseLogic{
     fireConcurrenceTask(new ConcurrentTask<NewsLiveUserSigBean>(defaultCallBack) {
       @Override
       public Object call() {
-        return DataRepository.getInstance(context).getExtraRepository().getImUserSign(params);
+        return DataRepository.getInstance(context).getExtraRepository().liveUserSign(params);
       }
     });
   }

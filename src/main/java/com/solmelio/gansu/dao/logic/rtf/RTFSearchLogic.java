@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.rft.RTFSearchParams;
 import com.solmelio.gansu.dao.model.response.rtf.ChoiceListResult;
@@ -34,7 +34,7 @@ public class RTFSearchLogic extends BaseLogic {
     fireConcurrenceTask(new ConcurrentTask<ChoiceListResult>(defaultCallBack) {
       @Override
       public Object call() {
-        return DataRepository.getInstance(context).getExtraRepository().search(params);
+        return DataRepository.getInstance(context).getExtraRepository().searchRtf(params);
       }
     });
   }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.rft.ChoiceListParams;
 import com.solmelio.gansu.dao.model.response.rtf.ChoiceListResult;
@@ -36,7 +36,7 @@ public class RequestChoiceListLogic extends BaseLogic {
     fireConcurrenceTask(new ConcurrentTask<ChoiceListResult>(defaultCallBack) {
       @Override
       public Object call() {
-        return DataRepository.getInstance(context).getExtraRepository().getChoiceList(params);
+        return DataRepository.getInstance(context).getExtraRepository().choiceListByCategory(params);
       }
     });
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.rft.EPGParams;
 import com.solmelio.gansu.dao.model.response.rtf.EPGResult;
@@ -31,7 +31,7 @@ public class RequestEPGLogic extends BaseLogic {
             @Override
             public Object call() {
                 // params is read when call runs, not when the task is submitted.
-                return DataRepository.getInstance(context).getExtraRepository().getEpg(params);
+                return DataRepository.getInstance(context).getExtraRepository().epg(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.rft.ProgramListParams;
 import com.solmelio.gansu.dao.model.response.rtf.ProgramListResult;
@@ -31,7 +31,7 @@ public class RequestProgramListLogic extends BaseLogic {
             public Object call() {
                 // params is read when the task runs, so changes made to that object after
                 // construction are seen here.
-                return DataRepository.getInstance(context).getExtraRepository().getProgramList(params);
+                return DataRepository.getInstance(context).getExtraRepository().programListResult(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.response.rtf.RtfChannelLevelListResponse;
 import com.solmelio.gansu.dao.repository.DataRepository;
@@ -27,7 +27,7 @@ public class RequestRTFChannelLevelLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<RtfChannelLevelListResponse>(defaultCallBack) {
             @Override
             public Object call() {
-                return DataRepository.getInstance(context).getExtraRepository().getRtfChannelLevel();
+                return DataRepository.getInstance(context).getExtraRepository().channelLevelList();
             }
         });
     }

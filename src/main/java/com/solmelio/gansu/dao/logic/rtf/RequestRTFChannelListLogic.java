@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.rft.RtfChannelByCodeParams;
 import com.solmelio.gansu.dao.model.response.rtf.RtfChannelListResponse;
@@ -30,7 +30,7 @@ public class RequestRTFChannelListLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<RtfChannelListResponse>(defaultCallBack) {
             @Override
             public Object call() {
-                return DataRepository.getInstance(context).getExtraRepository().getRtfChannelList(params);
+                return DataRepository.getInstance(context).getExtraRepository().channelByCode(params);
             }
         });
     }

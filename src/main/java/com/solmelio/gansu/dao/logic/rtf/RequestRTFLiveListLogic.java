@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.rft.LiveListParams;
 import com.solmelio.gansu.dao.model.response.rtf.LiveListResult;
@@ -32,7 +32,7 @@ public class RequestRTFLiveListLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<LiveListResult>(defaultCallBack) {
             @Override
             public Object call() {
-                return DataRepository.getInstance(context).getExtraRepository().getRtfLiveList(params);
+                return DataRepository.getInstance(context).getExtraRepository().liveList(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.rft.ChoiceListParams;
 import com.solmelio.gansu.dao.model.response.rtf.VodProgramBaseResult;
@@ -32,7 +32,7 @@ public class RequestVodCategoryListLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<VodProgramBaseResult>(defaultCallBack) {
             @Override
             public Object call() {
-                return DataRepository.getInstance(context).getExtraRepository().getVodCategoryList(params);
+                return DataRepository.getInstance(context).getExtraRepository().vodProgramBase(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.rft.LiveListParams;
 import com.solmelio.gansu.dao.model.response.rtf.VodIsClassificationResult;
@@ -31,7 +31,7 @@ public class RequestVodIsCategoryLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<VodIsClassificationResult>(defaultCallBack) {
             @Override
             public Object call() {
-                return DataRepository.getInstance(context).getExtraRepository().getVodIsCategory(params);
+                return DataRepository.getInstance(context).getExtraRepository().isClassification(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.rft.ChoiceListParams;
 import com.solmelio.gansu.dao.model.response.rtf.ChoiceListResult;
@@ -30,7 +30,7 @@ public class RequestVodNoCategoryListLogic extends BaseLogic {
             @Override
             public Object call() {
                 // params is read when call runs, not when invokeLogic submits the task.
-                return DataRepository.getInstance(context).getExtraRepository().getVodNoCategoryList(params);
+                return DataRepository.getInstance(context).getExtraRepository().choiceList(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.rft.VodProgramListParams;
 import com.solmelio.gansu.dao.model.response.rtf.VodProgramListResult;
@@ -31,7 +31,7 @@ public class RequestVodProgramListLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<VodProgramListResult>(defaultCallBack) {
             @Override
             public Object call() {
-                return DataRepository.getInstance(context).getExtraRepository().getVodProgramList(params);
+                return DataRepository.getInstance(context).getExtraRepository().vodProgramList(params);
             }
         });
     }

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.repository.DataRepository;
 import com.solmelio.gansu.dao.model.params.news.MediaRankParams;
-import com.solmelio.gansu.dao.model.response.news.NewsPraiseBean;
+import com.solmelio.gansu.dao.model.response.subscribe.MediaListBean;
 
 /**
  * Unlike its siblings, neither constructor calls getCommonParams, so the extras Bundle only goes
@@ -24,12 +24,12 @@ public class RequestMediaRankListLogic extends BaseLogic {
 
     @Override
     public void invokeLogic() {
-        fireConcurrenceTask(new ConcurrentTask<NewsPraiseBean>(defaultCallBack) {
+        fireConcurrenceTask(new ConcurrentTask<MediaListBean>(defaultCallBack) {
             @Override
-            public NewsPraiseBean call() {
+            public MediaListBean call() {
                 // A fresh MediaRankParams from its no-argument constructor is built each time
                 // call() runs.
-                return DataRepository.getInstance(context).getSubscribeRepository().getMediaRankList(new MediaRankParams());
+                return DataRepository.getInstance(context).getSubscribeRepository().getMediaRank(new MediaRankParams());
             }
         });
     }

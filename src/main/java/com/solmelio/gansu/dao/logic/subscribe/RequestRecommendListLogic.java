@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.repository.DataRepository;
 import com.solmelio.gansu.dao.model.response.subscribe.SubscribeRecommendListResult;
@@ -26,7 +26,7 @@ public class RequestRecommendListLogic extends BaseLogic {
             public SubscribeRecommendListResult call() {
                 // The call takes no arguments, so what is fetched cannot vary with the extras
                 // given to this instance.
-                return DataRepository.getInstance(context).getSubscribeRepository().getRecommendList();
+                return DataRepository.getInstance(context).getSubscribeRepository().getRecommendedSubscribes();
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.repository.DataRepository;
 import com.solmelio.gansu.dao.model.params.subscribe.SearchMediaItemParams;
@@ -28,7 +28,7 @@ public class SearchMediaItemLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<SubscribeRecommendListResult>(defaultCallBack) {
             @Override
             public SubscribeRecommendListResult call() {
-                return DataRepository.getInstance(context).getSubscribeRepository().searchMediaItem(params);
+                return DataRepository.getInstance(context).getSubscribeRepository().searchSubscribeItems(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.repository.DataRepository;
 import com.solmelio.gansu.dao.model.params.subscribe.UploadMissiveParams;
@@ -29,7 +29,7 @@ public class UploadMediaIconUrlLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<UploadMediaIconUrlResponse>(defaultCallBack) {
             @Override
             public UploadMediaIconUrlResponse call() {
-                return DataRepository.getInstance(context).getSubscribeRepository().uploadMediaIconUrl(params);
+                return DataRepository.getInstance(context).getSubscribeRepository().uploadMediaIcon(params);
             }
         });    }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.repository.DataRepository;
 import com.solmelio.gansu.dao.model.params.subscribe.InputQuestionUploadFileParams;
@@ -32,7 +32,7 @@ public class UploadMediaVoiceLogic extends BaseLogic {
             @Override
             public InputQuestionResponse call() {
                 // The repository is looked up when the task runs, not when invokeLogic is entered.
-                return DataRepository.getInstance(context).getSubscribeRepository().uploadMediaVoice(params);
+                return DataRepository.getInstance(context).getSubscribeRepository().uploadInputQuestionFile(params);
             }
         });
     }

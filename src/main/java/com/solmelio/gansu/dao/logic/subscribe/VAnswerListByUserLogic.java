@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.repository.DataRepository;
 import com.solmelio.gansu.dao.model.params.subscribe.AnswerParams;
@@ -30,7 +30,7 @@ public class VAnswerListByUserLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<AnswerResponse>(defaultCallBack) {
             @Override
             public AnswerResponse call() {
-                return DataRepository.getInstance(context).getSubscribeRepository().getVAnswerListByUser(params);
+                return DataRepository.getInstance(context).getSubscribeRepository().getAnswer(params);
             }
         });
     }

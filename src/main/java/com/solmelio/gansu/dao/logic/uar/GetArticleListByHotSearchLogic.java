@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.executor.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.repository.DataRepository;
 import com.solmelio.gansu.dao.model.response.news.NewsContentResult;
@@ -36,7 +36,7 @@ public class GetArticleListByHotSearchLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<NewsContentResult>(defaultCallBack) {
             @Override
             public Object call() {
-                return DataRepository.getInstance(context).getCacheRepository().getArticleListByHotSearch(params);
+                return DataRepository.getInstance(context).getCacheRepository().getHotSearchArticles(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.executor.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.repository.DataRepository;
 import com.solmelio.gansu.dao.model.response.news.NewsContentResult;
@@ -45,7 +45,7 @@ public class GetRelatedRecomListLogic extends BaseLogic {
             public Object call() {
                 // call() returns Object, so the NewsContentResult type argument is never matched
                 // against what getRelatedRecomList returns.
-                return DataRepository.getInstance(context).getNewsRepository().getRelatedRecomList(params);
+                return DataRepository.getInstance(context).getNewsRepository().getRelatedRecom(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.executor.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.repository.DataRepository;
 import com.solmelio.gansu.dao.model.params.subscribe.MineCollectionParams;
@@ -41,7 +41,7 @@ public class CollectionListByUserLogic extends BaseLogic {
             public Object call() {
                 // Returns the user's collected items. The media variant uses the same params but
                 // calls getCollectionMediaListByUser.
-                return DataRepository.getInstance(context).getCommentRepository().getCollectionListByUser(params);
+                return DataRepository.getInstance(context).getCommentRepository().getMineCollection(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.executor.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.repository.DataRepository;
 import com.solmelio.gansu.dao.model.params.subscribe.MineCollectionParams;
@@ -45,7 +45,7 @@ public class CollectionMediaListByUserLogic extends BaseLogic {
             public Object call() {
                 // CollectionMediaResponse is not checked against the repository result, because
                 // call() returns Object.
-                return DataRepository.getInstance(context).getCommentRepository().getCollectionMediaListByUser(params);
+                return DataRepository.getInstance(context).getCommentRepository().getMineMediaCollection(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.executor.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.OrderSnParams;
 import com.solmelio.gansu.dao.model.response.user.CashRecordResponse;
@@ -35,7 +35,7 @@ public class GetRefundByOrderSnLogic extends BaseLogic {
             public Object call() {
                 return DataRepository.getInstance(context).
                         getCommentRepository().
-                        getRefundByOrderSn(params);
+                        getCashRecord(params);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.config.executor.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.LoginOutParams;
 import com.solmelio.gansu.dao.repository.DataRepository;
@@ -40,7 +40,7 @@ public class LoginOutLogic extends BaseLogic {
             public Object call() {
                 return DataRepository.getInstance(context)
                         .getCommentRepository()
-                        .loginOut(params);
+                        .logout(params);
             }
 
 

@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.config.executor.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.MediaPaySetParams;
 import com.solmelio.gansu.dao.repository.DataRepository;
@@ -39,7 +39,7 @@ public class MediaPaySetLogic extends BaseLogic {
             public Object call() {
                 return DataRepository.getInstance(context)
                         .getCommentRepository()
-                        .mediaPaySet(params);
+                        .setMediaPay(params);
             }
 
 

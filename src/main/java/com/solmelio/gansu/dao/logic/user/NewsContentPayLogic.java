@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.thread.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.ContentPayParams;
 import com.solmelio.gansu.dao.model.response.user.PayResponse;
@@ -38,7 +38,7 @@ public class NewsContentPayLogic extends BaseLogic {
             @Override
             public Object call() {
                 // Goes through the same comment repository as the other pay logics here.
-                return DataRepository.getInstance(context).getCommentRepository().contentPay(params);
+                return DataRepository.getInstance(context).getCommentRepository().payContent(params);
             }
         });
     }

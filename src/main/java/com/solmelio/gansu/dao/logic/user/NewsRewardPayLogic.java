@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.thread.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.RewardPayParams;
 import com.solmelio.gansu.dao.model.response.user.PayResponse;
@@ -36,7 +36,7 @@ public class NewsRewardPayLogic extends BaseLogic {
             public Object call() {
                 // Only the repository method differs from the media reward: newsRewardPay instead
                 // of mediaRewardPay, with the same PayResponse.
-                return DataRepository.getInstance(context).getCommentRepository().newsRewardPay(params);
+                return DataRepository.getInstance(context).getCommentRepository().payReward(params);
             }
         });
     }

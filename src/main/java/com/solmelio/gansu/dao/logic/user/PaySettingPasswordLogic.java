@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.thread.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.PaySettingPasswordParams;
 import com.solmelio.gansu.dao.model.response.user.PaySettingPasswordResponse;
@@ -37,7 +37,7 @@ public class PaySettingPasswordLogic extends BaseLogic {
             public Object call() {
                 // PayValidationPasswordLogic uses the same params and response types but calls
                 // validatePayPassword.
-                return DataRepository.getInstance(context).getCommentRepository().setPayPassword(params);
+                return DataRepository.getInstance(context).getCommentRepository().getPaySettingPassword(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.thread.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.subscribe.MediaSendAuthCodeParams;
 import com.solmelio.gansu.dao.model.response.subscribe.GetMissiveUrlResponse;
@@ -38,7 +38,7 @@ public class PayValidationCodeLogic extends BaseLogic {
             @Override
             public Object call() {
                 // Goes through the subscribe repository, unlike the other pay logics here.
-                return DataRepository.getInstance(context).getSubscribeRepository().sendPayValidationCode(params);
+                return DataRepository.getInstance(context).getSubscribeRepository().requestAuthCode(params);
             }
         });
     }

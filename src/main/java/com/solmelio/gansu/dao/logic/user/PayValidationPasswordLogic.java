@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.thread.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.PaySettingPasswordParams;
 import com.solmelio.gansu.dao.model.response.user.PaySettingPasswordResponse;
@@ -36,7 +36,7 @@ public class PayValidationPasswordLogic extends BaseLogic {
             public Object call() {
                 // Same types as PaySettingPasswordLogic; only validatePayPassword versus
                 // setPayPassword tells them apart.
-                return DataRepository.getInstance(context).getCommentRepository().validatePayPassword(params);
+                return DataRepository.getInstance(context).getCommentRepository().resetPaySettingPassword(params);
             }
         });
     }

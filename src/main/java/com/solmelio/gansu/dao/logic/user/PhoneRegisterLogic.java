@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.thread.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.PhoneRegisterParams;
 import com.solmelio.gansu.dao.model.response.user.PhoneRegisterResult;
@@ -39,7 +39,7 @@ public class PhoneRegisterLogic extends BaseLogic {
             public Object call() {
                 // DataRepository is looked up inside call(), so the lookup happens when the task
                 // runs, not in invokeLogic.
-                return DataRepository.getInstance(context).getCommentRepository().phoneRegister(params);
+                return DataRepository.getInstance(context).getCommentRepository().registerByPhone(params);
             }
         });
     }

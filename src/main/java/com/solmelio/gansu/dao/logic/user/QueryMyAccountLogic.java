@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.thread.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.MyAccountParams;
 import com.solmelio.gansu.dao.model.response.user.MyAccountResponse;
@@ -37,7 +37,7 @@ public class QueryMyAccountLogic extends BaseLogic {
             @Override
             public Object call() {
                 // The repository is resolved each time call() runs, using the inherited context.
-                return DataRepository.getInstance(context).getCommentRepository().queryMyAccount(params);
+                return DataRepository.getInstance(context).getCommentRepository().getMyAccount(params);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.config.thread.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.CheckPayResultParams;
 import com.solmelio.gansu.dao.repository.DataRepository;
@@ -39,7 +39,7 @@ public class QueryRechargeLogic extends BaseLogic {
             public Object call() {
                 // Calling queryRecharge rather than checkPayResult is the only difference from
                 // NewsCheckPayResultLogic; both expect CommonResponse.
-                return DataRepository.getInstance(context).getCommentRepository().queryRecharge(params);
+                return DataRepository.getInstance(context).getCommentRepository().checkPayResultWithCode(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.thread.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.QuestionWatchPayParams;
 import com.solmelio.gansu.dao.model.response.user.PayResponse;
@@ -39,7 +39,7 @@ public class QuestionWatchPayLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<PayResponse>(defaultCallBack) {
             @Override
             public Object call() {
-                return DataRepository.getInstance(context).getCommentRepository().questionWatchPay(params);
+                return DataRepository.getInstance(context).getCommentRepository().payQuestionWatch(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.UserRankParams;
 import com.solmelio.gansu.dao.model.response.user.RankShowResponse;
@@ -40,7 +40,7 @@ public class RankShowLogic extends BaseLogic {
             public Object call() {
 
                 // Rank display goes through the channel repository, not the user repository.
-                return DataRepository.getInstance(context).getChannelRepository().getRankShow(params);
+                return DataRepository.getInstance(context).getChannelRepository().getUserRank(params);
 
             }
         });

@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.repository.DataRepository;
 
@@ -39,7 +39,7 @@ public class ReadAllMsgLogic extends BaseLogic {
             public Object call() {
                 // No request params are read. The CommonResponse from marking all messages read
                 // goes to defaultCallBack.
-                return DataRepository.getInstance(context).getUserRepository().readAllMessages();
+                return DataRepository.getInstance(context).getCommentRepository().fetchCommon();
             }
         });
     }

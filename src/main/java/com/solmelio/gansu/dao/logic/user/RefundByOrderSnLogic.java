@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.LiveTopUpParams;
 import com.solmelio.gansu.dao.model.response.user.PayResponse;
@@ -42,7 +42,7 @@ public class RefundByOrderSnLogic extends BaseLogic {
             public Object call() {
                 // params is captured at construction. invokeLogic does not read it again, so each
                 // run sends the same object.
-                return DataRepository.getInstance(context).getUserRepository().refundByOrderSn(params);
+                return DataRepository.getInstance(context).getCommentRepository().liveTopUp(params);
             }
         });
     }

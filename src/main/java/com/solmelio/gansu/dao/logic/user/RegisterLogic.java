@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.RegisterParams;
 import com.solmelio.gansu.dao.model.response.user.RegisterResult;
@@ -38,7 +38,7 @@ public class RegisterLogic extends BaseLogic {
             public Object call() {
                 // The params cast runs in the constructor, so a type mismatch fails at creation,
                 // before any task is fired.
-                return DataRepository.getInstance(context).getUserRepository().register(params);
+                return DataRepository.getInstance(context).getCommentRepository().register(params);
             }
         });
     }

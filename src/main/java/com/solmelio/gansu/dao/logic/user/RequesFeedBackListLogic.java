@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.BaseListParam;
 import com.solmelio.gansu.dao.model.response.user.FeedBackResult;
@@ -44,7 +44,7 @@ public class RequesFeedBackListLogic extends BaseLogic {
             public Object call() {
                 // The task reads the field when it runs, so a second invokeLogic before this
                 // executes makes it use the newer params.
-                return DataRepository.getInstance(context).getUserRepository().getFeedBackList(params);
+                return DataRepository.getInstance(context).getCommentRepository().getFeedBack(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.main.ServiceParams;
 import com.solmelio.gansu.dao.model.response.user.AppServiceResult;
@@ -37,7 +37,7 @@ public class RequestAppServiceLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<AppServiceResult>(defaultCallBack) {
             @Override
             public Object call() {
-                return DataRepository.getInstance(context).getUserRepository().getAppService(commonParams);
+                return DataRepository.getInstance(context).getCommentRepository().getAppService(commonParams);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.IsNeedMergeParams;
 import com.solmelio.gansu.dao.model.response.user.IsNeedMergeResult;
@@ -39,7 +39,7 @@ public class RequestIsNeedMergeLogic extends BaseLogic {
             @Override
             public Object call() {
                 // Asks whether merging is needed. The IsNeedMergeResult goes to defaultCallBack.
-                return DataRepository.getInstance(context).getUserRepository().isNeedMerge(params);
+                return DataRepository.getInstance(context).getCommentRepository().checkNeedMerge(params);
             }
         });
     }

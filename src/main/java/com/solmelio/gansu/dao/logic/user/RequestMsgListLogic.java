@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.PushMsgListParams;
 import com.solmelio.gansu.dao.model.response.user.MsgListResponse;
@@ -46,7 +46,7 @@ public class RequestMsgListLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<MsgListResponse>(defaultCallBack) {
             @Override
             public Object call() {
-                return DataRepository.getInstance(context).getUserRepository().getMsgList(params);
+                return DataRepository.getInstance(context).getCommentRepository().getPushMsgList(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.MyCommentsParams;
 import com.solmelio.gansu.dao.model.response.news.CommentListResult;
@@ -40,7 +40,7 @@ public class RequestMyCommentListLogic extends BaseLogic {
             public Object call() {
                 // The result type is CommentListResult from the news response package, used here
                 // for the user's own comments.
-                return DataRepository.getInstance(context).getUserRepository().getMyCommentList(params);
+                return DataRepository.getInstance(context).getCommentRepository().getCommentList(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.ReporterLiveCommentListParams;
 import com.solmelio.gansu.dao.model.response.user.ReporterLiveCommentListResponse;
@@ -41,7 +41,7 @@ public class RequestReporterLiveCommentListLogic extends BaseLogic {
             public Object call() {
                 // This request goes through the subscribe repository rather than the user
                 // repository, so changes to it belong there.
-                return DataRepository.getInstance(context).getSubscribeRepository().getReporterLiveCommentList(params);
+                return DataRepository.getInstance(context).getSubscribeRepository().getReporterLiveComments(params);
             }
         });
     }

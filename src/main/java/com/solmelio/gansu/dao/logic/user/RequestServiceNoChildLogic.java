@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.main.ServiceNoChildParams;
 import com.solmelio.gansu.dao.model.response.user.ServiceNoChildResult;
@@ -37,7 +37,7 @@ public class RequestServiceNoChildLogic extends BaseLogic {
         fireConcurrenceTask(new ConcurrentTask<ServiceNoChildResult>(defaultCallBack) {
             @Override
             public Object call() {
-                return DataRepository.getInstance(context).getUserRepository().getServiceNoChild(noChildParams);
+                return DataRepository.getInstance(context).getCommentRepository().getServiceNoChild(noChildParams);
             }
         });
     }

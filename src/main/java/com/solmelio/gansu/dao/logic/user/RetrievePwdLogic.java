@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.RetrievePwdParams;
 import com.solmelio.gansu.dao.repository.DataRepository;
@@ -38,7 +38,7 @@ public class RetrievePwdLogic extends BaseLogic {
             @Override
             public Object call() {
                 // The task is typed on CommonResponse rather than a dedicated response class.
-                return DataRepository.getInstance(context).getUserRepository().retrievePwd(params);
+                return DataRepository.getInstance(context).getCommentRepository().retrievePwd(params);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.SendCodeParams;
 import com.solmelio.gansu.dao.repository.DataRepository;
@@ -40,7 +40,7 @@ public class SendCodeLogic extends BaseLogic {
             public Object call() {
                 // Each invokeLogic call fires a new task and a new sendCode request with the same
                 // params.
-                return DataRepository.getInstance(context).getUserRepository().sendCode(params);
+                return DataRepository.getInstance(context).getCommentRepository().sendCode(params);
             }
         });
     }

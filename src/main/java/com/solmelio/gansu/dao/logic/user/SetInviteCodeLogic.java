@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.SetInviteCodeParams;
 import com.solmelio.gansu.dao.repository.DataRepository;
@@ -39,7 +39,7 @@ public class SetInviteCodeLogic extends BaseLogic {
             public Object call() {
                 // The task is typed on CommonResponse. Binding the invite code returns no
                 // dedicated response class.
-                return DataRepository.getInstance(context).getUserRepository().setInviteCode(params);
+                return DataRepository.getInstance(context).getCommentRepository().setInviteCode(params);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.SetPwdParams;
 import com.solmelio.gansu.dao.repository.DataRepository;
@@ -38,7 +38,7 @@ public class SetPwdLogic extends BaseLogic {
             @Override
             public Object call() {
                 // The task is typed on CommonResponse, so no typed payload comes back from setPwd.
-                return DataRepository.getInstance(context).getUserRepository().setPwd(params);
+                return DataRepository.getInstance(context).getCommentRepository().setPwd(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.ThirdLoginParams;
 import com.solmelio.gansu.dao.model.response.user.ThirdLoginResult;
@@ -40,7 +40,7 @@ public class ThirdLoginLogic extends BaseLogic {
             public Object call() {
                 // The ThirdLoginResult from the user repository is delivered through
                 // defaultCallBack.
-                return DataRepository.getInstance(context).getUserRepository().thirdLogin(params);
+                return DataRepository.getInstance(context).getCommentRepository().thirdLogin(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.UploadHeadImgParams;
 import com.solmelio.gansu.dao.model.response.user.UploadHeadImgResult;
@@ -39,7 +39,7 @@ public class UploadHeadImgLogic extends BaseLogic {
             public Object call() {
                 // The upload runs inside the concurrent task, and its UploadHeadImgResult goes to
                 // defaultCallBack.
-                return DataRepository.getInstance(context).getUserRepository().uploadHeadImg(params);
+                return DataRepository.getInstance(context).getCommentRepository().uploadHeadImg(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.UserInfoParams;
 import com.solmelio.gansu.dao.model.response.user.UserInfoBean;
@@ -41,7 +41,7 @@ public class UserInfoLogic extends BaseLogic {
             @Override
             public Object call() {
                 // The task is typed on UserInfoBean rather than a result wrapper class.
-                return DataRepository.getInstance(context).getUserRepository().getUserInfo(params);
+                return DataRepository.getInstance(context).getCommentRepository().getUserInfo(params);
             }
         });
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.os.RemoteCallbackList;
 
-import com.solmelio.gansu.common.config.concurrent.task.ConcurrentTask;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
 import com.solmelio.gansu.dao.model.params.user.RequestUserRankParams;
 import com.solmelio.gansu.dao.model.response.user.UserRankResult;
@@ -42,7 +42,7 @@ public class UserRankLogic extends BaseLogic {
             public Object call() {
                 // The user rank comes from the user repository, and the UserRankResult is
                 // delivered to defaultCallBack.
-                return DataRepository.getInstance(context).getUserRepository().getUserRank(params);
+                return DataRepository.getInstance(context).getCommentRepository().getUserRank(params);
             }
         });
     }

@@ -59,9 +59,9 @@ public class CommunityItemPresenter extends BasePresenter implements CommunityIt
         // The flag is kept so the reply handler can pass it on with the list.
         isDown = down;
         // Paging values go out as decimal strings, e.g. page 2 becomes "2".
-        params.setPageNum(pageNum+"");
+        params.setPageNum(pageNum);
         params.setChildPlateId(mChildPlateId);
-        params.setPageSize(pageSize+"");
+        params.setPageSize(pageSize);
         request(params, CommunityListLogic.class);
     }
 

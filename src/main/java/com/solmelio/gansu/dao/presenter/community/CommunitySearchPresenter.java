@@ -50,8 +50,8 @@ public class CommunitySearchPresenter extends BasePresenter implements Community
         CommunitySearchParams params = new CommunitySearchParams();
         params.setKeyword(key);
         // Paging values are sent as strings, e.g. page 3 becomes "3".
-        params.setPageNum(pageNum+"");
-        params.setPageSize(pageSize+"");
+        params.setPageNum(pageNum);
+        params.setPageSize(pageSize);
         request(params, CommunitySearchLogic.class);
     }
 

@@ -126,8 +126,8 @@ public class NeighborDetailedPersenter extends BasePresenter implements Neighbor
         NeighborDetailedCommentParams params = new NeighborDetailedCommentParams();
         params.setUserId(UserManager.getInstance().getUserId());
         params.setContentId(contentId);
-        params.setPageNum(pageNum+"");
-        params.setPageSize(pageSize+"");
+        params.setPageNum(pageNum);
+        params.setPageSize(pageSize);
         request(params,NeighborDetailedCommentLogic.class);
     }
 

@@ -18,7 +18,7 @@ import com.solmelio.gansu.dao.appConifg.AppThemeInstance;
 import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.dao.constant.AppConstants;
 import com.solmelio.gansu.dao.repository.LocalCacheRepository;
-import com.solmelio.gansu.dao.repository.SubscribeCache;
+import com.solmelio.gansu.dao.repository.SubscriptionCache;
 import com.solmelio.gansu.dao.logic.main.BatchDownloadLogic;
 import com.solmelio.gansu.dao.logic.main.DownloadLogic;
 import com.solmelio.gansu.dao.logic.main.OpenAppLogic;
@@ -76,7 +76,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.h.c.f;
+import com.google.gson.Gson;
 
 /**
  * Presenter for the main screen; every reply is routed by the logic class name, and a reply whose
@@ -381,7 +381,7 @@ public class MainActivityPresenter extends BasePresenter implements MainActivity
         // With a user id, the follow list is fetched only when it is not yet cached. Without one,
         // the followed media are cleared instead.
         if (UserManager.getInstance().isUserIdPresent()) {
-            if (!cacheRepository.hasKey(SubscribeCache.followedSubsKey)) {
+            if (!cacheRepository.hasKey(SubscriptionCache.followedSubsKey)) {
                 request(new CommonParams(), UserFollowListLogic.class);
             }
         } else {
@@ -393,7 +393,7 @@ public class MainActivityPresenter extends BasePresenter implements MainActivity
         // cached yet.
         if (needUpdateReadHistroy) {
         getPraisedCollectedNews(new CommonParams());
-    }  else if (!cacheRepository.hasKey(SubscribeCache.praisedNewsKey)) {
+    }  else if (!cacheRepository.hasKey(SubscriptionCache.praisedNewsKey)) {
             getPraisedCollectedNews(new CommonParams());
         }
     }
@@ -426,7 +426,7 @@ public class MainActivityPresenter extends BasePresenter implements MainActivity
             requestData(bundle);
             // The new theme is saved under "APP_THEME" right after the batch download is queued,
             // not after it completes.
-            SwitchConfig.putString(AppContext.getContext(), "APP_THEME", new f().z(newAppTheme));
+            SwitchConfig.putString(AppContext.getContext(), "APP_THEME", new Gson().toJson(newAppTheme));
         }
     }
 

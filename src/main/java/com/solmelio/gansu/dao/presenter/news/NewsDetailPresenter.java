@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solmelio.gansu.common.base.BaseApplication;
 import com.solmelio.gansu.common.base.BaseResponse;
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.util.json.JsonUtils;
+import com.solmelio.gansu.common.config.json.JsonUtils;
 import com.solmelio.gansu.dao.logic.news.AddCollectLogic;
 import com.solmelio.gansu.dao.logic.news.CancelCollectLogic;
 import com.solmelio.gansu.dao.logic.news.NewsAddPraiseLogic;

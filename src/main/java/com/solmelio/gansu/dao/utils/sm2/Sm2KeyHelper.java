@@ -3,42 +3,45 @@ package com.solmelio.gansu.dao.utils.sm2;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-import o.b.b.y3.l_2;
-import o.b.c.d1.p_2;
-import o.b.c.j1.g0;
-import o.b.c.j1.i0;
-import o.b.c.j1.l0;
-import o.b.c.j1.m0;
-import o.b.i.b.e;
-import o.b.i.b.i_2;
-import o.b.i.b.k_2;
+import org.bouncycastle.asn1.gm.GMNamedCurves;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.generators.ECKeyPairGenerator;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyGenerationParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.FixedPointCombMultiplier;
+import org.bouncycastle.pqc.math.linearalgebra.ByteUtils;
 
 /**
  * Describe: SM2密钥辅助类
  */
 class Sm2KeyHelper {
 
-    private final i_2 basePoint;
+    private final ECPoint basePoint;
 
-    private final e curve;
+    private final ECCurve curve;
 
-    private final g0 domainParams;
+    private final ECDomainParameters domainParams;
 
-    private final p_2 keyPairGenerator;
+    private final ECKeyPairGenerator keyPairGenerator;
 
     /**
      * All fields come from the single "sm2p256v1" parameter set, and the key pair generator is
      * seeded with a new SecureRandom.
      */
     private Sm2KeyHelper() {
-        final l_2 x9p = o.b.b.y3.e.b("sm2p256v1");
-        this.curve = x9p.A();
-        this.basePoint = x9p.E();
-        this.domainParams = new g0(x9p.A(), x9p.E(), x9p.H(), x9p.F(), x9p.I());
-        final i0 parameters =
-                new i0(this.domainParams, new SecureRandom());
-        this.keyPairGenerator = new p_2();
-        this.keyPairGenerator.b(parameters);
+        final X9ECParameters x9p = GMNamedCurves.getByName("sm2p256v1");
+        this.curve = x9p.getCurve();
+        this.basePoint = x9p.getG();
+        this.domainParams = new ECDomainParameters(x9p.getCurve(), x9p.getG(), x9p.getN(), x9p.getH(), x9p.getSeed());
+        final ECKeyGenerationParameters parameters =
+                new ECKeyGenerationParameters(this.domainParams, new SecureRandom());
+        this.keyPairGenerator = new ECKeyPairGenerator();
+        this.keyPairGenerator.init(parameters);
     }
 
     /**
@@ -50,8 +53,8 @@ class Sm2KeyHelper {
         return InstanceHolder.INSTANCE;
     }
 
-    o.b.c.c generateKeyPair() {
-        return this.keyPairGenerator.a();
+    AsymmetricCipherKeyPair generateKeyPair() {
+        return this.keyPairGenerator.generateKeyPair();
     }
 
     byte[] derivePublicKey(final byte[] privateKeyEncoded) {
@@ -59,44 +62,44 @@ class Sm2KeyHelper {
         // not taken as a sign.
         final BigInteger d = new BigInteger(1, privateKeyEncoded);
 
-        k_2 pointFormatter = new k_2();
+        FixedPointCombMultiplier pointFormatter = new FixedPointCombMultiplier();
 
-        byte[] publicKeyEncoded = pointFormatter.a(this.basePoint, d)
-                .l(false);
+        byte[] publicKeyEncoded = pointFormatter.multiply(this.basePoint, d)
+                .getEncoded(false);
 
         // Only a 65-byte result is trimmed; any other length is returned as produced.
         if (publicKeyEncoded.length == 65) {
             // 去除第一个字节(非压缩标识0x04)，得到64字节公钥
-            publicKeyEncoded = o.b.j.d.a.c.m(publicKeyEncoded, 1, publicKeyEncoded.length);
+            publicKeyEncoded = ByteUtils.subArray(publicKeyEncoded, 1, publicKeyEncoded.length);
         }
 
         return publicKeyEncoded;
     }
 
-    l0 toPrivateKey(final byte[] privateKeyEncoded) {
+    ECPrivateKeyParameters toPrivateKey(final byte[] privateKeyEncoded) {
         // Signum 1 keeps d non-negative whatever the top bit of the first byte is.
         final BigInteger d = new BigInteger(1, privateKeyEncoded);
-        return new l0(d, this.domainParams);
+        return new ECPrivateKeyParameters(d, this.domainParams);
     }
 
-    m0 toPublicKey(final byte[] publicKeyEncoded) {
+    ECPublicKeyParameters toPublicKey(final byte[] publicKeyEncoded) {
         byte[] bytes;
         // A 64-byte key, the form returned by derivePublicKey and Sm2Utils.generateKeyPair, gets
         // the 0x04 tag back to make 65 bytes; any other length is passed on unchanged.
         if (publicKeyEncoded.length == 64) {
-            bytes = o.b.j.d.a.c.b(new byte[]{Sm2Utils.uncompressedTag}, publicKeyEncoded);
+            bytes = ByteUtils.concatenate(new byte[]{Sm2Utils.uncompressedTag}, publicKeyEncoded);
         } else {
             bytes = publicKeyEncoded;
         }
 
-        final i_2 q = this.curve.k(bytes);
-        return new m0(q, this.domainParams);
+        final ECPoint q = this.curve.decodePoint(bytes);
+        return new ECPublicKeyParameters(q, this.domainParams);
     }
 
     boolean isValidPrivateKey(final byte[] privateKeyEncoded) {
         // Empty input reads as zero and is rejected; leading zero bytes do not change the value.
         final BigInteger d = new BigInteger(1, privateKeyEncoded);
-        final BigInteger n = this.domainParams.e();
+        final BigInteger n = this.domainParams.getN();
         return d.compareTo(BigInteger.ONE) >= 0 && d.compareTo(n) < 0;
     }
 

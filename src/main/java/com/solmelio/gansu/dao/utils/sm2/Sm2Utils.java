@@ -3,13 +3,15 @@ package com.solmelio.gansu.dao.utils.sm2;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 
-import o.b.c.a1.e1;
-import o.b.c.j1.l0;
-import o.b.c.j1.m0;
-import o.b.c.j1.w1;
-import o.b.c.m1.v;
-import o.b.c.n_2;
-import o.b.c.z;
+import org.bouncycastle.crypto.engines.SM2Engine;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.crypto.signers.StandardDSAEncoding;
+import org.bouncycastle.crypto.CryptoException;
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.pqc.math.linearalgebra.ByteUtils;
 
 /**
  * Describe:国密SM2工具类
@@ -24,7 +26,7 @@ public class Sm2Utils {
     /**
      * SM2密文排列模式 C1C3C2
      */
-    private static final e1.b cipherMode = e1.b.C1C3C2;
+    private static final SM2Engine.Mode cipherMode = SM2Engine.Mode.C1C3C2;
 
     /**
      * Static-only class; throwing here also blocks creation through reflection.
@@ -52,19 +54,19 @@ public class Sm2Utils {
         }
 
         //密文前添加非压缩标识0x04
-        byte[] in = o.b.j.d.a.c.b(new byte[]{uncompressedTag}, data);
+        byte[] in = ByteUtils.concatenate(new byte[]{uncompressedTag}, data);
 
-        l0 privateKey = Sm2KeyHelper.getInstance().toPrivateKey(publicKey);
+        ECPrivateKeyParameters privateKey = Sm2KeyHelper.getInstance().toPrivateKey(publicKey);
 
-        e1 engine = new e1(cipherMode);
-        engine.f(false, privateKey);
+        SM2Engine engine = new SM2Engine(cipherMode);
+        engine.init(false, privateKey);
 
         // Stays empty if the engine throws, so an empty result can mean failure as well as empty
         // input.
         byte[] out = new byte[0];
         try {
-            out = engine.j(in, 0, in.length);
-        } catch (z ignored) {
+            out = engine.processBlock(in, 0, in.length);
+        } catch (InvalidCipherTextException ignored) {
             ignored.printStackTrace();
         }
 
@@ -93,16 +95,16 @@ public class Sm2Utils {
 
         System.arraycopy(cipherData, 0, in, 0, cipherData.length);
 
-        m0 publicKey = Sm2KeyHelper.getInstance().toPublicKey(privateKey);
+        ECPublicKeyParameters publicKey = Sm2KeyHelper.getInstance().toPublicKey(privateKey);
 
-        e1 engine = new e1(cipherMode);
-        engine.f(true, new w1(publicKey, new SecureRandom()));
+        SM2Engine engine = new SM2Engine(cipherMode);
+        engine.init(true, new ParametersWithRandom(publicKey, new SecureRandom()));
 
         // Stays empty if the engine throws, so callers must treat a zero-length result as failure.
         byte[] out = new byte[0];
         try {
-            out = engine.j(in, 0, in.length);
-        } catch (z ignored) {
+            out = engine.processBlock(in, 0, in.length);
+        } catch (InvalidCipherTextException ignored) {
             ignored.printStackTrace();
         }
 
@@ -115,24 +117,24 @@ public class Sm2Utils {
      * @return 二维byte数组1、公钥；2、私钥
      */
     public static byte[][] generateKeyPair() {
-        o.b.c.c keyPair = Sm2KeyHelper.getInstance().generateKeyPair();
-        l0 privateKey = (l0) keyPair.a();
-        m0 publicKey = (m0) keyPair.b();
+        AsymmetricCipherKeyPair keyPair = Sm2KeyHelper.getInstance().generateKeyPair();
+        ECPrivateKeyParameters privateKey = (ECPrivateKeyParameters) keyPair.getPrivate();
+        ECPublicKeyParameters publicKey = (ECPublicKeyParameters) keyPair.getPublic();
 
-        BigInteger d = privateKey.f();
+        BigInteger d = privateKey.getD();
         byte[] privateKeyBytes = d.toByteArray();
-        byte[] publicKeyBytes = publicKey.f().l(false);
+        byte[] publicKeyBytes = publicKey.getQ().getEncoded(false);
 
         if (publicKeyBytes.length == 65) {
             //去除非压缩标识字节0x04
-            publicKeyBytes = o.b.j.d.a.c.m(publicKeyBytes, 1, publicKeyBytes.length);
+            publicKeyBytes = ByteUtils.subArray(publicKeyBytes, 1, publicKeyBytes.length);
         }
 
         // toByteArray is signed. When the top bit of d is set it adds a leading 0x00, giving 33
         // bytes, and this trims it back to 32. A small d can give fewer than 32 bytes, which are
         // kept as is; readers parse with signum 1, so that still works.
         if (privateKeyBytes.length == 33) {
-            privateKeyBytes = o.b.j.d.a.c.m(privateKeyBytes, 1, privateKeyBytes.length);
+            privateKeyBytes = ByteUtils.subArray(privateKeyBytes, 1, privateKeyBytes.length);
         }
 
         // Order is {public, private}: index 0 holds the public key, index 1 the private key.
@@ -167,9 +169,9 @@ public class Sm2Utils {
      * @return 签名
      */
     public static byte[] sign(final byte[] privateKey, final byte[] data) {
-        l0 privateKeyParameters = Sm2KeyHelper.getInstance().toPrivateKey(privateKey);
+        ECPrivateKeyParameters privateKeyParameters = Sm2KeyHelper.getInstance().toPrivateKey(privateKey);
 
-        Sm2Signer signer = new Sm2Signer(new v());
+        Sm2Signer signer = new Sm2Signer(new StandardDSAEncoding());
         signer.init(true, privateKeyParameters);
 
         signer.update(data, 0, data.length);
@@ -178,7 +180,7 @@ public class Sm2Utils {
         try {
             // A signing failure returns an empty array instead of throwing.
             signBytes = signer.generateSignature();
-        } catch (n_2 ignore) {
+        } catch (CryptoException ignore) {
             return new byte[0];
         }
 
@@ -194,9 +196,9 @@ public class Sm2Utils {
      * @return true验签成功
      */
     public static boolean verify(final byte[] publicKey, final byte[] data, final byte[] sign) {
-        m0 publicKeyParameters = Sm2KeyHelper.getInstance().toPublicKey(publicKey);
+        ECPublicKeyParameters publicKeyParameters = Sm2KeyHelper.getInstance().toPublicKey(publicKey);
 
-        Sm2Signer signer = new Sm2Signer(new v());
+        Sm2Signer signer = new Sm2Signer(new StandardDSAEncoding());
         signer.init(false, publicKeyParameters);
 
         signer.update(data, 0, data.length);

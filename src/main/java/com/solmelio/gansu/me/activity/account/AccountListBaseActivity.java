@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.bigkoo.pickerview.g.c;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
 import com.solmelio.gansu.common.util.DateUtils2;
 import com.solmelio.gansu.common.widget.EmptyLayout;
@@ -77,7 +77,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
      */
     protected Adapter adapter;
     private ChoiceTypeAdapter choiceAdapter;
-    private c pickerView;
+    private TimePickerView pickerView;
     /**
      * Null until a month is picked in the date picker. After that it holds the last day of that
      * month as yyyy-MM-d.
@@ -157,7 +157,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
         adapter = getAdapter();
         rvList.setAdapter(adapter);
         headerLayout.setSticky(true);
-        refreshLayout.n0(refreshLayout -> loadData());
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadData());
 
         // With no filter items the card is INVISIBLE rather than GONE, so it still keeps its
         // space.
@@ -186,7 +186,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
                 if (flHeader.getVisibility() == View.VISIBLE) {
                     scrollOffset = scrollOffset + dy;
                 }
-                if (adapter.B() == 0) {
+                if (adapter.getGroupCount() == 0) {
                     return;
                 }
                 // The month label follows the group of the first visible row.
@@ -236,7 +236,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
             Calendar startDate = Calendar.getInstance();
             //设置起始时间
             startDate.set(2010, 0, 1);
-            pickerView = new com.bigkoo.pickerview.c.b(this, (date, v) -> {
+            pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
                 tvDateChoice.setText(DateUtils2.formatDateWithPattern(date.getTime(), "yyyy年MM月"));
                 Calendar calendar1 = Calendar.getInstance();
                 calendar1.setTime(date);
@@ -244,23 +244,23 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
                 // year gives 29 and April gives 30, so the day part is always two digits.
                 calendar1.set(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, 0);
                 queryDate = DateUtils2.formatDateWithPattern(date.getTime(), "yyyy-MM") + "-" + calendar1.get(Calendar.DAY_OF_MONTH);
-                pickerView.I(calendar1);
+                pickerView.setDate(calendar1);
                 refresh();// 查询
-            }).J(new boolean[]{true, true, false, false, false, false}).l(selectedDate)
-                    .s(R.layout.layout_pickerview_time, v -> {
+            }).setType(new boolean[]{true, true, false, false, false, false}).setDate(selectedDate)
+                    .setLayoutRes(R.layout.layout_pickerview_time, v -> {
                         v.findViewById(R.id.btnSubmit).setOnClickListener(v1 -> {
-                            pickerView.H();
-                            pickerView.f();
+                            pickerView.returnData();
+                            pickerView.dismiss();
                         });
-                        v.findViewById(R.id.btnCancel).setOnClickListener(v12 -> pickerView.f());
-                    }).x(startDate, selectedDate)
-                    .n(getResources().getColor(R.color.color_det_text_66_99))
-                    .B(getResources().getColor(R.color.color_tit_33_dd))
-                    .C(getResources().getColor(R.color.color_det_text_66_99))
-                    .h(getResources().getColor(R.color.empty_bg)).b();
+                        v.findViewById(R.id.btnCancel).setOnClickListener(v12 -> pickerView.dismiss());
+                    }).setRangDate(startDate, selectedDate)
+                    .setDividerColor(getResources().getColor(R.color.color_det_text_66_99))
+                    .setTextColorCenter(getResources().getColor(R.color.color_tit_33_dd))
+                    .setTextColorOut(getResources().getColor(R.color.color_det_text_66_99))
+                    .setBgColor(getResources().getColor(R.color.empty_bg)).build();
         }
-        pickerView.v(o -> touchEnabled = true);
-        pickerView.x();
+        pickerView.setOnDismissListener(o -> touchEnabled = true);
+        pickerView.show();
     }
 
 
@@ -272,7 +272,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
             params.topMargin = 0;
             flHeader.setLayoutParams(params);
         }
-        refreshLayout.k();
+        refreshLayout.resetNoMoreData();
         pageNo = 1;
         loadData();
     }

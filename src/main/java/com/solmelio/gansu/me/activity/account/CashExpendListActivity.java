@@ -49,16 +49,16 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
         ((CashRecordAdapter)adapter).groupByMonth(accountRecordListResponse.getList());
 
 
-        if (adapter.B() == 0) {
+        if (adapter.getGroupCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
             emptyLayout.setErrorType(4);
         }
 
         if (accountRecordListResponse.isNextPage()) {
-            this.refreshLayout.l(true);
+            this.refreshLayout.finishLoadMore(true);
         } else {
-            this.refreshLayout.F();
+            this.refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
 
@@ -66,9 +66,9 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
 
     @Override
     public void handleError(boolean isLoadMore, String url, int errorCode, String errorInfo) {
-        // With adapter.B() at 0 the error goes to the empty layout; otherwise the listed rows stay
+        // With adapter.getGroupCount() at 0 the error goes to the empty layout; otherwise the listed rows stay
         // and only a toast shows the message.
-        if(adapter.B() == 0){
+        if(adapter.getGroupCount() == 0){
             emptyLayout.setErrorType(3);
         }else{
             ToastUtils.showShort(errorInfo);

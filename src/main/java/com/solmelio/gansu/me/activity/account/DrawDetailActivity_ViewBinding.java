@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-import butterknife.c.g;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solmelio.gansu.common.widget.ClearableEditText;
 import com.solmelio.gansu.me.R;
@@ -43,43 +43,43 @@ public class DrawDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = g.e(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
-    target.leftBtn = g.c(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'onViewClicked'");
+    target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
     viewLeftBtn = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.titleTv = g.f(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.tvDrawTarget = g.f(source, R.id.tv_draw_target, "field 'tvDrawTarget'", TextView.class);
-    target.ivIcon = g.f(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tvDrawAccount = g.f(source, R.id.tv_draw_account, "field 'tvDrawAccount'", TextView.class);
-    target.tvDrawRadio = g.f(source, R.id.tv_draw_radio, "field 'tvDrawRadio'", TextView.class);
-    target.tvDrawCount = g.f(source, R.id.tv_draw_count, "field 'tvDrawCount'", TextView.class);
-    view = g.e(source, R.id.tv_draw_all, "field 'tvDrawAll' and method 'onViewClicked'");
-    target.tvDrawAll = g.c(view, R.id.tv_draw_all, "field 'tvDrawAll'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.tvDrawTarget = Utils.findRequiredViewAsType(source, R.id.tv_draw_target, "field 'tvDrawTarget'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvDrawAccount = Utils.findRequiredViewAsType(source, R.id.tv_draw_account, "field 'tvDrawAccount'", TextView.class);
+    target.tvDrawRadio = Utils.findRequiredViewAsType(source, R.id.tv_draw_radio, "field 'tvDrawRadio'", TextView.class);
+    target.tvDrawCount = Utils.findRequiredViewAsType(source, R.id.tv_draw_count, "field 'tvDrawCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_draw_all, "field 'tvDrawAll' and method 'onViewClicked'");
+    target.tvDrawAll = Utils.castView(view, R.id.tv_draw_all, "field 'tvDrawAll'", TextView.class);
     viewDrawAll = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etCount = g.f(source, R.id.et_count, "field 'etCount'", ClearableEditText.class);
-    view = g.e(source, R.id.card_submit, "field 'cardSubmit' and method 'onViewClicked'");
-    target.cardSubmit = g.c(view, R.id.card_submit, "field 'cardSubmit'", CardView.class);
+    target.etCount = Utils.findRequiredViewAsType(source, R.id.et_count, "field 'etCount'", ClearableEditText.class);
+    view = Utils.findRequiredView(source, R.id.card_submit, "field 'cardSubmit' and method 'onViewClicked'");
+    target.cardSubmit = Utils.castView(view, R.id.card_submit, "field 'cardSubmit'", CardView.class);
     viewCardSubmit = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvDrawError = g.f(source, R.id.tv_draw_error, "field 'tvDrawError'", TextView.class);
-    target.tvMoneySample = g.f(source, R.id.tv_money_sample, "field 'tvMoneySample'", TextView.class);
-    target.tvDrawTx = g.f(source, R.id.tv_draw_tx, "field 'tvDrawTx'", TextView.class);
+    target.tvDrawError = Utils.findRequiredViewAsType(source, R.id.tv_draw_error, "field 'tvDrawError'", TextView.class);
+    target.tvMoneySample = Utils.findRequiredViewAsType(source, R.id.tv_money_sample, "field 'tvMoneySample'", TextView.class);
+    target.tvDrawTx = Utils.findRequiredViewAsType(source, R.id.tv_draw_tx, "field 'tvDrawTx'", TextView.class);
   }
 
   @Override

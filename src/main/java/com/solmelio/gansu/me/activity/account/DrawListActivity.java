@@ -122,9 +122,9 @@ public class DrawListActivity extends AccountListBaseActivity<DrawListPresenter,
             emptyLayout.setErrorType(4);
         }
         if (response.isNextPage())
-            refreshLayout.l(true);
+            refreshLayout.finishLoadMore(true);
         else
-            refreshLayout.F();
+            refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override

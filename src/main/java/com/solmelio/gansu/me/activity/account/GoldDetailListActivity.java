@@ -52,9 +52,9 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
             emptyLayout.setErrorType(4);
         }
         if (response.isNextPage())
-            refreshLayout.l(true);
+            refreshLayout.finishLoadMore(true);
         else
-            refreshLayout.F();
+            refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override

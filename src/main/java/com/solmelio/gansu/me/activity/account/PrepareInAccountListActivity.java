@@ -29,20 +29,20 @@ public class PrepareInAccountListActivity extends AccountListBaseActivity<CoinRe
     @Override
     public void loadData() {
         // 从本地缓存读取记录
-        adapter.R0(new LocalCacheRepository(this).getCoinRecords());
-        if (adapter.B() == 0) {
+        adapter.groupByMonth(new LocalCacheRepository(this).getCoinRecords());
+        if (adapter.getGroupCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
             emptyLayout.setErrorType(4);
         }
-        refreshLayout.F();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void refresh() {
         // Refresh clears the adapter and reloads from the cache rather than going through the base
         // class's refresh.
-        adapter.M0();
+        adapter.clearGroups();
         loadData();
     }
 

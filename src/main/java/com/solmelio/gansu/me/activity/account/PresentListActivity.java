@@ -59,7 +59,7 @@ public class PresentListActivity extends AccountListBaseActivity<CoinRewardListP
     @Override
     public void refresh() {
         // The list is cleared before the base refresh reloads it.
-        adapter.M0();
+        adapter.clearGroups();
         super.refresh();
     }
 
@@ -80,17 +80,17 @@ public class PresentListActivity extends AccountListBaseActivity<CoinRewardListP
 
     @Override
     public void handlePresentList(PresentListResponse responseBeans) {
-        adapter.R0(responseBeans.getList());
-        if (adapter.B() == 0) {
+        adapter.groupByMonth(responseBeans.getList());
+        if (adapter.getGroupCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
             emptyLayout.setErrorType(4);
         }
         // The server's isNextPage flag decides which of the two calls ends this load.
         if (responseBeans.isNextPage()) {
-            refreshLayout.l(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.F();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -103,7 +103,7 @@ public class PresentListActivity extends AccountListBaseActivity<CoinRewardListP
     public void handleError(boolean isNetError, String method, int errorCode, String errorMsg) {
         // An error changes the empty layout only when no rows are shown, so rows already loaded
         // stay visible.
-        if (adapter.B() == 0) {
+        if (adapter.getGroupCount() == 0) {
             emptyLayout.setErrorType(3);
         }
     }

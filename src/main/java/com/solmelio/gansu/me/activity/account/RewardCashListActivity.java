@@ -66,22 +66,22 @@ public class RewardCashListActivity extends AccountListBaseActivity<CashRewardLi
     @Override
     public void handleCashRewardList(CashRewardListResponse response) {
         ((CashRewardAdapter) this.adapter).groupByMonth(response.getList());
-        if (((CashRewardAdapter) this.adapter).B() == 0) {
+        if (((CashRewardAdapter) this.adapter).getGroupCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
             emptyLayout.setErrorType(4);
         }
         if (response.isNextPage()) {
-            refreshLayout.l(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.F();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
 
     @Override
     public void handleError(boolean empty, String logicName, int errorCode, String errorMsg) {
-        if (((CashRewardAdapter) this.adapter).B() == 0) {
+        if (((CashRewardAdapter) this.adapter).getGroupCount() == 0) {
             emptyLayout.setErrorType(3);
         } else {
             ToastUtils.showShort(errorMsg);

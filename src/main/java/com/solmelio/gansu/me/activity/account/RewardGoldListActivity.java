@@ -68,7 +68,7 @@ public class RewardGoldListActivity extends AccountListBaseActivity<CoinRewardLi
 
     @Override
     public void handleError(boolean empty, String logicName, int errorCode, String errorMsg) {
-        if (adapter.B() == 0) {
+        if (adapter.getGroupCount() == 0) {
             emptyLayout.setErrorType(3);
         }
     }
@@ -80,15 +80,15 @@ public class RewardGoldListActivity extends AccountListBaseActivity<CoinRewardLi
     @Override
     public void handlePresentRecordList(CoinRewardListResponse response) {
         adapter.groupByMonth(response.getList());
-        if (((CoinRewardAdapter) this.adapter).B() == 0) {
+        if (((CoinRewardAdapter) this.adapter).getGroupCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
             emptyLayout.setErrorType(4);
         }
         if (response.isNextPage()) {
-            refreshLayout.l(true);
+            refreshLayout.finishLoadMore(true);
         } else {
-            refreshLayout.F();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

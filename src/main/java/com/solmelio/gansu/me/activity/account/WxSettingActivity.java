@@ -43,9 +43,9 @@ public class WxSettingActivity extends BaseActivity implements AuthorizationCall
         right_btn.setVisibility(View.VISIBLE);
         right_btn.setImageResource(R.drawable.ic_close_black);
         promptFragment = WxPromptFragment.newInstance();
-        getSupportFragmentManager().b()
-            .x(R.id.container, promptFragment)
-            .m();
+        getSupportFragmentManager().beginTransaction()
+            .replace(R.id.container, promptFragment)
+            .commit();
 
     }
 
@@ -53,9 +53,9 @@ public class WxSettingActivity extends BaseActivity implements AuthorizationCall
     public void onAuthorizationCallback() {
         if (bindStatusFragment == null)
             bindStatusFragment = WxBindStatusFragment.newInstance();
-        getSupportFragmentManager().b()
-            .x(R.id.container, bindStatusFragment)
-            .m();
+        getSupportFragmentManager().beginTransaction()
+            .replace(R.id.container, bindStatusFragment)
+            .commit();
     }
 
     @Override
@@ -63,18 +63,18 @@ public class WxSettingActivity extends BaseActivity implements AuthorizationCall
 
         if (queryBindStatusFragment == null)
             queryBindStatusFragment = WxQueryBindStatusFragment.newInstance();
-        getSupportFragmentManager().b()
-            .x(R.id.container, queryBindStatusFragment)
-            .m();
+        getSupportFragmentManager().beginTransaction()
+            .replace(R.id.container, queryBindStatusFragment)
+            .commit();
     }
 
     @Override
     public void onPromptCallback() {
         if (promptFragment == null)
             promptFragment = WxPromptFragment.newInstance();
-        getSupportFragmentManager().b()
-            .x(R.id.container, promptFragment)
-            .m();
+        getSupportFragmentManager().beginTransaction()
+            .replace(R.id.container, promptFragment)
+            .commit();
     }
 
     @OnClick(R2.id.right_btn)

@@ -105,7 +105,7 @@ public class AdPicFragment extends BasePresenterFragment<AdDetailPresenter> {
     private void bindDialogView(View v) {
         Button btnCancel = v.findViewById(R.id.btnCancel);
         btnCancel.setTextColor(ContextCompat.getColor(btnCancel.getContext(),R.color.color_4385F4));
-        btnCancel.setOnClickListener(v1 -> dialogFragment.u());
+        btnCancel.setOnClickListener(v1 -> dialogFragment.dismiss());
 
         v.findViewById(R.id.divider).setVisibility(View.GONE);
 
@@ -124,7 +124,7 @@ public class AdPicFragment extends BasePresenterFragment<AdDetailPresenter> {
                 // Picks the image by pager position. This matches the list index because fragments
                 // were added in getImgList order.
                 saveImage(detailResponse.getImgList().get(viewpager.getCurrentItem()).getPath());
-                dialogFragment.u();
+                dialogFragment.dismiss();
             }
         });
     }

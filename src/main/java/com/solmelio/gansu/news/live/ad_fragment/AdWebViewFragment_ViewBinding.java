@@ -5,12 +5,12 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
-import androidx.annotation.h1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.c.c;
-import butterknife.c.g;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.news.R;
@@ -28,46 +28,46 @@ public class AdWebViewFragment_ViewBinding implements Unbinder {
    * @param target Target class for view binding.
    * @param source Source on which the bindings require lookup.
    */
-  @h1
+  @UiThread
   public AdWebViewFragment_ViewBinding(final AdWebViewFragment target, View source) {
     this.target = target;
 
     View view;
-    target.emptyLayout = g.f(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
-    target.mProgressBar = g.f(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    view = g.e(source, R.id.left_btn, "field 'leftBtn' and method 'click'");
-    target.leftBtn = g.c(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'leftBtn' and method 'click'");
+    target.leftBtn = Utils.castView(view, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
     leftBtnView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = g.e(source, R.id.right_btn, "field 'rightBtn' and method 'click'");
-    target.rightBtn = g.c(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.right_btn, "field 'rightBtn' and method 'click'");
+    target.rightBtn = Utils.castView(view, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
     rightBtnView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.click(p0);
       }
     });
-    target.mWebView = g.f(source, R.id.web_view, "field 'mWebView'", WebView.class);
-    view = g.e(source, R.id.share_btn, "field 'shareBtn' and method 'click'");
-    target.shareBtn = g.c(view, R.id.share_btn, "field 'shareBtn'", ImageButton.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.share_btn, "field 'shareBtn' and method 'click'");
+    target.shareBtn = Utils.castView(view, R.id.share_btn, "field 'shareBtn'", ImageButton.class);
     shareBtnView = view;
-    view.setOnClickListener(new c() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.click(p0);
       }
     });
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     AdWebViewFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

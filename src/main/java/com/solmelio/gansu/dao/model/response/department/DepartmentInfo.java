@@ -3,10 +3,11 @@ package com.solmelio.gansu.dao.model.response.department;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.q0;
+import androidx.annotation.Nullable;
 
-import com.chad.library.b.a.x.b;
-import com.chad.library.b.a.x.e.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * One node of a department tree. getItemType returns level, and childNode holds the node's
  * children.
  */
-public class DepartmentInfo extends a implements Parcelable, b {
+public class DepartmentInfo extends BaseExpandNode implements Parcelable, MultiItemEntity {
 
     private String id;
     private String name;
@@ -32,11 +33,11 @@ public class DepartmentInfo extends a implements Parcelable, b {
     /**
      * childNode is not parcelled, so a copy rebuilt from a parcel has childNode null.
      */
-    public List<com.chad.library.b.a.x.e.b> childNode;
+    public List<BaseNode> childNode;
 
-    @q0
+    @Nullable
     @Override
-    public List<com.chad.library.b.a.x.e.b> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childNode;
     }
 

@@ -136,6 +136,10 @@ public class NewsItemBean implements Parcelable {
         }
     }
 
+    public boolean isSubscribe() {
+        return isSubscribe(contentType);
+    }
+
     public boolean isDemandRadioAndTelevision() {
         return 26 == contentType || 27 == contentType;
     }

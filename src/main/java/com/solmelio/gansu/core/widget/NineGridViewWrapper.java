@@ -1,0 +1,20 @@
+package com.solmelio.gansu.core.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.solmelio.gansu.common.widget.OvalImageView;
+
+/**
+ * One picture cell of a NineGridView.
+ */
+public class NineGridViewWrapper extends OvalImageView {
+
+    public NineGridViewWrapper(Context context) {
+        super(context);
+    }
+
+    public NineGridViewWrapper(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

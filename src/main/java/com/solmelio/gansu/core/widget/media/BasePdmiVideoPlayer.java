@@ -1,0 +1,40 @@
+package com.solmelio.gansu.core.widget.media;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+/**
+ * Common base of the app's video players (PdmiVideoPlayer, PdmiVerticalPlayer,
+ * PdmiVerticalVideoPlayer) on top of the standard player; it carries the three constructors the
+ * players and their full-screen copies use.
+ */
+public abstract class BasePdmiVideoPlayer extends StandardGSYVideoPlayer {
+
+    /**
+     * The hint shown over the video when the network changes (e.g. "playing on mobile data").
+     * Copied to and from the full-screen copy of the player.
+     */
+    protected android.view.View netStatusView;
+    /**
+     * Last network state seen: 0 connected, 1 lost, 2 Wi-Fi, 3 mobile (see NetworkStateCallback).
+     */
+    protected int currentNetType;
+    /**
+     * True when the player sits on a detail page rather than in a list.
+     */
+    protected boolean detailed;
+
+    public BasePdmiVideoPlayer(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
+    public BasePdmiVideoPlayer(Context context) {
+        super(context);
+    }
+
+    public BasePdmiVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,40 @@
+package com.solmelio.gansu.dao.logic.allive;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.solmelio.gansu.common.base.CommonResponse;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
+import com.solmelio.gansu.common.http.logic.BaseLogic;
+import com.solmelio.gansu.dao.model.params.allive.PKCancelParams;
+import com.solmelio.gansu.dao.repository.DataRepository;
+
+/**
+ * Calls getCollectRepository().cancelPk.
+ */
+public class InvitePKCancelLogic extends BaseLogic {
+
+    private PKCancelParams params;
+
+    public InvitePKCancelLogic(Context context, RemoteCallbackList callback, Bundle bundle) {
+        super(context, callback, bundle);
+        params = (PKCancelParams) getCommonParams();
+    }
+
+    protected InvitePKCancelLogic(Context context, Messenger msg, Bundle bundle) {
+        super(context, msg, bundle);
+        params = (PKCancelParams) getCommonParams();
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new ConcurrentTask<CommonResponse>(defaultCallBack) {
+            @Override
+            public Object call() {
+                return DataRepository.getInstance(context).getCollectRepository().cancelPk(params);
+            }
+        });
+    }
+}

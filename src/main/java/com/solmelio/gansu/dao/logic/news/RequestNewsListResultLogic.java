@@ -1,0 +1,40 @@
+package com.solmelio.gansu.dao.logic.news;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
+import com.solmelio.gansu.common.http.logic.BaseLogic;
+import com.solmelio.gansu.dao.model.params.news.NewsContentListParams;
+import com.solmelio.gansu.dao.model.response.news.NewsContentResult;
+import com.solmelio.gansu.dao.repository.DataRepository;
+
+/**
+ * Calls DataRepository.loadNewsContentList.
+ */
+public class RequestNewsListResultLogic extends BaseLogic {
+
+    private NewsContentListParams params;
+
+    public RequestNewsListResultLogic(Context context, RemoteCallbackList callback, Bundle bundle) {
+        super(context, callback, bundle);
+        params = (NewsContentListParams) getCommonParams();
+    }
+
+    protected RequestNewsListResultLogic(Context context, Messenger msg, Bundle bundle) {
+        super(context, msg, bundle);
+        params = (NewsContentListParams) getCommonParams();
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new ConcurrentTask<NewsContentResult>(defaultCallBack) {
+            @Override
+            public Object call() {
+                return DataRepository.getInstance(context).loadNewsContentList(params);
+            }
+        });
+    }
+}

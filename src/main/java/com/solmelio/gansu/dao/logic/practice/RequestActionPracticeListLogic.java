@@ -1,0 +1,40 @@
+package com.solmelio.gansu.dao.logic.practice;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
+import com.solmelio.gansu.common.http.logic.BaseLogic;
+import com.solmelio.gansu.dao.model.params.shot.ListParams;
+import com.solmelio.gansu.dao.model.response.practice.PracticeActionResponse;
+import com.solmelio.gansu.dao.repository.DataRepository;
+
+/**
+ * Calls getMediaRepository().getPracticeActions.
+ */
+public class RequestActionPracticeListLogic extends BaseLogic {
+
+    private ListParams params;
+
+    public RequestActionPracticeListLogic(Context context, RemoteCallbackList callback, Bundle bundle) {
+        super(context, callback, bundle);
+        params = (ListParams) getCommonParams();
+    }
+
+    protected RequestActionPracticeListLogic(Context context, Messenger msg, Bundle bundle) {
+        super(context, msg, bundle);
+        params = (ListParams) getCommonParams();
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new ConcurrentTask<PracticeActionResponse>(defaultCallBack) {
+            @Override
+            public Object call() {
+                return DataRepository.getInstance(context).getMediaRepository().getPracticeActions(params);
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package com.solmelio.gansu.dao.logic.subscribe;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.solmelio.gansu.common.base.CommonResponse;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
+import com.solmelio.gansu.common.http.logic.BaseLogic;
+import com.solmelio.gansu.dao.model.params.subscribe.AddMediaCommentParams;
+import com.solmelio.gansu.dao.repository.DataRepository;
+
+/**
+ * Calls getSubscribeRepository().addMediaComment.
+ */
+public class AddMCommentLogic extends BaseLogic {
+
+    private AddMediaCommentParams params;
+
+    public AddMCommentLogic(Context context, RemoteCallbackList callback, Bundle bundle) {
+        super(context, callback, bundle);
+        params = (AddMediaCommentParams) getCommonParams();
+    }
+
+    protected AddMCommentLogic(Context context, Messenger msg, Bundle bundle) {
+        super(context, msg, bundle);
+        params = (AddMediaCommentParams) getCommonParams();
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new ConcurrentTask<CommonResponse>(defaultCallBack) {
+            @Override
+            public Object call() {
+                return DataRepository.getInstance(context).getSubscribeRepository().addMediaComment(params);
+            }
+        });
+    }
+}

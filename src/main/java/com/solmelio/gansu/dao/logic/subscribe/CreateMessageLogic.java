@@ -1,0 +1,40 @@
+package com.solmelio.gansu.dao.logic.subscribe;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.solmelio.gansu.common.base.CommonResponse;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
+import com.solmelio.gansu.common.http.logic.BaseLogic;
+import com.solmelio.gansu.dao.model.params.subscribe.CreateMessageParams;
+import com.solmelio.gansu.dao.repository.DataRepository;
+
+/**
+ * Calls getSubscribeRepository().createMessage.
+ */
+public class CreateMessageLogic extends BaseLogic {
+
+    private CreateMessageParams params;
+
+    public CreateMessageLogic(Context context, RemoteCallbackList callback, Bundle bundle) {
+        super(context, callback, bundle);
+        params = (CreateMessageParams) getCommonParams();
+    }
+
+    protected CreateMessageLogic(Context context, Messenger msg, Bundle bundle) {
+        super(context, msg, bundle);
+        params = (CreateMessageParams) getCommonParams();
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new ConcurrentTask<CommonResponse>(defaultCallBack) {
+            @Override
+            public Object call() {
+                return DataRepository.getInstance(context).getSubscribeRepository().createMessage(params);
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package com.solmelio.gansu.dao.logic.subscribe;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
+import com.solmelio.gansu.common.http.logic.BaseLogic;
+import com.solmelio.gansu.dao.model.params.subscribe.CommonParams;
+import com.solmelio.gansu.dao.model.response.subscribe.GetMissiveUrlResponse;
+import com.solmelio.gansu.dao.repository.DataRepository;
+
+/**
+ * Calls getSubscribeRepository().getMissiveUrl.
+ */
+public class GetMissiveUrlLogic extends BaseLogic {
+
+    private CommonParams params;
+
+    public GetMissiveUrlLogic(Context context, RemoteCallbackList callback, Bundle bundle) {
+        super(context, callback, bundle);
+        params = (CommonParams) getCommonParams();
+    }
+
+    protected GetMissiveUrlLogic(Context context, Messenger msg, Bundle bundle) {
+        super(context, msg, bundle);
+        params = (CommonParams) getCommonParams();
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new ConcurrentTask<GetMissiveUrlResponse>(defaultCallBack) {
+            @Override
+            public Object call() {
+                return DataRepository.getInstance(context).getSubscribeRepository().getMissiveUrl(params);
+            }
+        });
+    }
+}

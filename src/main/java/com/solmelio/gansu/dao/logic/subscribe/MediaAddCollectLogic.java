@@ -1,0 +1,40 @@
+package com.solmelio.gansu.dao.logic.subscribe;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.solmelio.gansu.common.base.CommonResponse;
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
+import com.solmelio.gansu.common.http.logic.BaseLogic;
+import com.solmelio.gansu.dao.model.params.subscribe.MediaAddCollectParams;
+import com.solmelio.gansu.dao.repository.DataRepository;
+
+/**
+ * Calls getSubscribeRepository().addMediaCollect.
+ */
+public class MediaAddCollectLogic extends BaseLogic {
+
+    private MediaAddCollectParams params;
+
+    public MediaAddCollectLogic(Context context, RemoteCallbackList callback, Bundle bundle) {
+        super(context, callback, bundle);
+        params = (MediaAddCollectParams) getCommonParams();
+    }
+
+    protected MediaAddCollectLogic(Context context, Messenger msg, Bundle bundle) {
+        super(context, msg, bundle);
+        params = (MediaAddCollectParams) getCommonParams();
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new ConcurrentTask<CommonResponse>(defaultCallBack) {
+            @Override
+            public Object call() {
+                return DataRepository.getInstance(context).getSubscribeRepository().addMediaCollect(params);
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package com.solmelio.gansu.dao.logic.subscribe;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Messenger;
+import android.os.RemoteCallbackList;
+
+import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
+import com.solmelio.gansu.common.http.logic.BaseLogic;
+import com.solmelio.gansu.dao.model.params.subscribe.ObtainAllPaiParams;
+import com.solmelio.gansu.dao.model.response.news.NewsContentResult;
+import com.solmelio.gansu.dao.repository.DataRepository;
+
+/**
+ * Calls getSubscribeRepository().getAllPaiPai.
+ */
+public class ObtainAllPaiLogic extends BaseLogic {
+
+    private ObtainAllPaiParams params;
+
+    public ObtainAllPaiLogic(Context context, RemoteCallbackList callback, Bundle bundle) {
+        super(context, callback, bundle);
+        params = (ObtainAllPaiParams) getCommonParams();
+    }
+
+    protected ObtainAllPaiLogic(Context context, Messenger msg, Bundle bundle) {
+        super(context, msg, bundle);
+        params = (ObtainAllPaiParams) getCommonParams();
+    }
+
+    @Override
+    public void invokeLogic() {
+        fireConcurrenceTask(new ConcurrentTask<NewsContentResult>(defaultCallBack) {
+            @Override
+            public Object call() {
+                return DataRepository.getInstance(context).getSubscribeRepository().getAllPaiPai(params);
+            }
+        });
+    }
+}

@@ -1,0 +1,10 @@
+package com.solmelio.gansu.dao.model.events;
+
+/**
+ * Posted after the password was changed.
+ */
+public class ModifyPwdEvent {
+
+    public ModifyPwdEvent() {
+    }
+}

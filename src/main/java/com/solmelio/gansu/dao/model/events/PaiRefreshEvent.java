@@ -1,0 +1,10 @@
+package com.solmelio.gansu.dao.model.events;
+
+/**
+ * Asks the short-video list to reload.
+ */
+public class PaiRefreshEvent {
+
+    public PaiRefreshEvent() {
+    }
+}

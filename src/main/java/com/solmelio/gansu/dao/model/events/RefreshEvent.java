@@ -1,0 +1,10 @@
+package com.solmelio.gansu.dao.model.events;
+
+/**
+ * Asks the visible list to refresh.
+ */
+public class RefreshEvent {
+
+    public RefreshEvent() {
+    }
+}

@@ -1,0 +1,44 @@
+package com.solmelio.gansu.dao.model.params.politics;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solmelio.gansu.dao.model.params.BaseParam;
+
+/**
+ * Request parameters of getQaDetail (politicapi/api/politic/getQaDetail), getQaIndexList
+ * (politicapi/api/qaIndex/getQaIndexList), getQaList (politicapi/api/politic/getQaList),
+ * getUnitList (politicapi/api/politic/getUnitList), setSatisfy
+ * (politicapi/api/politic/setSatisfy).
+ */
+public class GetQaDetailParams extends BaseParam {
+
+    public GetQaDetailParams() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected GetQaDetailParams(Parcel in) {
+        super(in);
+    }
+
+    public static final Parcelable.Creator<GetQaDetailParams> CREATOR = new Parcelable.Creator<GetQaDetailParams>() {
+        @Override
+        public GetQaDetailParams createFromParcel(Parcel source) {
+            return new GetQaDetailParams(source);
+        }
+
+        @Override
+        public GetQaDetailParams[] newArray(int size) {
+            return new GetQaDetailParams[size];
+        }
+    };
+}

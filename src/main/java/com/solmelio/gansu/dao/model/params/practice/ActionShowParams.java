@@ -1,0 +1,42 @@
+package com.solmelio.gansu.dao.model.params.practice;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solmelio.gansu.dao.model.params.BaseParam;
+
+/**
+ * Request parameters of signUpActivityShowById (nacpcapi/api/activity/signUpActivityById),
+ * getActivityResultList (nacpcapi/api/activity/getActivityResultList).
+ */
+public class ActionShowParams extends BaseParam {
+
+    public ActionShowParams() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected ActionShowParams(Parcel in) {
+        super(in);
+    }
+
+    public static final Parcelable.Creator<ActionShowParams> CREATOR = new Parcelable.Creator<ActionShowParams>() {
+        @Override
+        public ActionShowParams createFromParcel(Parcel source) {
+            return new ActionShowParams(source);
+        }
+
+        @Override
+        public ActionShowParams[] newArray(int size) {
+            return new ActionShowParams[size];
+        }
+    };
+}

@@ -1,0 +1,42 @@
+package com.solmelio.gansu.dao.model.params.subscribe;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solmelio.gansu.dao.model.params.BaseListParam;
+
+/**
+ * Request parameters of getGroupMediaListByCode (mpapi/api/mp/media/getGroupMediaListByCode),
+ * getGroupMediaList (mpapi/api/mp/media/getGroupMediaList).
+ */
+public class MediaItemListParams extends BaseListParam {
+
+    public MediaItemListParams() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+    }
+
+    protected MediaItemListParams(Parcel in) {
+        super(in);
+    }
+
+    public static final Parcelable.Creator<MediaItemListParams> CREATOR = new Parcelable.Creator<MediaItemListParams>() {
+        @Override
+        public MediaItemListParams createFromParcel(Parcel source) {
+            return new MediaItemListParams(source);
+        }
+
+        @Override
+        public MediaItemListParams[] newArray(int size) {
+            return new MediaItemListParams[size];
+        }
+    };
+}

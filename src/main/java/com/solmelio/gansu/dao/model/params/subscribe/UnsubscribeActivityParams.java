@@ -1,0 +1,66 @@
+package com.solmelio.gansu.dao.model.params.subscribe;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solmelio.gansu.dao.model.params.BaseParam;
+
+import java.util.HashMap;
+
+/**
+ * Request parameters of unsubscribeActivity (contentapi/api/calendar/unsubscribeActivity).
+ */
+public class UnsubscribeActivityParams extends BaseParam {
+
+    private String contentId;
+    private String userId;
+
+    public UnsubscribeActivityParams() {
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        map.put("contentId", contentId);
+        map.put("userId", userId);
+        super.getMap();
+        return map;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.contentId);
+        dest.writeString(this.userId);
+    }
+
+    protected UnsubscribeActivityParams(Parcel in) {
+        super(in);
+        this.contentId = in.readString();
+        this.userId = in.readString();
+    }
+
+    public static final Parcelable.Creator<UnsubscribeActivityParams> CREATOR = new Parcelable.Creator<UnsubscribeActivityParams>() {
+        @Override
+        public UnsubscribeActivityParams createFromParcel(Parcel source) {
+            return new UnsubscribeActivityParams(source);
+        }
+
+        @Override
+        public UnsubscribeActivityParams[] newArray(int size) {
+            return new UnsubscribeActivityParams[size];
+        }
+    };
+}

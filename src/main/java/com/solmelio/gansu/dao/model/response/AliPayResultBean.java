@@ -1,0 +1,56 @@
+package com.solmelio.gansu.dao.model.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class AliPayResultBean implements Parcelable {
+    private String result;
+    private String resultStatus;
+
+    public AliPayResultBean() {
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public void setResultStatus(String resultStatus) {
+        this.resultStatus = resultStatus;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.result);
+        dest.writeString(this.resultStatus);
+    }
+
+    protected AliPayResultBean(Parcel in) {
+        this.result = in.readString();
+        this.resultStatus = in.readString();
+    }
+
+    public static final Creator<AliPayResultBean> CREATOR = new Creator<AliPayResultBean>() {
+        @Override
+        public AliPayResultBean createFromParcel(Parcel source) {
+            return new AliPayResultBean(source);
+        }
+
+        @Override
+        public AliPayResultBean[] newArray(int size) {
+            return new AliPayResultBean[size];
+        }
+    };
+}

@@ -1,0 +1,26 @@
+package uar.sdk.base.util;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+/**
+ * MD5 of a string, as 32 lower-case hex digits.
+ */
+public class HashUtils {
+
+    public static String hash(String value) {
+        if (value == null) {
+            value = "";
+        }
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(value.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return String.valueOf(value.hashCode());
+        }
+    }
+}

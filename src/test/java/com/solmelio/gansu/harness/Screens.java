@@ -1,0 +1,132 @@
+package com.solmelio.gansu.harness;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What a screen shows: the texts of its visible TextViews (buttons and edit fields included), in
+ * layout order, plus those of a dialog on top of it and the last toast.
+ */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Visible texts of the activity's window. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** Visible texts under view. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            } else {
+                CharSequence hint = ((TextView) view).getHint();
+                if (hint != null && hint.toString().trim().length() > 0) {
+                    out.add("[" + hint.toString().trim() + "]");
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Prints the screen: its class, its texts, a dialog showing over it and the last toast. */
+    public static void print(Activity activity, String note) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("=== ").append(activity.getClass().getSimpleName());
+        if (note != null) {
+            sb.append(" (").append(note).append(")");
+        }
+        sb.append(" ===\n");
+        for (String t : texts(activity)) {
+            sb.append("  ").append(t.replace('\n', ' ')).append('\n');
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            sb.append("  -- dialog --\n");
+            for (String t : texts(dialog.getWindow().getDecorView())) {
+                sb.append("  ").append(t.replace('\n', ' ')).append('\n');
+            }
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            sb.append("  -- toast: ").append(toast).append('\n');
+        }
+        System.out.print(sb);
+        System.out.flush();
+    }
+
+    /** The first visible, clickable view whose text is one of labels, or null. */
+    public static View findClickable(View root, String... labels) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && root.isClickable()) {
+            String text = String.valueOf(((TextView) root).getText()).trim();
+            for (String label : labels) {
+                if (label.equals(text)) {
+                    return root;
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findClickable(group.getChildAt(i), labels);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first visible ViewPager under root, or null. */
+    public static ViewPager findPager(View root) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof ViewPager) {
+            return (ViewPager) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ViewPager found = findPager(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

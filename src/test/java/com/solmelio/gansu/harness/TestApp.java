@@ -1,0 +1,129 @@
+package com.solmelio.gansu.harness;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Process;
+
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.solmelio.gansu.GanSuApplication;
+import com.solmelio.gansu.common.http.logic.ALogicService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import java.util.Collections;
+
+/**
+ * Robolectric's application (robolectric.properties). It does the host's part and no more; the
+ * app's own GanSuApplication runs as written:
+ * - starts the stand-in server and sets api.base.url before any app code reads it;
+ * - registers ARouter's generated route classes before GanSuApplication runs ARouter.init()
+ *   (the APK's dex scan finds nothing here), after dropping the last test's ARouter;
+ * - makes bindService reach ALogicService: Robolectric creates no bound services, so a real
+ *   ALogicService is set up and the binder from its own onBind is handed to every bindService
+ *   for it, and the activity manager lists it as running (presenters check that).
+ */
+public class TestApp extends GanSuApplication {
+    private static ALogicService logicService;
+    private static IBinder logicBinder;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        StandInServer.ensureStarted();
+        super.attachBaseContext(base);
+    }
+
+    @Override
+    public void onCreate() {
+        StandInServer.ensureStarted();
+        // Robolectric keeps static state from one test to the next: drop the last test's ARouter
+        // (destroy() works in debug mode only)
+        ARouter.openDebug();
+        try {
+            ARouter.getInstance().destroy();
+        } catch (InitException firstTest) {
+            // nothing to drop
+        }
+        try {
+            ArouterRoutes.registerAll();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        logicService = null;
+        logicBinder = null;
+        // The service is set up once the application exists (Robolectric's service controller
+        // attaches it to the application, which is still being created here): before the first
+        // activity is created, or earlier through bindLogicService().
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
+                bindLogicService();
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+        super.onCreate();
+    }
+
+    /**
+     * Sets up ALogicService (once per test) and makes bindService for it connect to the binder
+     * its onBind returns. Tests that use a presenter without an activity call this first.
+     */
+    public void bindLogicService() {
+        if (logicBinder != null) {
+            return;
+        }
+        logicService = Robolectric.setupService(ALogicService.class);
+        Intent intent = new Intent(this, ALogicService.class);
+        intent.addCategory(String.valueOf(Process.myPid()));
+        logicBinder = logicService.onBind(intent);
+        ComponentName name = new ComponentName(this, ALogicService.class);
+        Shadows.shadowOf((Application) this).setComponentNameAndServiceForBindService(name, logicBinder);
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = name;
+        running.started = true;
+        running.pid = Process.myPid();
+        running.process = getPackageName();
+        running.clientPackage = getPackageName();
+        Shadows.shadowOf((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(Collections.singletonList(running));
+    }
+
+    /** The ALogicService of this test (null before the first activity or bindLogicService()). */
+    public static ALogicService logicService() {
+        return logicService;
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for the Baidu Location / Map SDK (com.baidu.lbsyun:BaiduMapSDK_*, LocationSDK). The real
+// SDK is native code talking to Baidu's servers and the device's GPS: not available here. It gives no
+// location: listeners get a failed/empty result.
+package com.baidu.location;
+
+/** One location result; here always a failure (no position, no address). */
+public class BDLocation {
+    public static final int TypeNone = 0;
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCriteriaException = 62;
+    public static final int TypeNetWorkException = 63;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeCacheLocation = 65;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeServerError = 167;
+
+    private int locType = TypeNone;
+    private double latitude = Double.MIN_VALUE;
+    private double longitude = Double.MIN_VALUE;
+    private float radius;
+    private float direction = -1;
+    private String addrStr;
+    private String city;
+    private String cityCode;
+    private String district;
+    private String street;
+    private String province;
+    private String locTypeDescription;
+
+    public BDLocation() {
+    }
+
+    public int getLocType() { return locType; }
+    public void setLocType(int locType) { this.locType = locType; }
+    public double getLatitude() { return latitude; }
+    public void setLatitude(double latitude) { this.latitude = latitude; }
+    public double getLongitude() { return longitude; }
+    public void setLongitude(double longitude) { this.longitude = longitude; }
+    public float getRadius() { return radius; }
+    public void setRadius(float radius) { this.radius = radius; }
+    public float getDirection() { return direction; }
+    public void setDirection(float direction) { this.direction = direction; }
+    public String getAddrStr() { return addrStr; }
+    public String getCity() { return city; }
+    public String getCityCode() { return cityCode; }
+    public String getDistrict() { return district; }
+    public String getStreet() { return street; }
+    public String getProvince() { return province; }
+    public String getLocTypeDescription() { return locTypeDescription; }
+    public void setLocTypeDescription(String d) { this.locTypeDescription = d; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Baidu Location / Map SDK (com.baidu.lbsyun:BaiduMapSDK_*, LocationSDK). The real
+// SDK is native code talking to Baidu's servers and the device's GPS: not available here. It gives no
+// location: listeners get a failed/empty result.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+
+/** Reverse geocoding request. */
+public class ReverseGeoCodeOption {
+    private LatLng mLocation;
+
+    public ReverseGeoCodeOption location(LatLng location) {
+        mLocation = location;
+        return this;
+    }
+
+    public LatLng getLocation() {
+        return mLocation;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Tencent Cloud COS XML SDK (com.qcloud.cos:cos-android). The real SDK uploads to
+// Tencent's object-storage servers: not available here. Every upload fails with a client exception.
+package com.tencent.qcloud.core.auth;
+
+import com.tencent.qcloud.core.common.QCloudClientException;
+
+/** Supplies credentials. */
+public interface QCloudCredentialProvider {
+    QCloudCredentials getCredentials() throws QCloudClientException;
+
+    void refresh() throws QCloudClientException;
+}

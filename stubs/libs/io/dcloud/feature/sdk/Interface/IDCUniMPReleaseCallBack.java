@@ -1,0 +1,9 @@
+// Stand-in for the DCloud uni-MP SDK (uniMPSDK AARs, vendor-only). The real SDK runs uni-app mini
+// programs in its own native runtime: not available here. Releasing or opening a mini program fails
+// ("not available"); nothing is run.
+package io.dcloud.feature.sdk.Interface;
+
+/** Result of releasing a mini-program package: code 1 is success. */
+public interface IDCUniMPReleaseCallBack {
+    void onCallBack(int code, Object pArgs);
+}

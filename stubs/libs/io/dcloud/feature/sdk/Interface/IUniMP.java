@@ -1,0 +1,17 @@
+// Stand-in for the DCloud uni-MP SDK (uniMPSDK AARs, vendor-only). The real SDK runs uni-app mini
+// programs in its own native runtime: not available here. Releasing or opening a mini program fails
+// ("not available"); nothing is run.
+package io.dcloud.feature.sdk.Interface;
+
+/** A running mini program. */
+public interface IUniMP {
+    String getAppid();
+
+    boolean closeUniMP();
+
+    boolean showUniMP();
+
+    boolean hideUniMP();
+
+    boolean isRuning();
+}
