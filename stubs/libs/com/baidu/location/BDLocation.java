@@ -25,6 +25,9 @@ public class BDLocation {
     private String district;
     private String street;
     private String province;
+    private String country;
+    private String countryCode;
+    private String streetNumber;
     private String locTypeDescription;
 
     public BDLocation() {
@@ -48,4 +51,7 @@ public class BDLocation {
     public String getProvince() { return province; }
     public String getLocTypeDescription() { return locTypeDescription; }
     public void setLocTypeDescription(String d) { this.locTypeDescription = d; }
+    public String getCountry() { return country; }
+    public String getCountryCode() { return countryCode; }
+    public String getStreetNumber() { return streetNumber; }
 }

@@ -42,9 +42,9 @@ public class GanSuApplication extends CoreApplication {
         StatisticConfig.sdkVersion = ApiConstants.RECOMMEND_BASE_PATH;
         // Enabling follows whether the secret is empty, but only for init. After it, statistics
         // are set to disabled whatever the secret is.
-        StatisticConfig.setEnabled(!TextUtils.isEmpty(ApiConstants.BIG_DATA_SECRET));
+        StatisticConfig.setActive(!TextUtils.isEmpty(ApiConstants.BIG_DATA_SECRET));
         StatisticFacade.init(this, ApiConstants.BIG_DATA_SECRET, ApiConstants.BIG_DATA_API_URL);
-        StatisticConfig.setEnabled(false);
+        StatisticConfig.setActive(false);
         StatisticConfig.setUserId(UserManager.getInstance().getUserId());
         // Routing, night mode and grayscale are set up only when isCurrentProcess accepts this
         // process name. Other processes of the app skip them.

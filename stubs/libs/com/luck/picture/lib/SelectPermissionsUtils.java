@@ -20,12 +20,14 @@ public class SelectPermissionsUtils {
     public interface IPermissionListener {
         void permissionGranted();
 
-        default void permissionDenied() {
-        }
+        void permissionDenied(boolean feedbackNever);
+
+        void permissionSettting();
     }
 
-    public static void checkPermission(final Activity activity, final String name, final IPermissionListener listener) {
-        final String[] permissions = permissionsOf(name);
+    public static void checkPermission(final Activity activity, final String name, final IPermissionListener listener,
+                                       String... asked) {
+        final String[] permissions = asked != null && asked.length > 0 ? asked : permissionsOf(name);
         new RxPermissions(activity).request(permissions).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -37,13 +39,13 @@ public class SelectPermissionsUtils {
                     if (listener != null) listener.permissionGranted();
                 } else {
                     Toast.makeText(activity, "请打开" + name + "权限", Toast.LENGTH_SHORT).show();
-                    if (listener != null) listener.permissionDenied();
+                    if (listener != null) listener.permissionDenied(false);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                if (listener != null) listener.permissionDenied();
+                if (listener != null) listener.permissionDenied(false);
             }
 
             @Override

@@ -63,7 +63,7 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
     recyclerView.setArrowImageView(com.solmelio.gansu.core.R.drawable.ic_pulltorefresh_arrow);
     recyclerView.setLoadingMoreProgressStyle(23);
     recyclerView
-        .t(getString(com.solmelio.gansu.core.R.string.list_footer_loading),
+        .setFooterViewHint(getString(com.solmelio.gansu.core.R.string.list_footer_loading),
             getString(com.solmelio.gansu.core.R.string.list_footer_end),
             getString(com.solmelio.gansu.core.R.string.list_footer_network_error));
     recyclerView.setOnRefreshListener(this::onRefresh);

@@ -57,8 +57,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import k.p.a.c.b;
-import k.p.a.c.c;
-import k.p.a.c.d;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 @Route(path = "/mc/activity/McCompanyFragment")
 public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPresenter> implements k.p.a.c.e.a,
@@ -692,7 +692,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
     }
 
     private void showLocationPicker() {
-        d targetPickers = new c(activity, (options1, options2, options3, view) -> {
+        OptionsPickerView targetPickers = new OptionsPickerBuilder(activity, (options1, options2, options3, view) -> {
                     // Maps the wheel indices back to names, falling back to "" when a level has no
                     // entries. For example, (1, 0, 2) gives areaNames[1], childAreaNames[1][0] and
                     // grandChildAreaNames[1][0][2].
@@ -708,20 +708,20 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 
                     showLocation();
                 })
-                .I("")
-                .n(getResources().getColor(R.color.common_line))
-                .C(ContextCompat.getColor(activity, R.color.color_tit_22_dd))
-                .k(20)
-                .h(ContextCompat.getColor(activity, R.color.color_bg_ff_313136))
-                .A(getResources().getColor(R.color.color_tit_22_dd))
-                .i(getResources().getColor(R.color.color_tit_22_dd))
-                .r(R.layout.layout_pickerview_options, v -> {
+                .setTitleText("")
+                .setDividerColor(getResources().getColor(R.color.common_line))
+                .setTextColorCenter(ContextCompat.getColor(activity, R.color.color_tit_22_dd))
+                .setContentTextSize(20)
+                .setBgColor(ContextCompat.getColor(activity, R.color.color_bg_ff_313136))
+                .setSubmitColor(getResources().getColor(R.color.color_tit_22_dd))
+                .setCancelColor(getResources().getColor(R.color.color_tit_22_dd))
+                .setLayoutRes(R.layout.layout_pickerview_options, v -> {
 
                 })
-                .b();
+                .build();
 
         // The lists must keep the same nesting and index alignment that buildAreaOptions produced.
-        targetPickers.I(areaNames, childAreaNames, grandChildAreaNames);
-        targetPickers.x();
+        targetPickers.setPicker(areaNames, childAreaNames, grandChildAreaNames);
+        targetPickers.show();
     }
 }

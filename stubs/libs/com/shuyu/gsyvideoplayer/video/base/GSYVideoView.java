@@ -434,6 +434,11 @@ public abstract class GSYVideoView extends GSYTextureRenderView implements GSYMe
         if (mNetInfoModule != null) mNetInfoModule.onHostPause();
     }
 
+    /** Stops following the network state while the player is closed (see unListenerNetWorkState). */
+    protected void pauseNetMonitor() {
+        unListenerNetWorkState();
+    }
+
     protected void releaseNetWorkState() {
         if (mNetInfoModule != null) {
             mNetInfoModule.onHostPause();

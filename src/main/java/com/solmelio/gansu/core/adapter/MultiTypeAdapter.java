@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 
 import com.solmelio.gansu.common.util.LogUtils;
-import com.solmelio.gansu.core.holder.BaseAdapterHolder;
+import com.solmelio.gansu.core.holder.BaseItemHolder;
 import com.solmelio.gansu.core.holder.CommonViewHolder;
 
 import java.lang.reflect.Constructor;
@@ -25,12 +25,12 @@ public abstract class MultiTypeAdapter<T, K extends CommonViewHolder> extends Ba
      * Holder class per view type. It is instantiated by reflection the first time an item key of
      * that type is bound.
      */
-    private SparseArray<Class<? extends BaseAdapterHolder>> holderClasses;
+    private SparseArray<Class<? extends BaseItemHolder>> holderClasses;
     /**
      * Map of view type to (item key to holder). Each item key gets one holder instance, which is
      * reused on every later bind of that item.
      */
-    private Map<Integer, Map<String, BaseAdapterHolder>> holderCache;
+    private Map<Integer, Map<String, BaseItemHolder>> holderCache;
 
     public MultiTypeAdapter(Context context) {
         super(context);
@@ -38,7 +38,7 @@ public abstract class MultiTypeAdapter<T, K extends CommonViewHolder> extends Ba
     /**
      * 注册布局及Holder
      */
-    protected void registerHolder(int type, @LayoutRes int layoutId,Class<? extends BaseAdapterHolder> holderClass) {
+    protected void registerHolder(int type, @LayoutRes int layoutId,Class<? extends BaseItemHolder> holderClass) {
         // The maps are created on the first registration. Every type must be registered before
         // binding, because bindItem and getLayoutId read these maps without null checks.
         if (layoutIds == null) {
@@ -62,7 +62,7 @@ public abstract class MultiTypeAdapter<T, K extends CommonViewHolder> extends Ba
     /**
      * Returns null when the type is not registered or the key has not been bound yet.
      */
-    public BaseAdapterHolder getHolder(int type, String key) {
+    public BaseItemHolder getHolder(int type, String key) {
         if (holderCache.containsKey(type)) {
             return holderCache.get(type).get(key);
         } else {
@@ -94,11 +94,11 @@ public abstract class MultiTypeAdapter<T, K extends CommonViewHolder> extends Ba
 
         // The type comes from the view holder, not from getTypeOf. An unregistered type makes
         // holderCache.get(type) null, and this line then throws.
-        BaseAdapterHolder itemHolder = holderCache.get(type).get(key);
+        BaseItemHolder itemHolder = holderCache.get(type).get(key);
 
         if (itemHolder == null) {
             try {
-                Class<? extends BaseAdapterHolder> holderClass = holderClasses.get
+                Class<? extends BaseItemHolder> holderClass = holderClasses.get
                         (type);
                 LogUtils.debug("holderClasses name is " + holderClass.getName());
                 // The first declared constructor is used, and it must accept exactly this adapter.
@@ -106,7 +106,7 @@ public abstract class MultiTypeAdapter<T, K extends CommonViewHolder> extends Ba
                 // holder class should declare only one constructor.
                 Constructor constructor = holderClass.getDeclaredConstructors()[0];
                 constructor.setAccessible(true);
-                itemHolder = (BaseAdapterHolder) constructor.newInstance(this);
+                itemHolder = (BaseItemHolder) constructor.newInstance(this);
                 // HashMap accepts a null key, so all items of one type whose getItemKey returns
                 // null share a single holder.
                 holderCache.get(type).put(key, itemHolder);

@@ -9,7 +9,7 @@ import com.solmelio.gansu.dao.appConifg.AppThemeInstance;
  * 为adapter将数据绑定到viewholder
  *
  */
-public abstract class BaseAdapterHolder<T extends RecyclerView.Adapter, V extends BaseViewHolder2, K> {
+public abstract class BaseAdapterHolder<T extends RecyclerView.Adapter, V extends BaseViewHolder2, K> extends BaseItemHolder<T, V, K> {
 
     /**
      * Fixed at construction. Subclasses reach adapter state only through getAdapter().
@@ -17,6 +17,7 @@ public abstract class BaseAdapterHolder<T extends RecyclerView.Adapter, V extend
     private final T adapter;
 
     public BaseAdapterHolder(@NonNull T adapter) {
+        super(adapter);
         this.adapter = adapter;
     }
 

@@ -136,6 +136,17 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /**
+     * Sets the text as given and leaves the visibility alone (compare setTextOrHide).
+     */
+    public BaseViewHolder2 setText(int viewId, String string) {
+        TextView textView = findView(viewId);
+        if (textView != null) {
+            textView.setText(string);
+        }
+        return this;
+    }
+
     public BaseViewHolder2 setTextOrHide(int viewId, String string) {
         TextView textView = findView(viewId);
         if (!TextUtils.isEmpty(string)) {

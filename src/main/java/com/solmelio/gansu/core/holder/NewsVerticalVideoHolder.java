@@ -30,7 +30,7 @@ public class NewsVerticalVideoHolder extends BaseItemHolder<TopicListAdapter, Co
 
         // The living layout and cast icon start hidden, so a recycled row does not keep the
         // previous item's badge.
-        ImageView ivCastStateIcon = holder.findImageView(R.id.iv_cast_state);
+        ImageView ivCastStateIcon = holder.getImageView(R.id.iv_cast_state);
 
         holder.setVisible(R.id.ll_living, false);
         ivCastStateIcon.setVisibility(View.GONE);

@@ -186,7 +186,7 @@ public class ShareDialogHelper {
                 } else if (shareItems.get(position).getText().equalsIgnoreCase("保存二维码")) {
                     Bitmap bitmap = shareInfo.getBitmap();
                     if (null != bitmap) {
-                        ImageUtils.saveBitmapToGallery(activity, bitmap);
+                        ImageUtils.saveBitmap(activity, bitmap);
                     }
                     dismissShareDialog();
                 } else if (shareItems.get(position).getText().equalsIgnoreCase("举报") && position == shareItems.size() - 1) {

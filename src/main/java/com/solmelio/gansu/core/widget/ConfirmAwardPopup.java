@@ -22,6 +22,7 @@ public class ConfirmAwardPopup extends BasePopupWindow {
 
     public ConfirmAwardPopup(Context context, String content, String btnRight, AwardClickListener listener) {
         super(context);
+        setContentView(R.layout.pop_confirm_award);
 
         this.listener = listener;
 
@@ -49,20 +50,14 @@ public class ConfirmAwardPopup extends BasePopupWindow {
         }, leftButton, rightButton);
     }
 
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_confirm_award);
-    }
-
     @Override
     protected Animation onCreateShowAnimation() {
-        return getDefaultScaleAnimation();
+        return razerdp.util.animation.AnimationHelper.asAnimation().withScale(razerdp.util.animation.ScaleConfig.CENTER).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return getDefaultScaleAnimation(false);
+        return razerdp.util.animation.AnimationHelper.asAnimation().withScale(razerdp.util.animation.ScaleConfig.CENTER).toDismiss();
     }
 
     @Override

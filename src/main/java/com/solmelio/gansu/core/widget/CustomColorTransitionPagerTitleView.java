@@ -18,8 +18,8 @@ public class CustomColorTransitionPagerTitleView extends ColorTransitionPagerTit
     }
 
     @Override
-    public void b(int index, int totalCount) {
-        // Clears all four compound drawables each time b is called.
+    public void onDeselected(int index, int totalCount) {
+        // Clears all four compound drawables each time onDeselected is called.
         setCompoundDrawables(null, null, null, null);
     }
 

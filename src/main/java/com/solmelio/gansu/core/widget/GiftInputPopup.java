@@ -26,6 +26,7 @@ public class GiftInputPopup extends BasePopupWindow implements View.OnClickListe
 
     public GiftInputPopup(Context context) {
         super(context);
+        setContentView(R.layout.view_gift_input_count);
         // Showing the keyboard casts this context to Activity, so it must be an Activity.
         this.context = context;
         this.input = findViewById(R.id.et_comment);
@@ -69,11 +70,6 @@ public class GiftInputPopup extends BasePopupWindow implements View.OnClickListe
             }
             dismiss();
         }
-    }
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.view_gift_input_count);
     }
 
     public interface GiftSendListener {

@@ -27,11 +27,12 @@ public class SelectStringPopup extends BasePopupWindow {
 
     public SelectStringPopup(Context context, List<String> data, OnStringSelectedListener listener) {
         super(context);
+        setContentView(R.layout.pop_select_string);
         this.listener = listener;
         adapter = new SelectStringAdapter(context);
         setPopupGravity(Gravity.BOTTOM);
         setBackPressEnable(true);
-        setAllowDismissWhenTouchOutside(true);
+        setOutSideDismiss(true);
         commitButton = findViewById(R.id.btn_commit);
         recyclerView = findViewById(R.id.recyclerView);
         closeButton = findViewById(R.id.iv_close);
@@ -69,12 +70,6 @@ public class SelectStringPopup extends BasePopupWindow {
                 }
             }
         }, closeButton, commitButton);
-    }
-
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_select_string);
     }
 
     @Override

@@ -15,6 +15,7 @@ public class TitleConfirmPopup extends BasePopupWindow {
 
     public TitleConfirmPopup(Context context, String title, String left, String right, ConfirmListener listener) {
         super(context);
+        setContentView(R.layout.pop_title_confirm);
         this.listener = listener;
         TextView titleView = findViewById(R.id.tv_content);
         leftView = findViewById(R.id.tv_left);
@@ -43,18 +44,13 @@ public class TitleConfirmPopup extends BasePopupWindow {
     }
 
     @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_title_confirm);
-    }
-
-    @Override
     protected Animation onCreateShowAnimation() {
-        return getDefaultScaleAnimation();
+        return razerdp.util.animation.AnimationHelper.asAnimation().withScale(razerdp.util.animation.ScaleConfig.CENTER).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return getDefaultScaleAnimation(false);
+        return razerdp.util.animation.AnimationHelper.asAnimation().withScale(razerdp.util.animation.ScaleConfig.CENTER).toDismiss();
     }
 
 

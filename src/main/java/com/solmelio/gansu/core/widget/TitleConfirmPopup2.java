@@ -25,10 +25,11 @@ public class TitleConfirmPopup2 extends BasePopupWindow {
     public TitleConfirmPopup2(Context context, CharSequence content, String btnLeft, String btnRight,
                               TitleConfirmClickListener listener) {
         super(context);
+        setContentView(R.layout.pop_title_confirm);
 
         this.listener = listener;
         setBackPressEnable(false);
-        setAllowDismissWhenTouchOutside(false);
+        setOutSideDismiss(false);
 
         TextView contentView = findViewById(R.id.tv_content);
         leftButton = findViewById(R.id.tv_left);
@@ -64,18 +65,13 @@ public class TitleConfirmPopup2 extends BasePopupWindow {
     }
 
     @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_title_confirm);
-    }
-
-    @Override
     protected Animation onCreateShowAnimation() {
-        return getDefaultScaleAnimation();
+        return razerdp.util.animation.AnimationHelper.asAnimation().withScale(razerdp.util.animation.ScaleConfig.CENTER).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return getDefaultScaleAnimation(false);
+        return razerdp.util.animation.AnimationHelper.asAnimation().withScale(razerdp.util.animation.ScaleConfig.CENTER).toDismiss();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class X5WebView extends WebView {
             agentBuilder.append(settings.getUserAgentString())
                     .append(" pdmiryun")
                     .append(" appId/")
-                    .append(DeviceIdUtils.getAppId())
+                    .append(DeviceIdUtils.getDeviceId2())
                     .append(" userId/")
                     .append(userId)
                     .append(" currentSiteId/")
@@ -68,7 +68,7 @@ public class X5WebView extends WebView {
                     .append(" openId/")
                     .append(UserManager.getInstance().getOpenId())
                     .append(" sign/")
-                    .append(SignUtil.sign(timesTamp, UserManager.getInstance().getOpenId()));
+                    .append(SignUtil.sign(String.valueOf(timesTamp), UserManager.getInstance().getOpenId()));
             settings.setUserAgent(agentBuilder.toString());
         }
     }

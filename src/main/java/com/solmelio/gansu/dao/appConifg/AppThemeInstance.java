@@ -746,4 +746,54 @@ public class AppThemeInstance implements Parcelable {
             this.privacyStatementUrl = privacyUrl;
         }
     }
+
+    /**
+     * Immersive title bar: the theme's top nav is a top-to-bottom gradient (navBgColorType 2), which
+     * runs on under a translucent status bar with white titles. False while no theme is loaded.
+     */
+    public boolean isImmersiveTheme() {
+        if (mAppTheme == null || mAppTheme.getStyle() == null || mAppTheme.getStyle().getTopNav() == null) {
+            return false;
+        }
+        return mAppTheme.getStyle().getTopNav().getNavBgColorType() == 2;
+    }
+
+    /**
+     * White title icons and texts: the solid blue and red themes colour the title bar, the white
+     * variants leave it white.
+     */
+    public boolean isWhiteTitleStyle() {
+        if (mAppTheme == null || mAppTheme.getStyle() == null || mAppTheme.getStyle().getThemeColor() == null
+                || mAppTheme.getStyle().getThemeColor().getCode() == null) {
+            return false;
+        }
+        int type = getThemeType();
+        return type == BLUE || type == RED;
+    }
+
+    /**
+     * The theme's darkMode switch: 1 offers the night mode, anything else keeps the app in day mode.
+     */
+    public boolean isForceDayMode() {
+        return mAppTheme != null && mAppTheme.getDarkMode() != 1;
+    }
+
+    /**
+     * Empty-state style follows the theme colour type (blue, red, blue-white, red-white); red
+     * without a theme.
+     */
+    public int getEmptyStyle() {
+        if (mAppTheme == null || mAppTheme.getStyle() == null || mAppTheme.getStyle().getThemeColor() == null
+                || mAppTheme.getStyle().getThemeColor().getCode() == null) {
+            return RED;
+        }
+        return getThemeType();
+    }
+
+    /**
+     * Id of the sharing app appended to shared links: the site the app belongs to.
+     */
+    public String getShareAppId() {
+        return getSiteId2();
+    }
 }

@@ -578,7 +578,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     private void initView() {
-        CustomRefreshHeader.m = R.drawable.anim_refresh;
+        CustomRefreshHeader.animDrawableRes = R.drawable.anim_refresh;
         SmartRefreshHeaderView.animRes = R.drawable.anim_refresh;
         appTheme = AppThemeInstance.getInstance().getAppTheme();
         EmptyLayout.emptyStyle = AppThemeInstance.getInstance().getEmptyStyle();
@@ -743,7 +743,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addIntegral(final AddIntegralEvent event) {
-        if (UserManager.getInstance().canAddIntegral()
+        if (UserManager.getInstance().isLoggedIn()
                 && event != null && presenter != null) {
             AddIntegralParam addIntegralParam = new AddIntegralParam();
             addIntegralParam.setUserId(UserManager.getInstance().getUserId());
@@ -1177,7 +1177,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         super.onPause();
         PdmiVideoManager.pauseVideo();
         String themeColor = AppThemeInstance.getInstance().getAppTheme().getStyle().getPersonal().getLoginBtn();
-        CustomRefreshHeader.l = ColorUtils.parseColor(themeColor);
+        CustomRefreshHeader.textColor = ColorUtils.parseColor(themeColor);
         SmartRefreshHeaderView.themeColor = ColorUtils.parseColor(themeColor);
     }
 
@@ -1185,7 +1185,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     protected void onResume() {
         super.onResume();
         String themeColor = AppThemeInstance.getInstance().getAppTheme().getStyle().getPersonal().getLoginBtn();
-        CustomRefreshHeader.l = ColorUtils.parseColor(themeColor);
+        CustomRefreshHeader.textColor = ColorUtils.parseColor(themeColor);
         SmartRefreshHeaderView.themeColor = ColorUtils.parseColor(themeColor);
         if (BaseApplication.instance().isPolicy()) {
             checkClipboardPaste();

@@ -79,7 +79,7 @@ public class  BottomNavAdapter extends CommonNavigatorAdapter {
         commonPagerTitleView.setClipChildren(false);
         commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
             }
 
             @Override
@@ -100,7 +100,7 @@ public class  BottomNavAdapter extends CommonNavigatorAdapter {
             }
 
             @Override
-            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
             }
         });
         commonPagerTitleView.setOnClickListener(new View.OnClickListener() {

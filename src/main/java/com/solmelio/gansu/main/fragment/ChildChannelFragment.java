@@ -177,19 +177,19 @@ public class ChildChannelFragment extends BasePresenterFragment implements Child
 
     private CommonNavigatorAdapter channelNavAdapter = new CommonNavigatorAdapter() {
         @Override
-        public int a() {
+        public int getCount() {
             return channels.size();
         }
 
         @Override
-        public IPagerTitleView c(Context context, int index) {
+        public IPagerTitleView getTitleView(Context context, int index) {
             // Empty colour strings in channelNav fall back to the drawable's own colour or the
             // colour resources below.
             ChannelNavFont channelNav = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav();
             CustomColorTransitionPagerTitleView simplePagerTitleView = new CustomColorTransitionPagerTitleView(context){
                 @Override
-                public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                    super.a(index, totalCount, enterPercent, leftToRight);
+                public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    super.onEnter(index, totalCount, enterPercent, leftToRight);
                     Drawable drawable;
                     if (AppThemeInstance.getInstance().isFestiveMode()) {
                         drawable = ContextCompat.getDrawable(getContext(), R.drawable.festive_child_tab_bg);
@@ -204,8 +204,8 @@ public class ChildChannelFragment extends BasePresenterFragment implements Child
                 }
 
                 @Override
-                public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                    super.d(index, totalCount, leavePercent, leftToRight);
+                public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    super.onLeave(index, totalCount, leavePercent, leftToRight);
                     Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.shape_child_channel_bg_unselect);
                     String colorHex = channelNav.getSubChannelDefaultBgColor();
                     if (!TextUtils.isEmpty(colorHex)) {
@@ -353,16 +353,16 @@ public class ChildChannelFragment extends BasePresenterFragment implements Child
 
     private CommonNavigatorAdapter subChannelNavAdapter = new CommonNavigatorAdapter() {
         @Override
-        public int a() {
+        public int getCount() {
             return channels.size();
         }
 
         @Override
-        public IPagerTitleView c(Context context, int index) {
+        public IPagerTitleView getTitleView(Context context, int index) {
             CustomColorTransitionPagerTitleView simplePagerTitleView = new CustomColorTransitionPagerTitleView(context){
                 @Override
-                public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                    super.a(index, totalCount, enterPercent, leftToRight);
+                public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    super.onEnter(index, totalCount, enterPercent, leftToRight);
                     // The rounded 3dp shape is created on first selection and reused afterwards.
                     // Its colour depends on solemn/party mode.
                     int selectedBgColor = AppThemeInstance.getInstance().isSolemnOrPartyMode() ? ColorUtils.parseColor("#0F01A6EA") : ColorUtils.parseColor("#1AE2534B");
@@ -380,8 +380,8 @@ public class ChildChannelFragment extends BasePresenterFragment implements Child
                 }
 
                 @Override
-                public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                    super.d(index, totalCount, leavePercent, leftToRight);
+                public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    super.onLeave(index, totalCount, leavePercent, leftToRight);
                     if (getBackground() != null) {
                         // Tinting to transparent keeps the drawable, so the next selection only
                         // clears the tint.

@@ -761,14 +761,14 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
         }
 
     };
-    private com.muugi.shortcut.core.d.a shortcutCallback = new com.muugi.shortcut.core.d.a() {
+    private com.muugi.shortcut.core.Shortcut.Callback shortcutCallback = new com.muugi.shortcut.core.Shortcut.Callback() {
         @Override
-        public void a(String actionId, String channelId) {
+        public void onAsyncCreate(String actionId, String channelId) {
         }
     };
-    private com.muugi.shortcut.core.e shortcutListener = new com.muugi.shortcut.core.e() {
+    private com.muugi.shortcut.core.ShortcutAction shortcutListener = new com.muugi.shortcut.core.ShortcutAction() {
         @Override
-        public void a(boolean status, int statusCode, com.muugi.shortcut.core.c shortCutInfo) {
+        public void onCreateAction(boolean status, int statusCode, com.muugi.shortcut.core.Executor shortCutInfo) {
             // Whichever of these callbacks fires, the branch popup is shown. The isShowing check
             // keeps repeated callbacks from stacking it.
             if (!branchPopup.isShowing()) {
@@ -777,14 +777,14 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
         }
 
         @Override
-        public void b(boolean status) {
+        public void onUpdateAction(boolean status) {
             if (!branchPopup.isShowing()) {
                 branchPopup.showPopupWindow();
             }
         }
 
         @Override
-        public void c(Context context, int count, com.muugi.shortcut.core.c storageHelper) {
+        public void showPermissionDialog(Context context, int count, com.muugi.shortcut.core.Executor storageHelper) {
             if (!branchPopup.isShowing()) {
                 branchPopup.showPopupWindow();
             }
@@ -817,7 +817,7 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
                             .setShortLabel(channelBean.getName())
                             .setIcon(IconCompat.createWithResource(context, R.mipmap.navdesktopdefaulticon))
                             .setIntent(twoIntent).build();
-                    com.muugi.shortcut.core.d.b.a().f(context, shortcutInfoD, true, true, shortcutListener);
+                    com.muugi.shortcut.core.Shortcut.getSingleInstance().requestPinShortcut(context, shortcutInfoD, true, true, shortcutListener);
 
                 }
 
@@ -881,7 +881,7 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
             });
         }
         // Runs on every channel-list rebuild, so the callback is handed over again each time.
-        com.muugi.shortcut.core.d.b.a().e(shortcutCallback);
+        com.muugi.shortcut.core.Shortcut.getSingleInstance().addShortcutCallback(shortcutCallback);
 
     }
 

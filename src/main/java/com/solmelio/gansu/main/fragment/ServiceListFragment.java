@@ -139,18 +139,18 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
     private CommonNavigatorAdapter titleAdapter = new CommonNavigatorAdapter() {
 
         @Override
-        public int a() {
+        public int getCount() {
             return groups.size();
         }
 
         @Override
-        public IPagerIndicator b(Context context) {//底部线
+        public IPagerIndicator getIndicator(Context context) {//底部线
             // Icon tabs draw no indicator line; the line appears only on the normal indicator.
             return null;
         }
 
         @Override
-        public IPagerTitleView c(Context context, final int i) {
+        public IPagerTitleView getTitleView(Context context, final int i) {
             // Each tab shows icon and name of the group at position i. A click selects page i,
             // which matches because pages are built from the same groups list in the same order.
             CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
@@ -169,24 +169,24 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
 
             commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                 @Override
-                public void b(int index, int totalCount) {
+                public void onDeselected(int index, int totalCount) {
                     titleTv.setTextColor(Color.GRAY);
                 }
 
                 @Override
-                public void a(int index, int totalCount, float scale, boolean hasGonePlaying) {
+                public void onEnter(int index, int totalCount, float scale, boolean hasGonePlaying) {
                     // Scale 0 gives 0.8 and scale 1 about 1.0; halfway, 0.8 + 0.2 × 0.5 = 0.9.
                     customLayout.setScaleX(0.8f + 0.19999999f * scale);
                     customLayout.setScaleY(0.8f + 0.19999999f * scale);
                 }
 
                 @Override
-                public void c(int index, int totalCount) {
+                public void onSelected(int index, int totalCount) {
                     titleTv.setTextColor(getResources().getColor(R.color.common_title));
                 }
 
                 @Override
-                public void d(int index, int totalCount, float scale, boolean hasGetIn) {
+                public void onLeave(int index, int totalCount, float scale, boolean hasGetIn) {
                     // Mirror of the growth above: 1.0 at scale 0, down to about 0.8 at scale 1.
                     customLayout.setScaleX(1.0f - 0.19999999f * scale);
                     customLayout.setScaleY(1.0f - 0.19999999f * scale);
@@ -201,12 +201,12 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
     private CommonNavigatorAdapter normalTitleAdapter = new CommonNavigatorAdapter() {
 
         @Override
-        public int a() {
+        public int getCount() {
             return groups.size();
         }
 
         @Override
-        public IPagerIndicator b(Context context) {//底部线
+        public IPagerIndicator getIndicator(Context context) {//底部线
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             // Fixed line width of 80 in MODE_EXACTLY. Theme colour type 0 picks one line colour,
             // every other type the other.
@@ -220,7 +220,7 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
         }
 
         @Override
-        public IPagerTitleView c(Context context, final int i) {
+        public IPagerTitleView getTitleView(Context context, final int i) {
             CustomColorTransitionPagerTitleView colorTransitionPagerTitleView = new CustomColorTransitionPagerTitleView(context);
             colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(activity, R.color.news_related_title));
             colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(activity, R.color.common_title));
@@ -250,7 +250,7 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
         }
         // Indicators are set up only after groups is filled, because their adapters read its size.
         setupIndicators();
-        app_bar.b(new AppBarLayout.d() {
+        app_bar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {

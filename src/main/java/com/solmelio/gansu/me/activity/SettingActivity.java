@@ -275,7 +275,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
         } else if (myToggleButton.getId() == R.id.btn_small_video_switch) {
             // Turning it off also closes the floating window before the flag is saved.
             if (!isChecked) {
-                com.shuyu.gsyvideoplayer.d.I();
+                com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
                 FloatWindowUtils.closeFloatWindow();
             }
             SpUtils.putBoolean(this, "SMALL_VIDEO_SWITCH", !isChecked);

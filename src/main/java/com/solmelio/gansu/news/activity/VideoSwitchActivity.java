@@ -50,7 +50,7 @@ import com.solmelio.gansu.dao.presenter.news.VideoSwitchPresenter;
 import com.solmelio.module_uar.bean.param.PageInfoBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.shuyu.gsyvideoplayer.d;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
@@ -175,9 +175,9 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
                 if (mediaCommentDialog != null && mediaCommentDialog.getDialog() != null && mediaCommentDialog.getDialog().isShowing()) {
                     return;
                 }
-                // When d.E(...) is true, the next item is loaded into the existing player and
+                // When GSYVideoManager.isFullState(...) is true, the next item is loaded into the existing player and
                 // position is ignored.
-                if (d.E(VideoSwitchActivity.this)) {
+                if (GSYVideoManager.isFullState(VideoSwitchActivity.this)) {
                     playNextVideo();
                 } else {
                     nextVideoView.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
                     // below.
                     VideoPlayerHolder.releaseCurrentPlayer();
                     PdmiVideoManager.releaseAllVideos();
-                    d.I();
+                    GSYVideoManager.releaseAllVideos();
 
                     for (int i=0; i <adapter.getItems().size(); i++) {
                         View mediaView = layoutManager.findViewByPosition(i);
@@ -521,9 +521,9 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
 
                 if (playPosition >= 0) {
                     // lastVisiblePosition is treated as exclusive, so a player in the last visible
-                    // row is released too, unless d.E(...) is true.
+                    // row is released too, unless GSYVideoManager.isFullState(...) is true.
                     if ((playPosition < firstVisiblePosition || playPosition >= lastVisiblePosition)) {
-                        if (!d.E((Activity) context)) {
+                        if (!GSYVideoManager.isFullState((Activity) context)) {
                             PdmiVideoManager.releaseAllVideos();
                         }
                     }
@@ -545,7 +545,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
     }
 
     /**
-     * Loads the next item into the player found under id d.A in the content view, instead of
+     * Loads the next item into the player found under id GSYVideoManager.FULLSCREEN_ID in the content view, instead of
      * binding a new one, then scrolls the list to that item. When the selected item is the last
      * one, the next page is requested instead, and handleVideoSwitchList calls back here once it
      * has added items.
@@ -554,7 +554,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
         //播放下一个
         ViewGroup vp = (CommonUtil.scanForActivity(activity))
                 .findViewById(android.R.id.content);
-        final View oldF = vp.findViewById(d.A);
+        final View oldF = vp.findViewById(GSYVideoManager.FULLSCREEN_ID);
         // Nothing happens when no view with that id is attached.
         if (oldF != null) {
             PdmiVideoPlayer gsyVideoPlayer = (PdmiVideoPlayer) oldF;
@@ -687,7 +687,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
                 // Every player is released and the selection is cleared to -1 before the rebind,
                 // so no row keeps playing when the chosen one starts.
                 PdmiVideoManager.releaseAllVideos();
-                d.I();
+                GSYVideoManager.releaseAllVideos();
                 VideoPlayerHolder.releaseCurrentPlayer();
                 // 1. 清除当前的position，2.全部pause
                 adapter.setSelectedPosition(-1);
@@ -725,7 +725,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
 
         // Players are released before super.finish().
         PdmiVideoManager.releaseAllVideos();
-        d.I();
+        GSYVideoManager.releaseAllVideos();
         super.finish();
     }
 
@@ -787,12 +787,12 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
             }
             adapter.addItems2(list);
 
-            // If the end of the list was reached while d.E(...) is true, playback continues with
+            // If the end of the list was reached while GSYVideoManager.isFullState(...) is true, playback continues with
             // the newly added items.
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (d.E(VideoSwitchActivity.this)) {
+                    if (GSYVideoManager.isFullState(VideoSwitchActivity.this)) {
                         playNextVideo();
                     }
                 }
@@ -854,14 +854,14 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
     @Override
     protected void onResume() {
         PdmiVideoManager.onResume();
-        d.F();
+        GSYVideoManager.onPause();
         super.onResume();
     }
 
     @Override
     protected void onPause() {
         PdmiVideoManager.onPause();
-        d.F();
+        GSYVideoManager.onPause();
         super.onPause();
     }
 

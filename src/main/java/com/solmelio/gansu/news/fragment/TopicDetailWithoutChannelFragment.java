@@ -183,7 +183,7 @@ public class TopicDetailWithoutChannelFragment extends LazyFragment implements T
     private void showTopicDetail(TopicDetailResult bean) {
         initHeaderView();
         // initHeaderView reuses one headerView and rebinds it on every call. wrapperAdapter.i runs
-        // only while q() is below 1, which keeps the header from being added twice.
+        // only while getHeaderViewsCount() is below 1, which keeps the header from being added twice.
         if (wrapperAdapter.getHeaderViewsCount() < 1) {
             wrapperAdapter.addHeaderView(headerView);
             wrapperAdapter.notifyDataSetChanged();

@@ -131,7 +131,7 @@ public class LeadListHeader extends RelativeLayout implements com.scwang.smartre
     public com.scwang.smartrefresh.layout.constant.SpinnerStyle getSpinnerStyle() {
         // leadNewsHeader is read on every call, so setLeadNewsHeader takes effect at the next
         // query.
-        return leadNewsHeader ? com.scwang.smartrefresh.layout.constant.SpinnerStyle.FixedBehind : com.scwang.smartrefresh.layout.constant.SpinnerStyle.Translate;
+        return leadNewsHeader ? com.scwang.smartrefresh.layout.constant.SpinnerStyle.FixedFront : com.scwang.smartrefresh.layout.constant.SpinnerStyle.Translate;
     }
 
     @Override

@@ -40,10 +40,10 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
     @Override
     public void bindData(CommonViewHolder viewHolder, CommentBean item, int position) {
         if (TextUtils.isEmpty(item.getGradeIcon())) {
-            viewHolder.setVisibility(R.id.iv_user_level, View.GONE);
+            viewHolder.setViewVisibility(R.id.iv_user_level, View.GONE);
         } else {
             ImageLoader2.loadImage(viewHolder.getImageView(R.id.iv_user_level), item.getGradeIcon());
-            viewHolder.setVisibility(R.id.iv_user_level, View.VISIBLE);
+            viewHolder.setViewVisibility(R.id.iv_user_level, View.VISIBLE);
         }
         ImageLoader2.loadRoundImage(3, viewHolder.getContext(), viewHolder.getImageView(R.id.iv_head), item.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
 
@@ -55,10 +55,10 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
 
         ImageView imgPraise = viewHolder.getImageView(R.id.iv_comment_praise);
         if (TextUtils.isEmpty(item.getGradeIcon())) {
-            viewHolder.setVisibility(R.id.iv_user_level, View.GONE);
+            viewHolder.setViewVisibility(R.id.iv_user_level, View.GONE);
         } else {
             ImageLoader2.loadImage(viewHolder.getImageView(R.id.iv_user_level), item.getGradeIcon());
-            viewHolder.setVisibility(R.id.iv_user_level, View.VISIBLE);
+            viewHolder.setViewVisibility(R.id.iv_user_level, View.VISIBLE);
         }
 
         if (replyView != null) {
@@ -66,12 +66,12 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
         }
 
         // A highFlag of exactly 1 shows the highlight border. Any other value hides it.
-        viewHolder.setVisibility(R.id.logo_border, item.getHighFlag() == 1 ? View.VISIBLE : View.GONE);
+        viewHolder.setViewVisibility(R.id.logo_border, item.getHighFlag() == 1 ? View.VISIBLE : View.GONE);
 
         if (TextUtils.isEmpty(item.getUsername())) {
             // INVISIBLE rather than GONE keeps the name's space, so the date and icons do not
             // shift.
-            viewHolder.setVisibility(R.id.tv_user_name, View.INVISIBLE);
+            viewHolder.setViewVisibility(R.id.tv_user_name, View.INVISIBLE);
         } else {
             viewHolder.setText(R.id.tv_user_name, item.getUsername());
             // The prize icon is drawn at the end of the name only when isWinningNotice is 1.
@@ -108,12 +108,12 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
         LRecyclerView recyclerView = viewHolder.getView(R.id.rlv_child_comment);
         if (getAdapter().isVideoComment()) {
             recyclerView.setBackgroundResource(R.color.comment_child_bg_black);
-            viewHolder.getTextView(R.id.tv_user_name).setTextColor(viewHolder.getConvertView().getResources().getColor(R.color.color_b8));
-            viewHolder.getTextView(R.id.tv_comment_date).setTextColor(viewHolder.getConvertView().getResources().getColor(R.color.color_66));
-            viewHolder.getTextView(R.id.tv_comment_date).setTextColor(viewHolder.getConvertView().getResources().getColor(R.color.color_66));
+            viewHolder.getTextView(R.id.tv_user_name).setTextColor(viewHolder.getItemView().getResources().getColor(R.color.color_b8));
+            viewHolder.getTextView(R.id.tv_comment_date).setTextColor(viewHolder.getItemView().getResources().getColor(R.color.color_66));
+            viewHolder.getTextView(R.id.tv_comment_date).setTextColor(viewHolder.getItemView().getResources().getColor(R.color.color_66));
         } else {
-            viewHolder.getTextView(R.id.tv_user_name).setTextColor(viewHolder.getConvertView().getResources().getColor(R.color.comment_first_user_name));
-            viewHolder.getTextView(R.id.tv_comment_date).setTextColor(viewHolder.getConvertView().getResources().getColor(R.color.common_time));
+            viewHolder.getTextView(R.id.tv_user_name).setTextColor(viewHolder.getItemView().getResources().getColor(R.color.comment_first_user_name));
+            viewHolder.getTextView(R.id.tv_comment_date).setTextColor(viewHolder.getItemView().getResources().getColor(R.color.common_time));
             recyclerView.setBackgroundResource(R.color.comment_child_bg);
         }
         // A new child adapter is built on every bind, so child click listeners belong to this

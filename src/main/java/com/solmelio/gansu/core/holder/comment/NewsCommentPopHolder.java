@@ -49,14 +49,14 @@ public class NewsCommentPopHolder extends BaseItemHolder<NewsCommentAdapter, Com
         EventBus.getDefault().post(item);
         ImageLoader2.loadRoundImage(3, viewHolder.getContext(), viewHolder.getImageView(R.id.iv_head), item.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         if (TextUtils.isEmpty(item.getGradeIcon())) {
-            viewHolder.setVisibility(R.id.iv_user_level, View.GONE);
+            viewHolder.setViewVisibility(R.id.iv_user_level, View.GONE);
         } else {
             ImageLoader2.loadImage(viewHolder.getImageView(R.id.iv_user_level), item.getGradeIcon());
-            viewHolder.setVisibility(R.id.iv_user_level, View.VISIBLE);
+            viewHolder.setViewVisibility(R.id.iv_user_level, View.VISIBLE);
         }
 
         if (TextUtils.isEmpty(item.getUsername())) {
-            viewHolder.setVisibility(R.id.tv_user_name, View.INVISIBLE);
+            viewHolder.setViewVisibility(R.id.tv_user_name, View.INVISIBLE);
         } else {
             viewHolder.setText(R.id.tv_user_name, item.getUsername());
         }

@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * 音视频播放器哦哟
  */
-public class PdmiRFTPlayer extends PdmiVideoPlayer implements PositionListener, PlayStateMonitor.PlayStateListener {
+public class PdmiRFTPlayer extends PdmiVideoPlayer implements PositionListener, AudioFocusManager.FocusCallback {
     /**
      * Entries built from channels, VOD, EPG and live beans; playIndex points at the current one
      * and every read checks it is in range first.

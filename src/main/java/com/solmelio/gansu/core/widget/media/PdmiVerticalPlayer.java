@@ -1094,7 +1094,7 @@ public class PdmiVerticalPlayer extends BasePdmiVideoPlayer implements PositionL
         setProgressListener();
         // The listener is registered on the shared monitor, and the monitor is reset in
         // onDetachedFromWindow.
-        NetworkMonitor.getInstance(mContext).getNetworkCallback().addListener(PdmiVerticalPlayer.this);
+        NetworkMonitor.getInstance(mContext).getNetworkCallback().setListener(PdmiVerticalPlayer.this);
 
         /// 防止多余点击事件穿透
         netErrorLayout.setOnClickListener(view -> {

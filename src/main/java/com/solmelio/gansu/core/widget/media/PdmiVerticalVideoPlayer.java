@@ -261,8 +261,8 @@ public class PdmiVerticalVideoPlayer extends BasePdmiVideoPlayer implements Posi
     public GSYVideoViewBridge getGSYVideoManager() {
         // Every call re-attaches the application context before returning the shared manager
         // instance.
-        PdmiVideoManager.INSTANCE().attachContext(getContext().getApplicationContext());
-        return PdmiVideoManager.INSTANCE();
+        PdmiVideoManager.getInstance().initContext(getContext().getApplicationContext());
+        return PdmiVideoManager.getInstance();
     }
 
     @Override
@@ -316,7 +316,7 @@ public class PdmiVerticalVideoPlayer extends BasePdmiVideoPlayer implements Posi
         bindProgressListener();
         // This player is added as a network listener. onDetachedFromWindow resets the monitor.
         NetworkMonitor.getInstance(mContext).getNetworkCallback()
-                .addListener(this);
+                .setListener(this);
         // Consume clicks on the network error overlay
         netErrorLayout.setOnClickListener(new OnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import com.solmelio.gansu.core.base.BaseActivity;
 import com.solmelio.gansu.core.widget.floatUtil.FloatWindowUtils;
 import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
 import com.solmelio.gansu.dao.model.response.rtf.RtfChannelBean;
-import com.shuyu.gsyvideoplayer.R;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
@@ -33,8 +33,8 @@ public class PdmiVideoManager extends GSYVideoBaseManager {
     @SuppressLint("StaticFieldLeak")
     private static PdmiVideoManager instance;
 
-    public static final int smallViewId = R.id.small_id;//小窗口播放器的ID
-    public static final int fullViewId = R.id.full_id;//全屏播放器的ID
+    public static final int smallViewId = GSYVideoManager.SMALL_ID;//小窗口播放器的ID
+    public static final int fullViewId = GSYVideoManager.FULLSCREEN_ID;//全屏播放器的ID
     /**
      * Players are keyed by String.valueOf(type) and shared by every manager instance. Each one is
      * created once, with the first context passed, and kept.

@@ -224,7 +224,7 @@ public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionList
         ImageLoader2.loadImage(5, getContext(), coverImage, url);
     }
 
-    public long getPlayPosition() {
+    public long getCurrentPlayPosition() {
         // mCurrentPosition is refreshed from the manager before super reads it.
         mCurrentPosition = getGSYVideoManager().getCurrentPosition();
         return super.getCurrentPositionWhenPlaying();

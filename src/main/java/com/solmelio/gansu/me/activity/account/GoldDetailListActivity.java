@@ -83,9 +83,9 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
                 badgeView = new QBadgeView(this)
                         .bindTarget(rightTv)
                         .setGravityOffset(8, 18, true)
-                        .l(2.5f, true)
-                        .u(Gravity.END | Gravity.TOP)
-                        .h(Color.WHITE);
+                        .setBadgePadding(2.5f, true)
+                        .setBadgeGravity(Gravity.END | Gravity.TOP)
+                        .setBadgeTextColor(Color.WHITE);
             }
             rightTv.setOnClickListener(v -> NavigationUtils.navigate("/me/activity/account/PrepareInAccountListActivity"));
         }
