@@ -41,6 +41,12 @@ public final class StubServer {
         ConfigHandlers.register(router, store);
         UserHandlers.register(router, store);
         UarHandlers.register(router, store);
+        MeHandlers.register(router, store);
+        LiveHandlers.register(router, store);
+        SubscribeHandlers.register(router, store);
+        RftHandlers.register(router, store);
+        CommunityHandlers.register(router, store);
+        NewsHandlers.register(router, store);
     }
 
     /**

@@ -114,7 +114,41 @@ public class StartProgram {
             shadowOf(Looper.getMainLooper()).idle();
             return true;
         }
+        if (pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0) {
+            // a guide whose last page goes on when touched: tap the middle of that page
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                tapImages(pager.getChildAt(i));
+            }
+            System.out.println("(tapped page " + (pager.getCurrentItem() + 1) + " of " + pager.getAdapter().getCount() + ")");
+            return true;
+        }
         return false;
+    }
+
+    /** Taps every picture under view (a guide page reacts to a touch on its picture). */
+    private static void tapImages(View view) {
+        if (view instanceof android.widget.ImageView) {
+            tap(view);
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                tapImages(group.getChildAt(i));
+            }
+        }
+    }
+
+    /** A finger down and up in the middle of view. */
+    static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Prints the requests the stand-in server served during the run. */

@@ -52,6 +52,8 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     protected boolean mPostProgress = false;
     protected boolean mPostDismiss = false;
     protected boolean mIsFromUser = false;
+    /** show the dragged-to time in the current-time text while the user drags the seek bar */
+    protected boolean mShowDragProgressTextOnSeekBar = false;
 
     protected View mStartButton;
     protected View mThumbImageView;
@@ -206,6 +208,14 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         mIsFromUser = fromUser;
+        showDragProgressTextOnSeekBar(fromUser, progress);
+    }
+
+    /** Shows the time the user drags to (when mShowDragProgressTextOnSeekBar); subclasses may draw it. */
+    protected void showDragProgressTextOnSeekBar(boolean fromUser, int progress) {
+        if (fromUser && mShowDragProgressTextOnSeekBar && mCurrentTimeTextView != null) {
+            mCurrentTimeTextView.setText(com.shuyu.gsyvideoplayer.utils.CommonUtil.stringForTime(progress * getDuration() / 100));
+        }
     }
 
     @Override

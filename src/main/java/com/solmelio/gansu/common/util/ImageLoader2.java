@@ -270,6 +270,15 @@ public class ImageLoader2 {
         Glide.with(context).load(obj).apply(options).into(view);
     }
 
+    /**
+     * As the drawable variant, with placeholder and error given as drawable resources.
+     */
+    public static void loadImage(int mode, Context context, ImageView view, Object obj, float scale, @DrawableRes int placeholderResId, @DrawableRes int errorResId) {
+        loadImage(mode, context, view, obj, scale,
+                placeholderResId == 0 ? null : context.getResources().getDrawable(placeholderResId),
+                errorResId == 0 ? null : context.getResources().getDrawable(errorResId));
+    }
+
     public static void loadImage(int mode, Context context, ImageView view, Object obj, float scale, Target target, int width, int height, Class cls) {
         loadImageInternal(mode, context, view, obj, scale, target, width, height, cls);
     }

@@ -173,4 +173,11 @@ public class EmptyLayout extends FrameLayout {
     public void dismiss() {
         setErrorType(HIDE_LAYOUT);
     }
+
+    /**
+     * Shows res as the picture of the states that have one.
+     */
+    public void setImgBg(int res) {
+        img.setImageResource(res);
+    }
 }

@@ -16,7 +16,7 @@ public class CommunityActivity extends BaseActivity {
     protected void initData() {
         // The route's result is cast to Fragment, so the path must resolve to a Fragment type.
         Fragment fragment = (Fragment) ARouter.getInstance().build("/community/fragment/community").navigation();
-        addFragment(R.id.frameLayout, fragment);
+        showFragment(R.id.frameLayout, fragment);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

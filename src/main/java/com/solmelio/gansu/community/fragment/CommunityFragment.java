@@ -236,8 +236,8 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
             empty_view.setErrorType(2);
             showStreet(streetBean);
             // Stored so that a later retry through requestStreets2 uses this street's position.
-            longitude = streetBean.getLongitude();
-            latitude = streetBean.getLatitude();
+            longitude = TextUtils.isEmpty(streetBean.getLongitude()) ? 0 : Double.parseDouble(streetBean.getLongitude());
+            latitude = TextUtils.isEmpty(streetBean.getLatitude()) ? 0 : Double.parseDouble(streetBean.getLatitude());
         } else {
             empty_view.setErrorType(9);
         }

@@ -24,7 +24,6 @@ import com.solmelio.gansu.community.adapter.ManagedFragmentPagerAdapter;
 import com.solmelio.gansu.community.adapter.StreetCheckAdapter;
 import com.solmelio.gansu.community.widget.CommunityStreetPagerTitleView;
 import com.solmelio.gansu.community.widget.FlowLayoutManager.FlowDragLayoutManager;
-import com.solmelio.gansu.community.widget.FlowLayoutManager.FlowLayoutManager;
 import com.solmelio.gansu.community.widget.MaxHeightRecyclerView;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BasePresenterFragment;
@@ -351,7 +350,7 @@ public class StreetSelectionFragment extends BasePresenterFragment<StreetSelecti
         userId = UserManager.getInstance().getUserId();
         FlowDragLayoutManager flowDragLayoutManager = new FlowDragLayoutManager();
         flowDragLayoutManager.setMaxRows(4);
-        rvMyStreet.setLayoutManager(new FlowLayoutManager());
+        rvMyStreet.setLayoutManager(flowDragLayoutManager);
         // Handlers that use myStreetAdapter expect this to have run first.
         myStreetAdapter = new StreetCheckAdapter(getContext());
         myStreetAdapter.setItemClickListener(this);

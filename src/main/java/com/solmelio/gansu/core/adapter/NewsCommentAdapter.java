@@ -188,6 +188,14 @@ public class NewsCommentAdapter<T> extends MultiTypeAdapter<T, CommonViewHolder>
     }
 
     /**
+     * The item's comment switch: 1 lets readers reply and praise in these rows, 0 turns it off.
+     */
+    public void setIsComment(int isComment) {
+        setEnabled(isComment == 1);
+        notifyDataSetChanged();
+    }
+
+    /**
      * With no payload the full bind runs. Otherwise only the first payload is read, and it must be
      * an Integer. PAYLOAD_OTHER or any unknown value leaves the row untouched.
      */

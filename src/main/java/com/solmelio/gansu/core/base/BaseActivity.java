@@ -73,6 +73,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     private View contentView;
     protected int maxRetry = 10;
 
+    /** Items asked for per page by list screens. */
+    protected int pageSize = 10;
+
     /**
      * 设置Activity的窗口样式，子类可以重写
      */

@@ -182,4 +182,27 @@ public class NewsListUtils {
             }
         }
     }
+
+    /**
+     * 屏蔽关键词: drops the rows whose title contains the keyword.
+     */
+    public static void filterByKeyword(String keyword, BaseItemAdapter adapter) {
+        if (TextUtils.isEmpty(keyword) || adapter == null || adapter.getItems() == null) {
+            return;
+        }
+        boolean changed = false;
+        for (int i = adapter.getItems().size() - 1; i >= 0; i--) {
+            Object item = adapter.getItems().get(i);
+            if (item instanceof NewsItemBean) {
+                String title = ((NewsItemBean) item).getTitle();
+                if (title != null && title.contains(keyword)) {
+                    adapter.getItems().remove(i);
+                    changed = true;
+                }
+            }
+        }
+        if (changed) {
+            adapter.notifyDataSetChanged();
+        }
+    }
 }

@@ -796,4 +796,18 @@ public class AppThemeInstance implements Parcelable {
     public String getShareAppId() {
         return getSiteId2();
     }
+
+    /**
+     * The site gives the personal page its own header style (a personal block in the theme style).
+     */
+    public boolean isCustomPersonalHead() {
+        return mAppTheme != null && mAppTheme.getStyle() != null && mAppTheme.getStyle().getPersonal() != null;
+    }
+
+    /**
+     * The user certification entry is offered except while the site is under store review.
+     */
+    public boolean isUserAuthEnabled() {
+        return getAndroidStoreCheck() != 1;
+    }
 }

@@ -502,7 +502,7 @@ public final class DataRepository extends BaseApi {
             }
         } else if (type == 6) {
             if (result.getTopicDetailResult() == null) {
-                result.setTopicDetailResult(new TopicDetailResult(false));
+                result.setTopicDetailResult(new TopicDetailResult());
             }
         } else if (type == 7) {
             if (result.getLiveDetailResult() == null) {

@@ -57,6 +57,11 @@ public class EditDepartmentActivity extends BaseActivity<DepartmentPresenter> im
     ArrayList<Dept> selectedDepts = new ArrayList<>();
 
     @Override
+    public void handleUserInfo(UserInfoBean userInfo) {
+
+    }
+
+    @Override
     public void handleDepartmentList(DepartmentListResponse response) {
 
     }

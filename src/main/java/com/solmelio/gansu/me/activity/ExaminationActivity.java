@@ -25,6 +25,7 @@ import com.solmelio.gansu.dao.model.response.user.ExamDetailBean;
 import com.solmelio.gansu.dao.presenter.user.ExamDetailPresenter;
 import com.solmelio.gansu.dao.wrapper.user.ExamDetailWrapper;
 import com.solmelio.gansu.me.R;
+import com.solmelio.gansu.me.R2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -19,6 +19,7 @@ import com.solmelio.gansu.common.util.DensityUtils;
 import com.solmelio.gansu.core.base.BaseActivity;
 import com.solmelio.gansu.dao.model.events.NightModeEvent;
 import com.solmelio.gansu.me.R;
+import com.solmelio.gansu.me.R2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -36,6 +36,7 @@ import com.solmelio.gansu.dao.model.params.user.FeedBackParams;
 import com.solmelio.gansu.dao.presenter.user.FeedBackPresent;
 import com.solmelio.gansu.dao.wrapper.user.FeedBackWrapper;
 import com.solmelio.gansu.me.R;
+import com.solmelio.gansu.me.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +132,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackWrapper.Vi
         gridAdapter.setMaxSelectNum(MAX_PIC_COUNT);
         recyclerView.setAdapter(gridAdapter);
 
-        gridAdapter.setOnItemClickListener((position, v) -> {
+        gridAdapter.setItemClickListener((position, v) -> {
             if (selectedMedia.size() > 0 && position < selectedMedia.size() && position > 0) {
                 LocalMedia media = selectedMedia.get(position);
                 // pictureToVideo gives 1 for images, 2 for video and 3 for audio. Any other value

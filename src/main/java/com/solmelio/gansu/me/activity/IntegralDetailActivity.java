@@ -114,7 +114,7 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailActivityP
                 // The underline color comes from the theme config's detail-tab setting, so every
                 // tab shares one color.
                 LinePagerIndicator indicator = new CustomLinePageIndicator(context);
-                indicator.setColors(ColorUtils.parseColor(AppThemeInstance.getInstance().getThemeConfig()
+                indicator.setColors(ColorUtils.parseColor(AppThemeInstance.getInstance().getAppTheme()
                         .getStyle().getScene().getDetailTabUnderLine()));
                 return indicator;
             }
@@ -122,8 +122,8 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailActivityP
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 CustomColorTransitionPagerTitleView titleView = new CustomColorTransitionPagerTitleView(context);
-                titleView.setNormalColor(ContextCompat.getColor(IntegralDetailActivity.this.mContext, R.color.color_center_text_99_66));
-                titleView.setSelectedColor(ContextCompat.getColor(IntegralDetailActivity.this.mContext, R.color.color_text_00_ff));
+                titleView.setNormalColor(ContextCompat.getColor(IntegralDetailActivity.this.context, R.color.color_center_text_99_66));
+                titleView.setSelectedColor(ContextCompat.getColor(IntegralDetailActivity.this.context, R.color.color_text_00_ff));
                 titleView.setTextSize(14);
                 titleView.setText(titles[index]);
                 // Tapping a title moves the pager. The pager-to-indicator direction is wired by

@@ -107,13 +107,13 @@ public class MeActivity extends BaseActivity<MainActivityPresenter> implements M
                 String paramters = linkUrl.substring(linkUrl.lastIndexOf("arguments=") + 10, linkUrl.indexOf("&wgturl") - 1);
                 String page = linkUrl.substring(linkUrl.lastIndexOf("page=") + 5, linkUrl.indexOf("&arguments"));
 
-                MiniProgramLauncher.getInstance(this).downloadAndStartWgt(Base64Utils.decodeBase64String(wgtUrl)
+                MiniProgramLauncher.create(this).downloadAndOpen(Base64Utils.decodeBase64String(wgtUrl)
                         , id, "0.0.0", paramters, page);
-                MiniProgramLauncher.getInstance(this).release();
+                MiniProgramLauncher.create(this).setupCallbacks();
             } else {
                 String miniProName = linkUrl.substring(linkUrl.lastIndexOf("#") + 1, linkUrl.indexOf(":"));
                 //取本地小程序版本,向服务端查询最新版本
-                String localMiniAppVersion = MiniProgramLauncher.getInstance(this).getLocalVersion(appId);
+                String localMiniAppVersion = MiniProgramLauncher.create(this).getAppVersionName(appId);
                 CheckVersionParams checkVersion = new CheckVersionParams();
                 checkVersion.setName(miniProName);
                 checkVersion.setAppId(appId);
@@ -122,8 +122,8 @@ public class MeActivity extends BaseActivity<MainActivityPresenter> implements M
                 presenter.requestMiniAppVersion(checkVersion);
             }
         } else {
-            MiniProgramLauncher.getInstance(this).startMiniApp(appId);
-            MiniProgramLauncher.getInstance(this).release();
+            MiniProgramLauncher.create(this).openSimple(appId);
+            MiniProgramLauncher.create(this).setupCallbacks();
         }
 
     }
@@ -155,7 +155,7 @@ public class MeActivity extends BaseActivity<MainActivityPresenter> implements M
         if (ThemeManager.getInstance().isNightMode()) {
             return "#" + Integer.toHexString(getResources().getColor(R.color.color_1d1d1e));
         }
-        return AppThemeInstance.getInstance().getThemeColor();
+        return AppThemeInstance.getInstance().getThemeColorHexValue();
     }
 
     @Override
@@ -213,24 +213,24 @@ public class MeActivity extends BaseActivity<MainActivityPresenter> implements M
     @Override
     public void handleMiniAppVersion(CheckVersionParams params, CheckVersionResponse response) {
         String appVersion = response.data.version;
-        String localMiniAppVersion = MiniProgramLauncher.getInstance(this).getLocalVersion(appId);
+        String localMiniAppVersion = MiniProgramLauncher.create(this).getAppVersionName(appId);
         String linkUrl = response.data.linkUrl;
         //启动小程序
         //本地版本存在并且和服务端版本一致则直接启动
         if (appVersion != null && TextUtils.equals(localMiniAppVersion, appVersion)) {
-            MiniProgramLauncher.getInstance(this).launchLocalMiniApp(appId);
+            MiniProgramLauncher.create(this).openSimple(appId);
         } else {
-            MiniProgramLauncher.getInstance(this).downloadAndStartMiniApp(linkUrl, appId, appVersion);
+            MiniProgramLauncher.create(this).open(linkUrl, appId, appVersion);
         }
-        MiniProgramLauncher.getInstance(this).release();
+        MiniProgramLauncher.create(this).setupCallbacks();
     }
 
     @Override
     protected void initData() {
         ARouter.getInstance().inject(this);
-        ModuleRegistry.getInstance().register(hashCode(), new ModuleInfo("personal"));
-        ModuleRegistry.getInstance().start(hashCode());
-        ModuleRegistry.getInstance().restart();
+        ModuleRegistry.getInstance().addModule(hashCode(), new ModuleInfo("personal"));
+        ModuleRegistry.getInstance().setVisibleModule(hashCode());
+        ModuleRegistry.getInstance().clearSecondaryModule();
 
         switch (AppTheme.ToolType.valueOf(toolType)) {
             case personal:

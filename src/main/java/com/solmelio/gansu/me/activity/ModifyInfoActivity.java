@@ -146,7 +146,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             nickDialog.currentDialog().dismiss();
         });
         v.findViewById(R.id.confirm).setOnClickListener(v1 -> {
-            String nickName = StringUtils2.getTrimmedText(name);
+            String nickName = StringUtils2.getText(name);
             // Input is trimmed before the checks, so whitespace only counts as empty. If the name
             // matches the current one once both are trimmed, a prompt appears and no request is
             // sent.
@@ -313,7 +313,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     private void applyLogoutButtonStyle() {
         // Fallback used when the theme config has no logout colour.
         String logoutBtnColor = "#f54d42";
-        PersonalFont personalFont = AppThemeInstance.getInstance().getConfig().getStyle().getPersonal();
+        PersonalFont personalFont = AppThemeInstance.getInstance().getAppTheme().getStyle().getPersonal();
         if (personalFont != null && !TextUtils.isEmpty(personalFont.getLogoutBtn())) {
             logoutBtnColor = personalFont.getLogoutBtn();
         }
@@ -469,7 +469,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             //没有密码的情况
             if (!hasPassword()) {
                 //判断是否绑定手机号
-                if (UserManager.getInstance().isPhoneBound()) {
+                if (UserManager.getInstance().isBindPhone()) {
                     showChangePwdDialog();
                 } else {
                     //未绑定提示
@@ -514,7 +514,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     public void onModifyPwd(ModifyPwdEvent event) {
         // Clears the stored user and opens phone login. This activity finishes once that screen
         // arrives.
-        UserManager.getInstance().setUserInfo(null);
+        UserManager.getInstance().saveUserInfo(null);
         ARouter.getInstance()
                 .build("/me/loginByPhone")
                 .navigation(ModifyInfoActivity.this, new FinishOnArrivalCallback(ModifyInfoActivity.this));
@@ -526,7 +526,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         // Null events and empty numbers are ignored.
         if (event != null && !TextUtils.isEmpty(event.getPhoneNum())) {
             userInfo.setPhone(event.getPhoneNum());
-            UserManager.getInstance().setUserInfo(userInfo);
+            UserManager.getInstance().saveUserInfo(userInfo);
             refreshUserInfo();
         }
     }
@@ -557,7 +557,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
         // refetching.
         userInfo.getAuditNotReason().setHeadimg(1);
         // Must be stored before refreshUserInfo, which reloads userInfo from UserManager.
-        UserManager.getInstance().setUserInfo(userInfo);
+        UserManager.getInstance().saveUserInfo(userInfo);
         refreshUserInfo();
         EventBus.getDefault().post(new ModifyUserInfoEvent());
         EventBus.getDefault().post(new LoginSuccessEvent(5));
@@ -572,7 +572,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             userInfo.getAuditNotReason().setUsername(1);
             refreshUserInfo();
         }
-        UserManager.getInstance().setUserInfo(userInfo);
+        UserManager.getInstance().saveUserInfo(userInfo);
         EventBus.getDefault().post(new ModifyUserInfoEvent());
     }
 
@@ -580,7 +580,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
     public void handleLoginOutResult(CommonResponse common) {
         LoadingDialog2.hideLoading();
         clearCookies(activity);
-        UserManager.getInstance().setUserInfo(null);
+        UserManager.getInstance().saveUserInfo(null);
         EventBus.getDefault().post(new LoginSuccessEvent(2));
         EventBus.getDefault().post(new LoginSuccessWithPhoneEvent(null));
         NavigationUtils.startOneKeyLogin();
@@ -602,7 +602,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
             // 退出登录请求失败时仍在本地退出
             LoadingDialog2.hideLoading();
             clearCookies(activity);
-            UserManager.getInstance().setUserInfo(null);
+            UserManager.getInstance().saveUserInfo(null);
             EventBus.getDefault().post(new LoginSuccessEvent(2));
             EventBus.getDefault().post(new LoginSuccessWithPhoneEvent(null));
             NavigationUtils.startOneKeyLogin();

@@ -172,7 +172,7 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
       // The share image is captured from contentView on the first tap and reused after that. If
       // the capture returns null, nothing is shared and the next tap tries again.
       if (inviteShareBitmap == null) {
-        inviteShareBitmap = ImageUtils.viewToBitmap(contentView);
+        inviteShareBitmap = ImageUtils.getBitmapFromView(contentView);
       }
       if (inviteShareBitmap != null) {
         ArrayList<Integer> sharePlatform = new ArrayList<>();

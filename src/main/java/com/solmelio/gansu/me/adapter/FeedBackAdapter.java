@@ -3,7 +3,7 @@ package com.solmelio.gansu.me.adapter;
 import android.content.Context;
 
 import com.solmelio.gansu.core.adapter.MultiTypeAdapter;
-import com.solmelio.gansu.core.holder.BaseViewHolder2;
+import com.solmelio.gansu.core.holder.CommonViewHolder;
 import com.solmelio.gansu.dao.model.response.user.FeedBackBean;
 import com.solmelio.gansu.me.R;
 import com.solmelio.gansu.me.holder.UserFeedBackHolder;
@@ -11,7 +11,7 @@ import com.solmelio.gansu.me.holder.UserFeedBackHolder;
 /**
  * 描述：我的反馈列表适配器
  *  */
-public class FeedBackAdapter extends MultiTypeAdapter<FeedBackBean, BaseViewHolder2> {
+public class FeedBackAdapter extends MultiTypeAdapter<FeedBackBean, CommonViewHolder> {
 
     /**
      * TYPE_NORMAL has no holder registered in this adapter; only TYPE_FEEDBACK does.
@@ -32,7 +32,7 @@ public class FeedBackAdapter extends MultiTypeAdapter<FeedBackBean, BaseViewHold
     }
 
     @Override
-    protected int getItemViewType4(FeedBackBean data) {
+    protected int getTypeOf(FeedBackBean data) {
         // Every item gets the same type, taken from setViewType; it stays 0 until that is called.
         return viewType;
     }

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.solmelio.gansu.common.util.DateUtils2;
 import com.solmelio.gansu.common.util.StringUtils2;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
-import com.solmelio.gansu.core.holder.BaseViewHolder2;
+import com.solmelio.gansu.core.holder.CommonViewHolder;
 import com.solmelio.gansu.dao.model.others.ReadHistoryBean;
 import com.solmelio.gansu.me.R;
 
 /**
  * 描述：浏览历史适配器
  *  */
-public class ReadHistoryAdapter extends BaseItemAdapter<ReadHistoryBean, BaseViewHolder2> {
+public class ReadHistoryAdapter extends BaseItemAdapter<ReadHistoryBean, CommonViewHolder> {
 
     public ReadHistoryAdapter(Context context) {
         super(context);
@@ -30,13 +30,13 @@ public class ReadHistoryAdapter extends BaseItemAdapter<ReadHistoryBean, BaseVie
     }
 
     @Override
-    public void bindItem(BaseViewHolder2 holder, int position, ReadHistoryBean item) {
+    public void bindItem(CommonViewHolder holder, int position, ReadHistoryBean item) {
         // Null items are skipped and bind nothing.
         if (item != null) {
-            holder.J(R.id.tv_news_title, StringUtils2.stripHtml(item.getTitle()));
+            holder.setText(R.id.tv_news_title, StringUtils2.stripHtml(item.getTitle()));
             // The time is parsed as "yyyy-MM-dd HH:mm:ss", then shown as a relative time or with
             // the year.
-            holder.J(R.id.tv_news_time, DateUtils2.getRelativeTimeOrYear(
+            holder.setText(R.id.tv_news_time, DateUtils2.getRelativeTimeOrYear(
                     DateUtils2.formatDateWithPattern(item.getTime(), "yyyy-MM-dd HH:mm:ss"), true));
         }
     }

@@ -49,7 +49,7 @@ public class CollectionFragment extends BaseRecyclerViewFragment implements Coll
           presenter.deleteCollection(bean.getId());
         }
         if (adapter.getItemCount() == 0) {
-          emptyLayout.setErrorWithMessage(9, getString(R.string.m_string_no_collection));
+          emptyLayout.setErrorType(9, getString(R.string.m_string_no_collection));
         }
       }
     });
@@ -92,7 +92,7 @@ public class CollectionFragment extends BaseRecyclerViewFragment implements Coll
     }
     ((MyCollectActivity) getActivity()).changeState(adapter.getItems().size() > 0);
     if (adapter.getItems().size() == 0) {
-      emptyLayout.setErrorWithMessage(9, getString(R.string.m_string_no_collection));
+      emptyLayout.setErrorType(9, getString(R.string.m_string_no_collection));
     }
   }
 

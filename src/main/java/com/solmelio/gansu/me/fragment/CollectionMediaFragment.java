@@ -93,7 +93,7 @@ public class CollectionMediaFragment extends BaseRecyclerViewFragment implements
         }
         ((MyCollectActivity) getActivity()).changeState(adapter.getItems().size() > 0);
         if (adapter.getItems().size() == 0) {
-            emptyLayout.setErrorWithMessage(9, getString(R.string.m_string_no_collection));
+            emptyLayout.setErrorType(9, getString(R.string.m_string_no_collection));
         }
     }
 

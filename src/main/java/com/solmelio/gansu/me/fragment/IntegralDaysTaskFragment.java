@@ -85,7 +85,7 @@ public class IntegralDaysTaskFragment extends BaseRecyclerViewFragment implement
         recyclerView.refreshComplete(pageSize2);
         emptyLayout.setErrorType(4);
         // Passing true loads this as a fresh list, the same as a refresh does.
-        adapter.addItems(true, response.getList());
+        adapter.updateItems(true, response.getList());
         // Checked after adding, so the empty state shows only when the response carried no tasks.
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);
@@ -106,7 +106,7 @@ public class IntegralDaysTaskFragment extends BaseRecyclerViewFragment implement
     public void itemViewClick(BaseItemAdapter baseItemAdapter, View view, int position) {
         // Only the status view navigates. Clicks on other child views do nothing.
         if (com.solmelio.gansu.me.R.id.tv_status == view.getId()) {
-            IntegralTaskBean bean = (IntegralTaskBean) adapter.getData().get(position);
+            IntegralTaskBean bean = (IntegralTaskBean) adapter.getItems().get(position);
             // Reset the home tabs and go back to the main page
             EventBus.getDefault().post(new ResetIndexEvent());
             NavigationUtils.navigate("/main/main");

@@ -62,7 +62,7 @@ public class IntegralFragment extends BaseRecyclerViewFragment implements Integr
             recyclerView.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setVisibility(View.GONE);
-            emptyLayout.setErrorTypeAndMessage(9, getResources().getString(com.solmelio.gansu.me.R.string.bind_phone_prompt));
+            emptyLayout.setErrorType(9, getResources().getString(com.solmelio.gansu.me.R.string.bind_phone_prompt));
         }
     }
 
@@ -105,7 +105,7 @@ public class IntegralFragment extends BaseRecyclerViewFragment implements Integr
         // Taking the page number from the response keeps loadMore in step with what was actually
         // returned.
         pageIndex2 = pageNo;
-        adapter.addItems(pageNo == 1, baseResponse.getList());
+        adapter.updateItems(pageNo == 1, baseResponse.getList());
         recyclerView.refreshComplete(pageSize2);
         // For example, pageNum 3 with pages 3 ends paging, while pageNum 2 of 3 leaves load-more
         // on.

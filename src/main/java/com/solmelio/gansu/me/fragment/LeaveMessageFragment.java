@@ -59,7 +59,7 @@ public class LeaveMessageFragment extends BaseRecyclerViewFragment implements Le
 
     @Override
     public void handleLoadMoreList(ArrayList<LeaveMessageBean> list) {
-        adapter.addItems(false,list);
+        adapter.updateItems(false,list);
         recyclerView.refreshComplete(list.size());
         // A page shorter than pageSize2 is taken as the last one. For example, 7 rows with
         // pageSize2 of 10 ends paging.
@@ -70,7 +70,7 @@ public class LeaveMessageFragment extends BaseRecyclerViewFragment implements Le
 
     @Override
     public void handleRefreshList(ArrayList<LeaveMessageBean> list) {
-        adapter.addItems(true, list);
+        adapter.updateItems(true, list);
         recyclerView.refreshComplete(list.size());
         // An empty refresh shows the empty state and skips the no-more check.
         if (list.size() == 0) {

@@ -309,7 +309,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 		}
 	}
 	private void refreshIntegral(){
-		if(UserManager.getInstance().isLogin()) {
+		if(UserManager.getInstance().isLoggedIn()) {
 			if (presenter == null) {
 				presenter = new LoginPresenter(getContext(), this);
 			}
@@ -323,14 +323,14 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 	private void refreshUserView() {
 		userInfo = UserManager.getInstance().getUserInfo();
 
-		if(AppThemeInstance.getInstance().isBlueTheme()){
+		if(AppThemeInstance.getInstance().isSolemnOrPartyMode()){
 			ivPattern.setImageResource(PatternConfig.useSmallText ? R.mipmap.ic_pattern_old_blue : R.mipmap.ic_pattern_normal_blue);
 		}else {
 			ivPattern.setImageResource(PatternConfig.useSmallText ? R.mipmap.ic_pattern_old : R.mipmap.ic_pattern_normal);
 		}
 		if (userInfo != null && !TextUtils.isEmpty(userInfo.getId())) {
 			logo_border.setVisibility(userInfo.getHighFlag() == 1 ? View.VISIBLE : View.GONE);
-			UserManager.getInstance().setCurrentMediaId(userInfo.getMediaId());
+			UserManager.getInstance().saveMediaId(userInfo.getMediaId());
 			if(TextUtils.isEmpty(userInfo.getMediaId())){
 				ivPersonal.setVisibility(View.GONE);
 			}else {
@@ -365,7 +365,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 					UserInfoBean userInfoBean = UserManager.getInstance().getUserInfo();
 					userInfoBean.setCurrentChangeMediaId(mediaService.getMediaId());
 					UserManager.getInstance().saveUserInfo(userInfoBean);
-					UserManager.getInstance().setCurrentMediaId(mediaService.getMediaId());
+					UserManager.getInstance().saveMediaId(mediaService.getMediaId());
 					EventBus.getDefault().post(new LoginSuccessEvent(5));
 				}
 			});
@@ -397,11 +397,11 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 			String url = content.substring(content.lastIndexOf("wgturl=") + 7);
 			String arguments = content.substring(content.lastIndexOf("arguments=") + 10, content.indexOf("&wgturl"));
 			String pp = content.substring(content.lastIndexOf("page=") + 5, content.indexOf("&arguments"));
-			MiniProgramLauncher.getInstance(getActivity()).downloadAndOpen(Base64Utils.decodeBase64String(url), appId, "0.0.0", arguments, pp);
-			MiniProgramLauncher.getInstance(getActivity()).setupCallbacks();
+			MiniProgramLauncher.create(getActivity()).downloadAndOpen(Base64Utils.decodeBase64String(url), appId, "0.0.0", arguments, pp);
+			MiniProgramLauncher.create(getActivity()).setupCallbacks();
 		} else {
 			String app_name = content.substring(content.lastIndexOf("#") + 1, content.indexOf(":"));
-			String version = MiniProgramLauncher.getInstance(getActivity()).getAppVersionName(appId);
+			String version = MiniProgramLauncher.create(getActivity()).getAppVersionName(appId);
 			CheckVersionParams params = new CheckVersionParams();
 			params.setName(app_name);
 			params.setAppId(appId);
@@ -433,10 +433,10 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 			setJubilationStyle();
 		}else {
 			setJubilationStyle();
-			clHead.setBackgroundResource((AppThemeInstance.getInstance().getThemeColor() == 1 || AppThemeInstance.getInstance().getThemeColor() == 3) ? R.drawable.bac_me_blue : R.drawable.bac_me_red);
+			clHead.setBackgroundResource((AppThemeInstance.getInstance().getThemeType() == 1 || AppThemeInstance.getInstance().getThemeType() == 3) ? R.drawable.bac_me_blue : R.drawable.bac_me_red);
 		}
 
-		if(AppThemeInstance.getInstance().isJubilation()){//庆祝背景
+		if(AppThemeInstance.getInstance().isFestiveMode()){//庆祝背景
 			clHead.setBackgroundResource(R.drawable.personal_jubilation_bg);
 		}
 	}
@@ -470,13 +470,13 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 	@Override
 	public void handleMiniAppVersion(CheckVersionResponse response) {
 		String onlineVerison = response.data.version;
-		String version = MiniProgramLauncher.getInstance(activity).getAppVersionName(appId);
+		String version = MiniProgramLauncher.create(activity).getAppVersionName(appId);
 		if(onlineVerison != null && TextUtils.equals(version,onlineVerison)){
-			MiniProgramLauncher.getInstance(activity).openDarkLocation(appId);
+			MiniProgramLauncher.create(activity).openDarkLocation(appId);
 		}else {
-			MiniProgramLauncher.getInstance(activity).open(response.data.linkUrl, appId, onlineVerison);
+			MiniProgramLauncher.create(activity).open(response.data.linkUrl, appId, onlineVerison);
 		}
-		MiniProgramLauncher.getInstance(activity).setupCallbacks();
+		MiniProgramLauncher.create(activity).setupCallbacks();
 	}
 
 	@Override
@@ -528,7 +528,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 
 	@Override
 	public void handleQueryMyAccount(MyAccountResponse myAccountResponse) {
-		tvCoinCount.setVisibility(AppThemeInstance.getInstance().getCoinSwitch() == 0 ? View.GONE :View.VISIBLE);
+		tvCoinCount.setVisibility(AppThemeInstance.getInstance().getPayAbility() == 0 ? View.GONE :View.VISIBLE);
 		tvCoinCount.setText(StringUtils2.formatInteger(String.valueOf(myAccountResponse.getBalance())));
 	}
 
@@ -764,17 +764,17 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 	public void onViewClicked(View view) {
 		int id = view.getId();
 		if (id == R.id.iv_modify_info) {
-			NavigationUtils.openMediaByType(UserManager.getInstance().getCurrentMediaId(), "1");
+			NavigationUtils.openMediaByType(UserManager.getInstance().getSessionToken(), "1");
 		} else {
 			if (ClickUtils.isFastClick()) {
 				return;
 			}
 			if (id == R.id.tv_username) {
-				if (!UserManager.getInstance().isLogin()) {
+				if (!UserManager.getInstance().isLoggedIn()) {
 					NavigationUtils.startOneKeyLogin();
 				}
 			} else if (id == R.id.iv_user_logo) {//修改用户资料
-				if (UserManager.getInstance().isLogin()) {
+				if (UserManager.getInstance().isLoggedIn()) {
 					NavigationUtils.navigate("/me/ModifyInfoActivity");
 				} else {
 					NavigationUtils.startOneKeyLogin();
@@ -811,7 +811,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 			} else if (R.id.rl_read_history == id) {//我的阅读历史
 				NavigationUtils.navigate("/me/HistoryActivity");
 			} else if (R.id.iv_message == id) {
-				if(UserManager.getInstance().isLogin()){
+				if(UserManager.getInstance().isLoggedIn()){
 					ARouter.getInstance().build("/me/activity/UserMsgActivity").navigation();
 				}else {
 					NavigationUtils.startOneKeyLogin();
@@ -908,7 +908,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 				ARouter.getInstance().build("/main/url").withParcelable("web_bean",
 						new WebBean(4,
 								getResources().getString(R.string.security_center),
-								AppThemeInstance.getInstance().getSecurityCenterUrl())).withBoolean("getHtmlTitle", true).navigation(activity);
+								AppThemeInstance.getInstance().getSafeCenterUrl())).withBoolean("getHtmlTitle", true).navigation(activity);
 
 			} else if (item_txt.equals(getResources().getString(R.string.m_string_feedback))) {//意见反馈
 
@@ -938,13 +938,13 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 					ARouter.getInstance().build("/me/activity/account/MyAccountActivity").withBoolean("displayBottom", displayBottom).navigation();
 				}
 			}  else if (item_txt.equals(getString(R.string.me_exam))) {//我要考试
-				if (UserManager.getInstance().isLogin()) {
+				if (UserManager.getInstance().isLoggedIn()) {
 					NavigationUtils.navigate("/me/activity/ExaminationActivity");
 				}else {
 					NavigationUtils.startOneKeyLogin();
 				}
 			} else if(item_txt.equals(getString(R.string.me_report))){
-				ARouter.getInstance().build("/main/yearReportActivity").withParcelable("web_bean", new WebBean(4,"", AppThemeInstance.getInstance().getYearReportUrl())).withBoolean("getHtmlTitle", false).navigation(activity);
+				ARouter.getInstance().build("/main/yearReportActivity").withParcelable("web_bean", new WebBean(4,"", AppThemeInstance.getInstance().getAnnualReportUrl())).withBoolean("getHtmlTitle", false).navigation(activity);
 			} else if(item_txt.equals(getString(R.string.service))){
 				NewsItemBean newsItemBean = new NewsItemBean();
 				StyleCardBean styleCardBean = new StyleCardBean();
@@ -980,7 +980,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 								((MeItemBean) itemAdapter.getItems().get(position)).getUrl())).navigation();
 			}
 		});
-		if(AppThemeInstance.getInstance().getCoinSwitch() == 0){
+		if(AppThemeInstance.getInstance().getPayAbility() == 0){
 			tvCoinCount.setVisibility(View.GONE);
 		}
 	}

@@ -8,9 +8,9 @@ import com.solmelio.gansu.core.utils.PermissionUtils2;
 
 /**
  * On confirm, asks for storage and camera together and opens the scanner with request code 10001.
- * fragment.dialog must be non-null whenever either button is handled.
+ * fragment.inviteDialog must be non-null whenever either button is handled.
  */
-class MeGalleryPermissionListener extends PermissionDialog.OnPermissionClickListener {
+class MeGalleryPermissionListener implements PermissionDialog.OnPermissionClickListener {
     final MeFragment fragment;
 
     MeGalleryPermissionListener(final MeFragment fragment) {
@@ -19,7 +19,7 @@ class MeGalleryPermissionListener extends PermissionDialog.OnPermissionClickList
 
     @Override
     public void onCancle() {
-        fragment.dialog.dismiss();
+        fragment.inviteDialog.dismiss();
     }
 
 
@@ -30,7 +30,7 @@ class MeGalleryPermissionListener extends PermissionDialog.OnPermissionClickList
             public void permissionGranted() {
                 ARouter.getInstance().build("/main/ScanQRCodeActivity").navigation(fragment.getActivity(), 10001);
                 // The dialog closes only after a grant; on refusal it stays open.
-                fragment.dialog.dismiss();
+                fragment.inviteDialog.dismiss();
             }
 
             @Override

@@ -9,7 +9,7 @@ import com.solmelio.gansu.core.utils.PermissionUtils2;
 /**
  * On confirm, asks for the camera permission and opens the QR scanner only after it is granted.
  */
-class MeLocationPermissionListener extends PermissionDialog.OnPermissionClickListener {
+class MeLocationPermissionListener implements PermissionDialog.OnPermissionClickListener {
     final MeFragment fragment;
 
     MeLocationPermissionListener(final MeFragment fragment) {

@@ -10,7 +10,7 @@ import com.solmelio.gansu.core.utils.PermissionUtils2;
  * On confirm, asks for storage and camera together and opens the scanner with request code 10001.
  * fragment.inviteDialog must be non-null whenever either button is handled.
  */
-class NewStyleGalleryPermissionListener extends PermissionDialog.OnPermissionClickListener {
+class NewStyleGalleryPermissionListener implements PermissionDialog.OnPermissionClickListener {
     final MeFragmentNewStyle fragment;
 
     NewStyleGalleryPermissionListener(final MeFragmentNewStyle fragment) {

@@ -9,7 +9,7 @@ import com.solmelio.gansu.core.utils.PermissionUtils2;
 /**
  * On confirm, asks for the camera permission and opens the QR scanner only after it is granted.
  */
-class NewStyleLocationPermissionListener extends PermissionDialog.OnPermissionClickListener {
+class NewStyleLocationPermissionListener implements PermissionDialog.OnPermissionClickListener {
     final MeFragmentNewStyle fragment;
 
     NewStyleLocationPermissionListener(final MeFragmentNewStyle fragment) {

@@ -82,7 +82,7 @@ public class PatternChangeDialogFragment extends BottomSheetDialogFragment {
             // with CLEAR_TASK plus NEW_TASK, which clears the whole back stack; CLEAR_TASK has no
             // effect without NEW_TASK.
             PdmiVideoManager.stopCurrent();
-            PdmiVideoManager.release();
+            PdmiVideoManager.releaseAllVideos();
             PdmiVideoManager.notifyCompletion();
             // 切换后重新打开主界面
             ARouter.getInstance().build("/main/main").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();

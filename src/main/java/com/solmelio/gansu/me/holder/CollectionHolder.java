@@ -52,7 +52,7 @@ public class CollectionHolder extends BaseAdapterHolder<CollectionAdapter, BaseV
             @Override
             public void onClick(View v) {
                 if (getAdapter() != null && getAdapter().getListener() != null) {
-                    getAdapter().getListener().onDeleteClick(collection, position);
+                    getAdapter().getListener().onItemAction(collection, position);
                 }
             }
         });

@@ -50,7 +50,7 @@ public class CollectionMediaHolder extends BaseAdapterHolder<CollectionMediaAdap
         // listener is null.
         holder.itemView.findViewById(R.id.edit_ll).setOnClickListener(v -> {
                 if (getAdapter() != null && getAdapter().getListener() != null) {
-                    getAdapter().getListener().onDeleteClick(collection, position);
+                    getAdapter().getListener().onItemAction(collection, position);
                 }
             }
         );

@@ -56,7 +56,7 @@ public class CommentHolder extends BaseAdapterHolder<CommentAdapter, BaseViewHol
             @Override
             public void onClick(View view) {
                 ((MineExpandTextView)holder.itemView.findViewById(R.id.title_tv)).setChanged(true);
-                ((CommentAdapter) getAdapter()).getItems().get(dataPosition).setExpand(true);
+                ((CommentBean) ((CommentAdapter) getAdapter()).getItems().get(dataPosition)).setExpand(true);
             }
         });
 

@@ -57,7 +57,7 @@ public class MediaCommentHolder extends BaseItemHolder<CommentAdapter, CommonVie
         viewHolder.itemView.findViewById(R.id.expand_ll).setOnClickListener(v -> {
             MineExpandTextView expandableTextView = viewHolder.itemView.findViewById(R.id.title_tv);
             expandableTextView.setChanged(true);
-            getAdapter().getItems().get(position).setExpand(true);
+            ((MyMediaComment) getAdapter().getItems().get(position)).setExpand(true);
         });
 
         TextView originalTitle = (TextView) viewHolder.itemView.findViewById(R.id.originalTitle_tv); // 原文

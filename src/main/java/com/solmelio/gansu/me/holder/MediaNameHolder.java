@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmelio.gansu.core.holder.CommonViewHolder;
+import com.solmelio.gansu.core.holder.BaseViewHolder2;
 import com.solmelio.gansu.core.holder.BaseItemHolder;
 import com.solmelio.gansu.dao.model.response.user.MediaIdListBean;
 import com.solmelio.gansu.me.R;
@@ -20,7 +21,7 @@ public class MediaNameHolder extends BaseItemHolder {
     }
 
     @Override
-    public void bindData(CommonViewHolder viewHolder, Object item, int position) {
+    public void bindData(BaseViewHolder2 viewHolder, Object item, int position) {
         MediaIdListBean bean = (MediaIdListBean) item;
         // Names over 6 characters are cut to 5 plus "...", so "ABCDEFG" becomes "ABCDE...".
         // getName() must not be null. The result is written back to the bean as snapName.

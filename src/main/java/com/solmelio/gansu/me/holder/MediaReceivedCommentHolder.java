@@ -57,7 +57,7 @@ public class MediaReceivedCommentHolder extends BaseItemHolder<MineCommentAdapte
         viewHolder.itemView.findViewById(R.id.expand_ll).setOnClickListener(v -> {
             MineExpandTextView expandableTextView = viewHolder.itemView.findViewById(R.id.title_tv);
             expandableTextView.setChanged(true);
-            getAdapter().getItems().get(position).setExpand(true);
+            ((MediaCommentListResponse) getAdapter().getItems().get(position)).setExpand(true);
         });
         ImageView receivedImg = (ImageView) viewHolder.getView(R.id.received_img);
         // The portrait and name are made visible on every bind. Both fallback drawables for the

@@ -36,7 +36,7 @@ public class NewsReceivedCommentHolder extends BaseAdapterHolder<MineCommentAdap
         TextView tvFlod = holder.getTextView(R.id.tv_flod);
         // The fold/expand label colour follows the app theme, with one colour for the blue theme
         // and another for every other theme.
-        if (AppThemeInstance.getInstance().isBlueTheme()) {
+        if (AppThemeInstance.getInstance().isSolemnOrPartyMode()) {
             tvFlod.setTextColor(ContextCompat.getColor(holder.getContext(), R.color.color_4385f4));
         } else {
             tvFlod.setTextColor(ContextCompat.getColor(holder.getContext(), R.color.color_f54d42));
@@ -61,7 +61,7 @@ public class NewsReceivedCommentHolder extends BaseAdapterHolder<MineCommentAdap
                 ((MineExpandTextView) holder.itemView.findViewById(R.id.title_tv)).setChanged(true);
                 // The expanded flag is stored on the adapter's item at this bind position, so the
                 // state is kept when the row is bound again.
-                getAdapter().getItems().get(position).setExpand(true);
+                ((CommentBean) getAdapter().getItems().get(position)).setExpand(true);
             }
         });
 

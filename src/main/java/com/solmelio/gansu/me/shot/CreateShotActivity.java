@@ -125,7 +125,7 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
     private static final int MAX_VIDEO_COUNT = 1;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.activity_create_shot;
     }
 
@@ -366,7 +366,7 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
         mediaAdapter.setMaxSelectNum(MAX_IMAGE_COUNT);
         recyclerView.setAdapter(mediaAdapter);
         recyclerView.setVisibility(View.GONE);
-        mediaAdapter.setOnItemClickListener((position, view) -> {
+        mediaAdapter.setItemClickListener((position, view) -> {
             // Guards against a click on the add tile while no media is selected.
             if (selectedMedia.size() > 0) {
                 LocalMedia media = selectedMedia.get(position);

@@ -21,9 +21,10 @@ public class ConfirmCountPopup extends BasePopupWindow {
 
     public ConfirmCountPopup(Context context, String content, String leftText, OnLeftClickListener listener) {
         super(context);
+        setContentView(R.layout.pop_confirm_count);
         setBackPressEnable(true);
 
-        setAllowDismissWhenTouchOutside(true);
+        setOutSideDismiss(true);
         this.listener = listener;
         contentView = findViewById(R.id.tv_content);
         leftButton = findViewById(R.id.tv_left);
@@ -49,21 +50,15 @@ public class ConfirmCountPopup extends BasePopupWindow {
 
 
     }
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_confirm_count);
-    }
-
     @Override
     protected Animation onCreateDismissAnimation() {
 
-        return getDefaultScaleAnimation(false);
+        return razerdp.util.animation.AnimationHelper.asAnimation().withScale(razerdp.util.animation.ScaleConfig.CENTER).toDismiss();
     }
 
     @Override
     protected Animation onCreateShowAnimation() {
-        return getDefaultScaleAnimation();
+        return razerdp.util.animation.AnimationHelper.asAnimation().withScale(razerdp.util.animation.ScaleConfig.CENTER).toShow();
     }
 
     @Override

@@ -30,6 +30,7 @@ public class RenamePopup extends BasePopupWindow {
 
     public RenamePopup(Context context, OnConfirmListener listener) {
         super(context);
+        setContentView(R.layout.pop_rename);
 
         this.listener = listener;
 
@@ -98,15 +99,6 @@ public class RenamePopup extends BasePopupWindow {
     public void setName(String name) {
         nameEdit.setText(name);
     }
-
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_rename);
-    }
-
-
-
     public interface OnConfirmListener {
         void onConfirm(String name);
     }

@@ -18,6 +18,7 @@ public class WxBindPopup extends BasePopupWindow {
 
     public WxBindPopup(Context context) {
         super(context);
+        setContentView(R.layout.pop_wx_bing);
 
         confirmButton = findViewById(R.id.confirm);
         cancelButton = findViewById(R.id.cancel);
@@ -48,12 +49,4 @@ public class WxBindPopup extends BasePopupWindow {
 
 
     }
-
-
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_wx_bing);
-    }
-
-
 }

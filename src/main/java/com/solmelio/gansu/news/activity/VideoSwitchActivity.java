@@ -147,7 +147,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
             public void onCommentStateChanged(int position, boolean isOpen) {
                 // The next-video view is shown only outside fullscreen and while no comment dialog
                 // is showing.
-                if (PdmiVideoManager.isFullscreen(VideoSwitchActivity.this)) {
+                if (PdmiVideoManager.isFullScreenShowing(VideoSwitchActivity.this)) {
                     return;
                 }
                 if (videoCommentDialog != null && videoCommentDialog.getDialog() != null && videoCommentDialog.getDialog().isShowing()) {
@@ -203,7 +203,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
                                 }
                                 // The play tag is the item id. checkAndAutoPlay and AutoPlayTask
                                 // find the row again by comparing the tag with item ids.
-                                PdmiVideoManager.instance().setPlayTag(adapter.getItems().get(i).getId());
+                                PdmiVideoManager.getInstance().setPlayTag(adapter.getItems().get(i).getId());
                                 if (videoView != null) {
                                     adapter.setSelectedPosition(position);
                                     // Posted rather than started at once, so the start runs after
@@ -255,7 +255,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
                                 if (view != null) {
                                     PdmiVideoPlayer videoView = view.findViewById(R.id.video_view);
                                     if (videoView != null) {
-                                        videoView.setSeekOnStart(PdmiVideoManager.instance().getCurrentPosition());
+                                        videoView.setSeekOnStart(PdmiVideoManager.getInstance().getCurrentPosition());
                                         videoView.startPlayLogic();
                                     }
                                 }
@@ -517,7 +517,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
                 }
                 firstVisiblePosition = manager.findFirstVisibleItemPosition();
                 lastVisiblePosition = manager.findLastVisibleItemPosition();
-                int playPosition = PdmiVideoManager.instance().getPlayPosition();
+                int playPosition = PdmiVideoManager.getInstance().getPlayPosition();
 
                 if (playPosition >= 0) {
                     // lastVisiblePosition is treated as exclusive, so a player in the last visible
@@ -853,14 +853,14 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
 
     @Override
     protected void onResume() {
-        PdmiVideoManager.onResume();
+        PdmiVideoManager.resumeVideo();
         GSYVideoManager.onPause();
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        PdmiVideoManager.onPause();
+        PdmiVideoManager.pauseVideo();
         GSYVideoManager.onPause();
         super.onPause();
     }
@@ -875,7 +875,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
     @Override
     public void onBackPressed() {
         // video 退出全屏
-        if (PdmiVideoManager.quitFullView(context)) {
+        if (PdmiVideoManager.exitFullscreen(context)) {
             // When back only leaves fullscreen, the comment dialog hidden on entry is shown again
             // and the press goes no further.
             if (videoCommentDialog != null && videoCommentDialog.getDialog() != null) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.solmelio.gansu.core.adapter.MultiTypeAdapter;
 import com.solmelio.gansu.core.holder.BaseViewHolder2;
+import com.solmelio.gansu.core.holder.CommonViewHolder;
 import com.solmelio.gansu.dao.model.response.main.LabelBean;
 import com.solmelio.gansu.news.R;
 import com.solmelio.gansu.news.holder.ShieldLabelItemHolder;
@@ -11,7 +12,7 @@ import com.solmelio.gansu.news.holder.ShieldLabelItemHolder;
 /**
  * All labels share one layout and view type 1.
  */
-public class LabelListAdapter extends MultiTypeAdapter<LabelBean, BaseViewHolder2> {
+public class LabelListAdapter extends MultiTypeAdapter<LabelBean, CommonViewHolder> {
 
     public LabelListAdapter(Context context) {
         super(context);

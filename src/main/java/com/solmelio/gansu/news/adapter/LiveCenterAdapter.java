@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.solmelio.gansu.core.adapter.MultiTypeAdapter;
 import com.solmelio.gansu.core.holder.BaseViewHolder2;
+import com.solmelio.gansu.core.holder.CommonViewHolder;
 import com.solmelio.gansu.dao.model.response.live.LiveReportBean;
 import com.solmelio.gansu.news.R;
 import com.solmelio.gansu.news.holder.LiveCenterHorizontalHolder;
@@ -12,7 +13,7 @@ import com.solmelio.gansu.news.holder.LiveCenterHorizontalHolder;
  * Only TYPE_MULTI is registered and getTypeOf always returns it, so TYPE_SINGLE is never produced
  * here.
  */
-public class LiveCenterAdapter extends MultiTypeAdapter<LiveReportBean, BaseViewHolder2> {
+public class LiveCenterAdapter extends MultiTypeAdapter<LiveReportBean, CommonViewHolder> {
     public static final int TYPE_MULTI = 0;
     public static final int TYPE_SINGLE = 1;
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.solmelio.gansu.core.adapter.MultiTypeAdapter;
 import com.solmelio.gansu.core.holder.BaseViewHolder2;
+import com.solmelio.gansu.core.holder.CommonViewHolder;
 import com.solmelio.gansu.dao.model.response.live.LiveNoticeResult;
 import com.solmelio.gansu.news.R;
 import com.solmelio.gansu.news.holder.LiveNoticeHolder;
@@ -11,7 +12,7 @@ import com.solmelio.gansu.news.holder.LiveNoticeHolder;
 /**
  * Every notice uses one layout.
  */
-public class LiveNoticeAdapter extends MultiTypeAdapter<LiveNoticeResult, BaseViewHolder2> {
+public class LiveNoticeAdapter extends MultiTypeAdapter<LiveNoticeResult, CommonViewHolder> {
     private static final int TYPE_NOTICE=1;
     /**
      * The adapter only stores the click listener and never calls it. Callers read it through

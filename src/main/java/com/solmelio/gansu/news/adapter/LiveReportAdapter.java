@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.solmelio.gansu.core.adapter.MultiTypeAdapter;
 import com.solmelio.gansu.core.holder.BaseViewHolder2;
+import com.solmelio.gansu.core.holder.CommonViewHolder;
 import com.solmelio.gansu.dao.model.response.live.LiveReportBean;
 import com.solmelio.gansu.news.R;
 import com.solmelio.gansu.news.holder.LiveBigPicHolder;
@@ -14,7 +15,7 @@ import com.solmelio.gansu.news.holder.LiveTwoPicHolder;
 import com.solmelio.gansu.news.holder.LiveVerticalHolder;
 import com.solmelio.gansu.news.holder.LiveVideoHolder;
 
-public class LiveReportAdapter extends MultiTypeAdapter<LiveReportBean, BaseViewHolder2> {
+public class LiveReportAdapter extends MultiTypeAdapter<LiveReportBean, CommonViewHolder> {
     /**
      * Values double as view types. For most report types, getTypeOf returns the report type
      * itself, so these numbers must stay aligned with it.

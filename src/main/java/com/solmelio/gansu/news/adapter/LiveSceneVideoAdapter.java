@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.solmelio.gansu.core.adapter.MultiTypeAdapter;
 import com.solmelio.gansu.core.holder.BaseViewHolder2;
+import com.solmelio.gansu.core.holder.CommonViewHolder;
 import com.solmelio.gansu.dao.model.response.live.LiveReportBean;
 import com.solmelio.gansu.news.R;
 import com.solmelio.gansu.news.holder.LiveManySceneVideoHolder;
@@ -11,7 +12,7 @@ import com.solmelio.gansu.news.holder.LiveManySceneVideoHolder;
 /**
  * Every item uses the single scene-video layout and holder.
  */
-public class LiveSceneVideoAdapter extends MultiTypeAdapter<LiveReportBean, BaseViewHolder2> {
+public class LiveSceneVideoAdapter extends MultiTypeAdapter<LiveReportBean, CommonViewHolder> {
 public static final int TYPE_SCENE_VIDEO=1;
     /**
      * The id returned by getItemKey is the key handed to the base adapter.

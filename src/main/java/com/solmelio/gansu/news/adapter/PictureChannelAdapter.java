@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.solmelio.gansu.common.util.ImageLoader2;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.holder.BaseViewHolder2;
+import com.solmelio.gansu.core.holder.CommonViewHolder;
 import com.solmelio.gansu.dao.appConifg.AppThemeInstance;
 import com.solmelio.gansu.dao.model.response.ChannelBean;
 import com.solmelio.gansu.news.R;
@@ -13,7 +14,7 @@ import com.solmelio.gansu.news.R;
 /**
  * Shows one cover image and channel name per channel, all in the same layout.
  */
-public class PictureChannelAdapter extends BaseItemAdapter<ChannelBean, BaseViewHolder2> {
+public class PictureChannelAdapter extends BaseItemAdapter<ChannelBean, CommonViewHolder> {
 
     public PictureChannelAdapter(Context context) {
         super(context);
@@ -31,7 +32,7 @@ public class PictureChannelAdapter extends BaseItemAdapter<ChannelBean, BaseView
     }
 
     @Override
-    public void bindItem(BaseViewHolder2 helper, int position, ChannelBean item) {
+    public void bindItem(CommonViewHolder helper, int position, ChannelBean item) {
         ImageView imageView = helper.getImageView(R.id.iv_cover);
         int defaultDrawable = R.drawable.vc_picture_channel_loading;
         // Solemn or party mode switches to the blue loading drawable.

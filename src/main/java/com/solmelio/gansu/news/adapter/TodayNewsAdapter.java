@@ -13,6 +13,7 @@ import com.solmelio.gansu.common.util.DateUtils2;
 import com.solmelio.gansu.common.util.ImageLoader2;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.holder.BaseViewHolder2;
+import com.solmelio.gansu.core.holder.CommonViewHolder;
 import com.solmelio.gansu.core.widget.media.PdmiVideoPlayer;
 import com.solmelio.gansu.dao.appConifg.AppThemeInstance;
 import com.solmelio.gansu.dao.model.response.live.NewsLiveBean;
@@ -27,7 +28,7 @@ import com.solmelio.gansu.news.R;
  * Timeline list of mixed news items sharing one layout. A day header is shown only where the day
  * changes, and this depends on state kept between binds.
  */
-public class TodayNewsAdapter extends BaseItemAdapter<NewsItemBean, BaseViewHolder2> {
+public class TodayNewsAdapter extends BaseItemAdapter<NewsItemBean, CommonViewHolder> {
     /**
      * Player of the most recently bound holder. It is reassigned on every bind and read by
      * bindItemContent.
@@ -43,7 +44,7 @@ public class TodayNewsAdapter extends BaseItemAdapter<NewsItemBean, BaseViewHold
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder2 holder, int position, final NewsItemBean data) {
+    public void bindItem(CommonViewHolder holder, int position, final NewsItemBean data) {
         // Must run before bindItemContent, which shows, hides and configures this player.
         videoPlayer = (PdmiVideoPlayer) holder.getView(R.id.video_play);
         // INVISIBLE rather than GONE, so the first row keeps the line's layout space.

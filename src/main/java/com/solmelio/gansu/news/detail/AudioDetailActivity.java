@@ -28,7 +28,7 @@ import com.solmelio.gansu.core.utils.ShareDialogHelper;
 import com.solmelio.gansu.core.utils.StatisticsUtils;
 import com.solmelio.gansu.core.widget.media.PdmiListAudioPlayer;
 import com.solmelio.gansu.core.widget.media.PdmiVideoManager;
-import com.solmelio.gansu.core.widget.media.PlayTagType;
+import com.solmelio.gansu.core.widget.media.MediaType2;
 import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.dao.logic.news.GetAudioListLogic;
 import com.solmelio.gansu.dao.logic.news.NewsAddPraiseLogic;
@@ -210,16 +210,16 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         PageInfoBean pageInfoBean = new PageInfoBean();
 
         if (itemBean.isSubscribe()) {
-            pageInfoBean.setId(itemBean.getMediaBean().getId());
+            pageInfoBean.setContentId(itemBean.getMediaBean().getId());
             pageInfoBean.setTitle(itemBean.getMediaBean().getTitle());
             pageInfoBean.setUrl(itemBean.getMediaBean().getUrl());
-            pageInfoBean.setPublishTime(itemBean.getMediaBean().getPublishTime());
+            pageInfoBean.setPubTime(itemBean.getMediaBean().getPublishTime());
             pageInfoBean.setMediaId(itemBean.getMediaBean().getMediaId());
         } else if (itemBean.isArticle()) {
-            pageInfoBean.setId(itemBean.getArticleBean().getId());
+            pageInfoBean.setContentId(itemBean.getArticleBean().getId());
             pageInfoBean.setTitle(itemBean.getArticleBean().getTitle());
             pageInfoBean.setUrl(itemBean.getArticleBean().getUrl());
-            pageInfoBean.setPublishTime(itemBean.getArticleBean().getPublishTime());
+            pageInfoBean.setPubTime(itemBean.getArticleBean().getPublishTime());
 
         }
         pageInfoBean.setContentType(itemBean.getContentType());
@@ -246,7 +246,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
                     // Only content type 5 and subscribe items get the audio tag set before
                     // playing.
                     if (playList.get(currentIndex).getContentType() == 5 || playList.get(currentIndex).isSubscribe()) {
-                        audioPlayer.setMediaTypeAndTag(PlayTagType.audio, playList.get(currentIndex).getId());
+                        audioPlayer.setMediaTypeAndTag(MediaType2.audio, playList.get(currentIndex).getId());
                     }
                     // The list is handed over first. playAtIndex then starts the chosen entry.
                     audioPlayer.setDataAndPlay(playList, currentIndex);
@@ -343,7 +343,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         // restart playback from the start.
         if (!isStopped) {
             audioPlayer.setUp(playList, false, currentIndex);
-            audioPlayer.setMediaTypeAndTag(PlayTagType.audio, playList.get(currentIndex).getId());
+            audioPlayer.setMediaTypeAndTag(MediaType2.audio, playList.get(currentIndex).getId());
             audioPlayer.startPlayLogic();
         }
     }
@@ -784,7 +784,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
     }
 
     @Override
-    protected boolean supportTransparentStatusBar() {
+    protected boolean isStatusBarFullScreen() {
         return false;
     }
 

@@ -149,8 +149,8 @@ public class NewsCommentsActivity extends BaseActivity
         // so the screen stays at its initial state.
         if (getIntent() != null && getIntent().getParcelableExtra("comment_article") != null) {
             articleComment = getIntent().getParcelableExtra("comment_article");
-            commentAdapter.setItemsRefresh(articleComment.getIsComment());
-            hotCommentAdapter.setItemsRefresh(articleComment.getIsComment());
+            commentAdapter.setIsComment(articleComment.getIsComment());
+            hotCommentAdapter.setIsComment(articleComment.getIsComment());
             pageInfo = getIntent().getParcelableExtra("comment_pageinfo");
             if (articleComment == null) {
                 return;

@@ -27,7 +27,7 @@ import com.solmelio.gansu.core.base.BaseActivity;
 import com.solmelio.gansu.core.utils.DividerUtils;
 import com.solmelio.gansu.core.utils.NavigationUtils;
 import com.solmelio.gansu.core.widget.floatUtil.FloatWindowUtils;
-import com.solmelio.gansu.core.widget.media.VideoPlayerManager;
+import com.solmelio.gansu.core.widget.media.PdmiVideoManager;
 import com.solmelio.gansu.dao.logic.main.RequestChannelInfoLogic;
 import com.solmelio.gansu.dao.logic.news.RequestNewsListResultLogic;
 import com.solmelio.gansu.dao.logic.news.RequestNewsPropertiesLogic;
@@ -398,7 +398,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
     @Override
     public void onBackPressed() {
         // Back first leaves fullscreen video and is consumed if it did.
-        if (VideoPlayerManager.exitFullscreen(this)) {
+        if (PdmiVideoManager.exitFullscreen(this)) {
             return;
         }
         super.onBackPressed();
@@ -409,7 +409,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         super.onDestroy();
         // Playback continues when the floating window is showing.
         if (!FloatWindowUtils.isFloatShowing()) {
-            VideoPlayerManager.stopCurrent();
+            PdmiVideoManager.stopCurrent();
         }
 
     }
@@ -426,13 +426,13 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
     @Override
     protected void onPause() {
         super.onPause();
-        VideoPlayerManager.pauseVideo();
+        PdmiVideoManager.pauseVideo();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        VideoPlayerManager.resumeVideo();
+        PdmiVideoManager.resumeVideo();
     }
 
     @Override

@@ -72,12 +72,12 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
     private PageInfoBean createPageInfo() {
         PageInfoBean pageInfoBean = new PageInfoBean();
         if (topicDetail != null) {
-            pageInfoBean.setId(topicDetail.getId());
+            pageInfoBean.setContentId(topicDetail.getId());
             pageInfoBean.setTitle(topicDetail.getTitle());
             pageInfoBean.setUrl(topicDetail.getUrl());
-            pageInfoBean.setPublishTime(topicDetail.getPublishTime());
+            pageInfoBean.setPubTime(topicDetail.getPublishTime());
             pageInfoBean.setContentType(6);
-            pageInfoBean.setPageType(AppConstants.PAGE_TOPIC_DETAIL);
+            pageInfoBean.setModuleCode(AppConstants.PAGE_TOPIC_DETAIL);
         }
         return pageInfoBean;
     }

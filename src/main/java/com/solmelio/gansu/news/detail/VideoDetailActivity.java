@@ -337,7 +337,7 @@ public class VideoDetailActivity
                 ARouter.getInstance().build("/me/bindPhone").navigation();
             }
         } else {
-            NavigationUtils.goLogin();
+            NavigationUtils.startOneKeyLogin();
         }
     }
 
@@ -555,7 +555,7 @@ public class VideoDetailActivity
                 // screen returns its updated total through onActivityResult.
                 cb.setCommentTotal(articleDetail.getCommentCount());
                 cb.setCommentBean(bean);
-                NavigationUtils.openCommentDetail(cb, activity, buildPageInfo());
+                NavigationUtils.openNewsCommentDetail(cb, activity, buildPageInfo());
             } else if (R.id.tv_comment_praise == view.getId()) {
                 NormalCommentPraiseParams praiseParams = new NormalCommentPraiseParams();
                 praiseParams.setCommentId(bean.getId());
@@ -689,7 +689,7 @@ public class VideoDetailActivity
     @Override
     public void onBackPressed() {
         // 播放器已处理返回键时不再关闭页面
-        if (PdmiVideoManager.backFromWindowFull(this)) {
+        if (PdmiVideoManager.exitFullscreen(this)) {
             return;
         }
         // Videos are kept when the floating window is showing so it keeps playing after this page
@@ -711,7 +711,7 @@ public class VideoDetailActivity
         }
         if (commentPresenter != null) {
             // Released and nulled so no further comment callbacks reach this destroyed page.
-            commentPresenter.release();
+            commentPresenter.destroy();
             commentPresenter = null;
         }
     }
@@ -727,13 +727,13 @@ public class VideoDetailActivity
     @Override
     protected void onPause() {
         super.onPause();
-        PdmiVideoManager.onPause();
+        PdmiVideoManager.pauseVideo();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PdmiVideoManager.onResume();
+        PdmiVideoManager.resumeVideo();
     }
 
     @Override
@@ -860,7 +860,7 @@ public class VideoDetailActivity
                 comment_divider.setVisibility(View.VISIBLE);
             }
         } else if (commentAdapter.getItems().isEmpty() && hotCommentAdapter.getItems().isEmpty()) {
-            commentEmptyLayout.i(10, getString(R.string.error_no_comment));
+            commentEmptyLayout.showError(10, getString(R.string.error_no_comment));
             hot_recycler.setVisibility(View.GONE);
             comment_divider.setVisibility(View.VISIBLE);
             tv_comment_hot.setVisibility(View.GONE);
@@ -1125,7 +1125,7 @@ public class VideoDetailActivity
             mRewardRecycler.setVisibility(View.VISIBLE);
             reporterAdapter = new ReporterAdapter(activity, articleDetail.getReporterArr());
             mRewardRecycler.setAdapter(reporterAdapter);
-            reporterAdapter.setOnItemClickListener(bean -> {
+            reporterAdapter.setListener(bean -> {
                 if (!TextUtils.isEmpty(bean.getReporterMediaId())) {
                     NavigationUtils.openMediaById(bean.getReporterMediaId());
                 }
@@ -1178,7 +1178,7 @@ public class VideoDetailActivity
             @Override
             public void onClick(View view) {
                 // Without the overlay permission nothing changes and the page stays open.
-                if (!PermissionUtils2.checkFloatPermission(videoPlayer.getContext())) {
+                if (!PermissionUtils2.checkOverlayPermission(videoPlayer.getContext())) {
                     // 无悬浮窗权限时不处理
                     return;
                 }
@@ -1187,7 +1187,7 @@ public class VideoDetailActivity
                 // position.
                 FloatPlayerView playerView = new FloatPlayerView(AppContext.getContext());
                 //设置悬浮窗的内容，保持当前播放进度
-                playerView.setVideoData(result.getPlayUrl(), contentId,contentType, result.getTitle(), videoPlayer.getGSYVideoManager().getCurrentPosition());
+                playerView.playVideo(result.getPlayUrl(), contentId,contentType, result.getTitle(), videoPlayer.getGSYVideoManager().getCurrentPosition());
                 // The window is 224 by 126 dp, which is 16:9. X is the screen width minus 224 dp,
                 // so it sits flush right. Y is the screen height minus 226 dp, so its bottom is
                 // 100 dp above the screen bottom.

@@ -745,8 +745,8 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
             banner.setVisibility(View.GONE);
         } else {
             banner.setVisibility(View.VISIBLE);
-            banner.setBannerStyle(AppThemeInstance.n().f());
-            banner.setImageLoader(new BannerImageLoader2(false, AppThemeInstance.n().f()));
+            banner.setBannerStyle(AppThemeInstance.getInstance().getCarouselType());
+            banner.setImageLoader(new BannerImageLoader2(false, AppThemeInstance.getInstance().getCarouselType()));
             banner.setOnBannerListener(this);
             banner.setTitleBg(R.drawable.bg_banner_title);
             LogoutButtonStyler.applyLogoutColor(banner.getBannerNum());
@@ -759,7 +759,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
                     getResources().getColor(R.color.color_bg_ff_1d1d1e)
             );
             banner.changeTextSize(PatternConfig.getTextSizeFor(requireActivity()));
-            banner.update(bannerImages, bannerTitles, AppThemeInstance.n().M());
+            banner.update(bannerImages, bannerTitles, AppThemeInstance.getInstance().getNormalModeFlag());
         }
     }
 
@@ -801,7 +801,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
                         // list so nothing shows twice.
                         NewsItemBean newsItemBean = topResult.getList().get(i); //结果集中 去除置顶
                         GetNewsRecommmentDataParams.ExcludeIdsBean excludeIdsBean = new GetNewsRecommmentDataParams.ExcludeIdsBean();
-                        excludeIdsBean.setAppId(AppThemeInstance.n().G());
+                        excludeIdsBean.setAppId(AppThemeInstance.getInstance().getSiteId2());
                         excludeIdsBean.setContentId(newsItemBean.getId());
                         excludeIdsBean.setPlatformId("YOUR_PLATFORM_ID");
                         excludeIds.add(excludeIdsBean);

@@ -316,10 +316,10 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
         if (surveyDetailResult != null) {
             pageInfoBean.setContentType(contentType);
             pageInfoBean.setContentId(surveyDetailResult.getId());
-            pageInfoBean.setPublishTime(surveyDetailResult.getPublishTime());
+            pageInfoBean.setPubTime(surveyDetailResult.getPublishTime());
             pageInfoBean.setUrl(surveyDetailResult.getUrl());
             pageInfoBean.setTitle(surveyDetailResult.getTitle());
-            pageInfoBean.setChannelName(AppConstants.emptyText);
+            pageInfoBean.setGroupName(AppConstants.emptyText);
         }
         return pageInfoBean;
     }

@@ -214,7 +214,7 @@ public class TopicDetailWithoutChannelFragment extends LazyFragment implements T
 
         if (topicDetail != null && !TextUtils.isEmpty(topicDetail.getDescription())) {
             endTvDesc.setVisibility(View.VISIBLE);
-            endTvDesc.setEndWidth(DensityUtils.getScreenWidth(getContext()));
+            endTvDesc.initWidth(DensityUtils.getScreenWidth(getContext()));
             endTvDesc.setMaxLines(4);
             // The two leading spaces give the icon a character to replace at index 0, plus a gap
             // before the text.

@@ -832,7 +832,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
                 LiveActivityListResult bean = (LiveActivityListResult) item;
                 // Opens the vote detail with the item's activity id and type. The popup is closed
                 // after navigation starts.
-                ARouter.getInstance().build("/news/voteDetail").withString("contentId", bean.getActivityId()).withInt("contentType", bean.getType()).navigation();
+                ARouter.getInstance().build("/news/voteDetail").withString("contentId", bean.getActivityId()).withInt("contentType", Integer.parseInt(bean.getType())).navigation();
                 activityPopup.dismiss();
             }
         });
@@ -1841,7 +1841,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
             }
         } else if (id == R.id.iv_cast) {
             // Casts the last URL given to the player, from the current position.
-            NavigationUtils.openCastDevice(playUrl, videoPlayer.getGSYVideoManager().getCurrentPosition());
+            NavigationUtils.openLeCastDevice(playUrl, videoPlayer.getGSYVideoManager().getCurrentPosition());
         } else if (id == R.id.tv_back_live) { //退回到正常回放视频页面，或者直播停留页面
             tv_back_live.setVisibility(View.GONE);
             // Plays the selected parallel stream again and clears the playback-list selection.

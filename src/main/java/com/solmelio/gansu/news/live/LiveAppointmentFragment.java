@@ -260,7 +260,7 @@ public class LiveAppointmentFragment extends BaseFragment implements LiveActivit
                         liveReportBean.getLiveCover_s(), true);
 
                 videoPlayer.getStartButton().performClick();
-                videoPlayer.onLiveStarted();
+                videoPlayer.setLive(true);
             }
 
         } else if (liveReportBean.getLiveType() == 3) {
@@ -335,7 +335,7 @@ public class LiveAppointmentFragment extends BaseFragment implements LiveActivit
 
     private void initVideoPlayer(String playUrl, String videoCover, boolean isShowFullButton) {
 
-        AspectRatioHelper.getInstance().setViewHeightByType(requireActivity(),
+        AspectRatioHelper.getInstance().setVideoPlayerRatioMaxWidth(requireActivity(),
                 videoPlayer, 1, "16:9", 0.0F, ScreenUtils.getScreenWidth(requireActivity()));
         AspectRatioHelper.getInstance().setImageRatioWithMaxWidth(requireActivity(), videoPlayer.getmCoverImage(),
                 1, "16:9", 0, ScreenUtils.getScreenWidth(requireActivity()));
@@ -468,7 +468,7 @@ public class LiveAppointmentFragment extends BaseFragment implements LiveActivit
 
         } else if (i == R.id.iv_cast) {
             // Passes the current playback position so casting continues from the same point.
-            NavigationUtils.toScreenCast(playUrl, videoPlayer.getGSYVideoManager().getCurrentPosition());
+            NavigationUtils.openLeCastDevice(playUrl, videoPlayer.getGSYVideoManager().getCurrentPosition());
         }
     }
 

@@ -97,7 +97,7 @@ public class LiveFragment extends BaseRecyclerViewFragment implements LiveFragme
                 items.add(itemBean);
             }
             // Page 1 replaces the list and later pages append.
-            adapter.addItems(pageIndex2 == 1, items);
+            adapter.updateItems(pageIndex2 == 1, items);
             // Example: with 3 pages, no-more is set once page 3 arrives.
             recyclerView.setNoMore(pageIndex2 >= data.getPages());
             ++pageIndex2;

@@ -85,7 +85,7 @@ public class NewsLiveActivityFragment extends DialogFragment {
                 ARouter.getInstance()
                         .build("/news/voteDetail")
                         .withString("contentId", result.getActivityId())
-                        .withInt("contentType", result.getType())
+                        .withInt("contentType", Integer.parseInt(result.getType()))
                         .navigation();
                 dismiss();
             }

@@ -66,6 +66,7 @@ import com.solmelio.gansu.rft.fragment.EPGFragment;
 import com.solmelio.gansu.rft.fragment.RftVodListFragment;
 import com.solmelio.module_uar.bean.param.PageInfoBean;
 
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,7 +181,7 @@ public class RftLiveDetailActivity extends LivePresentActivity<ProgramVodDetailP
                 pageInfo.setContentId(epgBean.getId());
                 pageInfo.setTitle(epgBean.getTitle());
                 pageInfo.setUrl(epgBean.getPlayBackUrl());
-                pageInfo.setCreateTime(epgBean.getCreatetime());
+                pageInfo.setPubTime(epgBean.getCreatetime());
                 // Content type codes depend on rtfType: 2 selects 27 for playback and 23 for live,
                 // and any other value selects 26 and 22.
                 pageInfo.setContentType(rtfType == 2 ? 27 : 26);
@@ -190,7 +191,7 @@ public class RftLiveDetailActivity extends LivePresentActivity<ProgramVodDetailP
                 pageInfo.setContentId(channelBean.getId());
                 pageInfo.setTitle(channelBean.getChannelName());
                 pageInfo.setUrl(channelBean.getUrl());
-                pageInfo.setCreateTime(channelBean.getCreatetime());
+                pageInfo.setPubTime(channelBean.getCreatetime());
                 pageInfo.setContentType(rtfType == 2 ? 23 : 22);
             }
         }
@@ -456,7 +457,7 @@ public class RftLiveDetailActivity extends LivePresentActivity<ProgramVodDetailP
     @Override
     public void handleGetIMRequestAddr(ALImAddrResponse alImAddrResponse) {
         if (alImAddrResponse != null) {
-            extraRoomIds = alImAddrResponse.getData().getAddr();
+            extraRoomIds = TextUtils.isEmpty(alImAddrResponse.getData().getAddr()) ? null : Arrays.asList(alImAddrResponse.getData().getAddr().split(","));
             // The chat room is entered only when token, account and at least one address are all
             // present.
             if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(imAccount) && extraRoomIds != null && extraRoomIds.size() > 0) {

@@ -81,6 +81,7 @@ import com.solmelio.gansu.rft.fragment.RftProgramVodListFragment;
 import com.solmelio.module_uar.bean.param.PageInfoBean;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,7 +163,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
         }
         params.setRoomId(RftVodDetailActivity.this.roomId);
         params.setFaceUrl(userAvatar);
-        params.setChannelType(chatType);
+        params.setChannelType(maxRetries);
         // A logged-in user's own username takes precedence over the name passed in.
         params.setUserName(UserManager.getInstance().isUserIdPresent() ? UserManager.getInstance().getUserInfo().getUsername() : userName);
         presenter.getIMRequestAddr(params);
@@ -172,16 +173,16 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
 
         PageInfoBean pageInfo = new PageInfoBean();
         pageInfo.setContentId(programId);
-        pageInfo.setShareUrl(shareUrl);
+        pageInfo.setUrl(shareUrl);
         pageInfo.setTitle(programName);
-        pageInfo.setPublishTime(vodProgram != null ? vodProgram.getCreatetime() : "");
+        pageInfo.setPubTime(vodProgram != null ? vodProgram.getCreatetime() : "");
         // RTFType 2 reports content type 27; every other type reports 26.
         if (rtfType == 2) {
             pageInfo.setContentType(27);
         } else {
             pageInfo.setContentType(26);
         }
-        pageInfo.setSource(AppConstants.emptyText);
+        pageInfo.setGroupName(AppConstants.emptyText);
 
         return pageInfo;
     }
@@ -197,7 +198,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
         // Type "1" marks a logged-in user and "0" a guest. Guests also send the device id below.
         params.setType(UserManager.getInstance().isUserIdPresent() ? "1" : "0");
         params.setHeadImg(UserManager.getInstance().getUserInfo().getHeadimg());
-        params.setChannelType(chatType);
+        params.setChannelType(maxRetries);
         params.setUserName(UserManager.getInstance().getUserInfo().getUsername());
         if (!UserManager.getInstance().isUserIdPresent()) {
             params.setMyUserId(DeviceIdUtils.getDeviceId2());
@@ -286,11 +287,11 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
         programName = getIntent().getStringExtra("programName");
 
 
-        // RTFType, chatType and chatRoomType default to 1 when the intent does not carry them.
+        // RTFType, maxRetries and retryCount default to 1 when the intent does not carry them.
         rtfType = getIntent().getIntExtra("RTFType", 1);
 
-        chatType = getIntent().getIntExtra("chatType", 1);
-        chatRoomType = getIntent().getIntExtra("chatRoomType", 1);
+        maxRetries = getIntent().getIntExtra("chatType", 1);
+        retryCount = getIntent().getIntExtra("chatRoomType", 1);
         roomId = getIntent().getStringExtra("roomId");
         vodProgram = getIntent().getParcelableExtra("RTFFrom");
         shareUrl = getIntent().getStringExtra("share_url");
@@ -303,8 +304,8 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
         radioTelevision.setLiveProgramName(programName);
         radioTelevision.setType(rtfType);
         radioTelevision.setShareUrl(shareUrl);
-        radioTelevision.setChatType(chatType);
-        radioTelevision.setChatRoomType(chatRoomType);
+        radioTelevision.setChatType(maxRetries);
+        radioTelevision.setChatRoomType(retryCount);
         radioTelevision.setRoomId(roomId);
 
         // Tapping the empty layout retries the program info request.
@@ -356,7 +357,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
     }
 
     /**
-     * Posts RftStartTimeEvent(false) first. When chatRoomType is 1 and chatType is 1 or 3, the
+     * Posts RftStartTimeEvent(false) first. When retryCount is 1 and maxRetries is 1 or 3, the
      * matching true event is left to the user-sig and IM callbacks or their error paths. In every
      * other case true follows at once. The last event is kept in startTimeEvent so page changes
      * can post it again.
@@ -364,10 +365,10 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
     private void postStartTimeEvent() {
         startTimeEvent = new RftStartTimeEvent(false);
         EventBus.getDefault().post(startTimeEvent);
-        if (chatRoomType == 1) {
-            if (chatType == 3) {
+        if (retryCount == 1) {
+            if (maxRetries == 3) {
                 requestUserSig();
-            } else if (chatType == 1) {
+            } else if (maxRetries == 1) {
                 requestUserSig();
             } else {
                 startTimeEvent = new RftStartTimeEvent(true);
@@ -635,7 +636,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
     @Override
     public void handleGetIMRequestAddr(ALImAddrResponse response) {
         if (response != null) {
-            extraRoomIds = response.getData().getAddr();
+            extraRoomIds = TextUtils.isEmpty(response.getData().getAddr()) ? null : Arrays.asList(response.getData().getAddr().split(","));
 
             // Enters the chat room only after handleGetUserSig has set both token and imAccount,
             // and only if at least one address came back.
@@ -656,10 +657,10 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
             userId = response.getData().getUserId();
             token = response.getData().getToken();
             appId = response.getData().getAccid();
-            if (chatType == 1) {
+            if (maxRetries == 1) {
                 imAccount = response.getData().getAccid();
                 requestImAddr(response.getData().getName());
-            } else if (chatType == 3) {
+            } else if (maxRetries == 3) {
                 if (TextUtils.isEmpty(response.getData().getUrl())) {
                     startTimeEvent = new RftStartTimeEvent(true);
                     EventBus.getDefault().post(startTimeEvent);
@@ -678,7 +679,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
                             // The old connection is closed and the thread waits one second before
                             // startNetty(), so the new connection starts after the old one is
                             // closed.
-                            NettyClient.getInstance().close();// 关闭之前的连接
+                            NettyClient.getInstance().disconnect();// 关闭之前的连接
                             try {
                                 Thread.sleep(1000);
                             } catch (InterruptedException e) {
@@ -706,8 +707,8 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
             vodProgram = new VodProgramBean();
         }
         if (radio != null) {
-            chatType = radio.getChatType();
-            chatRoomType = radio.getChatRoomType();
+            maxRetries = radio.getChatType();
+            retryCount = radio.getChatRoomType();
             roomId = radio.getRoomId();
             vodProgram.setShareUrl(radio.getShareUrl());
 
@@ -718,12 +719,12 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
             // always becomes the channel name.
             vodProgram.setTitle(TextUtils.isEmpty(radio.getLiveProgramName()) ? radio.getChannelName() : radio.getLiveProgramName());
             vodProgram.setSummary(radio.getChannelName());
-            vodProgram.setChatType(chatType);
-            vodProgram.setChatRoomType(chatRoomType);
+            vodProgram.setChatType(maxRetries);
+            vodProgram.setChatRoomType(retryCount);
             vodProgram.setRoomId(roomId);
 
-            radioTelevision.setChatType(chatType);
-            radioTelevision.setChatRoomType(chatRoomType);
+            radioTelevision.setChatType(maxRetries);
+            radioTelevision.setChatRoomType(retryCount);
             radioTelevision.setRoomId(roomId);
         }
         initVideo();
@@ -806,11 +807,11 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
         // After login the chat identity is rebuilt. The old Netty connection or chat room is
         // dropped, then a new user sig is requested. Only chat room type 1 with chat type 1 or 3
         // is affected.
-        if (chatRoomType == 1) {
-            if (chatType == 3) {
+        if (retryCount == 1) {
+            if (maxRetries == 3) {
                 stopNetty();
                 requestUserSig();
-            } else if (chatType == 1) {
+            } else if (maxRetries == 1) {
                 leaveChatRoom();
                 requestUserSig();
             }

@@ -100,6 +100,7 @@ import com.solmelio.gansu.rft.discretescrollview.ProgramCardAdapter;
 import com.solmelio.gansu.rft.fragment.RftProgramVodListFragment;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -200,7 +201,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
         }
         newsLiveImAddrParams.setRoomId(roomId);
         newsLiveImAddrParams.setFaceUrl(userAvatar);
-        newsLiveImAddrParams.setChannelType(chatType);
+        newsLiveImAddrParams.setChannelType(maxRetries);
         newsLiveImAddrParams.setUserName(UserManager.getInstance().isUserIdPresent() ? UserManager.getInstance().getUserInfo().getUsername() : userName);
         presenter.getIMRequestAddr(newsLiveImAddrParams);
     }
@@ -211,8 +212,8 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
             programListParams = new ProgramListParams();
         }
         programListParams.setChannelId(channelId);
-        programListParams.setPageNum(pageNum);
-        programListParams.setPageSize(isFirstPageLoad ? 20 : pageSize);
+        programListParams.setPageNum(statusMode);
+        programListParams.setPageSize(isFirstPageLoad ? 20 : maxRetry);
         presenter.requestProgramList(programListParams);
     }
 
@@ -220,7 +221,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
         LiveUserSignParams params = new LiveUserSignParams();
         params.setType(UserManager.getInstance().isUserIdPresent() ? "1" : "0");
         params.setHeadImg(UserManager.getInstance().getUserInfo().getHeadimg());
-        params.setChannelType(chatType);
+        params.setChannelType(maxRetries);
         params.setUserName(UserManager.getInstance().getUserInfo().getUsername());
         if (!UserManager.getInstance().isUserIdPresent()) {
             params.setMyUserId(DeviceIdUtils.getDeviceId2());
@@ -297,10 +298,10 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
         allProgramRecycler.setLoadingMoreProgressStyle(23);
         allProgramRecycler.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         allProgramRecycler.setOnLoadMoreListener(() -> {
-            pageNum++;
+            statusMode++;
             requestProgramList2();
         });
-        allProgramRecycler.setNoMore(pageNum >= totalPages);
+        allProgramRecycler.setNoMore(statusMode >= totalPages);
         allProgramRecycler.setPullRefreshEnabled(false);
         allProgramPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         allProgramPopup.setOutsideTouchable(false);
@@ -322,10 +323,10 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
             startTimeEvent = new RftStartTimeEvent(false);
             EventBus.getDefault().post(startTimeEvent);
         }
-        if (chatRoomType == 1) {
-            if (chatType == 3) {
+        if (retryCount == 1) {
+            if (maxRetries == 3) {
                 requestUserSig();
-            } else if (chatType == 1) {
+            } else if (maxRetries == 1) {
                 requestUserSig();
             } else {
                 startTimeEvent.setStartTime(true);
@@ -544,8 +545,8 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
             @Override
             public void onScroll(float scrollPosition, int currentPosition, int newPosition, @Nullable RecyclerView.ViewHolder currentHolder, @Nullable RecyclerView.ViewHolder newCurrentHolder) {
                 // load the next page when the card list nears its end
-                if (newPosition + 3 >= programCardAdapter.getItemCount() && totalPages > pageNum) {
-                    pageNum++;
+                if (newPosition + 3 >= programCardAdapter.getItemCount() && totalPages > statusMode) {
+                    statusMode++;
                     requestProgramList2();
                 }
             }
@@ -652,8 +653,8 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
 
     protected void applyProgramInfo(ProgramBean program) {
         roomId = program.getRoomId();
-        chatRoomType = program.getChatRoomType();
-        chatType = program.getChatType();
+        retryCount = program.getChatRoomType();
+        maxRetries = program.getChatType();
         sendStartTimeEvent();
         mLlDescription.setVisibility(View.GONE);
     }
@@ -681,7 +682,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
             } else {
                 programs.addAll(result.getList());
             }
-            pageNum = result.getPageNum();
+            statusMode = result.getPageNum();
             totalPages = result.getPages();
             programListAdapter.updateItems(result.getPageNum() == 1, programs);
             programCardAdapter.setData(programs);
@@ -703,7 +704,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
                     showProgram(programs.get(0));
                 }
             }
-            allProgramRecycler.setNoMore(pageNum >= result.getPages());
+            allProgramRecycler.setNoMore(statusMode >= result.getPages());
         } else {
             emptyLayout.setErrorType(9);
         }
@@ -728,7 +729,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
     @Override
     public void handleGetIMRequestAddr(ALImAddrResponse result) {
         if (null != result) {
-            extraRoomIds = result.getData().getAddr();
+            extraRoomIds = TextUtils.isEmpty(result.getData().getAddr()) ? null : Arrays.asList(result.getData().getAddr().split(","));
             if (!TextUtils.isEmpty(token)
                     && !TextUtils.isEmpty(imAccount)) {
                 if (extraRoomIds != null && extraRoomIds.size() > 0) {
@@ -744,10 +745,10 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
             userId = result.getData().getUserId();
             token = result.getData().getToken();
             appId = result.getData().getAccid();
-            if (chatType == 1) {
+            if (maxRetries == 1) {
                 imAccount = result.getData().getAccid();
                 requestImAddr(result.getData().getName());
-            } else if (chatType == 3) {
+            } else if (maxRetries == 3) {
                 if (TextUtils.isEmpty(result.getData().getUrl())) {
                     startTimeEvent.setStartTime(true);
                     EventBus.getDefault().post(startTimeEvent);
@@ -784,8 +785,8 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
         rtfChannel.setChannelName(bean.getChannelName());
         rtfChannel.setType(bean.getType());
         roomId = bean.getRoomId();
-        chatRoomType = bean.getChatRoomType();
-        chatType = bean.getChatType();
+        retryCount = bean.getChatRoomType();
+        maxRetries = bean.getChatType();
     }
 
     @Override
@@ -806,13 +807,13 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
         channelId = getIntent().getStringExtra("channelId");
         programCover = getIntent().getStringExtra("programCover");
         rtfType = getIntent().getIntExtra("RTFType", 1);
-        chatType = getIntent().getIntExtra("chatType", 1);
-        chatRoomType = getIntent().getIntExtra("chatRoomType", 1);
+        maxRetries = getIntent().getIntExtra("chatType", 1);
+        retryCount = getIntent().getIntExtra("chatRoomType", 1);
         roomId = getIntent().getStringExtra("roomId");
         rtfChannel = getIntent().getParcelableExtra("rftBean");
         if (rtfChannel != null) {
-            rtfChannel.setChatRoomType(chatRoomType);
-            rtfChannel.setChatType(chatType);
+            rtfChannel.setChatRoomType(retryCount);
+            rtfChannel.setChatType(maxRetries);
             rtfChannel.setRoomId(roomId);
             channelId = rtfChannel.getId();
             rtfType = rtfChannel.getType();
@@ -899,11 +900,11 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(LoginSuccessEvent event) {
-        if (chatRoomType == 1) {
-            if (chatType == 3) {
+        if (retryCount == 1) {
+            if (maxRetries == 3) {
                 stopNetty();
                 requestUserSig();
-            } else if (chatType == 1) {
+            } else if (maxRetries == 1) {
                 leaveChatRoom();
                 requestUserSig();
             }

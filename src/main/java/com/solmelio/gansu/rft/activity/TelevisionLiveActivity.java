@@ -306,10 +306,10 @@ public class TelevisionLiveActivity extends RftLiveDetailActivity {
     protected void onPause() {
         super.onPause();
         if (videoPlayer != null) {
-            // A playing stream sets vodFlag. A stream still preparing at position 0 is released,
+            // A playing stream sets pendingStart. A stream still preparing at position 0 is released,
             // not just paused.
             if (videoPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING) {
-                vodFlag = true;
+                pendingStart = true;
             }else if (videoPlayer.getCurrentState() == GSYVideoView.CURRENT_STATE_PREPAREING && videoPlayer.getCurrentPositionWhenPlaying() ==0){
                 TelevisionRadioManager.releaseManager(videoPlayer.getKey());
             }
@@ -324,8 +324,8 @@ public class TelevisionLiveActivity extends RftLiveDetailActivity {
         super.onResume();
         if (videoPlayer != null) {
             ((ImageView) videoPlayer.getStartButton()).setImageResource(R.drawable.video_play_normal);
-            if (vodFlag) {
-                vodFlag = false;
+            if (pendingStart) {
+                pendingStart = false;
             }
         }
         // A floating window showing on return means playback is in it, so this page closes.

@@ -68,7 +68,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder
     }
 
     private void applyActiveStyle(DateViewHolder holder) {
-        String detailDateActive = AppThemeInstance.getInstance().getThemeConfig().getStyle()
+        String detailDateActive = AppThemeInstance.getInstance().getAppTheme().getStyle()
                 .getRft().getDetailDateActive();
 
         // The active colour comes from the theme, defaulting to #06A5DF when empty.

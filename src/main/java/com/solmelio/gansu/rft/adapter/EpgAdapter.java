@@ -60,7 +60,7 @@ public class EpgAdapter extends RecyclerView.Adapter<EpgAdapter.EpgViewHolder> {
         // Times are compared with System.currentTimeMillis, so they are epoch milliseconds. now is
         // read per bind, so a row changes state only when it is rebound.
         long now = System.currentTimeMillis();
-        String detailProgramPlay = AppThemeInstance.getInstance().getThemeConfig().getStyle().getRft().getDetailProgramPlay();
+        String detailProgramPlay = AppThemeInstance.getInstance().getAppTheme().getStyle().getRft().getDetailProgramPlay();
         // The selected colour comes from the theme, defaulting to #F54D42 when empty.
         if (TextUtils.isEmpty(detailProgramPlay)){
             detailProgramPlay = "#F54D42";

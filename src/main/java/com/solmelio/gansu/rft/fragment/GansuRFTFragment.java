@@ -281,7 +281,7 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
                 CoreApplication.instance().setRtfChannelBean(channel);
                 floatPlayerView.playVideoLive(channel.getUrl(), channel.getId(), 22,
                         channel.getChannelName(), 0L, true);
-                floatPlayerView.getVideoPlayer().surfaceContainer.setVisibility(View.GONE);
+                floatPlayerView.getVideoPlayer().findViewById(R.id.surface_container).setVisibility(View.GONE);
 
                 // The window is 224x126 dp (16:9). X puts its right edge at the screen edge, and Y
                 // leaves 226 - 126 = 100 dp below it. For example, on a 1920 px tall screen at 3x

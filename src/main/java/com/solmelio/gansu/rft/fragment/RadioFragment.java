@@ -34,7 +34,7 @@ import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.common.widget.SmartRefreshHeaderView;
 import com.solmelio.gansu.core.base.BaseActivity;
 import com.solmelio.gansu.core.base.BaseFragment;
-import com.solmelio.gansu.core.utils.RadioPlayUtils;
+import com.solmelio.gansu.core.utils.RtfNavigation;
 import com.solmelio.gansu.core.widget.media.BaseListPlayer;
 import com.solmelio.gansu.core.widget.media.PdmiVideoManager;
 import com.solmelio.gansu.core.widget.media.MediaType2;
@@ -190,7 +190,7 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
 
         // When M() returns 0 the blue drawables are used. Any other value uses the red ones and
         // also gives cl its channel info background.
-        if (AppThemeInstance.n().M() == 0) {
+        if (AppThemeInstance.getInstance().getNormalModeFlag() == 0) {
             playView.setImageResource(R.drawable.ic_select_show);
             subBg.setBackgroundResource(R.drawable.vc_radio_channel_bg_blue);
         } else {
@@ -216,7 +216,7 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
         playerLayout = view.findViewById(R.id.constraint_layout_player);
 
         // Opens the channel currently shown in the header, not the one in rtfLiveBean.
-        cl.setOnClickListener(v -> RadioPlayUtils.openRtfChannelByType(currentBean));
+        cl.setOnClickListener(v -> RtfNavigation.openRtfChannelByType(currentBean));
         coverImage = view.findViewById(R.id.iv_cover);
         coverBgImage = view.findViewById(R.id.iv_cover_bg);
 
@@ -810,7 +810,7 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
                 // Resource id 0 clears the static icon before the animation is set.
                 playingAnimationView.setImageResource(0);
                 // J0() false uses the default animation and icon, true the blue ones.
-                if(!AppThemeInstance.n().J0()){
+                if(!AppThemeInstance.getInstance().isSolemnOrPartyMode()){
                     playingAnimationView.setAnimation("anim_radio_play.json");
                 }else{
                     playingAnimationView.setAnimation("anim_radio_play_blue.json");
@@ -819,7 +819,7 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
             } else {
                 statusView.setText("暂停播放");
                 playingAnimationView.cancelAnimation();
-                if (AppThemeInstance.n().J0()) {
+                if (AppThemeInstance.getInstance().isSolemnOrPartyMode()) {
                     playingAnimationView.setImageResource(R.drawable.vc_radio_channel_play_blue);
                 }else{
                     playingAnimationView.setImageResource(R.drawable.vc_radio_channel_play);

@@ -173,7 +173,7 @@ public class RftChannelFragment extends BaseFragment implements RftChannelFragme
                 public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                     super.onEnter(index, totalCount, enterPercent, leftToRight);
                     Drawable dwSelected = ContextCompat.getDrawable(getContext(), R.drawable.shape_child_channel_bg_selected);
-                    String subChannelActiveBgColor = AppThemeInstance.n().e().getStyle().getChannelNav().getSubChannelActiveBgColor();
+                    String subChannelActiveBgColor = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav().getSubChannelActiveBgColor();
                     if (!TextUtils.isEmpty(subChannelActiveBgColor)) {
                         DrawableCompat.setTint(dwSelected, ColorUtils.parseColor(subChannelActiveBgColor));
                     }
@@ -184,7 +184,7 @@ public class RftChannelFragment extends BaseFragment implements RftChannelFragme
                 public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
                     super.onLeave(index, totalCount, leavePercent, leftToRight);
                     Drawable dwSelected = ContextCompat.getDrawable(getContext(), R.drawable.shape_child_channel_bg_unselect);
-                    String subChannelDefaultBgColor = AppThemeInstance.n().e().getStyle().getChannelNav().getSubChannelDefaultBgColor();
+                    String subChannelDefaultBgColor = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav().getSubChannelDefaultBgColor();
                     if (!TextUtils.isEmpty(subChannelDefaultBgColor)) {
                         // In dark mode a fixed colour replaces the theme default. This applies
                         // only when a theme default exists.

@@ -474,7 +474,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
         }
 
         if (messageAdapter.getItemCount() == 0) {
-            emptyView.i(10, getString(R.string.string_no_comment));
+            emptyView.showError(10, getString(R.string.string_no_comment));
         }
 
         // Re-armed after every response, so each response posts at most one
@@ -507,7 +507,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
             recyclerView.scrollToPosition(messageAdapter.getItemCount());
         }
         if (messageAdapter.getItemCount() == 0) {
-            emptyView.i(10, getString(R.string.string_no_comment));
+            emptyView.showError(10, getString(R.string.string_no_comment));
         }
 
         activityNotified = true;
@@ -518,10 +518,10 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
         // Nothing is added to the list here.
         ToastUtils.showShort("评论成功，等待审核");
         // commentDialog is set only in showCommentDialog, which every send goes through.
-        commentDialog.dismissDialog();
+        commentDialog.dismiss();
         toggleSoftInput(false);
         if (messageAdapter.getItemCount() == 0) {
-            emptyView.i(10, getString(R.string.string_no_comment));
+            emptyView.showError(10, getString(R.string.string_no_comment));
         } else {
             emptyView.setErrorType(4);
         }

@@ -181,7 +181,7 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
                     MCommentPraiseParams praiseParams = new MCommentPraiseParams();
                     praiseParams.setLevel(response.getLevel());
                     praiseParams.setId(response.getId());
-                    commentPresenter.praiseMComment(response.getIsPraise() == 0, praiseParams);
+                    commentPresenter.toggleMCommentPraise(response.getIsPraise() == 0, praiseParams);
                 }
             }
         });
@@ -240,8 +240,8 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
         // The send callback captures replyId and firstCommentId from this call, so each dialog
         // posts to the target it was opened for.
         commentDialog = EmoticonCommentDialog.newInstance(titleText)
-                .setOnSendListener((view, content) -> sendComment(replyId, content, firstCommentId))
-                .showDialog(getSupportFragmentManager());
+                .setCommentListener((view, content) -> sendComment(replyId, content, firstCommentId))
+                .showIn(getSupportFragmentManager());
     }
 
     /**
@@ -265,12 +265,12 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
                         commentParams.setContentId(commentArticle.getId());
                         commentParams.setReplyId(replyId);
                         commentParams.setFirstCommentId(firstCommentId);
-                        commentPresenter.addMChildComment(commentParams);
+                        commentPresenter.submitMChildComment(commentParams);
                     } else {
                         MAddFirstCommentParams commentParams = new MAddFirstCommentParams();
                         commentParams.setContent(content);
                         commentParams.setContentId(commentArticle.getId());
-                        commentPresenter.addMComment(commentParams);
+                        commentPresenter.submitMComment(commentParams);
                     }
 
                     // Statistics are reported only after a request has been issued, and only when
@@ -283,7 +283,7 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
                 ARouter.getInstance().build("/me/bindPhone").navigation();
             }
         } else {
-            NavigationUtils.toLogin();
+            NavigationUtils.startOneKeyLogin();
         }
     }
 
@@ -429,7 +429,7 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
             MCommentPraiseParams praiseParams = new MCommentPraiseParams();
             praiseParams.setLevel(response.getLevel());
             praiseParams.setId(response.getId());
-            commentPresenter.praiseMComment(response.getIsPraise() == 0, praiseParams);
+            commentPresenter.toggleMCommentPraise(response.getIsPraise() == 0, praiseParams);
         }
     }
 

@@ -316,7 +316,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseItemAda
         // The reply views are hidden only for 0, while replying needs exactly 1.
         rlComment.setVisibility(commentActionBean.getIsComment() == 0 ? View.GONE : View.VISIBLE);
         iv_comment_action.setVisibility(commentActionBean.getIsComment() == 0 ? View.GONE : View.VISIBLE);
-        adapter.setCommentEnabled(commentActionBean.getIsComment());
+        adapter.setIsComment(commentActionBean.getIsComment());
         // initView and loadChildComments both read comment, so they must run after it is assigned.
         initView();
 

@@ -39,7 +39,7 @@ import com.solmelio.gansu.common.util.ToastUtils;
 import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.common.widget.ScaleTransitionPagerTitleView;
 import com.solmelio.gansu.core.base.BaseActivity;
-import com.solmelio.gansu.core.base.BaseTabFragment;
+import com.solmelio.gansu.core.base.BaseFragment;
 import com.solmelio.gansu.core.utils.ConfigUtils;
 import com.solmelio.gansu.core.utils.MagicIndicatorBinder;
 import com.solmelio.gansu.core.utils.NavigationUtils;
@@ -189,7 +189,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
     //频道的条目
     private List<MediaServiceBean> serviceList = new ArrayList<>();
     //Fragment的集合
-    private List<BaseTabFragment> fragments = new ArrayList<>();
+    private List<BaseFragment> fragments = new ArrayList<>();
     //页标题数据
     private List<String> pageTitles = new ArrayList<>();
     private FragmentTabAdapter pagerAdapter;
@@ -310,7 +310,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
             } else if (TextUtils.equals("XCLIVE", serviceBean.getCode())) {
                 if (mediaBean.fromSameSite()) {
                     if (ConfigUtils.isXcLiveEnabled()) {
-                        BaseTabFragment fragment = (BaseTabFragment) ARouter.getInstance().build("/allive/AlMediaLiveFragment").withString("mediaId", mediaBean.getId()).navigation();
+                        BaseFragment fragment = (BaseFragment) ARouter.getInstance().build("/allive/AlMediaLiveFragment").withString("mediaId", mediaBean.getId()).navigation();
                         fragments.add(fragment);
                         pageTitles.add(serviceBean.getName());
                     }
@@ -356,7 +356,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
         bean.setDescription(shareDescription);
         ShareInfo shareInfo = ShareInfo.getShareInfo(bean);
 
-        ShareDialogHelper.getInstance().showShareDialog(activity, shareInfo, false);
+        ShareDialogHelper.getInstance().showShare(activity, shareInfo, false);
     }
 
     /**
@@ -637,7 +637,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
             // Deferred until after layout, because before that getWidth() is still 0 and the text
             // could not be measured for shrinking.
             expandableText.post(() -> {
-                expandableText.initWidth(expandableText.getWidth());
+                expandableText.setLayoutWidth(expandableText.getWidth());
                 if(finalIsDoctor){//判断是否属于医生个人号，展开描述
                     expandableText.setExpandText(mediaBean.getDescription());
                 } else {

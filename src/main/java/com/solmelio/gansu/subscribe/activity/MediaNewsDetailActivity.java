@@ -232,11 +232,11 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       FileUtils.deleteFile(videoFile);
     }
     if (commentPresenter != null) {
-      commentPresenter.release();
+      commentPresenter.destroy();
     }
     audioListener = null;
-    if (PdmiVideoManager.getInstance().getAudioPlayer() != null) {
-      PdmiVideoManager.getInstance().getAudioPlayer().setListener(null);
+    if (PdmiVideoManager.getInstance().getAudioListPlayer() != null) {
+      PdmiVideoManager.getInstance().getAudioListPlayer().setListener(null);
     }
     super.onBackPressed();
   }
@@ -360,8 +360,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       requestContentDetail2();
     }
     // Reattaches this screen's listener in case the shared player is already playing.
-    if (PdmiVideoManager.getInstance().getAudioPlayer() != null) {
-      PdmiVideoManager.getInstance().getAudioPlayer().setListener(audioListener);
+    if (PdmiVideoManager.getInstance().getAudioListPlayer() != null) {
+      PdmiVideoManager.getInstance().getAudioListPlayer().setListener(audioListener);
     }
   }
 
@@ -370,9 +370,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     relatedAdapter = new NewsRelatedAdapter(context);
     relatedAdapter.viewType = 1;
-    relatedAdapter.setItemClickListener(new BaseItemAdapter.OnItemClickListener() {
+    relatedAdapter.setItemClickListener(new BaseItemAdapter.ItemClickListener() {
       @Override
-      public void onItemClick(int position, Object datas) {
+      public void itemClick(int position, Object datas) {
         NewsItemBean newsItemBean = (NewsItemBean) datas;
         newsItemBean.setPageInfoBean(buildPageInfoBean());
         NavigationUtils.openNewsItemDefault(newsItemBean);
@@ -381,9 +381,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
     topicAdapter = new NewsRelatedAdapter(context);
     topicAdapter.viewType = 3;
-    topicAdapter.setItemClickListener(new BaseItemAdapter.OnItemClickListener() {
+    topicAdapter.setItemClickListener(new BaseItemAdapter.ItemClickListener() {
       @Override
-      public void onItemClick(int position, Object datas) {
+      public void itemClick(int position, Object datas) {
         NavigationUtils.openNewsItemDefault((NewsItemBean) datas);
       }
     });
@@ -395,9 +395,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     mRewardRecycler.setLayoutManager(linearLayoutManager);
     rewardAdapter = new ReporterAdapter(this, reporterList);
     mRewardRecycler.setAdapter(rewardAdapter);
-    rewardAdapter.setReporterClickListener(new ReporterAdapter.OnItemClickListener() {
+    rewardAdapter.setListener(new ReporterAdapter.OnReporterClickListener() {
       @Override
-      public void onClick(ReporterArrBean bean) {
+      public void onReporterClick(ReporterArrBean bean) {
         if (!TextUtils.isEmpty(bean.getReporterMediaId())) {
           NavigationUtils.openMediaById(bean.getReporterMediaId());
         }
@@ -575,9 +575,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     }
     MQueryCommentsParams mQueryCommentsParams = new MQueryCommentsParams();
     mQueryCommentsParams.setId(mediaBean.getId());
-    mQueryCommentsParams.setPageNum(pageNum);
+    mQueryCommentsParams.setPageNum(statusMode);
     mQueryCommentsParams.setPageSize(pageSize);
-    commentPresenter.requestMComments(mQueryCommentsParams);
+    commentPresenter.queryMComments(mQueryCommentsParams);
   }
 
   @Override
@@ -585,7 +585,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     mRefreshLayout.finishLoadMore();
     mRefreshLayout.finishRefresh();
     // Once the current page reaches the reported page count, there are no further pages to load.
-    if (pageNum >= mNewsCommentListResponse.getPages()) {
+    if (statusMode >= mNewsCommentListResponse.getPages()) {
       mRefreshLayout.finishLoadMoreWithNoMoreData();
     }
     if (mNewsCommentListResponse.getList().size() > 0
@@ -593,7 +593,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       commentEmptyLayout.setErrorType(4);
       // Hot comments are taken out only on the first page. Later pages go straight to the normal
       // list.
-      if (pageNum == 1) {
+      if (statusMode == 1) {
         List<MNewsCommentResponse> hotcommentList = new ArrayList<>();
         int index = 0;
         // at most five hot comments are moved out of the normal list
@@ -614,7 +614,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       }
       if (mNewsCommentListResponse.getList().size() > 0) {
         recyclerViewComment.setVisibility(View.VISIBLE);
-        commentAdapter.updateItems(pageNum == 1, mNewsCommentListResponse.getList());
+        commentAdapter.updateItems(statusMode == 1, mNewsCommentListResponse.getList());
         tvCommentList.setVisibility(View.VISIBLE);
       }
       if (commentAdapter.getItems().size() > 0
@@ -643,7 +643,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       tvCommentList.setVisibility(View.VISIBLE);
     }
     // Counts up after every response. onRefresh resets it to 1 before reloading.
-    pageNum++;
+    statusMode++;
   }
 
   @Override
@@ -849,10 +849,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
   private void requestRelatedRecommend() {
     final GetRelatedRecomListParams params = new GetRelatedRecomListParams();
-    params.setSiteId(AppThemeInstance.getInstance().getSiteId());
-    params.setSceneId("YOUR_RECOMMEND_SCENE_ID");
-    params.setDeviceId(DeviceIdUtils.getDeviceId());
-    params.setCount(5);
+    params.setAppId(AppThemeInstance.getInstance().getSiteId2());
+    params.setDevId(DeviceIdUtils.getDeviceId2());
+    params.setItemNumber(5);
     params.setUserId(UserManager.getInstance().getUserId());
     params.setContentId(newsItem.getId());
     presenter13.requestRelatedContent(params);
@@ -946,9 +945,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       pageInfoBean.setContentType(mediaBean.getContentType());
       pageInfoBean.setTitle(mediaBean.getTitle());
       pageInfoBean.setUrl(mediaBean.getUrl());
-      pageInfoBean.setPublishTime(mediaBean.getPublishTime());
+      pageInfoBean.setPubTime(mediaBean.getPublishTime());
       pageInfoBean.setMediaId(mediaBean.getMediaId());
-      pageInfoBean.setInterestTag(AppConstants.emptyText);
     }
     return pageInfoBean;
   }
@@ -1021,11 +1019,11 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       newsItemArrayList.add(newsItem);
       // Any video player is released and cleared from the manager before audio starts.
       if (PdmiVideoManager.getInstance().getVideoPlayer() != null) {
-        PdmiVideoManager.getInstance().getVideoPlayer().releaseVideos();
+        PdmiVideoManager.releaseAllVideos();
         PdmiVideoManager.getInstance().setVideoPlayer(null);
       }
-      if (PdmiVideoManager.getInstance().getAudioPlayer() != null) {
-        PdmiListAudioPlayer listAudioPlayer = PdmiVideoManager.getInstance().getAudioPlayer();
+      if (PdmiVideoManager.getInstance().getAudioListPlayer() != null) {
+        PdmiListAudioPlayer listAudioPlayer = PdmiVideoManager.getInstance().getAudioListPlayer();
         if (listAudioPlayer.getPlayList() != null
             && listAudioPlayer.getPlayList().size() > listAudioPlayer.getPlayPosition()) {
           NewsItemBean itemBean = listAudioPlayer.getPlayList().get(listAudioPlayer.getPlayPosition());
@@ -1033,21 +1031,23 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
           // current playback is toggled and not restarted from the beginning.
           if (itemBean != null
               && TextUtils.equals(itemBean.getId(), newsItem.getId())) {
-            PdmiVideoManager.getInstance().getAudioPlayer().setListener(audioListener);
+            PdmiVideoManager.getInstance().getAudioListPlayer().setListener(audioListener);
             listAudioPlayer.getStartButton().performClick();
             return;
           }
         }
-        listAudioPlayer.setPlayList(newsItemArrayList, 0);
-        listAudioPlayer.startPlay(MediaType2.voice, newsItem.getId());
+        listAudioPlayer.setDataAndPlay(newsItemArrayList, 0);
+        listAudioPlayer.playAtIndex(0);
+        listAudioPlayer.setMediaTypeAndTag(MediaType2.voice, newsItem.getId());
       } else {
         // A new player is registered with the shared manager so later screens and the float window
         // find it.
         PdmiListAudioPlayer listAudioPlayer = new PdmiListAudioPlayer(context);
         listAudioPlayer.setListener(audioListener);
-        listAudioPlayer.setPlayList(newsItemArrayList, 0);
-        listAudioPlayer.startPlay(MediaType2.voice, newsItem.getId());
-        PdmiVideoManager.getInstance().setAudioPlayer(listAudioPlayer);
+        listAudioPlayer.setDataAndPlay(newsItemArrayList, 0);
+        listAudioPlayer.playAtIndex(0);
+        listAudioPlayer.setMediaTypeAndTag(MediaType2.voice, newsItem.getId());
+        PdmiVideoManager.getInstance().setAudioListPlayer(listAudioPlayer);
         ((BaseActivity) (context)).showFloatWindowDelay();
       }
     }
@@ -1062,7 +1062,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
   PdmiListAudioPlayer.AudioStateListener audioListener = new PdmiListAudioPlayer.AudioStateListener() {
     @Override
     public void onStart() {
-      PdmiListAudioPlayer listAudioPlayer = PdmiVideoManager.getInstance().getAudioPlayer();
+      PdmiListAudioPlayer listAudioPlayer = PdmiVideoManager.getInstance().getAudioListPlayer();
       if (listAudioPlayer.getPlayList() != null
           && listAudioPlayer.getPlayList().size() > listAudioPlayer.getPlayPosition()) {
         NewsItemBean itemBean = listAudioPlayer.getPlayList().get(listAudioPlayer.getPlayPosition());
@@ -1074,16 +1074,16 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     }
 
     @Override
-    public void onCompletion() {
+    public void onSpeechCompleted() {
       if (icAudio != null) {
         icAudio.setImageResource(R.drawable.vc_headset);
       }
     }
 
     @Override
-    public void onResume() {
-      if (PdmiVideoManager.getInstance().getAudioPlayer() != null) {
-        PdmiListAudioPlayer listAudioPlayer = PdmiVideoManager.getInstance().getAudioPlayer();
+    public void onSpeechBegin() {
+      if (PdmiVideoManager.getInstance().getAudioListPlayer() != null) {
+        PdmiListAudioPlayer listAudioPlayer = PdmiVideoManager.getInstance().getAudioListPlayer();
         if (listAudioPlayer.getPlayList() != null
             && listAudioPlayer.getPlayList().size() > listAudioPlayer.getPlayPosition()) {
           NewsItemBean itemBean = listAudioPlayer.getPlayList().get(listAudioPlayer.getPlayPosition());
@@ -1096,7 +1096,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     }
 
     @Override
-    public void onError() {
+    public void onClosed() {
       if (icAudio != null) {
         icAudio.setImageResource(R.drawable.vc_headset);
       }
@@ -1113,10 +1113,10 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
   public void setVoiceState() {
     // The listener is attached and the playing icon restored only when the holder reports state 1
     // and the current track is this content. Otherwise the headset icon is shown.
-    if (AudioStateHolder.getInstance().getPlayState() == 1
-        && PdmiVideoManager.getInstance().getAudioPlayer() != null) {
-      PdmiListAudioPlayer listAudioPlayer = PdmiVideoManager.getInstance().getAudioPlayer();
-      PdmiVideoManager.getInstance().getAudioPlayer().setListener(audioListener);
+    if (AudioStateHolder.getInstance().getState() == 1
+        && PdmiVideoManager.getInstance().getAudioListPlayer() != null) {
+      PdmiListAudioPlayer listAudioPlayer = PdmiVideoManager.getInstance().getAudioListPlayer();
+      PdmiVideoManager.getInstance().getAudioListPlayer().setListener(audioListener);
       if (listAudioPlayer.getPlayList() != null
           && listAudioPlayer.getPlayList().size() > listAudioPlayer.getPlayPosition()) {
         NewsItemBean itemBean = listAudioPlayer.getPlayList().get(listAudioPlayer.getPlayPosition());
@@ -1156,7 +1156,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
   protected void onDestroy() {
     // Read progress is computed from the fragment and layout before super.onDestroy tears them
     // down.
-    PdmiVideoManager.release();
+    PdmiVideoManager.releaseAllVideos();
     double mScrollProportion = 1;
     final int scrollMax = rl_news_container.getMeasuredHeight() - mBottomBar.getMeasuredHeight() - appbar_layout.getMeasuredHeight();
     if (detailFragment != null) {
@@ -1381,8 +1381,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     } else if (id == R.id.ic_audio) {
       // When the shared player already holds this item, playback is handled directly. Otherwise
       // the text is fetched first, and handleArticlesTxtInfo starts playback once it arrives.
-      if (PdmiVideoManager.getInstance().getAudioPlayer() != null
-          && PdmiVideoManager.getInstance().getAudioPlayer().getCurrentPositionId().equals(newsItem.getId())) {
+      if (PdmiVideoManager.getInstance().getAudioListPlayer() != null
+          && PdmiVideoManager.getInstance().getAudioListPlayer().getCurrentPositionId().equals(newsItem.getId())) {
         startVoice();
       } else {
         GetArticlesTxtInfoParams getArticlesTxtInfoParams = new GetArticlesTxtInfoParams();
@@ -1413,7 +1413,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
   @Override
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     // A refresh starts the comment paging again from the first page.
-    pageNum = 1;
+    statusMode = 1;
     loadComments();
   }
 }

@@ -427,7 +427,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
         });
 
-        adapter.setOnVideoActionListener(new ShortVideoAdapter.OnVideoActionListener() {
+        adapter.setListener(new ShortVideoAdapter.OnVideoActionListener() {
             @Override
             public void onItemClick(int position) {
                 handleItemAction(position);
@@ -580,10 +580,10 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             }
             if (isShowAttestation) {
                 StatusPopup statusPopup = new StatusPopup(this, media);
-                statusPopup.showPopup();
+                statusPopup.show();
                 statusPopup.setListener(new StatusPopup.StatusListener() {
                     @Override
-                    public void onEdit() {
+                    public void onSubmit() {
                         // 再次编辑
                         NewsItemBean item = new NewsItemBean();
                         item.setMediaBean(media);
@@ -599,19 +599,19 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
                         //删除
                         MineCommonDialogFragment confirmToDelete = MineCommonDialogFragment.newInstance(MineCommonDialogFragment.DialogBuilder.create()
                                 .setContent(getString(R.string.string_confirm_to_delete)));
-                        confirmToDelete.setOnConfirmListener(() -> {
+                        confirmToDelete.setConfirmListener(() -> {
                             deletePai(media, position);
                             statusPopup.dismiss();
-                            confirmToDelete.dismissDialog();
+                            confirmToDelete.dismiss();
                         });
-                        confirmToDelete.showDialog(getSupportFragmentManager());
+                        confirmToDelete.showIn(getSupportFragmentManager());
                     }
 
                     @Override
-                    public void onPublish() {
+                    public void onPublic() {
                         MineCommonDialogFragment confirmToDelete = MineCommonDialogFragment.newInstance(MineCommonDialogFragment.DialogBuilder.create()
                                 .setContent(getString(R.string.string_confirm_to_public)));
-                        confirmToDelete.setOnConfirmListener(() -> {
+                        confirmToDelete.setConfirmListener(() -> {
                             LoadingDialog2.showLoading(MediaShortVideoListActivity.this, getString(R.string.publishing));
                             PublishPaipaiParams params = new PublishPaipaiParams();
                             params.setId(media.getId());
@@ -620,24 +620,24 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
                             // 3.
                             pendingPublishId = media.getId();
                             statusPopup.dismiss();
-                            confirmToDelete.dismissDialog();
+                            confirmToDelete.dismiss();
                         });
-                        confirmToDelete.showDialog(getSupportFragmentManager());
+                        confirmToDelete.showIn(getSupportFragmentManager());
 
                     }
                 });
             } else {
                 DeletePopup deletePopup = new DeletePopup(this);
-                deletePopup.showPopup();
+                deletePopup.show();
                 deletePopup.setListener(() -> {
                     MineCommonDialogFragment confirmToDelete = MineCommonDialogFragment.newInstance(MineCommonDialogFragment.DialogBuilder.create()
                             .setContent(getString(R.string.string_confirm_to_delete)));
-                    confirmToDelete.setOnConfirmListener(() -> {
+                    confirmToDelete.setConfirmListener(() -> {
                         deletePai(media, position);
                         deletePopup.dismiss();
-                        confirmToDelete.dismissDialog();
+                        confirmToDelete.dismiss();
                     });
-                    confirmToDelete.showDialog(getSupportFragmentManager());
+                    confirmToDelete.showIn(getSupportFragmentManager());
                 });
             }
         }
@@ -767,26 +767,26 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         ShareDialogHelper.getInstance().showShareWithDelete(MediaShortVideoListActivity.this, shareInfo, () -> {
             MineCommonDialogFragment confirmToDelete = MineCommonDialogFragment.newInstance(MineCommonDialogFragment.DialogBuilder.create()
                     .setContent(getString(R.string.string_confirm_to_delete)));
-            confirmToDelete.setOnConfirmListener(() -> {
+            confirmToDelete.setConfirmListener(() -> {
                 deletePai(mediaBean, position);
                 ShareDialogHelper.getInstance().dismissShareDialog();
             });
-            confirmToDelete.showDialog(getSupportFragmentManager());
+            confirmToDelete.showIn(getSupportFragmentManager());
         }, true, false);
     }
 
     private void showDeleteDialog(int position, MediaBean mediaBean) {
         DeletePopup deletePopup = new DeletePopup(this);
-        deletePopup.showPopup();
+        deletePopup.show();
         deletePopup.setListener(() -> {
             MineCommonDialogFragment confirmToDelete = MineCommonDialogFragment.newInstance(MineCommonDialogFragment.DialogBuilder.create()
                     .setContent(getString(R.string.string_confirm_to_delete)));
-            confirmToDelete.setOnConfirmListener(() -> {
+            confirmToDelete.setConfirmListener(() -> {
                 deletePai(mediaBean, position);
                 deletePopup.dismiss();
-                confirmToDelete.dismissDialog();
+                confirmToDelete.dismiss();
             });
-            confirmToDelete.showDialog(getSupportFragmentManager());
+            confirmToDelete.showIn(getSupportFragmentManager());
 
         });
     }

@@ -126,7 +126,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
         progressCache = new LocalCacheRepository(this);
         ARouter.getInstance().inject(this);
         orientationUtils = new CommentDispatcher(activity);
-        orientationUtils.setListener(this);
+        orientationUtils.setMCommentListener(this);
         Intent intent = getIntent();
         media = intent.getParcelableExtra("live_media_bean");
         // The presenter is created only on the first pass. Later onNewIntent passes reuse it.
@@ -158,12 +158,12 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
     private PageInfoBean buildPageInfo() {
         PageInfoBean bean = new PageInfoBean();
         if (media != null) {
-            bean.n(media.getId());
-            bean.x(media.getUrl());
-            bean.w(media.getTitle());
-            bean.p(media.getContentType());
-            bean.v(media.getPublishTime());
-            bean.s(media.getMediaId());
+            bean.setContentId(media.getId());
+            bean.setUrl(media.getUrl());
+            bean.setTitle(media.getTitle());
+            bean.setContentType(media.getContentType());
+            bean.setPubTime(media.getPublishTime());
+            bean.setMediaId(media.getMediaId());
         }
         return bean;
     }

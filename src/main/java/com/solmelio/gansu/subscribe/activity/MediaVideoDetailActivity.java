@@ -353,14 +353,14 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
                     params.setFirstCommentId(commentId);
                     // showReplyDialog always passes false for forcePublish.
                     params.setForcePublish(forcePublish);
-                    commentPresenter.addChildComment(params);
+                    commentPresenter.submitMChildComment(params);
                 } else {
                     //一级评论
                     MAddFirstCommentParams params = new MAddFirstCommentParams();
                     params.setContent(context);
                     params.setContentId(mediaBean.getId());
                     params.setForcePublish(forcePublish);
-                    commentPresenter.addFirstComment(params);
+                    commentPresenter.submitMComment(params);
                 }
                 StatisticsUtils.trackComment(buildPageInfo());
             } else {

@@ -164,9 +164,9 @@ public class MyPaiListActivity extends BaseActivity {
         showFragment(R.id.fl_container, paiFragment);
 
         /********************popup事件*******************/
-        mediaPopup = new MediaFilterPopup(activity, selectedMediaList, new MediaFilterPopup.OnSelectedListener() {
+        mediaPopup = new MediaFilterPopup(activity, selectedMediaList, new MediaFilterPopup.MediaSelectListener() {
             @Override
-            public void onItemSelected(MediaIdListBean selected) {
+            public void onSelect(MediaIdListBean selected) {
 
                 // The popup closes on every selection, including re-picking the current media.
                 mediaPopup.dismiss();

@@ -730,7 +730,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         } else if (R.id.praise_count == v.getId() || R.id.praise_service_count == v.getId()) {
             // Praise needs a login; without one the login screen opens. Each tap sends either add
             // or remove depending on the current status.
-            if (UserManager.getInstance().isLogin()) {
+            if (UserManager.getInstance().isLoggedIn()) {
                 if (!TextUtils.isEmpty(questionId)) {
                     QuestionPraiseParams questionAddParams = new QuestionPraiseParams();
                     questionAddParams.setId(questionId);
@@ -746,7 +746,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
                         presenter.delPraise(questionAddParams);
                     }
                 }
-                if (UserManager.getInstance().isLogin()) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     // These count events are sent for both adding and removing a praise.
                     EventBus.getDefault().post(new AddCountEvent(questionId, 0, 2));
                     EventBus.getDefault().post(new AddIntegralEvent(questionId, 0, 2));
@@ -755,7 +755,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
                 NavigationUtils.startOneKeyLogin();
             }
         } else if (R.id.tv_fee_status == v.getId()) {
-            if (UserManager.getInstance().isLogin()) {
+            if (UserManager.getInstance().isLoggedIn()) {
                 QuestionWatchPayParams fieldParam = new QuestionWatchPayParams();
                 fieldParam.setUsername(UserManager.getInstance().getUserInfo().getUsername());
                 fieldParam.setUserId(UserManager.getInstance().getUserId());

@@ -199,7 +199,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
         recordView.setOnClickListener(view -> {
             // Other media playback is stopped before the local recording at recordFilePath is
             // played.
-            PdmiVideoManager.onPause();
+            PdmiVideoManager.pauseVideo();
             PdmiVideoManager.notifyCompletion();
             recordView.setUp(recordFilePath, false, "");
             recordView.startPlayLogic();
@@ -239,7 +239,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
                 this.ivRecord.setEnabled(true);
                 this.qaContent.setVisibility(View.VISIBLE);
                 mTvRecordPrompt.setText(getString(R.string.long_press_to_start_voice));
-                ToastUtils.showToast(R.string.record_short_three_seconds);
+                ToastUtils.showShortRes(R.string.record_short_three_seconds);
                 this.qaLength.setVisibility(View.VISIBLE);
                 setRightTextColor(R.color.color_99);
             }
@@ -254,7 +254,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
             this.qaLength.setVisibility(View.VISIBLE);
             this.ivRecord.setEnabled(true);
             mTvRecordPrompt.setText(getString(R.string.long_press_to_start_voice));
-            ToastUtils.showToast(R.string.record_short_three_seconds);
+            ToastUtils.showShortRes(R.string.record_short_three_seconds);
             setRightTextColor(R.color.color_99);
             recordState = STATE_IDLE;
             recordCountdown.cancel();
@@ -354,7 +354,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
             }
         });
 
-        if (AppThemeInstance.getInstance().isNonRedTheme()) {
+        if (AppThemeInstance.getInstance().isSolemnOrPartyMode()) {
             ivRecord.setImageResource(R.drawable.selector_question_record);
         } else {
             ivRecord.setImageResource(R.drawable.selector_question_record_red);
@@ -447,7 +447,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
     @Override
     protected void onPause() {
         super.onPause();
-        PdmiVideoManager.onPause();
+        PdmiVideoManager.pauseVideo();
         PdmiVideoManager.notifyCompletion();
     }
 
@@ -559,7 +559,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
     @Override
     public void handleEditAnswerQuestion(CommonResponse data) {
         LoadingDialog2.dismiss();
-        ToastUtils.showText(getString(R.string.replay_has_modify));
+        ToastUtils.showShort(getString(R.string.replay_has_modify));
         rightTv.setEnabled(true);
         finish();
     }
@@ -575,7 +575,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
 
 
         if (TextUtils.isEmpty(replyContent)) {
-            ToastUtils.showSuccess(R.string.string_submit_success);
+            ToastUtils.showShortRes(R.string.string_submit_success);
         }
         // The success toast and the points event are sent only for a new answer, not an edit. The
         // event also requires a present user id.
@@ -593,7 +593,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
         // Submit is re-enabled so the user can retry. recordFile is kept, so a retry uploads it
         // again.
         LoadingDialog2.dismiss();
-        ToastUtils.showText(retMsg);
+        ToastUtils.showShort(retMsg);
         rightTv.setEnabled(true);
     }
 
@@ -610,7 +610,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
         } else if (R.id.tv_confirm == view.getId()) {
             // Confirm needs text or a kept recording.
             if (TextUtils.isEmpty(qaContent.getText()) && recordFile == null) {
-                ToastUtils.showToast(R.string.string_write_content);
+                ToastUtils.showShortRes(R.string.string_write_content);
                 return;
             }
             // Submit stays disabled until a handle* callback re-enables it, which blocks a second

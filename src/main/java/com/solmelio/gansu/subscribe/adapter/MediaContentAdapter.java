@@ -5,7 +5,7 @@ import android.content.Context;
 import com.solmelio.gansu.core.adapter.MultiTypeAdapter;
 import com.solmelio.gansu.core.holder.CommonViewHolder;
 import com.solmelio.gansu.subscribe.R;
-import com.solmelio.gansu.subscribe.holder.MediaNameHolder;
+import com.solmelio.gansu.me.holder.MediaNameHolder;
 import com.solmelio.gansu.subscribe.holder.MediaPaiNameHolder;
 import com.solmelio.gansu.subscribe.holder.QueryGiveMessageByMediaHolder;
 import com.solmelio.gansu.subscribe.holder.QueryQuestionByMediaHolder;

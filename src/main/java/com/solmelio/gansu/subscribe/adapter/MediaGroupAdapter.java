@@ -28,7 +28,7 @@ public class MediaGroupAdapter extends BaseAdapter {
         this.context = context;
         // Read once at construction, so later theme config changes do not reach an existing
         // adapter.
-        wemediaFont = AppThemeInstance.getInstance().getConfig().getStyle().getWemedia();
+        wemediaFont = AppThemeInstance.getInstance().getAppTheme().getStyle().getWemedia();
     }
 
     public void setItems(List<MediaGroupItemBean> items) {

@@ -46,7 +46,7 @@ public class NewsTakeHandAdapter2 extends MultiTypeAdapter<NewsItemBean, CommonV
     }
 
     @Override
-    protected int getItemType(NewsItemBean newsItemBean) {
+    protected int getTypeOf(NewsItemBean newsItemBean) {
         return TAKE_HAND_TYPE;
     }
 }

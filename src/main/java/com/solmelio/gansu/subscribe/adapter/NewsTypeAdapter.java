@@ -24,7 +24,7 @@ public class NewsTypeAdapter extends MultiTypeAdapter<NewsItemBean, CommonViewHo
     public NewsTypeAdapter(Context context) {
         super(context);
         // list view type 2 puts the picture on the right
-        if (AppThemeInstance.getInstance().getConfig().getListviewType() == 2) {
+        if (AppThemeInstance.getInstance().getAppTheme().getListviewType() == 2) {
             // Both layouts are bound by SubSmallPicLeftHolder, so it has to work with either one.
             registerHolder(TYPE_SMALL_PIC, R.layout.sub_item_one_photo_right, SubSmallPicLeftHolder.class);
         } else {

@@ -29,7 +29,7 @@ public class QuestionDetailAdapter extends MultiTypeAdapter<QueryQuestionDetailR
     }
 
     @Override
-    protected int getItemType(QueryQuestionDetailResponse response) {
+    protected int getTypeOf(QueryQuestionDetailResponse response) {
         // For a non-zero type, the file count decides the layout: 2 files give 206, 3 give 207,
         // and null, 0, 1 or 4+ files give 205.
         if (response.getType() != 0) {

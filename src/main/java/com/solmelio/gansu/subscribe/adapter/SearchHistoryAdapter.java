@@ -26,7 +26,7 @@ public class SearchHistoryAdapter extends MultiTypeAdapter<String, CommonViewHol
     }
 
     @Override
-    protected int getItemType(String s) {
+    protected int getTypeOf(String s) {
         return HISTORY_TYPE;
     }
 }

@@ -34,7 +34,7 @@ public class TabNavigatorAdapter extends CommonNavigatorAdapter {
         this.titles = titles;
         this.viewPager = viewPager;
         // Read once here, so theme changes made afterwards reach only adapters built later.
-        wemediaFont = AppThemeInstance.getInstance().getConfig().getStyle().getWemedia();
+        wemediaFont = AppThemeInstance.getInstance().getAppTheme().getStyle().getWemedia();
     }
 
     @Override

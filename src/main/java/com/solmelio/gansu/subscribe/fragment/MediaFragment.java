@@ -42,7 +42,7 @@ import com.solmelio.gansu.core.utils.NavigationUtils;
 import com.solmelio.gansu.core.utils.NewsListExtractor;
 import com.solmelio.gansu.core.widget.StandardBlockTitle;
 import com.solmelio.gansu.core.widget.floatUtil.FloatWindowUtils;
-import com.solmelio.gansu.core.widget.media.VideoPlayerManager;
+import com.solmelio.gansu.core.widget.media.PdmiVideoManager;
 import com.solmelio.gansu.dao.appConifg.AppThemeInstance;
 import com.solmelio.gansu.dao.constant.AppConstants;
 import com.solmelio.gansu.dao.logic.subscribe.RequestMediaBannerResultLogic;
@@ -343,7 +343,7 @@ public class MediaFragment extends BaseFragment
             public void onPageSelected(int i) {
                 // Switching tabs stops the current video unless it plays in the floating window.
                 if (!FloatWindowUtils.isShowing()) {
-                    VideoPlayerManager.stopCurrent();
+                    PdmiVideoManager.stopCurrent();
                 }
                 currentPage = i;
                 // Restores the refresh state last recorded for the tab now shown.
@@ -474,7 +474,7 @@ public class MediaFragment extends BaseFragment
         // position indexes the list of the last carousel result, so the banner images must come
         // from that same result in the same order. getMediaBean must not return null.
         NewsItemBean newsItemBean = carouselResult.getList().get(position);
-        AudioBean audioBean = new AudioBean(0);  //设置媒体id参数
+        AudioBean audioBean = new AudioBean();  //设置媒体id参数
         audioBean.setMediaId(newsItemBean.getMediaBean().getMediaId());
         NavigationUtils.openNewsItemWithAudio(newsItemBean, audioBean);
     }
@@ -647,9 +647,9 @@ public class MediaFragment extends BaseFragment
         if (i > scrollOffset) {
             //下拉
             if (((double) i + offset * 0.8) < 0) {
-                if (VideoPlayerManager.getInstance().isPlaying() && playbackPending) {
+                if (PdmiVideoManager.getInstance().isPlaying() && playbackPending) {
                     if (!FloatWindowUtils.isShowing()) {
-                        VideoPlayerManager.stopCurrent();
+                        PdmiVideoManager.stopCurrent();
                     }
                     playbackPending = false;
                 }

@@ -316,7 +316,8 @@ public class MediaNewsListFragment extends BaseRecyclerViewFragment<NewsItemBean
         // Short videos (type 13) open a pager with the loaded items, the next page number and the
         // tapped position. All other types open with an AudioBean(5) tied to this media id.
         if (data.getContentType() != 13) {
-            AudioBean audioBean = new AudioBean(5);
+            AudioBean audioBean = new AudioBean();
+            audioBean.setFromType(5);
             audioBean.setMediaId(mediaId);
             NavigationUtils.openNewsItemWithAudio(data, audioBean);
         } else {

@@ -109,7 +109,7 @@ public class PaiFragment extends BaseRecyclerViewFragment
         if (type != 209 && type != 210) {
             type = 111;
         }
-        ((NewsTakeHandAdapter) adapter).setType(type);
+        ((NewsTakeHandAdapter) adapter).setListMode(type);
         //添加自定义分割线
         itemDecoration = new DividerDecoration.Builder(context)
                 .setHeight(R.dimen.lrecyclerview_divider_height)
@@ -329,7 +329,7 @@ public class PaiFragment extends BaseRecyclerViewFragment
                 serviceSummaryPopup = (PrivacyDialog) new PrivacyDialog(getActivity(), ScreenUtils.getScreenWidth
                         (getActivity()) * 3 / 4, ScreenUtils.getScreenHeight(getActivity()) * 3 / 4, url)
                         .setPopupGravity(Gravity.CENTER);
-                serviceSummaryPopup.setAllowDismissWhenTouchOutside(false);
+                serviceSummaryPopup.setOutSideDismiss(false);
                 serviceSummaryPopup.setClickListener(v -> {
                     // The tag must be a Boolean or the cast throws. True registers a media id, and
                     // handleRegisterMediaId then continues to the permission flow.
@@ -466,7 +466,7 @@ public class PaiFragment extends BaseRecyclerViewFragment
 
     @Override
     public void itemViewClick(BaseItemAdapter itemAdapter, View view, int position) {
-        NewsItemBean item = adapter.getItem(position);
+        NewsItemBean item = (NewsItemBean) adapter.getItem(position);
         if (view.getId() == R.id.iv_pai_edit) {
             PromptDialogFragment.DialogBuilder builder = new PromptDialogFragment.DialogBuilder();
             // States 2, 3 and 5 have their own titles; any other state uses the under-line title.

@@ -783,7 +783,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
                 // The banner position is used as an index into contentResult's list, so images and
                 // list items must line up one to one.
                 NewsItemBean carousel = contentResult.getList().get(position);
-                AudioBean audioBean = new AudioBean(0);
+                AudioBean audioBean = new AudioBean();
                 audioBean.setMediaId(carousel.getMediaBean().getMediaId());
                 NavigationUtils.openNewsItemWithAudio(carousel, audioBean);
             });

@@ -28,6 +28,8 @@ public class PrivacyDialog extends BasePopupWindow {
      */
     public PrivacyDialog(Context context, int width, int height, String url) {
         super(context, width, height);
+        // BasePopup 3 no longer asks for the content view; it is set here
+        setContentView(onCreateContentView());
         setPopupAnimationStyle(R.style.dialogWindowAnim);
         okButton = (TextView) findViewById(R.id.tv_ok);
         okButton.setOnClickListener(buttonClickListener);
@@ -85,14 +87,13 @@ public class PrivacyDialog extends BasePopupWindow {
      *
      * @return the view
      */
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.paipai_privacy);
     }
 
     @Override
     protected Animation onCreateShowAnimation() {
-        return getDefaultAlphaAnimation();
+        return razerdp.util.animation.AnimationHelper.asAnimation().withAlpha(razerdp.util.animation.AlphaConfig.IN).toShow();
     }
 
 

@@ -109,7 +109,7 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
     private View rootView;
     private List<GiftListResponse.GiftBean> giftList;
     private List<GiftListAdapter> gridAdapters = new ArrayList<>();
-    private com.stomhong.library.c keyboardHelper;
+    private com.stomhong.library.KeyboardUtil keyboardHelper;
 
     private GiftListResponse.GiftBean selectedGift;
     private int giftCount = 1;
@@ -136,9 +136,9 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
      * 键盘逻辑处理
      */
     private void initKeyboardHelper() {
-        keyboardHelper = new com.stomhong.library.c(rootView, activity, llEtGiftCountRoot, null);
-        keyboardHelper.G(etComment);
-        View.OnTouchListener onTouchListener = new com.stomhong.library.b(keyboardHelper, 1, -1);
+        keyboardHelper = new com.stomhong.library.KeyboardUtil(rootView, activity, llEtGiftCountRoot, null);
+        keyboardHelper.setKeyBoardCursorNew(etComment);
+        View.OnTouchListener onTouchListener = new com.stomhong.library.KeyboardTouchListener(keyboardHelper, 1, -1);
         etComment.setOnTouchListener(onTouchListener);
     }
 
@@ -321,7 +321,7 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
         super.onDismiss(dialog);
     }
 
-    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+    public void setDismissListener(DialogInterface.OnDismissListener listener) {
         dismissListener = listener;
     }
 
@@ -330,7 +330,7 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
      */
     protected void setupWindow() {
         // Runs from onCreateView. The window is adjusted only when one exists.
-        final Window window = x().getWindow();
+        final Window window = requireDialog().getWindow();
         if (null != window) {
             window.setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
             DisplayMetrics dm = new DisplayMetrics();
@@ -454,10 +454,10 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
             etComment.setFocusable(true);
             etComment.setFocusableInTouchMode(true);
             etComment.requestFocus();
-            keyboardHelper.I(etComment, 1, -1);
+            keyboardHelper.showKeyBoardLayout(etComment, 1, -1);
         } else if (id == R.id.ll_gift_view) {
             llEtGiftCount.setVisibility(View.GONE);
-            keyboardHelper.q();
+            keyboardHelper.hideAllKeyBoard();
 
             // Taps outside the input close it. Only a value above 1 replaces the count; an empty
             // field, 0 or 1 leaves the count unchanged.
@@ -531,7 +531,7 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
                 giftCount = 1;
                 tvGiftCount.setText(String.valueOf(giftCount));
                 llEtGiftCount.setVisibility(View.GONE);
-                keyboardHelper.q();
+                keyboardHelper.hideAllKeyBoard();
                 selectedGift.setConnect(false);
                 selectedGift.setCount(1);
                 selectedGift.setGroupCount(giftCount);
@@ -540,7 +540,7 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
             giftCount = Integer.parseInt(etComment.getText().toString());
             tvGiftCount.setText(String.valueOf(giftCount));
             llEtGiftCount.setVisibility(View.GONE);
-            keyboardHelper.q();
+            keyboardHelper.hideAllKeyBoard();
             selectedGift.setConnect(false);
             selectedGift.setCount(1);
             selectedGift.setGroupCount(giftCount);

@@ -92,7 +92,7 @@ public class AlLiveGiftRecordFragment extends BaseFragment implements ALGiftReco
         // A presenter may already have been injected through setPresenter, so a new one is created
         // only when none is set.
         if (presenter == null) {
-            presenter = new ALGiftRecordPresenter(mContext, this);
+            presenter = new ALGiftRecordPresenter(getContext(), this);
         }
 
         // Tapping the empty-state image requests the current pageNum again.
@@ -129,9 +129,9 @@ public class AlLiveGiftRecordFragment extends BaseFragment implements ALGiftReco
     }
 
     private void initRecyclerView() {
-        adapter = new LiveMultiTypeAdapter<>(mContext);
+        adapter = new LiveMultiTypeAdapter<>(getContext());
         adapter.setViewType(4);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(lRecyclerViewAdapter);
         // Refresh restarts at page 1 and turns load-more back on, since an earlier last page may
@@ -159,7 +159,7 @@ public class AlLiveGiftRecordFragment extends BaseFragment implements ALGiftReco
     public void handleGiftRecord(PresentListResponse response) {
         mRecyclerView.refreshComplete(pageSize3);
         // Page 1 replaces the list, and later pages append to it.
-        adapter.setItems(pageNum == 1, response.getList());
+        adapter.updateItems(pageNum == 1, response.getList());
         // Turns off load-more once the server reports no next page.
         mRecyclerView.setNoMore(!response.isNextPage());
 

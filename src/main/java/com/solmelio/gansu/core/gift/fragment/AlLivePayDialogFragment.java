@@ -81,7 +81,7 @@ public class AlLivePayDialogFragment extends DialogFragment {
      * styled. The transparent background lets the layout's own shape show through.
      */
     protected void setupWindow() {
-        Window window = x().getWindow();
+        Window window = requireDialog().getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
             DisplayMetrics dm = new DisplayMetrics();

@@ -208,7 +208,7 @@ public class AlLiveRechargeDialogFragment extends DialogFragment implements ALGi
     }
 
     protected void configureWindow() {
-        final Window window = x().getWindow();
+        final Window window = requireDialog().getWindow();
 
         if (window != null) {
             // Transparent so only the layout's own background shows, with no dialog frame.

@@ -186,7 +186,7 @@ public class GiftRecordTabDialog extends BaseBottomDialog implements ViewPager.O
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        magicIndicator.a(state);
+        magicIndicator.onPageScrollStateChanged(state);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class LiveNettyPresentActivity extends NettyActivity {
         // sends merge.
         rewardLayout.setGiftAdapter(new RewardLayout.GiftAdapter<SendGiftBean>() {
             @Override
-            public View updateGiftView(View convertView, SendGiftBean oldBean, SendGiftBean newBean) {
+            public View updateGift(View convertView, SendGiftBean oldBean, SendGiftBean newBean) {
                 ImageView ivGiftImg = convertView.findViewById(R.id.iv_gift_img);
                 TextView tvGiftNum = convertView.findViewById(R.id.tv_gift_amount);
                 TextView tvGiftGroupNum = convertView.findViewById(R.id.tv_gift_group_num);
@@ -200,10 +200,10 @@ public class LiveNettyPresentActivity extends NettyActivity {
                     // Local combo: the new total is the count shown so far plus the size of the
                     // latest send. It is written back to oldBean so the next hit adds on. For
                     // example, a stored count of 4 and a send size of 2 shows "x6" and stores 6.
-                    totalNum = Integer.valueOf(oldBean.getGiftCount()) + oldBean.getGiftSendSize();
+                    totalNum = Integer.valueOf(oldBean.getCurrentCount()) + oldBean.getGiftSendSize();
 
                     tvGiftNum.setText("x" + totalNum);
-                    oldBean.setGiftCount(totalNum);
+                    oldBean.setCurrentCount(totalNum);
                 }
                 tvGiftGroupNum.setVisibility(newBean.getPresentNum() > 1 ? View.VISIBLE : View.INVISIBLE);
                 // Gone he invisible 区别为invisible 还会占位 gone 不会
@@ -217,7 +217,7 @@ public class LiveNettyPresentActivity extends NettyActivity {
             }
 
             @Override
-            public View bindGiftView(View convertView, SendGiftBean t) {
+            public View bindNewGift(View convertView, SendGiftBean t) {
                 ImageView ivGiftImg = convertView.findViewById(R.id.iv_gift_img);
                 TextView tvGiftNum = convertView.findViewById(R.id.tv_gift_amount);
                 TextView tvGiftGroupNum = convertView.findViewById(R.id.tv_gift_group_num);
@@ -260,7 +260,7 @@ public class LiveNettyPresentActivity extends NettyActivity {
                 tvGiftGroupNum.setText("x" + t.getPresentNum());
                 // Seeds the running count that updateGiftView adds to on each later hit of the
                 // same row.
-                t.setGiftCount(t.getGiftSendSize());
+                t.setCurrentCount(t.getGiftSendSize());
                 ImageLoader2.loadImage(0, AppContext.getContext(), ivGiftImg, t.getGiftImg());
 
                 tvUserName.setText(t.getUserName());
@@ -270,7 +270,7 @@ public class LiveNettyPresentActivity extends NettyActivity {
             }
 
             @Override
-            public SendGiftBean copyBean(SendGiftBean t) {
+            public SendGiftBean copyGift(SendGiftBean t) {
                 try {
                     // Returns null when the bean cannot be cloned.
                     return (SendGiftBean) t.clone();
@@ -293,12 +293,12 @@ public class LiveNettyPresentActivity extends NettyActivity {
             }
 
             @Override
-            public AnimationSet createExitAnim() {
+            public AnimationSet getExitAnim() {
                 return GiftAnimationLoader.loadGiftOut(context);
             }
 
             @Override
-            public void onGiftFinished(SendGiftBean t) {
+            public void onComboFinished(SendGiftBean t) {
             }
 
             @Override
@@ -645,8 +645,8 @@ public class LiveNettyPresentActivity extends NettyActivity {
             if (UserManager.getInstance().isLoggedIn()) {
                 getSupportFragmentManager()
                         .beginTransaction()
-                        .h(rechargeDialog, rechargeDialog.getClass().getSimpleName())
-                        .n();
+                        .add(rechargeDialog, rechargeDialog.getClass().getSimpleName())
+                        .commitAllowingStateLoss();
                 onDialogShown();
             } else {
                 ARouter.getInstance().build("/me/bindPhone").navigation();
@@ -708,7 +708,7 @@ public class LiveNettyPresentActivity extends NettyActivity {
             liveRunning = false;
             onLiveClosed();
         } else if (msgType == 911) {
-            NettyClient.getInstance().handleServerPing();
+            NettyClient.getInstance().reset();
         }
     }
 
@@ -764,7 +764,7 @@ public class LiveNettyPresentActivity extends NettyActivity {
             payManager.release();
         }
         // Closes the shared Netty client when this screen is destroyed.
-        NettyClient.getInstance().close();
+        NettyClient.getInstance().disconnect();
         if (giftDialog != null) {
             giftDialog.onDestroy();
             giftDialog = null;

@@ -134,7 +134,7 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
             int size = chatRoomMessages.size();
             if (size > 0) {
                 for (ChatRoomMessage message : chatRoomMessages) {
-                    String msgJson = message.getAttachStr();
+                    String msgJson = message.getAttachment() == null ? null : message.getAttachment().toJson(false);
                     Log.d(TAG, "观众" + msgJson);
                     if (!TextUtils.isEmpty(msgJson)) {
 
@@ -247,10 +247,9 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
         ext.put("id", UserManager.getInstance().isUserIdPresent() ? UserManager
                 .getInstance().getUserId() : DeviceIdUtils.getDeviceId2());
         data.setExtension(ext);
-        data.setIndependentMode((name, len) -> extraRoomIds, imAccount, token);
         NIMClient.getService(AuthService.class).login(new LoginInfo(imAccount, token));
         // 进入聊天室
-        NIMClient.getService(ChatRoomService.class).enterChatRoomEx(data, 1)
+        NIMClient.getService(ChatRoomService.class).enterChatRoom(data)
                 .setCallback(new RequestCallback<EnterChatRoomResultData>() {
                     @Override
                     public void onSuccess(EnterChatRoomResultData param) {
@@ -483,12 +482,12 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
 
             // Entries merge on screen only when gift id, user id and group size all match.
             @Override
-            public boolean isSameItem(SendGiftBean last, SendGiftBean current) {
+            public boolean isSameGift(SendGiftBean last, SendGiftBean current) {
                 return last.getGiftId().equals(current.getGiftId()) && last.getUserId().equals(current.getUserId()) && last.getPresentNum() == current.getPresentNum();
             }
 
             @Override
-            public void playEnterAnimation(View itemView) {
+            public void playEnterAnim(View itemView) {
                 TextView giftAmoutTextView = itemView.findViewById(R.id.tv_gift_amount);
                 ImageView giftIconImageView = itemView.findViewById(R.id.iv_gift_img);
                 Animation inAnimation = GiftAnimationLoader.loadGiftIn(context);
@@ -522,7 +521,7 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
             }
 
             @Override
-            public View bindItem(View itemView, SendGiftBean itemData) {
+            public View bindNewGift(View itemView, SendGiftBean itemData) {
                 int giftCount = 0;
 
                 //更新 礼物界面
@@ -572,7 +571,7 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
                     giftGroupText.setVisibility(View.INVISIBLE);
                 giftGroupText.setText("x" + itemData.getPresentNum());
                 // This seeds the running total that updateItem adds to for local sends.
-                itemData.setGiftDisplayCount(itemData.getGiftSendSize());
+                itemData.setCurrentCount(itemData.getGiftSendSize());
                 ImageLoader2.loadImage(0, AppContext.getContext(),
                         giftIconImageView, itemData.getGiftImg());
                 tvUserName.setText(itemData.getUserName());
@@ -583,7 +582,7 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
             }
 
             @Override
-            public View updateItem(View itemView, SendGiftBean itemData, SendGiftBean moreData) {
+            public View updateGift(View itemView, SendGiftBean itemData, SendGiftBean moreData) {
                 // 更新礼物界面
                 int giftCount = 0;
                 ImageView giftIconImageView = itemView.findViewById(R.id.iv_gift_img);
@@ -608,9 +607,9 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
                 } else {
                     // Local combos accumulate: a shown count of 3 plus a send size of 1 displays
                     // x4 and stores 4.
-                    int sendSize = Integer.valueOf(itemData.getGiftDisplayCount()) + itemData.getGiftSendSize();
+                    int sendSize = Integer.valueOf(itemData.getCurrentCount()) + itemData.getGiftSendSize();
                     giftAmoutTextView.setText("x" + sendSize);
-                    itemData.setGiftDisplayCount(sendSize);
+                    itemData.setCurrentCount(sendSize);
                 }
                 if (moreData.getPresentNum() > 1) {
                     giftGroupText.setVisibility(View.VISIBLE);
@@ -627,12 +626,12 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
             }
 
             @Override
-            public AnimationSet createExitAnimation() {
+            public AnimationSet getExitAnim() {
                 return GiftAnimationLoader.loadGiftOut(context);
             }
 
             @Override
-            public SendGiftBean copyItem(SendGiftBean gift) {
+            public SendGiftBean copyGift(SendGiftBean gift) {
 
                 try {
                     // Returns null when cloning fails.
@@ -644,12 +643,12 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
             }
 
             @Override
-            public void onItemRemoved(SendGiftBean itemData) {
+            public void onGiftRemoved(SendGiftBean itemData) {
 
             }
 
             @Override
-            public void onItemExpired(SendGiftBean lastData) {
+            public void onComboFinished(SendGiftBean lastData) {
 
             }
         });
@@ -728,7 +727,7 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
                 getSupportFragmentManager().beginTransaction()
                         .add(rechargeDialogFragment, rechargeDialogFragment.getClass()
                                 .getSimpleName())
-                        .n();
+                        .commitAllowingStateLoss();
 
                 onDialogShown();
             } else {

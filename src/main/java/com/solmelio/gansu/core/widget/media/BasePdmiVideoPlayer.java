@@ -37,4 +37,17 @@ public abstract class BasePdmiVideoPlayer extends StandardGSYVideoPlayer {
     public BasePdmiVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * Back action of the player's own top bar (e.g. leaving the page from full screen); a player
+     * that shows a back button handles it here.
+     */
+    protected void onBackAction() {
+    }
+
+    /**
+     * Share action of the player's own top bar; a player that shows a share button handles it here.
+     */
+    protected void onShareAction() {
+    }
 }

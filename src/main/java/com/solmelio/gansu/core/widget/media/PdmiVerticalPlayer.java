@@ -1003,7 +1003,7 @@ public class PdmiVerticalPlayer extends BasePdmiVideoPlayer implements PositionL
 
     @Override
     protected void showDragProgressTextOnSeekBar(boolean fromUser, int progress) {
-        if (fromUser && isShowDragProgressTextOnSeekBar) {
+        if (fromUser && mShowDragProgressTextOnSeekBar) {
             int total = getDuration();
             if (mCurrentTimeTextView != null) {
                 mCurrentTimeTextView.setText(CommonUtil.stringForTime(progress * total / 100));

@@ -87,7 +87,7 @@ public class DrawDetailActivity extends BaseActivity<DrawDetailPresenter> implem
     private double maxDrawable;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId2() {
         return R.layout.activity_draw_detail;
     }
 

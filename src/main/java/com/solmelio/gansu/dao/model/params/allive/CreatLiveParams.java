@@ -5,12 +5,27 @@ import android.os.Parcelable;
 
 import com.solmelio.gansu.dao.model.params.BaseParam;
 
+import java.util.HashMap;
+
 /**
  * Request parameters of createLive (mpapi/api/mp/showlive/createShowLive).
  */
 public class CreatLiveParams extends BaseParam {
 
+    private String title;
+
     public CreatLiveParams() {
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        map.put("title", title);
+        super.getMap();
+        return map;
     }
 
     @Override
@@ -21,10 +36,12 @@ public class CreatLiveParams extends BaseParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.title);
     }
 
     protected CreatLiveParams(Parcel in) {
         super(in);
+        this.title = in.readString();
     }
 
     public static final Parcelable.Creator<CreatLiveParams> CREATOR = new Parcelable.Creator<CreatLiveParams>() {

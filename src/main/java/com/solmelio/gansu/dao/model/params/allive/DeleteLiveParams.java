@@ -5,12 +5,27 @@ import android.os.Parcelable;
 
 import com.solmelio.gansu.dao.model.params.BaseParam;
 
+import java.util.HashMap;
+
 /**
  * Request parameters of deleteLive (mpapi/api/mp/showlive/deleteShowLive).
  */
 public class DeleteLiveParams extends BaseParam {
 
+    private String contentId;
+
     public DeleteLiveParams() {
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        map.put("contentId", contentId);
+        super.getMap();
+        return map;
     }
 
     @Override
@@ -21,10 +36,12 @@ public class DeleteLiveParams extends BaseParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.contentId);
     }
 
     protected DeleteLiveParams(Parcel in) {
         super(in);
+        this.contentId = in.readString();
     }
 
     public static final Parcelable.Creator<DeleteLiveParams> CREATOR = new Parcelable.Creator<DeleteLiveParams>() {

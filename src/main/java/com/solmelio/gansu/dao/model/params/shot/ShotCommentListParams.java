@@ -5,12 +5,27 @@ import android.os.Parcelable;
 
 import com.solmelio.gansu.dao.model.params.BaseListParam;
 
+import java.util.HashMap;
+
 /**
  * Request parameters of getShootCommentList (shootapi/api/shoot/getShootCommentList).
  */
 public class ShotCommentListParams extends BaseListParam {
 
+    private String shootId;
+
     public ShotCommentListParams() {
+    }
+
+    public void setShootId(String shootId) {
+        this.shootId = shootId;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        map.put("shootId", shootId);
+        super.getMap();
+        return map;
     }
 
     @Override
@@ -21,10 +36,12 @@ public class ShotCommentListParams extends BaseListParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.shootId);
     }
 
     protected ShotCommentListParams(Parcel in) {
         super(in);
+        this.shootId = in.readString();
     }
 
     public static final Parcelable.Creator<ShotCommentListParams> CREATOR = new Parcelable.Creator<ShotCommentListParams>() {

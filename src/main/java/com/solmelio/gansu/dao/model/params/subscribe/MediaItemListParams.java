@@ -5,13 +5,28 @@ import android.os.Parcelable;
 
 import com.solmelio.gansu.dao.model.params.BaseListParam;
 
+import java.util.HashMap;
+
 /**
  * Request parameters of getGroupMediaListByCode (mpapi/api/mp/media/getGroupMediaListByCode),
  * getGroupMediaList (mpapi/api/mp/media/getGroupMediaList).
  */
 public class MediaItemListParams extends BaseListParam {
 
+    private String code;
+
     public MediaItemListParams() {
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        map.put("code", code);
+        super.getMap();
+        return map;
     }
 
     @Override
@@ -22,10 +37,12 @@ public class MediaItemListParams extends BaseListParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.code);
     }
 
     protected MediaItemListParams(Parcel in) {
         super(in);
+        this.code = in.readString();
     }
 
     public static final Parcelable.Creator<MediaItemListParams> CREATOR = new Parcelable.Creator<MediaItemListParams>() {

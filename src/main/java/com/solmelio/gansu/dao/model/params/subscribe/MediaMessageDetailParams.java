@@ -21,6 +21,10 @@ public class MediaMessageDetailParams extends BaseParam {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         map.put("id", id);

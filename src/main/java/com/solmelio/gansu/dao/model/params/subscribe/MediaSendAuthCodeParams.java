@@ -13,6 +13,7 @@ import java.util.HashMap;
 public class MediaSendAuthCodeParams extends BaseParam {
 
     private String phone;
+    private String authCode;
 
     public MediaSendAuthCodeParams() {
     }
@@ -21,9 +22,14 @@ public class MediaSendAuthCodeParams extends BaseParam {
         this.phone = phone;
     }
 
+    public void setAuthCode(String authCode) {
+        this.authCode = authCode;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         map.put("phone", phone);
+        map.put("authCode", authCode);
         super.getMap();
         return map;
     }
@@ -37,11 +43,13 @@ public class MediaSendAuthCodeParams extends BaseParam {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.phone);
+        dest.writeString(this.authCode);
     }
 
     protected MediaSendAuthCodeParams(Parcel in) {
         super(in);
         this.phone = in.readString();
+        this.authCode = in.readString();
     }
 
     public static final Parcelable.Creator<MediaSendAuthCodeParams> CREATOR = new Parcelable.Creator<MediaSendAuthCodeParams>() {

@@ -19,6 +19,7 @@ public class AlLiveDetailResponse extends BaseResponse {
     private String title;
     private String shareUrl;
     private String mediaLogo;
+    private String contentId;
 
     public AlLiveDetailResponse() {
     }
@@ -127,6 +128,14 @@ public class AlLiveDetailResponse extends BaseResponse {
         this.mediaLogo = mediaLogo;
     }
 
+    public String getContentId() {
+        return contentId;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -148,6 +157,7 @@ public class AlLiveDetailResponse extends BaseResponse {
         dest.writeString(this.title);
         dest.writeString(this.shareUrl);
         dest.writeString(this.mediaLogo);
+        dest.writeString(this.contentId);
     }
 
     protected AlLiveDetailResponse(Parcel in) {
@@ -165,6 +175,7 @@ public class AlLiveDetailResponse extends BaseResponse {
         this.title = in.readString();
         this.shareUrl = in.readString();
         this.mediaLogo = in.readString();
+        this.contentId = in.readString();
     }
 
     public static final Creator<AlLiveDetailResponse> CREATOR = new Creator<AlLiveDetailResponse>() {

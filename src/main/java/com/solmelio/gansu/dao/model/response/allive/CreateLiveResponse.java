@@ -6,8 +6,17 @@ import android.os.Parcelable;
 import com.solmelio.gansu.common.base.BaseResponse;
 
 public class CreateLiveResponse extends BaseResponse {
+    private String pushUrl;
 
     public CreateLiveResponse() {
+    }
+
+    public String getPushUrl() {
+        return pushUrl;
+    }
+
+    public void setPushUrl(String pushUrl) {
+        this.pushUrl = pushUrl;
     }
 
     @Override
@@ -18,10 +27,12 @@ public class CreateLiveResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.pushUrl);
     }
 
     protected CreateLiveResponse(Parcel in) {
         super(in);
+        this.pushUrl = in.readString();
     }
 
     public static final Creator<CreateLiveResponse> CREATOR = new Creator<CreateLiveResponse>() {

@@ -6,8 +6,17 @@ import android.os.Parcelable;
 import com.solmelio.gansu.common.base.BaseResponse;
 
 public class CreatPaipaiResponse extends BaseResponse {
+    private String id;
 
     public CreatPaipaiResponse() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     @Override
@@ -18,10 +27,12 @@ public class CreatPaipaiResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.id);
     }
 
     protected CreatPaipaiResponse(Parcel in) {
         super(in);
+        this.id = in.readString();
     }
 
     public static final Creator<CreatPaipaiResponse> CREATOR = new Creator<CreatPaipaiResponse>() {

@@ -6,8 +6,17 @@ import android.os.Parcelable;
 import com.solmelio.gansu.common.base.BaseResponse;
 
 public class InputFileResponse extends BaseResponse {
+    private String id;
 
     public InputFileResponse() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     @Override
@@ -18,10 +27,12 @@ public class InputFileResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.id);
     }
 
     protected InputFileResponse(Parcel in) {
         super(in);
+        this.id = in.readString();
     }
 
     public static final Creator<InputFileResponse> CREATOR = new Creator<InputFileResponse>() {

@@ -14,6 +14,8 @@ public class ShotBean extends BaseResponse {
     private int visitCount;
     private int state;
     private List<ImageInfo> fileList;
+    private String address;
+    private String content;
 
     public ShotBean() {
     }
@@ -66,6 +68,22 @@ public class ShotBean extends BaseResponse {
         this.fileList = fileList;
     }
 
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -80,6 +98,8 @@ public class ShotBean extends BaseResponse {
         dest.writeInt(this.visitCount);
         dest.writeInt(this.state);
         dest.writeTypedList(this.fileList);
+        dest.writeString(this.address);
+        dest.writeString(this.content);
     }
 
     protected ShotBean(Parcel in) {
@@ -90,6 +110,8 @@ public class ShotBean extends BaseResponse {
         this.visitCount = in.readInt();
         this.state = in.readInt();
         this.fileList = in.createTypedArrayList(ImageInfo.CREATOR);
+        this.address = in.readString();
+        this.content = in.readString();
     }
 
     public static final Creator<ShotBean> CREATOR = new Creator<ShotBean>() {

@@ -64,6 +64,10 @@ public class MNewsCommentResponse extends BaseResponse {
         return beHighFlag;
     }
 
+    public void setBeHighFlag(int beHighFlag) {
+        this.beHighFlag = beHighFlag;
+    }
+
     public int getHighFlag() {
         return highFlag;
     }

@@ -17,6 +17,7 @@ public class MediaCommentListResponse extends BaseResponse {
     private String userName;
     private String userPortrait;
     private String createTime;
+    private boolean expand;
 
     public MediaCommentListResponse() {
     }
@@ -93,6 +94,14 @@ public class MediaCommentListResponse extends BaseResponse {
         this.createTime = createTime;
     }
 
+    public boolean isExpand() {
+        return expand;
+    }
+
+    public void setExpand(boolean expand) {
+        this.expand = expand;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -110,6 +119,7 @@ public class MediaCommentListResponse extends BaseResponse {
         dest.writeString(this.userName);
         dest.writeString(this.userPortrait);
         dest.writeString(this.createTime);
+        dest.writeByte(this.expand ? (byte) 1 : (byte) 0);
     }
 
     protected MediaCommentListResponse(Parcel in) {
@@ -123,6 +133,7 @@ public class MediaCommentListResponse extends BaseResponse {
         this.userName = in.readString();
         this.userPortrait = in.readString();
         this.createTime = in.readString();
+        this.expand = in.readByte() != 0;
     }
 
     public static final Creator<MediaCommentListResponse> CREATOR = new Creator<MediaCommentListResponse>() {

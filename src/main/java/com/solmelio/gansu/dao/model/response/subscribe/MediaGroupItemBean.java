@@ -6,6 +6,7 @@ import android.os.Parcelable;
 public class MediaGroupItemBean implements Parcelable {
     private String name;
     private boolean select;
+    private String code;
 
     public MediaGroupItemBean() {
     }
@@ -26,6 +27,14 @@ public class MediaGroupItemBean implements Parcelable {
         this.select = select;
     }
 
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -35,11 +44,13 @@ public class MediaGroupItemBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.name);
         dest.writeByte(this.select ? (byte) 1 : (byte) 0);
+        dest.writeString(this.code);
     }
 
     protected MediaGroupItemBean(Parcel in) {
         this.name = in.readString();
         this.select = in.readByte() != 0;
+        this.code = in.readString();
     }
 
     public static final Creator<MediaGroupItemBean> CREATOR = new Creator<MediaGroupItemBean>() {

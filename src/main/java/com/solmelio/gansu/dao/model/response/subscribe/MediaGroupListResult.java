@@ -5,9 +5,20 @@ import android.os.Parcelable;
 
 import com.solmelio.gansu.common.base.BaseResponse;
 
+import java.util.List;
+
 public class MediaGroupListResult extends BaseResponse {
+    private List<MediaGroupItemBean> list;
 
     public MediaGroupListResult() {
+    }
+
+    public List<MediaGroupItemBean> getList() {
+        return list;
+    }
+
+    public void setList(List<MediaGroupItemBean> list) {
+        this.list = list;
     }
 
     @Override
@@ -18,10 +29,12 @@ public class MediaGroupListResult extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.list);
     }
 
     protected MediaGroupListResult(Parcel in) {
         super(in);
+        this.list = in.createTypedArrayList(MediaGroupItemBean.CREATOR);
     }
 
     public static final Creator<MediaGroupListResult> CREATOR = new Creator<MediaGroupListResult>() {

@@ -163,4 +163,15 @@ public class MyMediaComment  extends BaseListResponse {
             return new MyMediaComment[size];
         }
     };
+
+    /** Whether the list shows this comment's text in full (a list state, not sent or parcelled). */
+    private transient boolean expand;
+
+    public boolean isExpand() {
+        return expand;
+    }
+
+    public void setExpand(boolean expand) {
+        this.expand = expand;
+    }
 }

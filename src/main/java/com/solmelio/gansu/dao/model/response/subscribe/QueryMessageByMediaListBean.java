@@ -6,6 +6,11 @@ import android.os.Parcelable;
 public class QueryMessageByMediaListBean implements Parcelable {
     private String id;
     private String mediaId;
+    private String userPortrait;
+    private String userName;
+    private String createTime;
+    private String content;
+    private String replyContent;
 
     public QueryMessageByMediaListBean() {
     }
@@ -26,6 +31,46 @@ public class QueryMessageByMediaListBean implements Parcelable {
         this.mediaId = mediaId;
     }
 
+    public String getUserPortrait() {
+        return userPortrait;
+    }
+
+    public void setUserPortrait(String userPortrait) {
+        this.userPortrait = userPortrait;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getReplyContent() {
+        return replyContent;
+    }
+
+    public void setReplyContent(String replyContent) {
+        this.replyContent = replyContent;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -35,11 +80,21 @@ public class QueryMessageByMediaListBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
         dest.writeString(this.mediaId);
+        dest.writeString(this.userPortrait);
+        dest.writeString(this.userName);
+        dest.writeString(this.createTime);
+        dest.writeString(this.content);
+        dest.writeString(this.replyContent);
     }
 
     protected QueryMessageByMediaListBean(Parcel in) {
         this.id = in.readString();
         this.mediaId = in.readString();
+        this.userPortrait = in.readString();
+        this.userName = in.readString();
+        this.createTime = in.readString();
+        this.content = in.readString();
+        this.replyContent = in.readString();
     }
 
     public static final Creator<QueryMessageByMediaListBean> CREATOR = new Creator<QueryMessageByMediaListBean>() {

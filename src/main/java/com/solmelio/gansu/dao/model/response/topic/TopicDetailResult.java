@@ -30,10 +30,6 @@ public class TopicDetailResult extends BaseResponse {
     public TopicDetailResult() {
     }
 
-    public TopicDetailResult(boolean success) {
-        this._success = success;
-    }
-
     /**
      * Appends name=value to url as a query parameter, so a shared link can point at one group.
      */

@@ -1,0 +1,158 @@
+package com.solmelio.gansu.allive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.solmelio.gansu.core.R;
+import com.solmelio.gansu.dao.appConifg.UserManager;
+import com.solmelio.gansu.dao.model.response.user.UserInfoBean;
+import com.solmelio.gansu.harness.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+/** Jobs 50 and 47: the show-live list, and watching one: chat, like, and a paid gift refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ShowLiveTest {
+
+    @Test
+    public void listOpensAShowLive() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ALLiveListActivity.class)
+                .putExtra("title", "直播");
+        ALLiveListActivity list = Robolectric.buildActivity(ALLiveListActivity.class, intent).setup().get();
+        assertTrue("lives listed", waitFor(() -> list.getLives().size() == 2));
+        assertEquals("陇上好物直播间", list.getLives().get(0).getTitle());
+        assertEquals("show-1", list.getLives().get(0).getContentId());
+    }
+
+    @Test
+    public void watchChatLikeAndGift() throws Exception {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlLiveDetailActivity.class)
+                .putExtra("content_id", "show-1");
+        AlLiveDetailActivity screen = Robolectric.buildActivity(AlLiveDetailActivity.class, intent).setup().get();
+        assertTrue("detail", waitFor(() -> screen.getDetail() != null && !screen.getGifts().isEmpty()));
+        assertEquals("陇上好物直播间", screen.getDetail().getTitle());
+
+        ((EditText) screen.findViewById(R.id.et_comment)).setText("主播好！");
+        screen.findViewById(R.id.tv_send).performClick();
+        assertTrue("comment shown", waitFor(() -> !screen.getComments().isEmpty()
+                && "主播好！".equals(screen.getComments().get(screen.getComments().size() - 1).getContent())));
+
+        screen.findViewById(R.id.iv_heart).performClick();
+        assertTrue("praise stored", waitFor(() -> post("mpapi/api/mp/showlive/getShowLiveDetail", "contentId=show-1")
+                .contains("\"sumPraiseCount\":13")));
+
+        // the rocket costs coins; there is no wallet here, so the server refuses it
+        int rocket = -1;
+        for (int i = 0; i < screen.getGifts().size(); i++) {
+            if ("g-3".equals(screen.getGifts().get(i).getId())) {
+                rocket = i;
+            }
+        }
+        android.widget.LinearLayout giftRow = screen.findViewById(R.id.ll_gifts);
+        giftRow.getChildAt(rocket).performClick();
+        assertTrue("refused", waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aMediaAccountGoesLiveAndDeletesIt() throws Exception {
+        signIn("u-3001", "13800003001", "host-pass-1", "m-1");
+        AlMeLiveListActivity mine = Robolectric.buildActivity(AlMeLiveListActivity.class).setup().get();
+        assertTrue("own lives", waitFor(() -> mine.getLives().size() == 1));
+
+        ((EditText) mine.findViewById(R.id.et_live_title)).setText("夜市探店");
+        mine.findViewById(R.id.tv_begin_live).performClick();
+        assertTrue("created", waitFor(() -> mine.getLives().size() == 2 && mine.getPushUrl() != null));
+        String created = mine.getLives().get(1).getTitle();
+        assertEquals("夜市探店", created);
+
+        android.widget.LinearLayout rows = mine.findViewById(R.id.ll_lives);
+        rows.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        assertTrue("deleted", waitFor(() -> mine.getLives().size() == 1));
+    }
+
+    @Test
+    public void aReaderCannotGoLive() throws Exception {
+        signIn();
+        AlMeLiveListActivity mine = Robolectric.buildActivity(AlMeLiveListActivity.class).setup().get();
+        mine.findViewById(R.id.tv_begin_live).performClick();
+        assertTrue(waitFor(() -> "您还不是媒体号，无法开播".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    // ---- helpers ----
+
+    static void signIn() throws Exception {
+        signIn("u-1001", "13800000001", "reader-pass-1", "");
+    }
+
+    static void signIn(String id, String phone, String password, String mediaId) throws Exception {
+        post("memberapi/api/member/v3/doMLogin", "phone=" + b64(phone) + "&password=" + b64(md5(password)));
+        UserInfoBean user = new UserInfoBean();
+        user.setId(id);
+        user.setPhone(phone);
+        user.setMediaId(mediaId);
+        UserManager.getInstance().saveUserInfo(user);
+    }
+
+    static String post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.ensureStarted() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+            }
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private static String b64(String s) throws Exception {
+        return URLEncoder.encode(Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8)), "UTF-8");
+    }
+
+    private static String md5(String s) throws Exception {
+        byte[] d = java.security.MessageDigest.getInstance("MD5").digest(s.toLowerCase().getBytes(StandardCharsets.UTF_8));
+        StringBuilder b = new StringBuilder();
+        for (byte x : d) {
+            b.append(String.format("%02x", x));
+        }
+        return b.toString();
+    }
+}

@@ -1,0 +1,56 @@
+package com.solmelio.gansu.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.solmelio.gansu.dao.appConifg.UserManager;
+import com.solmelio.gansu.me.activity.LoginByPhoneActivity;
+import com.solmelio.gansu.me.activity.RegisterByPhoneActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** Job 79: register with a phone number and the SMS code, then log in with the new password. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    @Before
+    public void loggedOut() {
+        UserManager.getInstance().saveUserInfo(null);
+    }
+
+    @Test
+    public void registerThenLogInWithThePassword() throws Exception {
+        String phone = "13900000" + (100 + (int) (System.nanoTime() % 900));
+        RegisterByPhoneActivity screen = Robolectric.buildActivity(RegisterByPhoneActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_user_phone)).setText(phone);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.tv_send_code).performClick();
+        assertTrue("code sent", LoginTest.waitFor(() -> LoginTest.sentCode(phone) != null));
+
+        ((EditText) screen.findViewById(R.id.et_user_code)).setText(LoginTest.sentCode(phone));
+        ((EditText) screen.findViewById(R.id.et_user_pwd)).setText("abc12345");
+        if (!screen.findViewById(R.id.tv_selected).isSelected()) {
+            screen.findViewById(R.id.tv_selected).performClick();
+        }
+        screen.findViewById(R.id.btn_regist).performClick();
+        assertTrue("registered", LoginTest.waitFor(screen::isFinishing));
+        assertEquals(phone, UserManager.getInstance().getUserInfo().getPhone());
+
+        UserManager.getInstance().saveUserInfo(null);
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        LoginByPhoneActivity login = LoginTest.open(false);
+        LoginTest.type(login, R.id.et_user_phone, phone);
+        LoginTest.type(login, R.id.et_user_pwd, "abc12345");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue("logged in", LoginTest.waitFor(() -> UserManager.getInstance().isLoggedIn()));
+    }
+}

@@ -1,0 +1,51 @@
+package com.solmelio.gansu.news.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.solmelio.gansu.dao.model.response.live.LiveNoticeResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 44: live previews, and booking a reminder that the server then remembers. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveNoticeTest {
+    private static final String NOTICES = "com.solmelio.gansu.news.live.LiveNoticeListFragment";
+
+    @Test
+    public void previewsListAndAReminderIsKept() throws Exception {
+        org.junit.Assume.assumeTrue(LiveTestSupport.inBuild(NOTICES));
+        LiveTestSupport.signInReader();
+        Fragment screen = LiveTestSupport.showRouted("/news/liveNoticeListFragment", "searchKey", "");
+        assertTrue("previews listed", LiveTestSupport.waitFor(() -> notices(screen).size() == 1));
+        LiveNoticeResult preview = notices(screen).get(0);
+        assertEquals("省两会新闻发布会", preview.getData().getTitle());
+        assertEquals(0, preview.getData().getIsAppointment());
+
+        // the list's own tap handler books the reminder
+        java.lang.reflect.Method toggle = Class.forName(NOTICES).getDeclaredMethod("toggleAdvance", LiveNoticeResult.class);
+        toggle.setAccessible(true);
+        toggle.invoke(screen, preview);
+        assertTrue("booked", LiveTestSupport.waitFor(() -> notices(screen).get(0).getData().getIsAppointment() == 1));
+
+        // a fresh list from the server shows the booking too
+        String again = LiveTestSupport.post("sceneapi/api/scene/live/getLiveListByState",
+                "state=1&userId=" + LiveTestSupport.READER_ID);
+        assertTrue(again, again.contains("\"isAppointment\":1"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<LiveNoticeResult> notices(Fragment screen) {
+        try {
+            return (List<LiveNoticeResult>) LiveTestSupport.items(screen);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

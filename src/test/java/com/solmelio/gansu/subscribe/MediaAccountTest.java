@@ -1,0 +1,65 @@
+package com.solmelio.gansu.subscribe;
+
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.open;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.post;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.screen;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.shows;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.signInReader;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import android.app.Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jobs 59, 61, 62: a media account's home page, following it from its follow button, and the
+ * accounts I follow.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaAccountTest {
+
+    @Before
+    public void reader() {
+        signInReader();
+    }
+
+    private static boolean serverFollows(String mediaId) {
+        return post("mpapi/api/mp/media/getUserSubScribeMediaList", "userId=" + SubscribeTestSupport.READER_ID)
+                .contains("\"" + mediaId + "\"");
+    }
+
+    @Test
+    public void followFromTheHomePageShowsInMyFollows() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("mediaId", "m2");
+        Activity home = open(screen("MediaDetailActivity"), extras);
+        assertTrue("home page shows the account", waitFor(() -> shows(home, "Lanzhou Traffic")));
+
+        home.findViewById(R.id.media_focus_icon).performClick();
+        assertTrue("server has the follow", waitFor(() -> serverFollows("m2")));
+
+        Activity mine = open(screen("MediaFollowActivity"), null);
+        assertTrue("listed in my follows", waitFor(() -> shows(mine, "Lanzhou Traffic")));
+
+        // the same button unfollows
+        assertTrue(waitFor(() -> home.findViewById(R.id.media_focus_icon).isEnabled()));
+        home.findViewById(R.id.media_focus_icon).performClick();
+        assertTrue("server dropped the follow", waitFor(() -> !serverFollows("m2")));
+    }
+
+    @Test
+    public void myFollowsListsOnlyFollowedAccounts() throws Exception {
+        post("mpapi/api/mp/media/addSubscribe", "userId=" + SubscribeTestSupport.READER_ID + "&mediaId=m3");
+        Activity mine = open(screen("MediaFollowActivity"), null);
+        assertTrue(waitFor(() -> shows(mine, "Dunhuang Museum")));
+        assertFalse(shows(mine, "Gansu Culture"));
+        post("mpapi/api/mp/media/delSubscribe", "userId=" + SubscribeTestSupport.READER_ID + "&mediaId=m3");
+    }
+}

@@ -1,0 +1,111 @@
+package com.solmelio.gansu.subscribe;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.solmelio.gansu.dao.appConifg.UserManager;
+import com.solmelio.gansu.dao.model.response.user.UserInfoBean;
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.harness.StandInServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+/** What the media-account tests share: a signed-in reader, opening screens, waiting, server calls. */
+final class SubscribeTestSupport {
+    static final String READER_ID = "u-1001";
+
+    private SubscribeTestSupport() {
+    }
+
+    /** The seeded reader, signed in in the app (the media calls carry userId only). */
+    static void signInReader() {
+        StandInServer.ensureStarted();
+        UserInfoBean user = new UserInfoBean();
+        user.setId(READER_ID);
+        user.setPhone("13800000001");
+        user.setUsername("陇原读者");
+        UserManager.getInstance().saveUserInfo(user);
+    }
+
+    /**
+     * The screen class by name, so that these tests compile while a screen is still out of the
+     * build (the pom's excludes); a test of a screen not built yet is skipped, saying so.
+     */
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> screen(String simpleName) {
+        try {
+            return (Class<? extends Activity>) Class.forName("com.solmelio.gansu.subscribe.activity." + simpleName);
+        } catch (ClassNotFoundException e) {
+            org.junit.Assume.assumeTrue(simpleName + " is not in the build yet", false);
+            return null;
+        }
+    }
+
+    /** Starts screen with extras, as its route would, and lets it settle. */
+    static <T extends Activity> T open(Class<T> screen, Bundle extras) {
+        StandInServer.ensureStarted();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle(200);
+        return activity;
+    }
+
+    static boolean shows(Activity activity, String text) {
+        for (String t : Screens.texts(activity)) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle(100);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** A form POST to the stand-in server; the reply body. */
+    static String post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.ensureStarted() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+            }
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,544 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * News (the news, detail and video parts): a channel's feed (API and its static JSON), carousel,
+ * breaking and recommended lists, search and hot words, an article's detail and its HTML page,
+ * praise and collect, comments (list, replies, praise), the video list, a list card's vote and the
+ * campaign timestamp. Seeded from resources/server/news/news.json. Praise, collect and comment
+ * praise are Store marks per owner (user id, else device), so they change what later calls return;
+ * a vote that allows one ballot refuses the second. Paid content (payAmount > 0) answers
+ * "unpaid": there is no wallet here.
+ */
+final class NewsHandlers {
+    static final String PRAISE = "newsPraise";
+    static final String COLLECT = "newsCollect";
+    static final String COMMENT_PRAISE = "newsCommentPraise";
+    static final String VOTED = "newsVote";
+    /** status the app reads as a refused payment */
+    static final int UNPAID = 4002;
+
+    private final Store store;
+    private final Map<String, JsonObject> articles = new LinkedHashMap<>();
+    private final List<JsonObject> comments = new ArrayList<>();
+    private final Map<String, JsonObject> votes = new LinkedHashMap<>();
+    private final JsonArray hotWords;
+    private final AtomicInteger ids = new AtomicInteger(100);
+
+    private NewsHandlers(Store store) {
+        this.store = store;
+        JsonObject seed = store.load("news/news.json").getAsJsonObject();
+        for (JsonElement e : seed.getAsJsonArray("articles")) {
+            JsonObject a = e.getAsJsonObject();
+            String id = str(a, "id");
+            a.addProperty("url", store.baseUrl() + "news/article/" + id + ".html");
+            articles.put(id, a);
+        }
+        for (JsonElement e : seed.getAsJsonArray("comments")) {
+            comments.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : seed.getAsJsonArray("votes")) {
+            JsonObject v = e.getAsJsonObject();
+            votes.put(str(v, "voteId"), v);
+        }
+        hotWords = seed.getAsJsonArray("hotWords");
+    }
+
+    static void register(Router router, Store store) {
+        new NewsHandlers(store).routes(router);
+    }
+
+    private void routes(Router router) {
+        // ---- lists ----
+        get(router, "contentapi/api/content/getContentList", r -> page(items(byChannel(r.param("channelId"))), r));
+        get(router, "contentapi/api/content/getContentListByPublishTime", r -> page(items(byChannel(r.param("channelId"))), r));
+        // json/channel/<id>.json: a parent channel's document is its child channel list (as
+        // ConfigHandlers serves it); a leaf channel's (its jsonPath) is its content list
+        router.prefix("GET", "json/channel/", r -> {
+            synchronized (this) {
+                String id = r.tail().replaceAll("\\.json$", "");
+                JsonObject children = store.channelList(id);
+                if (children != null) {
+                    return Reply.ok(children);
+                }
+                return page(items(byChannel(id)), r);
+            }
+        });
+        get(router, "contentapi/api/content/getCarouselList", r -> list(items(carousel(r.param("channelId")))));
+        get(router, "contentapi/api/sharechannel/getShareCarouselList", r -> list(items(carousel(r.param("channelId")))));
+        get(router, "contentapi/api/content/getBreakingNews", r -> list(items(latest(5))));
+        get(router, "contentapi/api/content/getRecommendContentList", r -> page(items(latest(articles.size())), r));
+        get(router, "contentapi/api/content/getStyleCardListByChannelIdV2", r -> list(new JsonArray()));
+        get(router, "contentapi/api/sharechannel/getStyleCardList", r -> list(new JsonArray()));
+        get(router, "contentapi/api/styleCard/getStyleCardContentList", r -> list(new JsonArray()));
+        get(router, "contentapi/api/content/getVideoList", r -> page(items(videos()), r));
+        get(router, "contentapi/api/video/getVideoList", r -> page(items(videos()), r));
+        post(router, "recommend/relateContentList", r -> {
+            JsonObject a = articles.get(r.param("contentId"));
+            return list(items(related(a)));
+        });
+        post(router, "recommend/personalizedContentList", r -> list(items(latest(articles.size()))));
+        // ---- search ----
+        get(router, "contentapi/api/content/search", r -> {
+            String keyword = r.param("keyword", r.param("keyWord", "")).trim();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject a : articles.values()) {
+                if (!keyword.isEmpty() && (str(a, "title").contains(keyword) || str(a, "description").contains(keyword))) {
+                    found.add(a);
+                }
+            }
+            return page(items(found), r);
+        });
+        post(router, "contentapi/api/content/getHotWordList", r -> {
+            JsonArray arr = new JsonArray();
+            int rank = 1;
+            for (JsonElement w : hotWords) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", "hw" + rank);
+                o.addProperty("keyword", w.getAsString());
+                o.addProperty("title", w.getAsString());
+                o.addProperty("sort", rank++);
+                arr.add(o);
+            }
+            return list(arr);
+        });
+        // ---- detail ----
+        get(router, "contentapi/api/content/getContentDetail", r -> {
+            JsonObject a = articles.get(r.param("id"));
+            if (a == null) {
+                return Reply.httpError(404, "no such content: " + r.param("id"));
+            }
+            a.addProperty("initvisitCount", a.get("initvisitCount").getAsInt() + 1);
+            return Reply.ok(detail(a, Store.owner(r.params())));
+        });
+        router.prefix("GET", "news/article/", r -> {
+            synchronized (this) {
+                JsonObject a = articles.get(r.tail().replace(".html", ""));
+                if (a == null) {
+                    return Reply.httpError(404, "no such page");
+                }
+                if (paid(a)) {
+                    return Reply.fail(UNPAID, "unpaid");
+                }
+                return Reply.text("text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>"
+                        + str(a, "title") + "</title></head><body>" + str(a, "html") + "</body></html>");
+            }
+        });
+        post(router, "contentapi/api/content/getArticlesTxtInfo", r -> {
+            JsonObject a = articles.get(r.param("contentId", r.param("id")));
+            JsonObject o = new JsonObject();
+            if (a != null) {
+                o.addProperty("id", str(a, "id"));
+                o.addProperty("title", str(a, "title"));
+                o.addProperty("txt", str(a, "html").replaceAll("<[^>]+>", ""));
+            }
+            return Reply.ok(o);
+        });
+        get(router, "contentapi/api/content/addReadCountByLog", r -> Reply.ok());
+        router.get("addReadCountByLog", r -> Reply.ok());
+        post(router, "contentapi/api/content/addShareCount", r -> {
+            JsonObject a = articles.get(r.param("id", r.param("contentId")));
+            if (a != null) {
+                a.addProperty("shareCount", intOf(a, "shareCount") + 1);
+            }
+            return Reply.ok();
+        });
+        // ---- praise and collect ----
+        post(router, "contentapi/api/content/addPraise", r -> praise(r, true));
+        post(router, "contentapi/api/content/delPraise", r -> praise(r, false));
+        post(router, "contentapi/api/content/collect", r -> collect(r, r.param("contentId"), true));
+        post(router, "contentapi/api/content/deleteCollect", r -> {
+            for (String id : r.param("contentIds", "").split(",")) {
+                if (!id.trim().isEmpty()) {
+                    store.mark(Store.owner(r.params()), COLLECT, id.trim(), false);
+                }
+            }
+            return Reply.ok();
+        });
+        post(router, "contentapi/api/content/getCollectList", r -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (String id : store.marked(Store.owner(r.params()), COLLECT)) {
+                if (articles.containsKey(id)) {
+                    found.add(articles.get(id));
+                }
+            }
+            return page(items(found), r);
+        });
+        post(router, "auxiliaryapi/api/content/getPraisesAndCollect", r -> {
+            String owner = Store.owner(r.params());
+            JsonObject o = new JsonObject();
+            o.add("praises", strings(store.marked(owner, PRAISE)));
+            o.add("collects", strings(store.marked(owner, COLLECT)));
+            return Reply.ok(o);
+        });
+        // ---- comments ----
+        get(router, "contentapi/api/content/getCommentList", r -> page(firstComments(r.param("id", r.param("contentId")), Store.owner(r.params())), r));
+        post(router, "contentapi/api/content/getFirstCommentList", r -> page(firstComments(r.param("id", r.param("contentId")), Store.owner(r.params())), r));
+        post(router, "contentapi/api/content/getChildCommentList", r -> {
+            String first = r.param("firstCommentId", r.param("id"));
+            JsonArray arr = new JsonArray();
+            for (JsonObject c : comments) {
+                if (first != null && first.equals(str(c, "firstCommentId"))) {
+                    arr.add(comment(c, Store.owner(r.params())));
+                }
+            }
+            return page(arr, r);
+        });
+        post(router, "contentapi/api/content/addComment", r -> {
+            String contentId = r.param("contentId");
+            String txt = r.param("txt", "").trim();
+            JsonObject a = articles.get(contentId);
+            if (a == null) {
+                return Reply.fail(404, "no such content");
+            }
+            if (intOf(a, "isComment") != 1) {
+                return Reply.fail(4003, "评论已关闭");
+            }
+            if (txt.isEmpty()) {
+                return Reply.fail(4004, "评论内容不能为空");
+            }
+            String owner = Store.owner(r.params());
+            JsonObject c = new JsonObject();
+            c.addProperty("id", "c" + ids.incrementAndGet());
+            c.addProperty("contentId", contentId);
+            c.addProperty("txt", txt);
+            c.addProperty("userId", owner);
+            JsonObject user = store.user(r.param("userId"));
+            c.addProperty("username", user != null && user.has("nickname") ? str(user, "nickname") : "网友");
+            c.addProperty("createTime", now());
+            c.addProperty("praiseNum", 0);
+            String first = r.param("firstCommentId");
+            if (first != null && !first.isEmpty()) {
+                c.addProperty("firstCommentId", first);
+                c.addProperty("replyId", r.param("replyId", first));
+            }
+            comments.add(c);
+            a.addProperty("commentCount", intOf(a, "commentCount") + 1);
+            JsonObject o = new JsonObject();
+            o.add("comment", comment(c, owner));
+            o.addProperty("msg", "评论成功");
+            return Reply.ok(o);
+        });
+        post(router, "contentapi/api/content/addCommentPraise", r -> commentPraise(r, true));
+        post(router, "contentapi/api/content/delCommentPraise", r -> commentPraise(r, false));
+        // ---- votes in list cards ----
+        router.get("voteapi/api/func/getTimestamp", r -> timestamp());
+        router.get("entryapi/api/func/getTimestamp", r -> timestamp());
+        get(router, "voteapi/api/vote/getItemRows", r -> {
+            JsonObject v = votes.get(r.param("voteId"));
+            if (v == null) {
+                return Reply.fail(404, "no such vote");
+            }
+            return Reply.ok(voteRows(v, Store.owner(r.params())));
+        });
+        get(router, "voteapi/api/vote/getVote", r -> {
+            JsonObject v = votes.get(r.param("voteId"));
+            if (v == null) {
+                return Reply.fail(404, "no such vote");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(v, "voteId"));
+            o.addProperty("title", str(v, "title"));
+            o.addProperty("url", store.baseUrl() + "news/vote/" + str(v, "voteId") + ".html");
+            o.addProperty("isShare", 1);
+            return Reply.ok(o);
+        });
+        post(router, "voteapi/api/vote/doVote", r -> {
+            JsonObject v = votes.get(r.param("voteId"));
+            if (v == null) {
+                return Reply.fail(404, "no such vote");
+            }
+            String owner = Store.owner(r.params());
+            if (intOf(v, "repeat") == 0 && store.isMarked(owner, VOTED, str(v, "voteId"))) {
+                return Reply.fail(4005, "您已经投过票了");
+            }
+            int counted = 0;
+            for (String itemId : r.param("itemIds", "").split(",")) {
+                for (JsonElement e : v.getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (str(item, "id").equals(itemId.trim())) {
+                        item.addProperty("count", intOf(item, "count") + 1);
+                        counted++;
+                    }
+                }
+            }
+            if (counted == 0) {
+                return Reply.fail(4006, "请选择投票选项");
+            }
+            store.mark(owner, VOTED, str(v, "voteId"), true);
+            return Reply.ok();
+        });
+    }
+
+    // ---- work ----
+
+    private Reply praise(Request r, boolean on) {
+        JsonObject a = articles.get(r.param("id"));
+        if (a == null) {
+            return Reply.fail(404, "no such content");
+        }
+        if (store.mark(Store.owner(r.params()), PRAISE, str(a, "id"), on)) {
+            a.addProperty("praiseCount", Math.max(0, intOf(a, "praiseCount") + (on ? 1 : -1)));
+        } else if (on) {
+            return Reply.fail(4001, "您已经点过赞了");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(a, "id"));
+        o.addProperty("praiseCount", intOf(a, "praiseCount"));
+        return Reply.ok(o);
+    }
+
+    private Reply collect(Request r, String id, boolean on) {
+        if (id == null || !articles.containsKey(id)) {
+            return Reply.fail(404, "no such content");
+        }
+        store.mark(Store.owner(r.params()), COLLECT, id, on);
+        return Reply.ok();
+    }
+
+    private Reply commentPraise(Request r, boolean on) {
+        String id = r.param("commentId", r.param("id"));
+        JsonObject c = null;
+        for (JsonObject x : comments) {
+            if (str(x, "id").equals(id)) {
+                c = x;
+            }
+        }
+        if (c == null) {
+            return Reply.fail(404, "no such comment");
+        }
+        if (store.mark(Store.owner(r.params()), COMMENT_PRAISE, id, on)) {
+            c.addProperty("praiseNum", Math.max(0, intOf(c, "praiseNum") + (on ? 1 : -1)));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("praiseNum", intOf(c, "praiseNum"));
+        return Reply.ok(o);
+    }
+
+    private JsonArray firstComments(String contentId, String owner) {
+        JsonArray arr = new JsonArray();
+        for (int i = comments.size() - 1; i >= 0; i--) {
+            JsonObject c = comments.get(i);
+            if (str(c, "contentId").equals(contentId) && str(c, "firstCommentId").isEmpty()) {
+                arr.add(comment(c, owner));
+            }
+        }
+        return arr;
+    }
+
+    /** A comment as CommentBean, with its replies, reply count and the owner's praise flag. */
+    private JsonObject comment(JsonObject c, String owner) {
+        JsonObject o = c.deepCopy();
+        o.addProperty("content", str(c, "txt"));
+        o.addProperty("isPraise", store.isMarked(owner, COMMENT_PRAISE, str(c, "id")) ? 1 : 0);
+        JsonArray children = new JsonArray();
+        for (JsonObject x : comments) {
+            if (str(c, "id").equals(str(x, "firstCommentId"))) {
+                JsonObject child = x.deepCopy();
+                child.addProperty("content", str(x, "txt"));
+                children.add(child);
+            }
+        }
+        o.add("list", children);
+        o.addProperty("childNum", children.size());
+        return o;
+    }
+
+    private JsonObject detail(JsonObject a, String owner) {
+        JsonObject o = a.deepCopy();
+        o.remove("html");
+        o.remove("relateNews");
+        o.addProperty("visitCount", intOf(a, "initvisitCount"));
+        o.addProperty("isPraise", store.isMarked(owner, PRAISE, str(a, "id")) ? 1 : 0);
+        o.addProperty("isCollect", store.isMarked(owner, COLLECT, str(a, "id")) ? 1 : 0);
+        o.addProperty("htmlDescription", str(a, "description"));
+        if (paid(a)) {
+            // the play address of a paid video is withheld: the free preview is all that plays
+            o.addProperty("isPaid", 0);
+            o.remove("moVideoPath");
+        }
+        o.add("relateNews", items(related(a)));
+        o.add("relateTopic", new JsonArray());
+        return o;
+    }
+
+    private List<JsonObject> byChannel(String channelId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject a : articles.values()) {
+            if (channelId == null || channelId.isEmpty() || str(a, "channelId").equals(channelId)) {
+                found.add(a);
+            }
+        }
+        found.sort((x, y) -> intOf(y, "isTop") != intOf(x, "isTop") ? intOf(y, "isTop") - intOf(x, "isTop")
+                : str(y, "publishTime").compareTo(str(x, "publishTime")));
+        return found;
+    }
+
+    private List<JsonObject> carousel(String channelId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject a : byChannel(channelId)) {
+            if (intOf(a, "isTop") == 1) {
+                found.add(a);
+            }
+        }
+        return found;
+    }
+
+    private List<JsonObject> latest(int n) {
+        List<JsonObject> all = byChannel(null);
+        return all.subList(0, Math.min(n, all.size()));
+    }
+
+    private List<JsonObject> videos() {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject a : byChannel(null)) {
+            if (intOf(a, "contentType") == 5) {
+                found.add(a);
+            }
+        }
+        return found;
+    }
+
+    private List<JsonObject> related(JsonObject a) {
+        List<JsonObject> found = new ArrayList<>();
+        if (a != null && a.has("relateNews")) {
+            for (JsonElement e : a.getAsJsonArray("relateNews")) {
+                JsonObject r = articles.get(e.getAsString());
+                if (r != null) {
+                    found.add(r);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** List entries as the app parses them: id, contentType and the bean in "data". */
+    private JsonArray items(List<JsonObject> list) {
+        JsonArray arr = new JsonArray();
+        for (JsonObject a : list) {
+            JsonObject data = a.deepCopy();
+            data.remove("html");
+            data.remove("relateNews");
+            if (paid(a)) {
+                data.remove("moVideoPath");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(a, "id"));
+            o.addProperty("contentId", str(a, "id"));
+            o.addProperty("contentType", intOf(a, "contentType"));
+            o.addProperty("isTop", intOf(a, "isTop"));
+            o.add("data", data);
+            arr.add(o);
+        }
+        return arr;
+    }
+
+    private JsonObject voteRows(JsonObject v, String owner) {
+        JsonArray arr = new JsonArray();
+        boolean joined = store.isMarked(owner, VOTED, str(v, "voteId"));
+        for (JsonElement e : v.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(item, "id"));
+            o.addProperty("voteId", str(v, "voteId"));
+            o.addProperty("title", str(item, "title"));
+            o.addProperty("amountShow", intOf(item, "count"));
+            o.addProperty("amountShowS", String.valueOf(intOf(item, "count")));
+            o.addProperty("userJoinVote", joined);
+            arr.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", arr);
+        o.addProperty("voteUserTimes", joined ? 1 : 0);
+        return o;
+    }
+
+    private static Reply timestamp() {
+        JsonObject o = new JsonObject();
+        o.addProperty("data", System.currentTimeMillis());
+        o.addProperty("timestamp", System.currentTimeMillis());
+        return Reply.ok(o);
+    }
+
+    private static boolean paid(JsonObject a) {
+        return a.has("payAmount") && a.get("payAmount").getAsDouble() > 0;
+    }
+
+    // ---- helpers ----
+
+    private void post(Router router, String path, Handler h) {
+        router.post(path, r -> {
+            synchronized (this) {
+                return h.handle(r);
+            }
+        });
+    }
+
+    private void get(Router router, String path, Handler h) {
+        router.get(path, r -> {
+            synchronized (this) {
+                return h.handle(r);
+            }
+        });
+    }
+
+    private static Reply page(JsonArray arr, Request r) {
+        int pageNum = Math.max(1, r.intParam("pageNum", 1));
+        int pageSize = r.intParam("pageSize", 10);
+        if (pageSize <= 0) {
+            pageSize = 10;
+        }
+        JsonArray part = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(arr.size(), pageNum * pageSize); i++) {
+            part.add(arr.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", part);
+        o.addProperty("pageNum", pageNum);
+        o.addProperty("pageSize", pageSize);
+        o.addProperty("total", arr.size());
+        o.addProperty("pages", Math.max(1, (arr.size() + pageSize - 1) / pageSize));
+        return Reply.ok(o);
+    }
+
+    private static Reply list(JsonArray arr) {
+        JsonObject o = new JsonObject();
+        o.add("list", arr);
+        o.addProperty("total", arr.size());
+        o.addProperty("pages", 1);
+        o.addProperty("pageNum", 1);
+        return Reply.ok(o);
+    }
+
+    private static JsonArray strings(List<String> values) {
+        JsonArray arr = new JsonArray();
+        for (String v : values) {
+            arr.add(v);
+        }
+        return arr;
+    }
+
+    private static int intOf(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsInt() : 0;
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+}

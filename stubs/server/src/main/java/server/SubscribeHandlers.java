@@ -1,0 +1,606 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Media accounts (the subscribe part): recommended accounts and their rank, follow/unfollow and
+ * the accounts a user follows, an account's page and content, the feed of followed accounts,
+ * search, questions (asked, answered, praised) and private letters. Seeded from
+ * resources/server/subscribe/*.json. Follows are Store marks of kind "mpFollow" per owner
+ * (user id, else device), so a follow changes every later list. Paid questions and paid
+ * content answer "unpaid": there is no wallet here.
+ */
+final class SubscribeHandlers {
+    /** status the app reads as a refused payment */
+    static final int UNPAID = 4002;
+    static final String FOLLOW = "mpFollow";
+
+    private final Store store;
+    private final Map<String, JsonObject> medias = new LinkedHashMap<>();
+    private final List<JsonObject> contents = new ArrayList<>();
+    private final List<JsonObject> questions = new ArrayList<>();
+    private final List<JsonObject> letters = new ArrayList<>();
+    private final Map<String, Integer> uploads = new LinkedHashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(100);
+
+    private SubscribeHandlers(Store store) {
+        this.store = store;
+        for (JsonElement e : store.load("subscribe/medias.json").getAsJsonObject().getAsJsonArray("medias")) {
+            JsonObject m = e.getAsJsonObject();
+            medias.put(m.get("id").getAsString(), m);
+        }
+        for (JsonElement e : store.load("subscribe/contents.json").getAsJsonObject().getAsJsonArray("contents")) {
+            contents.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : store.load("subscribe/questions.json").getAsJsonObject().getAsJsonArray("questions")) {
+            questions.add(e.getAsJsonObject());
+        }
+    }
+
+    static void register(Router router, Store store) {
+        new SubscribeHandlers(store).routes(router);
+    }
+
+    private void routes(Router router) {
+        post(router, "mpapi/api/mp/media/getRecommendMediaList", r -> list(subscribeBeans(owner(r), new ArrayList<>(medias.values()))));
+        post(router, "mpapi/api/mp/media/getMediaListByKeyword", r -> {
+            String keyword = r.param("keyword", "").trim();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject m : medias.values()) {
+                if (!keyword.isEmpty() && (str(m, "name").contains(keyword) || str(m, "description").contains(keyword))) {
+                    found.add(m);
+                }
+            }
+            return list(subscribeBeans(owner(r), found));
+        });
+        post(router, "mpapi/api/mp/media/getMediaHotRankList", r -> {
+            List<JsonObject> ranked = new ArrayList<>(medias.values());
+            ranked.sort((a, b) -> followers(b) - followers(a));
+            JsonArray arr = new JsonArray();
+            int rank = 1;
+            for (JsonObject m : ranked) {
+                JsonObject o = media(owner(r), m);
+                o.addProperty("rank", String.valueOf(rank++));
+                arr.add(o);
+            }
+            return list(arr);
+        });
+        post(router, "mpapi/api/mp/media/addSubscribe", r -> follow(r, true));
+        post(router, "mpapi/api/mp/media/delSubscribe", r -> follow(r, false));
+        // the accounts the user follows, as beans (MediaFollowActivity) and as ids
+        post(router, "mpapi/api/mp/media/getMediaListByUserId", r -> {
+            List<JsonObject> followed = followed(owner(r));
+            return page(subscribeBeans(owner(r), followed), r);
+        });
+        post(router, "mpapi/api/mp/media/getUserSubScribeMediaList", r -> {
+            JsonArray arr = new JsonArray();
+            for (JsonObject m : followed(owner(r))) {
+                arr.add(str(m, "id"));
+            }
+            return list(arr);
+        });
+        post(router, "mpapi/api/mp/media/getMediaInfoV3", r -> mediaInfo(r, r.param("mediaId")));
+        post(router, "mpapi/api/mp/media/getMediaInfo", r -> mediaInfo(r, r.param("mediaId")));
+        post(router, "mpapi/api/mp/media/getMediaByCode", r -> mediaInfo(r, r.param("code", r.param("mediaId"))));
+
+        post(router, "mpapi/api/mp/content/getContentListByType", r -> {
+            String mediaId = r.param("mediaId", "");
+            String types = r.param("contentTypes", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject c : contents) {
+                if (str(c, "mediaId").equals(mediaId) && (types.isEmpty() || !isNumberList(types)
+                        || ("," + types + ",").contains("," + c.get("contentType").getAsInt() + ","))) {
+                    found.add(c);
+                }
+            }
+            return contentPage(found, r);
+        });
+        post(router, "mpapi/api/mp/content/getUserAttentionContentList", r -> {
+            String owner = owner(r);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject c : contents) {
+                if (store.isMarked(owner, FOLLOW, str(c, "mediaId"))) {
+                    found.add(c);
+                }
+            }
+            return contentPage(found, r);
+        });
+        get(router, "mpapi/api/mp/content/getHotContentList", r -> {
+            List<JsonObject> hot = new ArrayList<>(contents);
+            hot.sort((a, b) -> b.get("visitCount").getAsInt() - a.get("visitCount").getAsInt());
+            return contentPage(hot, r);
+        });
+        post(router, "mpapi/api/mp/content/getContentDetailV2", r -> {
+            JsonObject c = content(r.param("id", r.param("contentId")));
+            if (c == null) {
+                return Reply.httpError(404, "content not found");
+            }
+            JsonObject o = contentData(c);
+            String owner = owner(r);
+            o.addProperty("isPraise", store.isMarked(owner, "mpContentPraise", str(c, "id")) ? 1 : 0);
+            o.addProperty("isCollect", store.isMarked(owner, "mpContentCollect", str(c, "id")) ? 1 : 0);
+            o.addProperty("isSubScribe", store.isMarked(owner, FOLLOW, str(c, "mediaId")) ? 1 : 0);
+            // paid content stays unpaid: no wallet
+            o.addProperty("isPaid", c.get("price").getAsInt() > 0 ? 0 : 1);
+            return Reply.ok(o);
+        });
+        post(router, "mpapi/api/mp/payment/contentpay", r -> Reply.fail(UNPAID, "未支付"));
+        post(router, "mpapi/api/mp/payment/questionWatchPay", r -> Reply.fail(UNPAID, "未支付"));
+        post(router, "mpapi/api/mp/reward/rewardPay", r -> Reply.fail(UNPAID, "未支付"));
+
+        // questions
+        post(router, "mpapi/api/mp/question/queryQuestionByMedia", r -> {
+            String mediaId = r.param("mediaId", "");
+            JsonArray arr = new JsonArray();
+            for (JsonObject q : questions) {
+                if (str(q, "mediaId").equals(mediaId) && !q.has("unpaid")) {
+                    arr.add(question(owner(r), q));
+                }
+            }
+            return page(arr, r);
+        });
+        post(router, "mpapi/api/mp/question/queryQuestionDetail", r -> {
+            JsonObject q = byId(questions, r.param("id"));
+            return q == null ? Reply.httpError(404, "question not found") : Reply.ok(question(owner(r), q));
+        });
+        post(router, "mpapi/api/mp/question/createQuestion", r -> ask(r, false));
+        post(router, "mpapi/api/mp/question/createQuestionByCharge", r -> ask(r, true));
+        post(router, "mpapi/api/mp/question/answerQuestion", r -> answer(r, questions));
+        post(router, "mpapi/api/mp/question/addPraise", r -> praise(r, true));
+        post(router, "mpapi/api/mp/question/delPraise", r -> praise(r, false));
+
+        // private letters
+        post(router, "mpapi/api/mp/question/createMessage", r -> {
+            String content = r.param("content", "").trim();
+            if (content.isEmpty() || !medias.containsKey(r.param("mediaId", ""))) {
+                return Reply.fail(400, "内容不能为空");
+            }
+            JsonObject l = new JsonObject();
+            l.addProperty("id", "l" + ids.incrementAndGet());
+            l.addProperty("mediaId", r.param("mediaId"));
+            l.addProperty("userId", owner(r));
+            l.addProperty("userName", r.param("userName", "Reader"));
+            l.addProperty("content", content);
+            l.addProperty("createTime", now());
+            l.add("list", new JsonArray());
+            letters.add(l);
+            return Reply.ok();
+        });
+        post(router, "mpapi/api/mp/question/queryMessageByMedia", r -> {
+            String mediaId = r.param("mediaId", "");
+            JsonArray arr = new JsonArray();
+            for (int i = letters.size() - 1; i >= 0; i--) {
+                if (str(letters.get(i), "mediaId").equals(mediaId)) {
+                    arr.add(letter(letters.get(i)));
+                }
+            }
+            return page(arr, r);
+        });
+        post(router, "mpapi/api/mp/question/queryMessageDetail", r -> {
+            JsonObject l = byId(letters, r.param("id"));
+            return l == null ? Reply.httpError(404, "letter not found") : Reply.ok(letter(l));
+        });
+        // the media account replies to a letter, or changes its last reply
+        post(router, "mpapi/api/mp/question/answerMessage", r -> {
+            JsonObject l = byId(letters, r.param("pid"));
+            String content = r.param("content", "").trim();
+            if (l == null || content.isEmpty()) {
+                return Reply.fail(400, "私信不存在");
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("id", "r" + ids.incrementAndGet());
+            reply.addProperty("mediaId", str(l, "mediaId"));
+            JsonObject m = medias.get(str(l, "mediaId"));
+            reply.addProperty("mediaName", m == null ? "" : str(m, "name"));
+            reply.addProperty("content", content);
+            reply.addProperty("createTime", now());
+            l.getAsJsonArray("list").add(reply);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(reply, "id"));
+            return Reply.ok(o);
+        });
+        post(router, "mpapi/api/mp/question/editAnswerMessage", r -> editLast(byId(letters, r.param("id")), r.param("content", "")));
+        post(router, "mpapi/api/mp/question/editAnswerQuestion", r -> editLast(byId(questions, r.param("id")), r.param("content", "")));
+
+        // voice and pictures of a question or answer (multipart): kept by id
+        post(router, "mpapi/api/mp/question/uploadFile", r -> upload(r));
+        post(router, "mpapi/api/mp/question/uploadMedia", r -> upload(r));
+
+        // paipai (short videos): created waiting for review (state 2), listed once published
+        post(router, "mpapi/api/mp/paipai/createPaiPai", r -> {
+            String mediaId = r.param("mediaId", "");
+            String title = r.param("title", "").trim();
+            if (!medias.containsKey(mediaId) || title.isEmpty()) {
+                return Reply.fail(400, "拍拍内容不完整");
+            }
+            JsonObject c = content(r.param("id"));
+            if (c == null) {
+                if (!uploads.containsKey(r.param("videoId", ""))) {
+                    return Reply.fail(400, "请先上传视频");
+                }
+                c = new JsonObject();
+                c.addProperty("id", "p" + ids.incrementAndGet());
+                c.addProperty("mediaId", mediaId);
+                c.addProperty("contentType", 13);
+                c.addProperty("visitCount", 0);
+                c.addProperty("praiseCount", 0);
+                c.addProperty("commentCount", 0);
+                c.addProperty("isComment", 1);
+                c.addProperty("price", 0);
+                c.addProperty("sourceName", str(medias.get(mediaId), "name"));
+                contents.add(c);
+            }
+            if (r.param("videoId") != null) {
+                c.addProperty("playUrl", store.baseUrl() + "upload/" + r.param("videoId"));
+            }
+            c.addProperty("title", title);
+            c.addProperty("state", 2);
+            c.addProperty("publishTime", now());
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(c, "id"));
+            return Reply.ok(o);
+        });
+        post(router, "mpapi/api/mp/paipai/publishPaiPai", r -> {
+            JsonObject c = content(r.param("id"));
+            if (c == null) {
+                return Reply.fail(400, "拍拍不存在");
+            }
+            // published; review passes at once here
+            c.addProperty("state", 3);
+            return Reply.ok();
+        });
+        post(router, "mpapi/api/mp/paipai/deletePaiPai", r -> {
+            JsonObject c = content(r.param("id"));
+            if (c == null) {
+                return Reply.fail(400, "拍拍不存在");
+            }
+            contents.remove(c);
+            return Reply.ok();
+        });
+        // my paipai: every state, of one account
+        post(router, "mpapi/api/mp/paipai/getMyPaiPaiV2", r -> {
+            String mediaId = r.param("mediaId", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject c : contents) {
+                if (c.get("contentType").getAsInt() == 13 && (mediaId.isEmpty() || str(c, "mediaId").equals(mediaId))) {
+                    found.add(c);
+                }
+            }
+            return contentPage(found, r);
+        });
+        // published paipai, filtered by keyword (and account)
+        post(router, "mpapi/api/mp/content/searchPaiPai", r -> {
+            String keyword = r.param("keyword", "").trim();
+            String mediaId = r.param("mediaId", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject c : contents) {
+                if (c.get("contentType").getAsInt() == 13 && c.has("state") && c.get("state").getAsInt() == 3
+                        && (keyword.isEmpty() || str(c, "title").contains(keyword))
+                        && (mediaId.isEmpty() || str(c, "mediaId").equals(mediaId))) {
+                    found.add(c);
+                }
+            }
+            return contentPage(found, r);
+        });
+        // a reader may post paipai once he has an account (status 203: he has none yet)
+        get(router, "mpapi/api/mp/paipai/canPaiPai", r -> {
+            for (JsonObject m : medias.values()) {
+                if (str(m, "ownerId").equals(r.param("userId", "-"))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("mediaId", str(m, "id"));
+                    return Reply.ok(o);
+                }
+            }
+            return Reply.fail(203, "未开通拍拍账号");
+        });
+
+        // media groups ("more accounts")
+        post(router, "mpapi/api/mp/media/getGroupListByCode", r -> {
+            JsonArray arr = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject m : medias.values()) {
+                String code = str(m, "groupCode");
+                if (!code.isEmpty() && !seen.contains(code)) {
+                    seen.add(code);
+                    JsonObject g = new JsonObject();
+                    g.addProperty("code", code);
+                    g.addProperty("name", str(m, "groupName"));
+                    arr.add(g);
+                }
+            }
+            return list(arr);
+        });
+        post(router, "mpapi/api/mp/media/getGroupMediaListByCode", r -> {
+            String code = r.param("code", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject m : medias.values()) {
+                if (str(m, "groupCode").equals(code)) {
+                    found.add(m);
+                }
+            }
+            return page(subscribeBeans(owner(r), found), r);
+        });
+    }
+
+    /** handlers share this object's lists, so each call runs alone */
+    private void post(Router router, String path, Handler h) {
+        router.post(path, r -> {
+            synchronized (this) {
+                return h.handle(r);
+            }
+        });
+    }
+
+    private void get(Router router, String path, Handler h) {
+        router.get(path, r -> {
+            synchronized (this) {
+                return h.handle(r);
+            }
+        });
+    }
+
+    // ---- follow ----
+
+    private Reply follow(Request r, boolean on) {
+        String mediaId = r.param("mediaId", "");
+        JsonObject m = medias.get(mediaId);
+        if (m == null) {
+            return Reply.fail(400, "媒体号不存在");
+        }
+        if (store.mark(owner(r), FOLLOW, mediaId, on)) {
+            m.addProperty("subscribeCount", Math.max(0, followers(m) + (on ? 1 : -1)));
+        }
+        return Reply.ok();
+    }
+
+    private List<JsonObject> followed(String owner) {
+        List<JsonObject> list = new ArrayList<>();
+        for (String id : store.marked(owner, FOLLOW)) {
+            if (medias.containsKey(id)) {
+                list.add(medias.get(id));
+            }
+        }
+        return list;
+    }
+
+    private Reply mediaInfo(Request r, String mediaId) {
+        JsonObject m = mediaId == null ? null : medias.get(mediaId);
+        if (m == null) {
+            return Reply.httpError(404, "media not found");
+        }
+        return Reply.ok(media(owner(r), m));
+    }
+
+    // ---- questions ----
+
+    private Reply ask(Request r, boolean charged) {
+        String mediaId = r.param("mediaId", "");
+        String content = r.param("content", "").trim();
+        if (!medias.containsKey(mediaId) || content.isEmpty()) {
+            return Reply.fail(400, "问题内容不能为空");
+        }
+        JsonObject q = new JsonObject();
+        String id = "q" + ids.incrementAndGet();
+        q.addProperty("id", id);
+        q.addProperty("mediaId", mediaId);
+        q.addProperty("userId", owner(r));
+        q.addProperty("userName", "Reader");
+        q.addProperty("content", content);
+        q.addProperty("category", r.intParam("category", 1));
+        q.addProperty("type", charged ? 2 : 1);
+        q.addProperty("praiseCount", 0);
+        q.addProperty("createTime", now());
+        q.add("list", new JsonArray());
+        if (charged) {
+            // the fee can't be paid here: the question waits unpaid and is not listed
+            q.addProperty("unpaid", true);
+            questions.add(q);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("isPaid", 0);
+            return Reply.ok(o);
+        }
+        questions.add(q);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        return Reply.ok(o);
+    }
+
+    private Reply answer(Request r, List<JsonObject> from) {
+        JsonObject q = byId(from, r.param("pid"));
+        if (q == null) {
+            return Reply.fail(400, "问题不存在");
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("id", "a" + ids.incrementAndGet());
+        a.addProperty("mediaId", str(q, "mediaId"));
+        JsonObject m = medias.get(str(q, "mediaId"));
+        a.addProperty("mediaName", m == null ? "" : str(m, "name"));
+        a.addProperty("content", r.param("content", ""));
+        a.addProperty("category", r.intParam("category", 1));
+        a.addProperty("duration", r.intParam("duration", 0));
+        a.addProperty("createTime", now());
+        q.getAsJsonArray("list").add(a);
+        return Reply.ok();
+    }
+
+    private Reply praise(Request r, boolean on) {
+        JsonObject q = byId(questions, r.param("id", r.param("questionId")));
+        if (q == null) {
+            return Reply.fail(400, "问题不存在");
+        }
+        if (store.mark(owner(r), "mpQuestionPraise", str(q, "id"), on)) {
+            q.addProperty("praiseCount", Math.max(0, q.get("praiseCount").getAsInt() + (on ? 1 : -1)));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("praiseCount", q.get("praiseCount").getAsInt());
+        return Reply.ok(o);
+    }
+
+    private JsonObject question(String owner, JsonObject q) {
+        JsonObject o = q.deepCopy();
+        o.addProperty("isPraise", store.isMarked(owner, "mpQuestionPraise", str(q, "id")) ? 1 : 0);
+        // a paid (type 2) answer is hidden from whoever has not paid to watch it, i.e. everyone here
+        if (o.has("type") && o.get("type").getAsInt() == 2 && !str(q, "userId").equals(owner)) {
+            o.addProperty("isPaid", 0);
+            for (JsonElement a : o.getAsJsonArray("list")) {
+                a.getAsJsonObject().addProperty("content", "");
+            }
+        }
+        return o;
+    }
+
+    /** a letter with its replies; replyContent is the latest reply, for the letter box */
+    private JsonObject letter(JsonObject l) {
+        JsonObject o = l.deepCopy();
+        JsonArray replies = o.getAsJsonArray("list");
+        JsonObject m = medias.get(str(l, "mediaId"));
+        o.addProperty("mediaName", m == null ? "" : str(m, "name"));
+        o.addProperty("replyContent", replies.size() == 0 ? ""
+                : str(replies.get(replies.size() - 1).getAsJsonObject(), "content"));
+        return o;
+    }
+
+    private Reply editLast(JsonObject item, String content) {
+        if (item == null || content.trim().isEmpty() || item.getAsJsonArray("list").size() == 0) {
+            return Reply.fail(400, "回复不存在");
+        }
+        JsonArray replies = item.getAsJsonArray("list");
+        replies.get(replies.size() - 1).getAsJsonObject().addProperty("content", content.trim());
+        return Reply.ok();
+    }
+
+    private Reply upload(Request r) {
+        byte[] body = r.body();
+        if (body == null || body.length == 0) {
+            return Reply.fail(400, "文件为空");
+        }
+        String id = "f" + ids.incrementAndGet();
+        uploads.put(id, body.length);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("url", store.baseUrl() + "upload/" + id);
+        return Reply.ok(o);
+    }
+
+    // ---- shapes ----
+
+    private JsonArray subscribeBeans(String owner, List<JsonObject> list) {
+        JsonArray arr = new JsonArray();
+        for (JsonObject m : list) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"id", "name", "logo", "description", "sourceType", "siteId"}) {
+                o.addProperty(k, str(m, k));
+            }
+            o.addProperty("isVipAuthentication", m.get("isVipAuthentication").getAsInt());
+            o.addProperty("isSubscribe", store.isMarked(owner, FOLLOW, str(m, "id")) ? 1 : 0);
+            arr.add(o);
+        }
+        return arr;
+    }
+
+    private JsonObject media(String owner, JsonObject m) {
+        JsonObject o = m.deepCopy();
+        o.addProperty("isSubScribe", store.isMarked(owner, FOLLOW, str(m, "id")) ? 1 : 0);
+        o.addProperty("mediaName", str(m, "name"));
+        return o;
+    }
+
+    private JsonObject contentData(JsonObject c) {
+        JsonObject d = c.deepCopy();
+        JsonObject m = medias.get(str(c, "mediaId"));
+        if (m != null) {
+            d.addProperty("mediaName", str(m, "name"));
+            d.addProperty("mediaHeadImg", str(m, "logo"));
+        }
+        d.addProperty("url", store.baseUrl() + "mp/content/" + str(c, "id") + ".html");
+        return d;
+    }
+
+    private Reply contentPage(List<JsonObject> found, Request r) {
+        JsonArray arr = new JsonArray();
+        for (JsonObject c : found) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", str(c, "id"));
+            item.addProperty("contentId", str(c, "id"));
+            item.addProperty("contentType", c.get("contentType").getAsInt());
+            item.add("data", contentData(c));
+            arr.add(item);
+        }
+        return page(arr, r);
+    }
+
+    /** a page of arr (pageNum from 1, pageSize default 10) with the paging fields */
+    private static Reply page(JsonArray arr, Request r) {
+        int pageNum = Math.max(1, r.intParam("pageNum", 1));
+        int pageSize = r.intParam("pageSize", 10);
+        if (pageSize <= 0) {
+            pageSize = 10;
+        }
+        JsonArray part = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(arr.size(), pageNum * pageSize); i++) {
+            part.add(arr.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", part);
+        o.addProperty("pageNum", pageNum);
+        o.addProperty("pageSize", pageSize);
+        o.addProperty("total", arr.size());
+        o.addProperty("pages", (arr.size() + pageSize - 1) / pageSize);
+        return Reply.ok(o);
+    }
+
+    private static Reply list(JsonArray arr) {
+        JsonObject o = new JsonObject();
+        o.add("list", arr);
+        o.addProperty("total", arr.size());
+        return Reply.ok(o);
+    }
+
+    private JsonObject content(String id) {
+        return byId(contents, id);
+    }
+
+    private static JsonObject byId(List<JsonObject> list, String id) {
+        if (id == null) {
+            return null;
+        }
+        for (JsonObject o : list) {
+            if (id.equals(str(o, "id"))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static int followers(JsonObject m) {
+        return m.has("subscribeCount") ? m.get("subscribeCount").getAsInt() : 0;
+    }
+
+    private static boolean isNumberList(String s) {
+        return s.matches("[0-9,]+");
+    }
+
+    private static String owner(Request r) {
+        return Store.owner(r.params());
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+}
