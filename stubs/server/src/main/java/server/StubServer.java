@@ -47,6 +47,9 @@ public final class StubServer {
         RftHandlers.register(router, store);
         CommunityHandlers.register(router, store);
         NewsHandlers.register(router, store);
+        HallHandlers.register(router, store);
+        PoliticsHandlers.register(router, store);
+        CertificationHandlers.register(router, store);
     }
 
     /**

@@ -97,9 +97,10 @@ final class SubscribeHandlers {
         post(router, "mpapi/api/mp/content/getContentListByType", r -> {
             String mediaId = r.param("mediaId", "");
             String types = r.param("contentTypes", "");
+            boolean owner = "1".equals(r.param("isOwner"));
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject c : contents) {
-                if (str(c, "mediaId").equals(mediaId) && (types.isEmpty() || !isNumberList(types)
+                if (str(c, "mediaId").equals(mediaId) && (owner || published(c)) && (types.isEmpty() || !isNumberList(types)
                         || ("," + types + ",").contains("," + c.get("contentType").getAsInt() + ","))) {
                     found.add(c);
                 }
@@ -110,16 +111,33 @@ final class SubscribeHandlers {
             String owner = owner(r);
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject c : contents) {
-                if (store.isMarked(owner, FOLLOW, str(c, "mediaId"))) {
+                if (published(c) && store.isMarked(owner, FOLLOW, str(c, "mediaId"))) {
                     found.add(c);
                 }
             }
             return contentPage(found, r);
         });
         get(router, "mpapi/api/mp/content/getHotContentList", r -> {
-            List<JsonObject> hot = new ArrayList<>(contents);
+            List<JsonObject> hot = new ArrayList<>();
+            for (JsonObject c : contents) {
+                if (published(c)) {
+                    hot.add(c);
+                }
+            }
             hot.sort((a, b) -> b.get("visitCount").getAsInt() - a.get("visitCount").getAsInt());
             return contentPage(hot, r);
+        });
+        // media content whose title or summary has the keyword (published only)
+        post(router, "mpapi/api/mp/content/search", r -> {
+            String keyword = r.param("keyword", "").trim();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject c : contents) {
+                if (published(c) && !keyword.isEmpty()
+                        && (str(c, "title").contains(keyword) || str(c, "summary").contains(keyword))) {
+                    found.add(c);
+                }
+            }
+            return contentPage(found, r);
         });
         post(router, "mpapi/api/mp/content/getContentDetailV2", r -> {
             JsonObject c = content(r.param("id", r.param("contentId")));
@@ -170,7 +188,8 @@ final class SubscribeHandlers {
             l.addProperty("id", "l" + ids.incrementAndGet());
             l.addProperty("mediaId", r.param("mediaId"));
             l.addProperty("userId", owner(r));
-            l.addProperty("userName", r.param("userName", "Reader"));
+            l.addProperty("userName", userName(owner(r)));
+            l.addProperty("userPortrait", userPortrait(owner(r)));
             l.addProperty("content", content);
             l.addProperty("createTime", now());
             l.add("list", new JsonArray());
@@ -285,7 +304,7 @@ final class SubscribeHandlers {
             String mediaId = r.param("mediaId", "");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject c : contents) {
-                if (c.get("contentType").getAsInt() == 13 && c.has("state") && c.get("state").getAsInt() == 3
+                if (c.get("contentType").getAsInt() == 13 && published(c)
                         && (keyword.isEmpty() || str(c, "title").contains(keyword))
                         && (mediaId.isEmpty() || str(c, "mediaId").equals(mediaId))) {
                     found.add(c);
@@ -395,7 +414,8 @@ final class SubscribeHandlers {
         q.addProperty("id", id);
         q.addProperty("mediaId", mediaId);
         q.addProperty("userId", owner(r));
-        q.addProperty("userName", "Reader");
+        q.addProperty("userName", userName(owner(r)));
+        q.addProperty("userPortrait", userPortrait(owner(r)));
         q.addProperty("content", content);
         q.addProperty("category", r.intParam("category", 1));
         q.addProperty("type", charged ? 2 : 1);
@@ -584,12 +604,28 @@ final class SubscribeHandlers {
         return null;
     }
 
+    /** seeded content has no state; a paipai is listed once published (state 3) */
+    private static boolean published(JsonObject c) {
+        return !c.has("state") || c.get("state").getAsInt() == 3;
+    }
+
     private static int followers(JsonObject m) {
         return m.has("subscribeCount") ? m.get("subscribeCount").getAsInt() : 0;
     }
 
     private static boolean isNumberList(String s) {
         return s.matches("[0-9,]+");
+    }
+
+    /** the asker's name as the platform shows it: the member's user name, else "读者" */
+    private String userName(String owner) {
+        JsonObject u = store.user(owner);
+        return u == null || str(u, "username").isEmpty() ? "读者" : str(u, "username");
+    }
+
+    private String userPortrait(String owner) {
+        JsonObject u = store.user(owner);
+        return u == null ? "" : str(u, "headimg");
     }
 
     private static String owner(Request r) {

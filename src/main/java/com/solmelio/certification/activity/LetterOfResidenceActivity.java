@@ -40,7 +40,7 @@ import com.solmelio.gansu.dao.wrapper.subscribe.MissiveUrlWrapper;
 import com.solmelio.modle_media_certification.R;
 import com.solmelio.modle_media_certification.R2;
 
-import common.widget.popup.preview.ImagePreviewPopup;
+import com.solmelio.gansu.common.widget.popup.preview.ImagePreviewPopup;
 
 import java.io.File;
 import java.util.List;

@@ -77,7 +77,7 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
       public void onChildViewAttachedToWindow(View view) {
         PdmiVideoPlayer jzVideo = view.findViewById(com.solmelio.gansu.core.R.id.video_view);
         if (jzVideo != null && !jzVideo.isIfCurrentIsFullscreen()) {
-          if (PdmiVideoManager.backFromWindowFull(activity)) {
+          if (PdmiVideoManager.exitFullscreen(activity)) {
             return;
           }
           if (jzVideo.isInPlayingState()) {

@@ -56,12 +56,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.p.a.c.b;
+import com.solmelio.certification.widget.EditTextWatcher;
+import com.solmelio.gansu.common.widget.popup.preview.ImagePreviewPopup;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
 @Route(path = "/mc/activity/McCompanyFragment")
-public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPresenter> implements k.p.a.c.e.a,
+public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPresenter> implements EditTextWatcher.OnTextChangedListener,
         CollectMediaInfoWrapper.View {
 
     @BindView(R2.id.et_phone_code)
@@ -293,7 +294,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
                 if (StringUtils2.isPhoneNumber(StringUtils2.getText(et_phone_num))) {
                     sendAuthCode(StringUtils2.getText(et_phone_num));
                 } else {
-                    ToastUtils.showShort(R.string.string_input_right_phone);
+                    ToastUtils.showShortRes(R.string.string_input_right_phone);
                 }
             } else {
                 sendAuthCode(mediaDetail.getPhone());
@@ -302,7 +303,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
             presenter.openPictureSelector(activity, requestCodeMediaIcon);
 
         } else if (R.id.iv_company_photo == view.getId()) {
-            new b(activity, companyPhotoPath)
+            new ImagePreviewPopup(activity, companyPhotoPath)
                     .showPopupWindow();
         }
     }
@@ -394,12 +395,12 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
 
     private void bindTextWatchers() {
         ll_company.setVisibility(View.VISIBLE);
-        et_media_name.addTextChangedListener(new k.p.a.c.e(et_media_name, this));
-        et_company_name.addTextChangedListener(new k.p.a.c.e(et_company_name, this));
-        et_credit_code.addTextChangedListener(new k.p.a.c.e(et_credit_code, this));
-        et_media_summary.addTextChangedListener(new k.p.a.c.e(et_media_summary, this));
-        et_real_name.addTextChangedListener(new k.p.a.c.e(et_real_name, this));
-        et_phone_code.addTextChangedListener(new k.p.a.c.e(et_phone_code, this));
+        et_media_name.addTextChangedListener(new EditTextWatcher(et_media_name, this));
+        et_company_name.addTextChangedListener(new EditTextWatcher(et_company_name, this));
+        et_credit_code.addTextChangedListener(new EditTextWatcher(et_credit_code, this));
+        et_media_summary.addTextChangedListener(new EditTextWatcher(et_media_summary, this));
+        et_real_name.addTextChangedListener(new EditTextWatcher(et_real_name, this));
+        et_phone_code.addTextChangedListener(new EditTextWatcher(et_phone_code, this));
     }
 
     private void restoreMediaDetail() {
@@ -505,7 +506,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
                 ((GradientDrawable) tv_btn.getBackground()).setColor(getResources().getColor(R.color.login_btn_unselect));
             } else {
                 tv_btn.setEnabled(true);
-                ((GradientDrawable) tv_btn.getBackground()).setColor(ColorUtils.parseColor(AppThemeInstance.getInstance().getThemeConfig().getStyle().getPersonal().getLoginBtn()));
+                ((GradientDrawable) tv_btn.getBackground()).setColor(ColorUtils.parseColor(AppThemeInstance.getInstance().getAppTheme().getStyle().getPersonal().getLoginBtn()));
             }
         } else {
             if (TextUtils.isEmpty(mediaIconUrl)
@@ -521,7 +522,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
                 ((GradientDrawable) tv_btn.getBackground()).setColor(getResources().getColor(R.color.login_btn_unselect));
             } else {
                 tv_btn.setEnabled(true);
-                ((GradientDrawable) tv_btn.getBackground()).setColor(ColorUtils.parseColor(AppThemeInstance.getInstance().getThemeConfig().getStyle().getPersonal().getLoginBtn()));
+                ((GradientDrawable) tv_btn.getBackground()).setColor(ColorUtils.parseColor(AppThemeInstance.getInstance().getAppTheme().getStyle().getPersonal().getLoginBtn()));
             }
         }
     }

@@ -5,11 +5,11 @@ import com.solmelio.gansu.core.holder.BaseViewHolder2;
 import com.solmelio.gansu.dao.model.response.user.MediaServiceBean;
 import com.solmelio.modle_media_certification.R;
 
-import kit.support.adapter.recycler.ItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class AuthPermissionHolder extends BaseAdapterHolder<ItemAdapter, BaseViewHolder2, MediaServiceBean> {
+public class AuthPermissionHolder extends BaseAdapterHolder<RecyclerView.Adapter, BaseViewHolder2, MediaServiceBean> {
 
-    public AuthPermissionHolder(ItemAdapter adapter) {
+    public AuthPermissionHolder(RecyclerView.Adapter adapter) {
         super(adapter);
     }
 

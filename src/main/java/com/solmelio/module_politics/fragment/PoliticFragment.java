@@ -242,7 +242,7 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
     public void onAddPolitic(AddPoliticEvent event) {
         // Reloads from page 1 only when the event's a() equals this fragment's type and b() is
         // false.
-        if (this.politicType == event.a() && !event.b()) {
+        if (this.politicType == event.getPoliticType() && !event.isFailed()) {
             pageIndex = 1;
             loadData(1);
         }
@@ -427,17 +427,17 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
         if (politicType == TYPE_QA_ONLY) {
             showEmptyError(true);
             emptyLayout.setErrorType(9);
-            emptyLayout.setErrorImag(R.mipmap.politic_no_content_qa);
+            emptyLayout.setImgBg(R.mipmap.politic_no_content_qa);
             emptyLayout.setErrorMessage("暂无内容,快来投诉吧～");
         } else if (politicType == TYPE_CONTENT_QA) {
             emptyLayoutQa.setVisibility(View.VISIBLE);
             emptyLayoutQa.setErrorType(9);
-            emptyLayoutQa.setErrorImag(R.mipmap.politic_no_content_qa);
+            emptyLayoutQa.setImgBg(R.mipmap.politic_no_content_qa);
             emptyLayoutQa.setErrorMessage("暂无内容，快来咨询吧～");
         } else if (politicType == TYPE_LETTER) {
             emptyLayoutQa.setVisibility(View.VISIBLE);
             emptyLayoutQa.setErrorType(9);
-            emptyLayoutQa.setErrorImag(R.mipmap.politic_no_content_qa);
+            emptyLayoutQa.setImgBg(R.mipmap.politic_no_content_qa);
             emptyLayoutQa.setErrorMessage("暂无内容，快来写信吧～");
         }
     }
@@ -449,12 +449,12 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
         if (politicType == TYPE_CONTENT_QA) {
             emptyLayoutContent.setVisibility(View.VISIBLE);
             emptyLayoutContent.setErrorType(9);
-            emptyLayoutContent.setErrorImag(R.mipmap.politic_no_content_qestion);
+            emptyLayoutContent.setImgBg(R.mipmap.politic_no_content_qestion);
             emptyLayoutContent.setErrorMessage("暂无内容");
         } else if (politicType == TYPE_LETTER) {
             emptyLayoutContent.setVisibility(View.VISIBLE);
             emptyLayoutContent.setErrorType(9);
-            emptyLayoutContent.setErrorImag(R.mipmap.politic_no_content_letter);
+            emptyLayoutContent.setImgBg(R.mipmap.politic_no_content_letter);
             emptyLayoutContent.setErrorMessage("暂无内容");
         }
 

@@ -77,6 +77,12 @@ public final class Screens {
                 sb.append("  ").append(t.replace('\n', ' ')).append('\n');
             }
         }
+        for (View popup : popups(activity)) {
+            sb.append("  -- popup --\n");
+            for (String t : texts(popup)) {
+                sb.append("  ").append(t.replace('\n', ' ')).append('\n');
+            }
+        }
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             sb.append("  -- toast: ").append(toast).append('\n');
@@ -128,5 +134,29 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /**
+     * Root views of the other windows now shown (popup windows such as the privacy popup), read
+     * from the framework's WindowManagerGlobal; the activity's own window is left out.
+     */
+    @SuppressWarnings("unchecked")
+    public static List<View> popups(Activity activity) {
+        List<View> out = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View v : new ArrayList<>((List<View>) views.get(instance))) {
+                if (v != activity.getWindow().getDecorView() && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE
+                        && !v.getClass().getName().equals("com.android.internal.policy.DecorView")) {
+                    out.add(v);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            // no window list: nothing more to show
+        }
+        return out;
     }
 }

@@ -69,6 +69,11 @@ public class StartProgram {
                 System.out.println("(no further screen started)");
                 break;
             }
+            Intent again;
+            while ((again = app.peekNextStartedActivity()) != null && again.getComponent() != null
+                    && again.getComponent().equals(next.getComponent())) {
+                app.getNextStartedActivity();
+            }
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("--> " + cls.getName());
             // the screen left goes to the background (and away, if it finished itself)
@@ -99,6 +104,14 @@ public class StartProgram {
                 return true;
             }
         }
+        for (View popup : Screens.popups(screen)) {
+            View button = Screens.findClickable(popup, GO_ON);
+            if (button != null) {
+                button.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
         View root = screen.getWindow().getDecorView();
         ViewPager pager = Screens.findPager(root);
         if (pager != null) {
@@ -114,7 +127,8 @@ public class StartProgram {
             shadowOf(Looper.getMainLooper()).idle();
             return true;
         }
-        if (pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0) {
+        if (pager != null && pager.getAdapter() != null && pager.getAdapter().getCount() > 0
+                && Screens.texts(screen).isEmpty()) {
             // a guide whose last page goes on when touched: tap the middle of that page
             for (int i = 0; i < pager.getChildCount(); i++) {
                 tapImages(pager.getChildAt(i));

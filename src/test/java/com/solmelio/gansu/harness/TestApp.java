@@ -56,6 +56,16 @@ public class TestApp extends GanSuApplication {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        // A new process starts with the app's per-process statics cleared; Robolectric's JVM keeps
+        // them: clear the start-up exit check's last request (ClickUtils2.shouldExit, which
+        // BaseApplication.onCreate asks), or a second start within two seconds ends the JVM.
+        try {
+            java.lang.reflect.Field last = com.solmelio.gansu.common.util.ClickUtils2.class.getDeclaredField("lastExitRequest");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         logicService = null;
         logicBinder = null;
         // The service is set up once the application exists (Robolectric's service controller
@@ -96,6 +106,18 @@ public class TestApp extends GanSuApplication {
             }
         });
         super.onCreate();
+        // Likewise the signed-in user: a new process reads it from storage (empty for a new test),
+        // not from the last test's UserManager singleton.
+        try {
+            java.lang.reflect.Field loaded = com.solmelio.gansu.dao.repository.LocalCacheRepository.class.getDeclaredField("userInfoLoaded");
+            loaded.setAccessible(true);
+            loaded.setBoolean(null, false);
+            java.lang.reflect.Method load = com.solmelio.gansu.dao.appConifg.UserManager.class.getDeclaredMethod("loadUserInfo");
+            load.setAccessible(true);
+            load.invoke(com.solmelio.gansu.dao.appConifg.UserManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

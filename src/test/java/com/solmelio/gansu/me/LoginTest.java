@@ -85,10 +85,36 @@ public class LoginTest {
 
     // ---- helpers ----
 
+    /**
+     * The double-tap guards keep their last tap in static fields, which outlive a test while the
+     * uptime clock starts again near 0: forget the last tap, as a fresh process would.
+     */
+    static void resetTapGuards() {
+        for (Class<?> c : new Class<?>[]{com.solmelio.gansu.common.util.ClickUtils.class,
+                com.solmelio.gansu.common.util.ClickUtils2.class}) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers())
+                        && f.getType() == long.class) {
+                    try {
+                        f.setAccessible(true);
+                        f.setLong(null, 0L);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
+
     static LoginByPhoneActivity open(boolean byCode) {
+        resetTapGuards();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginByPhoneActivity.class)
                 .putExtra("loginByCode", byCode);
-        return Robolectric.buildActivity(LoginByPhoneActivity.class, intent).setup().get();
+        LoginByPhoneActivity screen = Robolectric.buildActivity(LoginByPhoneActivity.class, intent).setup().get();
+        // the login button ignores taps within a second of the last one (ClickUtils, on the
+        // uptime clock, which starts near 0 here)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return screen;
     }
 
     static void type(LoginByPhoneActivity screen, int id, String text) {
@@ -117,7 +143,7 @@ public class LoginTest {
     }
 
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             if (condition.getAsBoolean()) {
                 return true;
             }

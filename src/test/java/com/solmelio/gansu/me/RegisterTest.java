@@ -30,9 +30,11 @@ public class RegisterTest {
     @Test
     public void registerThenLogInWithThePassword() throws Exception {
         String phone = "13900000" + (100 + (int) (System.nanoTime() % 900));
+        LoginTest.resetTapGuards();
         RegisterByPhoneActivity screen = Robolectric.buildActivity(RegisterByPhoneActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.et_user_phone)).setText(phone);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // sending a code ignores taps within a second of the last one (uptime clock starts near 0)
+        LoginTest.settle(1500);
         screen.findViewById(R.id.tv_send_code).performClick();
         assertTrue("code sent", LoginTest.waitFor(() -> LoginTest.sentCode(phone) != null));
 

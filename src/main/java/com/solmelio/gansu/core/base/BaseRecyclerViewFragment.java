@@ -29,7 +29,7 @@ import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.adapter.NewsListAdapter;
-import com.solmelio.gansu.core.holder.BaseViewHolder2;
+import com.solmelio.gansu.core.holder.CommonViewHolder;
 import com.solmelio.gansu.core.holder.NewsVideoHolder;
 import com.solmelio.gansu.core.utils.DividerUtils;
 import com.solmelio.gansu.core.utils.NewsListUtils;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 描述：带RecyclerView的基类
  */
 
-public abstract class BaseRecyclerViewFragment<T, K extends BaseViewHolder2> extends BaseFragment implements
+public abstract class BaseRecyclerViewFragment<T, K extends CommonViewHolder> extends BaseFragment implements
         BaseItemAdapter.ItemClickListener<T>,
         BaseItemAdapter.ItemLongClickListener<T>,
         View.OnClickListener {

@@ -182,6 +182,22 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
         this.webView.setWebViewClient(webViewClient);
         this.webView.setWebChromeClient(chromeClient);
+        // Documents the page serves as downloads open in the document reader (cleared on destroy).
+        this.webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
+            if (isReaderDocument(url)) {
+                ARouter.getInstance().build("/main/TbsReaderurl").withString("officeUrl", url).navigation();
+            }
+        });
+    }
+
+    /** pdf, Word, Excel, PowerPoint and text files, which TbsReaderView can show. */
+    static boolean isReaderDocument(String url) {
+        if (!FileUtils.isFileUrl(url)) {
+            return false;
+        }
+        int q = url.indexOf('?');
+        String ext = FileUtils.getExtension(q >= 0 ? url.substring(0, q) : url);
+        return !"zip".equals(ext) && !"rar".equals(ext) && !"apk".equals(ext);
     }
 
 

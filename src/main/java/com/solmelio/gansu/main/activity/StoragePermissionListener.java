@@ -10,7 +10,7 @@ import com.solmelio.gansu.core.utils.PermissionUtils2;
  * Handles the OK button of the storage permission dialog on the QR scan screen: it asks for read
  * access, then opens an image picker.
  */
-class StoragePermissionListener extends PermissionDialog.OnPermissionClickListener {
+class StoragePermissionListener implements PermissionDialog.OnPermissionClickListener {
     final ScanQRCodeActivity activity;
 
     StoragePermissionListener(ScanQRCodeActivity scanQRCodeActivity) {

@@ -455,6 +455,13 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
                 statisticItems.add(new ModuleInfo(footBean.getToolType()));
                 fragments.add(fragmentUnsupport);
         }
+        // A page whose route is not in the build comes back null: it gets the placeholder, as in
+        // ChannelFragmentFactory.
+        for (int i = 0; i < fragments.size(); i++) {
+            if (fragments.get(i) == null) {
+                fragments.set(i, TestFragment.newInstance(String.format("%s %s", "unsupport", footBean.getToolType()), null));
+            }
+        }
     }
 
     /**

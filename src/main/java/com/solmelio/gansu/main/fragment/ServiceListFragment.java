@@ -212,7 +212,7 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
             // every other type the other.
             indicator.setLineWidth(80);
             indicator.setMode(LinePagerIndicator.MODE_EXACTLY);//线条显示
-            if (AppThemeInstance.getInstance().getThemeColorType() == 0){
+            if (AppThemeInstance.getInstance().getNormalModeFlag() == 0){
             indicator.setColors(0xff0000ff);}else{
                 indicator.setColors(0xffff0000);
             }
@@ -338,7 +338,7 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
     }
 
     private void applyThemeToolbar() {
-        if (AppThemeInstance.getInstance().isJubilationTheme()) {
+        if (AppThemeInstance.getInstance().isFestiveMode()) {
             CollapsingToolbarLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams();
             layoutParams.height = ScreenUtils.dip2px(activity, 90);
             toolbar.setLayoutParams(layoutParams);
@@ -407,8 +407,8 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
         // Theme colour type 0 keeps ic_service_bg and other types use the red variant; the
         // jubilation theme overrides both.
         Drawable defaultBg = ContextCompat.getDrawable(activity, R.drawable.ic_service_bg);
-        defaultBg = AppThemeInstance.getInstance().getThemeColorType() == 0 ? defaultBg : ContextCompat.getDrawable(activity, R.drawable.ic_service_bg_red);
-        Drawable mBg = AppThemeInstance.getInstance().isJubilationTheme() ? ContextCompat.getDrawable(activity, R.drawable.service_jubilation_bg) : defaultBg;
+        defaultBg = AppThemeInstance.getInstance().getNormalModeFlag() == 0 ? defaultBg : ContextCompat.getDrawable(activity, R.drawable.ic_service_bg_red);
+        Drawable mBg = AppThemeInstance.getInstance().isFestiveMode() ? ContextCompat.getDrawable(activity, R.drawable.service_jubilation_bg) : defaultBg;
         mIvTitleBg.setBackgroundDrawable(mBg);
 
         // The "activity" tab shows serviceTitle on the left and hides the centred title; any other

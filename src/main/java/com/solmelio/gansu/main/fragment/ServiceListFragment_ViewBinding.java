@@ -52,7 +52,7 @@ public class ServiceListFragment_ViewBinding implements Unbinder {
         // Clicks pass through DebouncingOnClickListener before reaching the fragment's onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

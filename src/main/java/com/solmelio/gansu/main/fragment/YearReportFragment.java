@@ -88,7 +88,7 @@ public class YearReportFragment extends BaseWebViewFragment {
             @Override
             public void onClick(View view) {
                 if (webView != null && !TextUtils.isEmpty(webBean.getUrl())) {
-                    webView.loadPage(webBean.getUrl(), true);
+                    webView.loadUrlWithTheme(webBean.getUrl(), true);
                 }
             }
         });
@@ -113,7 +113,7 @@ public class YearReportFragment extends BaseWebViewFragment {
             } else {
                 webView.setVisibility(View.VISIBLE);
                 emptyLayout.setErrorType(4);
-                webView.loadPage(webBean.getUrl(), true);
+                webView.loadUrlWithTheme(webBean.getUrl(), true);
             }
         }
     }
@@ -266,7 +266,7 @@ public class YearReportFragment extends BaseWebViewFragment {
             ToastUtils.showShortRes(R.string.url_empty);
             getActivity().finish();
         }
-        webView.loadPage(webBean.getUrl(), true);
+        webView.loadUrlWithTheme(webBean.getUrl(), true);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class QueryQuestionByMediaHolder extends BaseItemHolder<MediaContentAdapt
             ///只取自媒体的回复 只展示一条回复
             SubscribeQAChildBean oneReply = data.getList().get(0);
             //回复媒体头像
-            holder.setImage(R.id.iv_reply_img, oneReply.getMediaPortrait());
+            holder.setImageWithSize(R.id.iv_reply_img, oneReply.getMediaPortrait(), R.drawable.ic_circle_replace);
             holder.setTextOrHide(R.id.tv_reply_name, oneReply.getMediaName());
             holder.setTextOrHide(R.id.tv_reply_time, DateUtils2.getRelativeTimeOrYear(oneReply.getCreateTime(), false));
             TextView replayContent = (TextView) holder.getView(R.id.qa_replay_content);

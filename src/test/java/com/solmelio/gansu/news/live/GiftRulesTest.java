@@ -3,19 +3,16 @@ package com.solmelio.gansu.news.live;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 46's rules at the stand-in server: a paid gift is refused while the giver has no coins
  * (no wallet here), goes through once the stand-in's gateway tops up, and shows in the fans rank.
  */
-@RunWith(RobolectricTestRunner.class)
 public class GiftRulesTest {
 
     @Test
     public void paidGiftNeedsCoinsAndCountsInTheRank() throws Exception {
-        LiveTestSupport.signInReader();
+        LiveTestSupport.signInReaderOnServer();
         String give = "userId=u-1001&presentId=g-3&contentId=show-1&presentNum=1";
         String refused = LiveTestSupport.post("mpapi/api/mp/present/givePresent", give);
         assertTrue(refused, refused.contains("\"status\":4001") && refused.contains("\"presentType\":3"));

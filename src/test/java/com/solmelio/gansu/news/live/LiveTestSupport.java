@@ -98,10 +98,15 @@ final class LiveTestSupport {
         return false;
     }
 
-    /** Signs the seeded reader in on the server (password login) and in the app's UserManager. */
-    static void signInReader() throws Exception {
+    /** Signs the seeded reader in on the server only (password login, as the login screen sends it). */
+    static void signInReaderOnServer() throws Exception {
         String body = "phone=" + b64(READER_PHONE) + "&password=" + b64(md5("reader-pass-1"));
         post("memberapi/api/member/v3/doMLogin", body);
+    }
+
+    /** Signs the seeded reader in on the server (password login) and in the app's UserManager. */
+    static void signInReader() throws Exception {
+        signInReaderOnServer();
         UserInfoBean user = new UserInfoBean();
         user.setId(READER_ID);
         user.setPhone(READER_PHONE);

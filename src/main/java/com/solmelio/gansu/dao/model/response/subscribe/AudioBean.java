@@ -13,6 +13,10 @@ public class AudioBean implements Parcelable {
     public AudioBean() {
     }
 
+    public AudioBean(int fromType) {
+        this.fromType = fromType;
+    }
+
     public int getFromType() {
         return fromType;
     }

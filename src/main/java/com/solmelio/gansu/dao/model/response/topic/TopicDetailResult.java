@@ -27,6 +27,10 @@ public class TopicDetailResult extends BaseResponse {
     private long version;
     private int ischild;
 
+    public TopicDetailResult(boolean success) {
+        this._success = success;
+    }
+
     public TopicDetailResult() {
     }
 

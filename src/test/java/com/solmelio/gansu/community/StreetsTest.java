@@ -1,0 +1,94 @@
+package com.solmelio.gansu.community;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.solmelio.gansu.community.fragment.StreetsFragment;
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.harness.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+/** Job 125: tapping a street of a district follows it; the server then lists it as followed. */
+@RunWith(RobolectricTestRunner.class)
+public class StreetsTest {
+
+    @Test
+    public void tappingAStreetFollowsIt() throws Exception {
+        String base = StandInServer.ensureStarted();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StreetsFragment fragment = new StreetsFragment();
+        Bundle args = new Bundle();
+        args.putString("user_id", "u-1001");
+        args.putString("group_id", "grp-cg");
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertTrue(Screens.texts(host).toString(), waitFor(() -> Screens.texts(host).contains("皋兰路街道")));
+
+        View street = find(host.getWindow().getDecorView(), "皋兰路街道");
+        ((View) street.getParent()).performClick();
+        assertTrue(waitFor(() -> post(base, "communityapi/api/community/getSubscribeCommunityList", "userId=u-1001")
+                .contains("\"st-2\"")));
+        // the followed street leaves the district's list
+        assertTrue(waitFor(() -> !Screens.texts(host).contains("皋兰路街道")));
+    }
+
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String post(String base, String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return condition.getAsBoolean();
+    }
+}

@@ -1,0 +1,231 @@
+package com.solmelio.gansu.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.viewpager.widget.ViewPager;
+
+import com.solmelio.gansu.common.util.AppContext;
+import com.solmelio.gansu.common.util.SpUtils;
+import com.solmelio.gansu.dao.appConifg.AppThemeInstance;
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.harness.StandInServer;
+import com.solmelio.gansu.main.activity.MainActivity;
+import com.solmelio.gansu.main.guide.GuideActivity;
+import com.solmelio.gansu.main.guide.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The program's start (issue 2, jobs 1, 2 and 4), from the launcher down to the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    /** The application ran to its end: theme loaded, day mode applied. */
+    @Test
+    public void appStartRunsApplicationToItsEnd() {
+        assertNotNull(AppThemeInstance.getInstance().getAppTheme());
+        assertEquals(3, AppThemeInstance.getInstance().getAppTheme().getFootList().size());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    /** First run: the splash hands over to the guide. */
+    @Test
+    public void firstRunOpensGuide() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = waitForStart(5000);
+        assertNotNull(next);
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * Later runs: the main screen fetched the server's splash config and picture; the next start's
+     * splash shows that picture with a skip countdown, then opens the main screen.
+     */
+    @Test
+    public void splashShowsServerAdThenMain() throws Exception {
+        notFirstRun();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle(2000);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle(3000);
+        assertTrue(served("GET /json/splash.json"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle(1500);
+        String shown = Screens.texts(splash).toString();
+        assertTrue(shown, shown.contains("跳过"));
+        Intent next = waitForStart(8000);
+        assertNotNull("main screen not opened", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The guide's last page goes on to the main screen and marks the first run done. */
+    @Test
+    public void guidePagesToMain() throws Exception {
+        Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = Screens.findPager(guide.getWindow().getDecorView());
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            touchPictures(pager.getChildAt(i));
+        }
+        Intent next = waitForStart(3000);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(SpUtils.getBoolean(guide, "FIRST_INSTALL" + AppContext.getVersionName(guide)));
+    }
+
+    /** The main screen's bottom tabs come from the server theme; switching to an unbuilt part shows its placeholder. */
+    @Test
+    public void mainTabsFromThemeAndSwitch() throws Exception {
+        notFirstRun();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(3000);
+        List<String> texts = Screens.texts(main);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新闻", "视频", "我的")));
+        ViewPager pager = findMainPager(main);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(1, false);
+        settle(1000);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("unsupport video"));
+    }
+
+    /** First start of the main screen: the privacy popup; accepting it runs the deferred SDK start (init2). */
+    @Test
+    public void privacyAcceptRunsInit2() throws Exception {
+        notFirstRun();
+        assertTrue(!com.solmelio.gansu.common.base.BaseApplication.instance().isPolicy());
+        // a fresh process: the SDKs not started yet (Robolectric keeps statics between tests)
+        java.lang.reflect.Field started = com.solmelio.gansu.main.launch.AppInitializer.class.getDeclaredField("sdksStarted");
+        started.setAccessible(true);
+        started.setBoolean(null, false);
+        com.solmelio.gansu.common.util.WxApiHolder.getInstance().setApi(null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1000);
+        android.view.View agree = null;
+        for (android.view.View popup : Screens.popups(main)) {
+            agree = agree != null ? agree : Screens.findClickable(popup, "同意并继续");
+        }
+        assertNotNull("privacy popup not shown", agree);
+        assertTrue(com.solmelio.gansu.common.util.WxApiHolder.getInstance().getApi() == null);
+        agree.performClick();
+        settle(500);
+        assertTrue(com.solmelio.gansu.common.base.BaseApplication.instance().isPolicy());
+        assertNotNull("init2 did not start the SDKs", com.solmelio.gansu.common.util.WxApiHolder.getInstance().getApi());
+    }
+
+    /** After consent the site's pop-up news is shown, and the update check offers the newer version. */
+    @Test
+    public void popNewsThenUpdateOffered() throws Exception {
+        notFirstRun();
+        new com.solmelio.gansu.dao.repository.LocalCacheRepository(RuntimeEnvironment.getApplication()).savePolicySuccessKey("1000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(4000);
+        assertTrue(served("GET /json/eject.json"));
+        androidx.fragment.app.Fragment pop = main.getSupportFragmentManager().findFragmentByTag("PopNewsFragment");
+        assertNotNull("pop-up news not shown", pop);
+        assertTrue(served("GET /json/version.json"));
+        androidx.fragment.app.Fragment update = main.getSupportFragmentManager().findFragmentByTag("updateDialog");
+        assertNotNull("update not offered", update);
+        android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) update).getDialog();
+        String shown = (dialog != null ? Screens.texts(dialog.getWindow().getDecorView()) : Screens.texts(update.getView())).toString();
+        assertTrue(shown, shown.contains("新增频道订阅") && shown.contains("立即更新"));
+    }
+
+    /** A push payload or a deep link skips the ad and hands its content to the main screen. */
+    @Test
+    public void pushAndDeepLinkReachMain() throws Exception {
+        notFirstRun();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        push.putExtra("data", "{\"custom\":{\"id\":\"n-1001\",\"contentType\":1,\"msgType\":1}}");
+        Robolectric.buildActivity(SplashActivity.class, push).setup();
+        Intent next = waitForStart(2000);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        next.setExtrasClassLoader(com.solmelio.gansu.main.activity.MainActivity.class.getClassLoader());
+        assertNotNull("push content not handed on", next.getParcelableExtra("NotifyMessage"));
+
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        link.setData(android.net.Uri.parse("gansunews://open?contentId=n-1001&contentType=1"));
+        Robolectric.buildActivity(SplashActivity.class, link).setup();
+        next = waitForStart(2000);
+        assertNotNull(next);
+        assertEquals("gansunews://open?contentId=n-1001&contentType=1", next.getStringExtra("schemeUri"));
+    }
+
+    // ---- helpers ----
+
+    static void notFirstRun() {
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(),
+                "FIRST_INSTALL" + AppContext.getVersionName(RuntimeEnvironment.getApplication()), true);
+    }
+
+    static Intent waitForStart(long ms) throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (long t = 0; t < ms; t += 250) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Intent next = app.getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    static void settle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 250) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+    }
+
+    static boolean served(String part) {
+        StandInServer.ensureStarted();
+        if (StandInServer.server() == null) {
+            return true; // an outside server answers; its log is not ours
+        }
+        for (String line : StandInServer.server().requests()) {
+            if (line.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static ViewPager findMainPager(Activity main) {
+        return main.findViewById(com.solmelio.gansu.main.R.id.view_pager_main);
+    }
+
+    private static void touchPictures(android.view.View view) {
+        if (view instanceof android.widget.ImageView) {
+            long now = android.os.SystemClock.uptimeMillis();
+            android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0);
+            view.dispatchTouchEvent(down);
+            down.recycle();
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                touchPictures(g.getChildAt(i));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

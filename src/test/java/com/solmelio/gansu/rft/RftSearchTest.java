@@ -1,0 +1,52 @@
+package com.solmelio.gansu.rft;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.harness.StandInServer;
+import com.solmelio.gansu.rft.fragment.RftSearchFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Job 123: searching radio and TV finds the live channel and the programme by name. */
+@RunWith(RobolectricTestRunner.class)
+public class RftSearchTest {
+
+    @Test
+    public void findsChannelsAndProgrammesByKeyword() throws Exception {
+        StandInServer.ensureStarted();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RftSearchFragment fragment = new RftSearchFragment();
+        Bundle args = new Bundle();
+        args.putString("searchKey", "陇原");
+        args.putInt("type", 0);
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertTrue(Screens.texts(host).toString(), waitFor(() -> Screens.texts(host).contains("陇原卫视")));
+        assertTrue(Screens.texts(host).toString(), Screens.texts(host).contains("陇原新闻"));
+        assertTrue(Screens.texts(host).toString(), !Screens.texts(host).contains("丝路纪行"));
+    }
+
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return condition.getAsBoolean();
+    }
+}

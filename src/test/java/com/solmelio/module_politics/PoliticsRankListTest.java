@@ -1,0 +1,46 @@
+package com.solmelio.module_politics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solmelio.module_politics.activity.PoliticsRankListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Job 130: the department response ranking loads the units from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class PoliticsRankListTest {
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    @Test
+    public void rankingListsEveryUnit() throws Exception {
+        ActivityController<PoliticsRankListActivity> controller =
+                Robolectric.buildActivity(PoliticsRankListActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.rl_rank_list);
+        // the seed has three units (resources/server/politics/politics.json)
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+}
