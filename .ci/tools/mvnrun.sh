@@ -1,0 +1,16 @@
+#!/usr/bin/env bash
+# mvnrun.sh NAME [mvn args...]: run Maven on a private copy of /work/main (in /tmp/mvn-NAME), so that
+# nobody's Maven run touches /work/main/target. Default args: -o -q test. Examples:
+#   /work/tools/mvnrun.sh start2 -o test -Dtest=StartProgram
+#   /work/tools/mvnrun.sh start2 -o test -Dtest='SplashTest'
+# FIX=1 /work/tools/mvnrun.sh NAME ...: recompute the excludes in the copy first (takes 2-3 min).
+# The copy keeps its own target/ between runs (no clean), so repeated runs are faster.
+set -u
+N=${1:?name}; shift
+D=/tmp/mvn-$N; mkdir -p $D
+rsync -a --delete --exclude target --exclude .git /work/main/ $D/
+cd $D
+# FIX=1: first recompute, in the copy, the pom's excludes from what compiles now
+if [ "${FIX:-0}" = 1 ]; then FP_ROOT=$D FP_NAME=$N python3 /work/tools/fixpoint.py --write | tail -1; fi
+if [ $# -eq 0 ]; then set -- -o -q test; fi
+mvn -B "$@"
