@@ -46,10 +46,9 @@ public class MultipartBodyUtils {
         return new MultipartRequest(createMultipartBodyWithFiles(fields, files), listener);
     }
 
-    public static com.solmelio.gansu.common.config.multipart.MultipartRequest createMultipartBody(
-            Map<String, ?> fields, Map<String, ?> files, HttpClient.UploadProgressListener listener) {
-        return new com.solmelio.gansu.common.config.multipart.MultipartRequest(
-                createMultipartBodyWithFiles(fields, files), listener);
+    public static MultipartRequest createMultipartBody(Map<String, ?> fields, Map<String, ?> files,
+                                                       HttpClient.UploadProgressListener listener) {
+        return createUploadRequest(fields, files, listener);
     }
 
     private static int addFiles(MultipartBody.Builder builder, String name, Object value) {
