@@ -40,11 +40,8 @@ public final class CertificationHandlers {
     static void register(Router router, final Store store) {
         final State s = new State(store);
 
-        router.get("ugc/mp/media/area/area.json", r -> {
-            JsonObject o = new JsonObject();
-            o.add("areas", s.areas);
-            return Reply.ok(o);
-        });
+        // a static file: the bare array of provinces with their cities and counties
+        router.get("ugc/mp/media/area/area.json", r -> Reply.json(s.areas));
         router.post("mpapi/api/mp/media/getGroup", r -> RftHandlers.list(s.groups));
         router.post("mpapi/api/mp/media/getMediaService", r -> RftHandlers.list(s.services));
         router.post("mpapi/api/mp/media/verifyPhone", r -> {
@@ -70,6 +67,17 @@ public final class CertificationHandlers {
             }
             JsonObject o = new JsonObject();
             o.addProperty("msg", "验证码已发送");
+            return Reply.ok(o);
+        });
+        // what the phone would have received (this stand-in's SMS gateway for media-account codes)
+        router.get("sms/mp/outbox", r -> {
+            JsonObject o = new JsonObject();
+            JsonArray codes = new JsonArray();
+            String sent = sentCode(r.param("phone", ""));
+            if (sent != null) {
+                codes.add(sent);
+            }
+            o.add("codes", codes);
             return Reply.ok(o);
         });
         router.post("mpapi/api/mp/media/checkAuthCode", r -> {

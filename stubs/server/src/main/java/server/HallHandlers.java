@@ -13,7 +13,8 @@ import java.util.Map;
  * group (getServiceListByGroupId), the web pages the services open, and the partner platforms'
  * auto-login (getAutoLoginUrl hands a one-time ticket to a signed-in user; the platform page
  * "hall/platform/<application>" takes it once and says who is signed in), and the uni
- * mini-programs' version check (auth/authentication gives a token, system/applet/checkVersion needs it).
+ * mini-programs' version check (auth/authentication gives a token, system/applet/checkVersion needs it),
+ * and other sites' information (name, logo, app download) for their paid content.
  * Seed data: resources/server/hall/services.json.
  */
 final class HallHandlers {
@@ -104,9 +105,8 @@ final class HallHandlers {
             JsonObject response = new JsonObject();
             response.addProperty("baseUrl", store.baseUrl() + "hall/platform/" + application);
             response.add("data", data);
-            JsonObject o = new JsonObject();
-            o.addProperty("responseStr", Reply.GSON.toJson(response));
-            return Reply.ok(o);
+            // the app reads this body as it is (MainRepository.getAutoLoginUrl keeps it as a string)
+            return Reply.json(response);
         });
 
         // mini-programs (uni): the big-data platform's token, then the version of an applet
@@ -145,6 +145,18 @@ final class HallHandlers {
             o.addProperty("code", 200);
             o.add("data", applets.get(appId).getAsJsonObject().deepCopy());
             return Reply.ok(o);
+        });
+
+        // another site's information (json/config/<siteId>/site.sitejson): its paid content is read
+        // in that site's own app
+        final JsonObject sites = seed.getAsJsonObject("sites");
+        router.prefix("GET", "json/config/", request -> {
+            String tail = request.tail();
+            String siteId = tail.endsWith("/site.sitejson") ? tail.substring(0, tail.length() - "/site.sitejson".length()) : "";
+            if (!sites.has(siteId)) {
+                return Reply.httpError(404, "not found");
+            }
+            return Reply.ok(sites.get(siteId).getAsJsonObject());
         });
 
         // the partner platform: a valid ticket signs its user in, once

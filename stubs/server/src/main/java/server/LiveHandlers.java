@@ -43,6 +43,7 @@ final class LiveHandlers {
         final Map<String, Integer> freeUsed = new HashMap<>();
         /** gift records: liveId/contentId, userId, giftId, count, cost */
         final List<JsonObject> giftRecords = new ArrayList<>();
+        final List<JsonObject> shops = new ArrayList<>();
         final Map<String, List<JsonObject>> castComments = new HashMap<>();
         final Map<String, JsonObject> showLives = new LinkedHashMap<>();
         final Map<String, List<JsonObject>> showComments = new HashMap<>();
@@ -72,6 +73,7 @@ final class LiveHandlers {
                 store.putUser(e.getAsJsonObject());
             }
         }
+        showSeed.getAsJsonArray("shops").forEach(e -> state.shops.add(e.getAsJsonObject()));
         showSeed.getAsJsonArray("showLives").forEach(e -> state.showLives.put(e.getAsJsonObject().get("contentId").getAsString(), e.getAsJsonObject()));
 
         // ---- scene lives ----
@@ -228,7 +230,8 @@ final class LiveHandlers {
 
         // ---- gifts ----
 
-        router.post("mpapi/api/mp/present/getPresentList", request -> {
+        // the gift list: the app reads it as a published JSON file (GetGiftListParams.jsonUrl)
+        Handler presents = request -> {
             String owner = Store.owner(request.params());
             JsonArray list = new JsonArray();
             synchronized (state) {
@@ -244,7 +247,9 @@ final class LiveHandlers {
             JsonObject o = new JsonObject();
             o.add("list", list);
             return Reply.ok(o);
-        });
+        };
+        router.post("mpapi/api/mp/present/getPresentList", presents);
+        router.get("json/present/presentList.json", presents);
         router.post("mpapi/api/mp/present/givePresent", request -> give(state, store, request));
         router.post("sceneapi/api/scene/live/givePresent", request -> give(state, store, request));
 
@@ -280,35 +285,26 @@ final class LiveHandlers {
             return page(request, toList(list), "list");
         });
 
-        router.post("mpapi/api/mp/reward/queryFansRank", request -> {
-            String contentId = request.param("contentId", request.param("liveId"));
-            Map<String, int[]> byUser = new LinkedHashMap<>();
+        // the fans rank: the app reads it as a published file json/fansRank/<contentId>.json, or asks
+        router.prefix("GET", "json/fansRank/", request -> fansRank(state, store, request.tail().replaceAll("\\.json$", "")));
+        router.post("mpapi/api/mp/reward/queryFansRank", request -> fansRank(state, store,
+                request.param("contentId", request.param("liveId"))));
+
+        // the live's shop: the goods a show-live sells
+        Handler shops = request -> {
+            String contentId = request.param("contentId");
+            List<JsonObject> items = new ArrayList<>();
             synchronized (state) {
-                for (JsonObject r : state.giftRecords) {
-                    if (contentId == null || contentId.equals(r.get("contentId").getAsString())) {
-                        byUser.computeIfAbsent(r.get("userId").getAsString(), k -> new int[1])[0] += r.get("price").getAsInt();
+                for (JsonObject shop : state.shops) {
+                    if (contentId == null || contentId.equals(shop.get("contentId").getAsString())) {
+                        items.add(shop.deepCopy());
                     }
                 }
             }
-            List<Map.Entry<String, int[]>> ranked = new ArrayList<>(byUser.entrySet());
-            ranked.sort((a, b) -> b.getValue()[0] - a.getValue()[0]);
-            JsonArray list = new JsonArray();
-            int total = 0;
-            for (Map.Entry<String, int[]> e : ranked) {
-                JsonObject u = store.user(e.getKey());
-                JsonObject row = new JsonObject();
-                row.addProperty("userId", e.getKey());
-                row.addProperty("userName", u == null ? "" : u.get("username").getAsString());
-                row.addProperty("totalPrice", e.getValue()[0]);
-                list.add(row);
-                total += e.getValue()[0];
-            }
-            JsonObject o = new JsonObject();
-            o.add("list", list);
-            o.addProperty("totalPrice", total);
-            o.addProperty("sendUserNum", ranked.size());
-            return Reply.ok(o);
-        });
+            return page(request, items, "list");
+        };
+        router.post("mpapi/api/liveShop/queryAll", shops);
+        router.post("mpapi/api/liveShop/queryUserShopList", shops);
 
 
         // ---- media accounts' show-lives ----
@@ -330,6 +326,20 @@ final class LiveHandlers {
             synchronized (state) {
                 for (JsonObject live : state.showLives.values()) {
                     if (userId != null && userId.equals(live.get("userId").getAsString())
+                            && live.get("castState").getAsInt() != 3) {
+                        items.add(live.deepCopy());
+                    }
+                }
+            }
+            return page(request, items, "list");
+        });
+        // a media account's own show-lives, as its page lists them (the app's path ends in "Liste")
+        router.post("mpapi/api/mp/showlive/getMediaShowLiveListe", request -> {
+            String mediaId = request.param("mediaId");
+            List<JsonObject> items = new ArrayList<>();
+            synchronized (state) {
+                for (JsonObject live : state.showLives.values()) {
+                    if (mediaId != null && mediaId.equals(live.get("mediaId").getAsString())
                             && live.get("castState").getAsInt() != 3) {
                         items.add(live.deepCopy());
                     }
@@ -495,6 +505,36 @@ final class LiveHandlers {
     }
 
     /** Close (castState 2) or delete (3) one of the asker's own show-lives. */
+    /** Givers of a live's gifts, the biggest first, with the totals. */
+    private static Reply fansRank(State state, Store store, String contentId) {
+        Map<String, int[]> byUser = new LinkedHashMap<>();
+        synchronized (state) {
+            for (JsonObject r : state.giftRecords) {
+                if (contentId == null || contentId.equals(r.get("contentId").getAsString())) {
+                    byUser.computeIfAbsent(r.get("userId").getAsString(), k -> new int[1])[0] += r.get("price").getAsInt();
+                }
+            }
+        }
+        List<Map.Entry<String, int[]>> ranked = new ArrayList<>(byUser.entrySet());
+        ranked.sort((a, b) -> b.getValue()[0] - a.getValue()[0]);
+        JsonArray list = new JsonArray();
+        int total = 0;
+        for (Map.Entry<String, int[]> e : ranked) {
+            JsonObject u = store.user(e.getKey());
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", e.getKey());
+            row.addProperty("userName", u == null ? "" : u.get("username").getAsString());
+            row.addProperty("totalPrice", e.getValue()[0]);
+            list.add(row);
+            total += e.getValue()[0];
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("totalPrice", total);
+        o.addProperty("sendUserNum", ranked.size());
+        return Reply.ok(o);
+    }
+
     private static Reply ownLive(State state, Store store, Request request, int newState) {
         String userId = request.param("userId");
         if (userId == null || userId.isEmpty() || !store.isLoggedIn(userId)) {

@@ -26,6 +26,8 @@ import java.util.Map;
  */
 final class MeHandlers {
     static final int WRONG_CODE = 1002;
+    static final int PAY_LOCKED = 10021;
+    static final int PAY_TRIES = 5;
     static final int WRONG_PASSWORD = 1003;
     static final int NO_SUCH_USER = 1004;
     static final int ALREADY_REGISTERED = 1005;
@@ -49,6 +51,12 @@ final class MeHandlers {
         /** orders by order number: paid or not (nothing here can pay) */
         final Map<String, Boolean> orders = new HashMap<>();
         final Map<String, List<JsonObject>> shotComments = new HashMap<>();
+        /** how many users entered each invite code */
+        final Map<String, Integer> invited = new HashMap<>();
+        /** a media account's pay password (as the app hashes it), failed tries, cash balance in yuan */
+        final Map<String, String> payPwd = new HashMap<>();
+        final Map<String, Integer> payTries = new HashMap<>();
+        final Map<String, Double> balance = new HashMap<>();
         final SecureRandom random = new SecureRandom();
         int nextId = 1;
     }
@@ -233,7 +241,8 @@ final class MeHandlers {
                 return Reply.fail(UserHandlers.NOT_LOGGED_IN, "用户未登录");
             }
             String code = request.param("inviteCode");
-            if (code == null || code.isEmpty() || code.equals(str(user, "myInviteCode"))) {
+            // a user's own code is kept Base64-encoded, as the app reads it
+            if (code == null || code.isEmpty() || code.equals(decode64(str(user, "myInviteCode")))) {
                 return Reply.fail(WRONG_CODE, "邀请码无效");
             }
             if (!str(user, "inviteCode").isEmpty()) {
@@ -241,7 +250,100 @@ final class MeHandlers {
             }
             user.addProperty("inviteCode", code);
             store.putUser(user);
+            synchronized (state) {
+                state.invited.merge(code, 1, Integer::sum);
+            }
             return Reply.ok();
+        });
+        // exams and quizzes (the exam service): lists by type, special practice; answering happens on
+        // the exam's web page, so nobody has an answer record or exam points here yet
+        final JsonObject exams = store.load("me/exams.json").getAsJsonObject();
+        router.post("dtkapi/third/getExamList", request -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : exams.getAsJsonArray("exams")) {
+                if (intOf(e.getAsJsonObject(), "examType") == request.intParam("type", 0)) {
+                    found.add(e.getAsJsonObject());
+                }
+            }
+            return page(request, found);
+        });
+        router.post("dtkapi/third/getSpecialList", request -> {
+            List<JsonObject> found = new ArrayList<>();
+            exams.getAsJsonArray("specials").forEach(e -> found.add(e.getAsJsonObject()));
+            return page(request, found);
+        });
+        router.post("dtkapi/third/getSampleList", request -> page(request, new ArrayList<>()));
+        router.post("dtkapi/third/getDetails", request -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("totalIntegral", 0);
+            o.addProperty("sampleCount", 0);
+            return Reply.ok(o);
+        });
+
+        // withdrawal of a media account's income, guarded by its pay password (5 tries, then locked)
+        router.post("mpapi/api/mp/reward/setMediaPwd", request -> {
+            String pwd = request.param("pwd", "");
+            if (pwd.isEmpty()) {
+                return Reply.fail(WRONG_CODE, "密码不能为空");
+            }
+            synchronized (state) {
+                state.payPwd.put(payAccount(request), pwd);
+                state.payTries.remove(payAccount(request));
+            }
+            return Reply.ok(new JsonObject());
+        });
+        router.post("mpapi/api/mp/reward/checkPwd", request -> {
+            String account = payAccount(request);
+            JsonObject o = new JsonObject();
+            synchronized (state) {
+                int tries = state.payTries.getOrDefault(account, 0);
+                if (!state.payPwd.containsKey(account) || tries >= PAY_TRIES) {
+                    return Reply.fail(PAY_LOCKED, "支付密码已锁定");
+                }
+                boolean ok = state.payPwd.get(account).equals(request.param("pwd", ""));
+                state.payTries.put(account, ok ? 0 : tries + 1);
+                o.addProperty("check", ok);
+                o.addProperty("remainingNum", ok ? PAY_TRIES : PAY_TRIES - tries - 1);
+            }
+            return Reply.ok(o);
+        });
+        router.post("mpapi/api/mp/reward/queryMediaAccount", request -> {
+            JsonObject o = new JsonObject();
+            synchronized (state) {
+                o.addProperty("balance", state.balance.getOrDefault(payAccount(request), 200.0));
+            }
+            o.addProperty("balanceCoin", 0);
+            o.addProperty("ratio", 10);
+            o.addProperty("moneyRatio", 5);
+            return Reply.ok(o);
+        });
+        router.post("mpapi/api/mp/reward/applyCashOut", request -> {
+            String account = payAccount(request);
+            double money;
+            try {
+                money = Double.parseDouble(request.param("money", "0"));
+            } catch (NumberFormatException e) {
+                money = 0;
+            }
+            synchronized (state) {
+                double left = state.balance.getOrDefault(account, 200.0);
+                if (money < 1 || money > left) {
+                    return Reply.fail(WRONG_CODE, "提现金额不正确");
+                }
+                state.balance.put(account, left - money);
+            }
+            return Reply.ok(new JsonObject());
+        });
+
+        // the promotion page: the download page to share and how many entered my code
+        router.post("contentapi/api/content/getDownloadPage", request -> {
+            String code = request.param("inviteCode", "");
+            JsonObject o = new JsonObject();
+            o.addProperty("url", store.baseUrl() + "download.html");
+            synchronized (state) {
+                o.addProperty("inviteCount", String.valueOf(state.invited.getOrDefault(code, 0)));
+            }
+            return Reply.ok(o);
         });
 
         // points of the logged-in user
@@ -511,6 +613,28 @@ final class MeHandlers {
             return page(request, mine);
         });
 
+        // ---- messages: site notices, each read or not per user (or device) ----
+        final List<JsonObject> messages = new ArrayList<>();
+        store.load("me/messages.json").getAsJsonObject().getAsJsonArray("messages")
+                .forEach(e -> messages.add(e.getAsJsonObject()));
+        router.get("operationapi/api/operation/push/pushContentList", request -> {
+            String owner = Store.owner(request.params());
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject m : messages) {
+                JsonObject o = m.deepCopy();
+                o.addProperty("status", store.isMarked(owner, "msgRead", str(m, "id")) ? 1 : 0);
+                list.add(o);
+            }
+            return page(request, list);
+        });
+        router.get("memberapi/api/msg/readMsg", request -> {
+            String owner = Store.owner(request.params());
+            for (JsonObject m : messages) {
+                store.mark(owner, "msgRead", str(m, "id"), true);
+            }
+            return Reply.ok();
+        });
+
         // ---- news tips ----
         router.post("burstapi/api/burst/saveBurstInfo", request -> {
             Map<String, String> fields = multipart(request);
@@ -721,7 +845,7 @@ final class MeHandlers {
         u.addProperty("grade", "1");
         u.addProperty("sex", 0);
         u.addProperty("inviteCode", "");
-        u.addProperty("myInviteCode", "LY" + id.substring(2));
+        u.addProperty("myInviteCode", java.util.Base64.getEncoder().encodeToString(("LY" + id.substring(2)).getBytes(StandardCharsets.UTF_8)));
         u.addProperty("mediaId", "");
         u.addProperty("createWay", 1);
         store.putUser(u);
@@ -854,6 +978,20 @@ final class MeHandlers {
             return sb.toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** the media account a pay request is for: its mediaId, else the signed-in user's own */
+    private static String payAccount(Request request) {
+        String media = request.param("mediaId", "");
+        return media.isEmpty() ? "user:" + request.param("userId", "") : media;
+    }
+
+    private static String decode64(String s) {
+        try {
+            return new String(java.util.Base64.getDecoder().decode(s), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return s;
         }
     }
 }

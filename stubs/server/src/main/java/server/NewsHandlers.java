@@ -27,6 +27,7 @@ final class NewsHandlers {
     static final String COLLECT = "newsCollect";
     static final String COMMENT_PRAISE = "newsCommentPraise";
     static final String VOTED = "newsVote";
+    static final String ANSWERED = "newsSurvey";
     /** status the app reads as a refused payment */
     static final int UNPAID = 4002;
 
@@ -34,6 +35,10 @@ final class NewsHandlers {
     private final Map<String, JsonObject> articles = new LinkedHashMap<>();
     private final List<JsonObject> comments = new ArrayList<>();
     private final Map<String, JsonObject> votes = new LinkedHashMap<>();
+    private final Map<String, JsonObject> surveys = new LinkedHashMap<>();
+    private final Map<String, JsonObject> entries = new LinkedHashMap<>();
+    /** sign-up records: id, entryId, owner, state (1 signed up, 3 cancelled, 4 refund asked) */
+    private final List<JsonObject> records = new ArrayList<>();
     private final JsonArray hotWords;
     private final AtomicInteger ids = new AtomicInteger(100);
 
@@ -53,6 +58,14 @@ final class NewsHandlers {
             JsonObject v = e.getAsJsonObject();
             votes.put(str(v, "voteId"), v);
         }
+        for (JsonElement e : seed.getAsJsonArray("surveys")) {
+            JsonObject v = e.getAsJsonObject();
+            surveys.put(str(v, "surveyId"), v);
+        }
+        for (JsonElement e : seed.getAsJsonArray("entries")) {
+            JsonObject v = e.getAsJsonObject();
+            entries.put(str(v, "entryId"), v);
+        }
         hotWords = seed.getAsJsonArray("hotWords");
     }
 
@@ -61,6 +74,8 @@ final class NewsHandlers {
     }
 
     private void routes(Router router) {
+        paperRoutes(router);
+        myCommentRoutes(router);
         // ---- lists ----
         get(router, "contentapi/api/content/getContentList", r -> page(items(byChannel(r.param("channelId"))), r));
         get(router, "contentapi/api/content/getContentListByPublishTime", r -> page(items(byChannel(r.param("channelId"))), r));
@@ -109,6 +124,8 @@ final class NewsHandlers {
                 o.addProperty("id", "hw" + rank);
                 o.addProperty("keyword", w.getAsString());
                 o.addProperty("title", w.getAsString());
+                o.addProperty("value", w.getAsString());
+                o.addProperty("weight", hotWords.size() - rank + 1);
                 o.addProperty("sort", rank++);
                 arr.add(o);
             }
@@ -137,13 +154,20 @@ final class NewsHandlers {
             }
         });
         post(router, "contentapi/api/content/getArticlesTxtInfo", r -> {
-            JsonObject a = articles.get(r.param("contentId", r.param("id")));
-            JsonObject o = new JsonObject();
-            if (a != null) {
-                o.addProperty("id", str(a, "id"));
-                o.addProperty("title", str(a, "title"));
-                o.addProperty("txt", str(a, "html").replaceAll("<[^>]+>", ""));
+            // ids: "<id>_<contentType>" joined by commas; each article's title and plain text
+            JsonArray list = new JsonArray();
+            for (String key : r.param("ids", r.param("contentId", r.param("id", ""))).split(",")) {
+                JsonObject a = articles.get(key.trim().replaceAll("_\\d+$", ""));
+                if (a != null) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", str(a, "id"));
+                    o.addProperty("title", str(a, "title"));
+                    o.addProperty("txt", str(a, "html").replaceAll("<[^>]+>", ""));
+                    list.add(o);
+                }
             }
+            JsonObject o = new JsonObject();
+            o.add("list", list);
             return Reply.ok(o);
         });
         get(router, "contentapi/api/content/addReadCountByLog", r -> Reply.ok());
@@ -174,7 +198,14 @@ final class NewsHandlers {
                     found.add(articles.get(id));
                 }
             }
-            return page(items(found), r);
+            JsonArray rows = items(found);
+            for (JsonElement e : rows) { // my collections (CollectionBean) read these at the top
+                JsonObject row = e.getAsJsonObject(), a = row.getAsJsonObject("data");
+                row.addProperty("title", str(a, "title"));
+                row.addProperty("mListpattern", String.valueOf(intOf(a, "mListpattern")));
+                row.addProperty("createtime", str(a, "publishTime"));
+            }
+            return page(rows, r);
         });
         post(router, "auxiliaryapi/api/content/getPraisesAndCollect", r -> {
             String owner = Store.owner(r.params());
@@ -280,6 +311,202 @@ final class NewsHandlers {
             store.mark(owner, VOTED, str(v, "voteId"), true);
             return Reply.ok();
         });
+        // ---- topics: a topic (content type 6) lists its own articles ----
+        get(router, "contentapi/api/topic/getTopicContents", r -> {
+            JsonObject t = articles.get(r.param("topicId"));
+            List<JsonObject> found = new ArrayList<>();
+            if (t != null && t.has("topicArticles")) {
+                for (JsonElement e : t.getAsJsonArray("topicArticles")) {
+                    JsonObject a = articles.get(e.getAsString());
+                    if (a != null) {
+                        found.add(a);
+                    }
+                }
+            }
+            return page(items(found), r);
+        });
+        // a topic with sub-channels (ischild 1): its channels, each with its articles, at the top level
+        get(router, "contentapi/api/topic/getTopicChannels", r -> {
+            JsonObject t = articles.get(r.param("topicId"));
+            JsonArray channels = new JsonArray();
+            if (t != null && t.has("topicChannels")) {
+                for (JsonElement e : t.getAsJsonArray("topicChannels")) {
+                    JsonObject c = e.getAsJsonObject().deepCopy();
+                    List<JsonObject> found = new ArrayList<>();
+                    for (JsonElement id : c.remove("articles").getAsJsonArray()) {
+                        JsonObject a = articles.get(id.getAsString());
+                        if (a != null) {
+                            found.add(a);
+                        }
+                    }
+                    c.addProperty("topicid", str(t, "id"));
+                    c.add("contentList", items(found));
+                    channels.add(c);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("channelList", channels);
+            return Reply.ok(o);
+        });
+        // ---- surveys: detail, the survey's page and its form, one answer sheet per reader ----
+        router.get("surveyapi/api/func/getTimestamp", r -> timestamp());
+        get(router, "surveyapi/api/survey/getSurvey", r -> {
+            JsonObject v = surveys.get(r.param("surveyId"));
+            if (v == null) {
+                return Reply.fail(404, "no such survey");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(v, "surveyId"));
+            o.addProperty("title", str(v, "title"));
+            o.addProperty("url", store.baseUrl() + "news/survey/" + str(v, "surveyId") + ".html");
+            o.addProperty("isShare", 1);
+            return Reply.ok(o);
+        });
+        router.prefix("GET", "news/survey/", r -> {
+            synchronized (this) {
+                JsonObject v = surveys.get(r.tail().replace(".html", ""));
+                if (v == null) {
+                    return Reply.httpError(404, "no such survey");
+                }
+                StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
+                        .append(str(v, "title")).append("</title></head><body><h1>").append(str(v, "title")).append("</h1><ul>");
+                for (JsonElement e : v.getAsJsonArray("options")) {
+                    JsonObject option = e.getAsJsonObject();
+                    html.append("<li data-id=\"").append(str(option, "id")).append("\">").append(str(option, "title"))
+                            .append(" <span>").append(intOf(option, "count")).append("</span></li>");
+                }
+                return Reply.text("text/html; charset=utf-8", html.append("</ul></body></html>").toString());
+            }
+        });
+        post(router, "surveyapi/api/survey/submit", r -> {
+            JsonObject v = surveys.get(r.param("surveyId"));
+            if (v == null) {
+                return Reply.fail(404, "no such survey");
+            }
+            String owner = Store.owner(r.params());
+            if (store.isMarked(owner, ANSWERED, str(v, "surveyId"))) {
+                return Reply.fail(4007, "您已经提交过问卷了");
+            }
+            int counted = 0;
+            for (String optionId : r.param("optionIds", "").split(",")) {
+                for (JsonElement e : v.getAsJsonArray("options")) {
+                    JsonObject option = e.getAsJsonObject();
+                    if (str(option, "id").equals(optionId.trim())) {
+                        option.addProperty("count", intOf(option, "count") + 1);
+                        counted++;
+                    }
+                }
+            }
+            if (counted == 0) {
+                return Reply.fail(4006, "请选择答案");
+            }
+            store.mark(owner, ANSWERED, str(v, "surveyId"), true);
+            return Reply.ok();
+        });
+        // ---- activity entries: detail, page, sign-up (the page's form), my entries, cancel, refund ----
+        get(router, "entryapi/api/entry/getEntry", r -> {
+            JsonObject v = entries.get(r.param("entryId"));
+            if (v == null) {
+                return Reply.fail(404, "no such entry");
+            }
+            JsonObject o = v.deepCopy();
+            o.addProperty("id", str(v, "entryId"));
+            o.addProperty("entryCount", signedUp(str(v, "entryId")));
+            o.addProperty("url", store.baseUrl() + "news/entry/" + str(v, "entryId") + ".html");
+            o.addProperty("isShare", 1);
+            return Reply.ok(o);
+        });
+        router.prefix("GET", "news/entry/", r -> {
+            synchronized (this) {
+                JsonObject v = entries.get(r.tail().replace(".html", ""));
+                if (v == null) {
+                    return Reply.httpError(404, "no such entry");
+                }
+                return Reply.text("text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>" + str(v, "title")
+                        + "</title></head><body><h1>" + str(v, "title") + "</h1><p>" + str(v, "introduce") + "</p><p>已报名 <span>"
+                        + signedUp(str(v, "entryId")) + "</span> / " + intOf(v, "maxCount") + "</p></body></html>");
+            }
+        });
+        post(router, "entryapi/api/entry/signUp", r -> {
+            JsonObject v = entries.get(r.param("entryId"));
+            if (v == null) {
+                return Reply.fail(404, "no such entry");
+            }
+            String owner = Store.owner(r.params());
+            for (JsonObject x : records) {
+                if (str(x, "owner").equals(owner) && str(x, "entryId").equals(str(v, "entryId")) && intOf(x, "state") == 1) {
+                    return Reply.fail(4008, "您已经报过名了");
+                }
+            }
+            if (signedUp(str(v, "entryId")) >= intOf(v, "maxCount")) {
+                return Reply.fail(4009, "名额已满");
+            }
+            JsonObject x = new JsonObject();
+            x.addProperty("id", "rec" + ids.incrementAndGet());
+            x.addProperty("entryId", str(v, "entryId"));
+            x.addProperty("owner", owner);
+            x.addProperty("state", 1);
+            records.add(x);
+            return Reply.ok(x);
+        });
+        get(router, "entryapi/api/entry/v2/myEntry", r -> {
+            String owner = Store.owner(r.params());
+            JsonArray arr = new JsonArray();
+            for (JsonObject x : records) {
+                if (str(x, "owner").equals(owner)) {
+                    JsonObject v = entries.get(str(x, "entryId"));
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", str(x, "id"));
+                    o.addProperty("recordId", str(x, "id"));
+                    o.addProperty("entryId", str(x, "entryId"));
+                    o.addProperty("name", str(v, "title"));
+                    o.addProperty("title", str(v, "title")); // the entry row shows title
+                    o.addProperty("introduce", str(v, "introduce"));
+                    o.addProperty("free", intOf(v, "free"));
+                    o.addProperty("state", intOf(x, "state"));
+                    arr.add(o);
+                }
+            }
+            return page(arr, r);
+        });
+        get(router, "entryapi/api/order/cancelRecord", r -> record(r, 1, 3));
+        get(router, "entryapi/api/order/applyRefund", r -> record(r, 1, 4));
+        get(router, "entryapi/api/order/cancelApplyRefund", r -> record(r, 4, 1));
+        // ---- comment text moderation (the app asks before it posts a comment) ----
+        router.get("memberapi/api/member/getIAMToken", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("token", "stand-in-token");
+            o.addProperty("projectId", "stand-in");
+            o.addProperty("url", "cn-north-4");
+            o.addProperty("expiresAt", "2099-12-31T00:00:00.000000Z");
+            return Reply.ok(o);
+        });
+        router.prefix("POST", "v2/", r -> {
+            // a text that names a blocked word is refused ("block"), anything else passes
+            String body = r.body() == null ? "" : new String(r.body(), java.nio.charset.StandardCharsets.UTF_8);
+            JsonObject result = new JsonObject();
+            result.addProperty("suggestion", body.contains("违禁") ? "block" : "pass");
+            JsonObject o = new JsonObject();
+            o.add("result", result);
+            return Reply.ok(o);
+        });
+        // the vote's own page (the vote screen shows it; its form posts doVote)
+        router.prefix("GET", "news/vote/", r -> {
+            synchronized (this) {
+                JsonObject v = votes.get(r.tail().replace(".html", ""));
+                if (v == null) {
+                    return Reply.httpError(404, "no such vote");
+                }
+                StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
+                        .append(str(v, "title")).append("</title></head><body><h1>").append(str(v, "title")).append("</h1><ul>");
+                for (JsonElement e : v.getAsJsonArray("items")) {
+                    JsonObject item = e.getAsJsonObject();
+                    html.append("<li data-id=\"").append(str(item, "id")).append("\">").append(str(item, "title"))
+                            .append(" <span>").append(intOf(item, "count")).append("</span></li>");
+                }
+                return Reply.text("text/html; charset=utf-8", html.append("</ul></body></html>").toString());
+            }
+        });
     }
 
     // ---- work ----
@@ -339,6 +566,50 @@ final class NewsHandlers {
     }
 
     /** A comment as CommentBean, with its replies, reply count and the owner's praise flag. */
+    /** My comments (newest first), each with the title, type and list pattern of what it was on. */
+    private void myCommentRoutes(Router router) {
+        get(router, "contentapi/api/content/getMyCommentList", r -> {
+            String owner = Store.owner(r.params());
+            JsonArray arr = new JsonArray();
+            for (int i = comments.size() - 1; i >= 0; i--) {
+                JsonObject c = comments.get(i);
+                JsonObject a = articles.get(str(c, "contentId"));
+                if (owner.equals(str(c, "userId")) && a != null) {
+                    JsonObject o = comment(c, owner);
+                    o.addProperty("originalTitle", str(a, "title"));
+                    o.addProperty("contentType", intOf(a, "contentType"));
+                    o.addProperty("mListpattern", intOf(a, "mListpattern"));
+                    arr.add(o);
+                }
+            }
+            return page(arr, r);
+        });
+        // comments received: replies by others to my comments, newest first
+        get(router, "contentapi/api/content/getAtMeCommentList", r -> {
+            String owner = Store.owner(r.params());
+            JsonArray arr = new JsonArray();
+            for (int i = comments.size() - 1; i >= 0; i--) {
+                JsonObject c = comments.get(i);
+                JsonObject to = null;
+                for (JsonObject x : comments) {
+                    if (str(x, "id").equals(str(c, "replyId"))) {
+                        to = x;
+                    }
+                }
+                JsonObject a = articles.get(str(c, "contentId"));
+                if (to != null && a != null && owner.equals(str(to, "userId")) && !owner.equals(str(c, "userId"))) {
+                    JsonObject o = comment(c, owner);
+                    o.addProperty("originalTitle", str(a, "title"));
+                    o.addProperty("contentType", intOf(a, "contentType"));
+                    o.addProperty("mListpattern", intOf(a, "mListpattern"));
+                    o.addProperty("replyUsername", str(to, "username"));
+                    arr.add(o);
+                }
+            }
+            return page(arr, r);
+        });
+    }
+
     private JsonObject comment(JsonObject c, String owner) {
         JsonObject o = c.deepCopy();
         o.addProperty("content", str(c, "txt"));
@@ -465,6 +736,30 @@ final class NewsHandlers {
         return o;
     }
 
+    private int signedUp(String entryId) {
+        int n = 0;
+        for (JsonObject x : records) {
+            if (str(x, "entryId").equals(entryId) && intOf(x, "state") == 1) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** Moves the reader's own record "id" from state "from" to "to"; anything else is refused. */
+    private Reply record(Request r, int from, int to) {
+        for (JsonObject x : records) {
+            if (str(x, "id").equals(r.param("id")) && str(x, "owner").equals(Store.owner(r.params()))) {
+                if (intOf(x, "state") != from) {
+                    return Reply.fail(4010, "当前状态不能办理");
+                }
+                x.addProperty("state", to);
+                return Reply.ok();
+            }
+        }
+        return Reply.fail(404, "no such record");
+    }
+
     private static Reply timestamp() {
         JsonObject o = new JsonObject();
         o.addProperty("data", System.currentTimeMillis());
@@ -540,5 +835,24 @@ final class NewsHandlers {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /** The e-paper: the latest issues, newest first, each with its page (resources/server/news/papers.json). */
+    private void paperRoutes(Router router) {
+        JsonArray papers = store.load("news/papers.json").getAsJsonArray();
+        for (JsonElement e : papers) {
+            JsonObject p = e.getAsJsonObject();
+            p.addProperty("url", store.baseUrl() + "epaper/" + str(p, "id") + ".html");
+        }
+        post(router, "newspaperapi/api/newspaper/getLastPeriodList", r -> list(papers));
+        router.prefix("GET", "epaper/", r -> {
+            for (JsonElement e : papers) {
+                if (r.tail().equals(str(e.getAsJsonObject(), "id") + ".html")) {
+                    return Reply.text("text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>"
+                            + str(e.getAsJsonObject(), "name") + "</title></head><body></body></html>");
+                }
+            }
+            return Reply.httpError(404, "no such issue");
+        });
     }
 }

@@ -212,6 +212,7 @@ final class PoliticsHandlers {
             q.addProperty("unitId", unit == null ? "" : RftHandlers.str(unit, "id"));
             q.addProperty("handleUnitName", unit == null ? "" : RftHandlers.str(unit, "name"));
             q.addProperty("isOpen", "1".equals(f.getOrDefault("isOpen", "0")) ? 1 : 0);
+            q.addProperty("complainType", f.getOrDefault("complainType", ""));
             q.addProperty("handleState", 1);
             q.addProperty("reply", "");
             q.addProperty("satisfy", 0);

@@ -33,12 +33,17 @@ final class RftHandlers {
     static final int NOT_LOGGED_IN = 3001;
 
     /**
-     * host:port of the chat socket the live screens connect to (NettyService), when one runs:
-     * the system property "server.chat.address". Without it the IM-address answers carry no
-     * address and the screens run without chat.
+     * host:port of the chat socket the live screens connect to (NettyService): the system property
+     * "server.chat.address" when set, else this program's own ChatSocket on the loopback address
+     * ("" when it can't be opened: the screens then run without chat).
      */
     static String chatAddress() {
-        return System.getProperty("server.chat.address", "");
+        String address = System.getProperty("server.chat.address", "");
+        if (address.isEmpty()) {
+            ChatSocket chat = ChatSocket.get();
+            address = chat == null ? "" : chat.address();
+        }
+        return address;
     }
 
     private RftHandlers() {
@@ -215,6 +220,18 @@ final class RftHandlers {
             synchronized (s) {
                 s.comments.add(c);
             }
+            // the room of the programme (or else the channel) hears the message at once
+            JsonObject room = !str(c, "programId").isEmpty() ? s.program(str(c, "programId")) : s.channel(str(c, "channelId"));
+            ChatSocket chat = room == null ? null : ChatSocket.get();
+            if (chat != null) {
+                JsonObject detail = new JsonObject();
+                detail.add("extend", c);
+                JsonObject msg = new JsonObject();
+                msg.addProperty("msgType", 0);
+                msg.addProperty("msg", txt);
+                msg.add("detail", detail);
+                chat.send(str(room, "roomId"), msg.toString());
+            }
             return Reply.ok();
         });
         Handler comments = r -> page(s.commentsOf(r.param("channelId", ""), r.param("programId", "")), r);
@@ -234,7 +251,7 @@ final class RftHandlers {
             data.addProperty("accid", id);
             data.addProperty("name", user == null ? "游客" : str(user, "username"));
             data.addProperty("headimg", user == null ? "" : str(user, "headimg"));
-            data.addProperty("token", "rft-" + Integer.toHexString((id + "|rft").hashCode()));
+            data.addProperty("token", chatToken(id));
             String address = chatAddress();
             data.addProperty("url", address.isEmpty() || device.isEmpty() ? "" : desEncrypt(device, address));
             JsonObject o = new JsonObject();
@@ -249,6 +266,116 @@ final class RftHandlers {
             o.add("data", data);
             return Reply.ok(o);
         });
+    }
+
+    /** The chat token the IM-config answer gives id (a user id or a device id). */
+    static String chatToken(String id) {
+        return "rft-" + Integer.toHexString((id + "|rft").hashCode());
+    }
+
+    /**
+     * The live chat socket (the peer of the app's NettyClient): one JSON text a line. A client's
+     * first line is its AutherBean (roomId, token, userId or appId); a right token joins it to the
+     * room, a wrong one closes it. Later lines with a msgType go to everyone in the room;
+     * "keepalive" is ignored. One socket for the program's life, on a free loopback port.
+     */
+    static final class ChatSocket {
+        private static ChatSocket instance;
+        private final java.net.ServerSocket socket;
+        private final Map<String, List<java.io.Writer>> rooms = new LinkedHashMap<>();
+
+        static synchronized ChatSocket get() {
+            if (instance == null) {
+                try {
+                    instance = new ChatSocket();
+                } catch (java.io.IOException e) {
+                    return null;
+                }
+            }
+            return instance;
+        }
+
+        private ChatSocket() throws java.io.IOException {
+            socket = new java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress());
+            daemon(() -> {
+                while (!socket.isClosed()) {
+                    try {
+                        java.net.Socket client = socket.accept();
+                        daemon(() -> serve(client));
+                    } catch (java.io.IOException e) {
+                        return;
+                    }
+                }
+            });
+        }
+
+        private static void daemon(Runnable r) {
+            Thread t = new Thread(r, "rft-chat");
+            t.setDaemon(true);
+            t.start();
+        }
+
+        String address() {
+            return socket.getInetAddress().getHostAddress() + ":" + socket.getLocalPort();
+        }
+
+        private void serve(java.net.Socket client) {
+            String room = null;
+            java.io.Writer out = null;
+            try (java.net.Socket c = client) {
+                java.io.BufferedReader in = new java.io.BufferedReader(
+                        new java.io.InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8));
+                out = new java.io.OutputStreamWriter(c.getOutputStream(), StandardCharsets.UTF_8);
+                String line;
+                while ((line = in.readLine()) != null) {
+                    line = line.trim();
+                    if (line.isEmpty() || "keepalive".equals(line)) {
+                        continue;
+                    }
+                    JsonObject o;
+                    try {
+                        o = com.google.gson.JsonParser.parseString(line).getAsJsonObject();
+                    } catch (RuntimeException e) {
+                        continue;
+                    }
+                    if (room == null) {
+                        String id = str(o, "userId").isEmpty() ? str(o, "appId") : str(o, "userId");
+                        if (str(o, "roomId").isEmpty() || !chatToken(id).equals(str(o, "token"))) {
+                            return;
+                        }
+                        room = str(o, "roomId");
+                        synchronized (this) {
+                            rooms.computeIfAbsent(room, k -> new ArrayList<>()).add(out);
+                        }
+                    } else if (o.has("msgType")) {
+                        send(room, line);
+                    }
+                }
+            } catch (java.io.IOException e) {
+                // the client went away
+            } finally {
+                if (room != null) {
+                    synchronized (this) {
+                        rooms.get(room).remove(out);
+                    }
+                }
+            }
+        }
+
+        /** Sends line to everyone in room; returns how many heard it. */
+        synchronized int send(String room, String line) {
+            int n = 0;
+            for (java.io.Writer w : new ArrayList<>(rooms.getOrDefault(room, new ArrayList<>()))) {
+                try {
+                    w.write(line + "\n");
+                    w.flush();
+                    n++;
+                } catch (java.io.IOException e) {
+                    rooms.get(room).remove(w);
+                }
+            }
+            return n;
+        }
     }
 
     // ---- state ----

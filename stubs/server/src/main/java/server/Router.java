@@ -51,6 +51,11 @@ public final class Router {
         return this;
     }
 
+    /** The handler registered for exactly this method and path, or null (lets a part wrap another's route). */
+    public Handler exact(String method, String path) {
+        return exact.get(method + " " + Request.normalize(path));
+    }
+
     Reply dispatch(Request request) throws Exception {
         String path = request.path();
         Handler h = exact.get(request.method() + " " + path);

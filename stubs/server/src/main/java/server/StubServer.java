@@ -29,15 +29,24 @@ public final class StubServer {
 
     private final HttpServer http;
     private final ExecutorService executor;
-    private final Store store;
-    private final Router router = new Router();
+    private volatile Store store;
+    private volatile Router router;
     private final List<String> requestLog = Collections.synchronizedList(new ArrayList<String>());
     private final boolean log = Boolean.getBoolean("server.log");
 
     private StubServer(HttpServer http, ExecutorService executor) {
         this.http = http;
         this.executor = executor;
-        this.store = new Store("http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        reset();
+    }
+
+    /**
+     * Starts over from the seed data: a new store and routes, an empty request log (a test's
+     * harness asks for it through POST /__reset before each test; GET /__requests lists the log).
+     */
+    public synchronized void reset() {
+        Store store = new Store("http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        Router router = new Router();
         ConfigHandlers.register(router, store);
         UserHandlers.register(router, store);
         UarHandlers.register(router, store);
@@ -47,9 +56,14 @@ public final class StubServer {
         RftHandlers.register(router, store);
         CommunityHandlers.register(router, store);
         NewsHandlers.register(router, store);
+        VideoHandlers.register(router, store);
         HallHandlers.register(router, store);
         PoliticsHandlers.register(router, store);
         CertificationHandlers.register(router, store);
+        PracticeHandlers.register(router, store);
+        requestLog.clear();
+        this.store = store;
+        this.router = router;
     }
 
     /**
@@ -108,12 +122,25 @@ public final class StubServer {
         try {
             Request request = Request.from(exchange);
             line = request.method() + " /" + request.path();
-            reply = router.dispatch(request);
+            if ("__reset".equals(request.path())) {
+                reset();
+                reply = Reply.ok();
+            } else if ("__requests".equals(request.path())) {
+                com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
+                for (String l : requests()) {
+                    lines.add(l);
+                }
+                reply = Reply.json(lines);
+            } else {
+                reply = router.dispatch(request);
+            }
         } catch (Exception e) {
             reply = Reply.httpError(500, "server error: " + e);
             e.printStackTrace();
         }
-        requestLog.add(line);
+        if (!line.endsWith(" /__reset") && !line.endsWith(" /__requests")) {
+            requestLog.add(line);
+        }
         if (log) {
             System.err.println("[stub-server] " + line + " -> " + reply.code);
         }

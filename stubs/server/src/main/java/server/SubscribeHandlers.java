@@ -22,8 +22,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * content answer "unpaid": there is no wallet here.
  */
 final class SubscribeHandlers {
-    /** status the app reads as a refused payment */
-    static final int UNPAID = 4002;
     static final String FOLLOW = "mpFollow";
 
     private final Store store;
@@ -31,6 +29,8 @@ final class SubscribeHandlers {
     private final List<JsonObject> contents = new ArrayList<>();
     private final List<JsonObject> questions = new ArrayList<>();
     private final List<JsonObject> letters = new ArrayList<>();
+    /** comments on media content: first-level ones with their replies in "list" */
+    private final List<JsonObject> comments = new ArrayList<>();
     private final Map<String, Integer> uploads = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(100);
 
@@ -53,6 +53,7 @@ final class SubscribeHandlers {
     }
 
     private void routes(Router router) {
+        myQuestionAndLetterRoutes(router);
         post(router, "mpapi/api/mp/media/getRecommendMediaList", r -> list(subscribeBeans(owner(r), new ArrayList<>(medias.values()))));
         post(router, "mpapi/api/mp/media/getMediaListByKeyword", r -> {
             String keyword = r.param("keyword", "").trim();
@@ -151,11 +152,45 @@ final class SubscribeHandlers {
             o.addProperty("isSubScribe", store.isMarked(owner, FOLLOW, str(c, "mediaId")) ? 1 : 0);
             // paid content stays unpaid: no wallet
             o.addProperty("isPaid", c.get("price").getAsInt() > 0 ? 0 : 1);
+            // the page's related lists (none kept here; relatedContentList is its own call)
+            o.add("relateNews", new JsonArray());
+            o.add("relateTopic", new JsonArray());
             return Reply.ok(o);
         });
-        post(router, "mpapi/api/mp/payment/contentpay", r -> Reply.fail(UNPAID, "未支付"));
-        post(router, "mpapi/api/mp/payment/questionWatchPay", r -> Reply.fail(UNPAID, "未支付"));
-        post(router, "mpapi/api/mp/reward/rewardPay", r -> Reply.fail(UNPAID, "未支付"));
+        // praise and collect of media content
+        post(router, "mpapi/api/mp/content/addPraise", r -> contentMark(r, "mpContentPraise", true));
+        post(router, "mpapi/api/mp/content/delPraise", r -> contentMark(r, "mpContentPraise", false));
+        post(router, "mpapi/api/mp/content/addCollect", r -> contentMark(r, "mpContentCollect", true));
+        post(router, "mpapi/api/mp/content/delCollect", r -> contentMark(r, "mpContentCollect", false));
+
+        // comments on media content
+        post(router, "mpapi/api/mp/comment/queryFirstCommentList", r -> {
+            String contentId = r.param("id", r.param("contentId", ""));
+            JsonArray arr = new JsonArray();
+            for (int i = comments.size() - 1; i >= 0; i--) {
+                if (contentId.equals(str(comments.get(i), "contentId"))) {
+                    arr.add(commentView(owner(r), comments.get(i)));
+                }
+            }
+            return page(arr, r);
+        });
+        post(router, "mpapi/api/mp/comment/queryChildCommentList", r -> {
+            JsonObject first = byId(comments, r.param("id", ""));
+            JsonArray arr = new JsonArray();
+            if (first != null) {
+                for (JsonElement e : first.getAsJsonArray("list")) {
+                    arr.add(commentView(owner(r), e.getAsJsonObject()));
+                }
+            }
+            return page(arr, r);
+        });
+        post(router, "mpapi/api/mp/comment/addFirstComment", r -> addComment(r, null));
+        post(router, "mpapi/api/mp/comment/addChildComment", r -> {
+            JsonObject first = firstOf(r.param("replyId", ""));
+            return first == null ? Reply.fail(400, "评论不存在") : addComment(r, first);
+        });
+        post(router, "mpapi/api/mp/comment/addPraise", r -> commentPraise(r, true));
+        post(router, "mpapi/api/mp/comment/delPraise", r -> commentPraise(r, false));
 
         // questions
         post(router, "mpapi/api/mp/question/queryQuestionByMedia", r -> {
@@ -401,6 +436,89 @@ final class SubscribeHandlers {
         return Reply.ok(media(owner(r), m));
     }
 
+    // ---- content marks and comments ----
+
+    private Reply contentMark(Request r, String kind, boolean on) {
+        JsonObject c = content(r.param("contentId", r.param("id")));
+        if (c == null) {
+            return Reply.fail(400, "内容不存在");
+        }
+        store.mark(owner(r), kind, str(c, "id"), on);
+        return Reply.ok();
+    }
+
+    private Reply addComment(Request r, JsonObject first) {
+        String content = r.param("content", "").trim();
+        String contentId = r.param("contentId", "");
+        if (content.isEmpty() || (first == null && content(contentId) == null)) {
+            return Reply.fail(400, "评论内容不能为空");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("id", "mc" + ids.incrementAndGet());
+        c.addProperty("contentId", first == null ? contentId : str(first, "contentId"));
+        c.addProperty("content", content);
+        c.addProperty("userId", owner(r));
+        c.addProperty("userName", userName(owner(r)));
+        c.addProperty("userPortrait", userPortrait(owner(r)));
+        c.addProperty("createTime", now());
+        c.addProperty("praiseNum", 0);
+        c.addProperty("state", 1);
+        c.addProperty("level", first == null ? 1 : 2);
+        if (first == null) {
+            c.add("list", new JsonArray());
+            comments.add(c);
+        } else {
+            JsonObject replied = byId(children(first), r.param("replyId", ""));
+            c.addProperty("beCommentName", replied == null ? str(first, "userName") : str(replied, "userName"));
+            first.getAsJsonArray("list").add(c);
+        }
+        JsonObject o = new JsonObject();
+        o.add("comment", c);
+        return Reply.ok(o);
+    }
+
+    /** the first-level comment that is id, or holds the reply id */
+    private JsonObject firstOf(String id) {
+        for (JsonObject f : comments) {
+            if (id.equals(str(f, "id")) || byId(children(f), id) != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> children(JsonObject first) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : first.getAsJsonArray("list")) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private Reply commentPraise(Request r, boolean on) {
+        String id = r.param("id", "");
+        JsonObject first = firstOf(id);
+        JsonObject c = first == null ? null : id.equals(str(first, "id")) ? first : byId(children(first), id);
+        if (c == null) {
+            return Reply.fail(400, "评论不存在");
+        }
+        if (store.mark(owner(r), "mpCommentPraise", id, on)) {
+            c.addProperty("praiseNum", Math.max(0, c.get("praiseNum").getAsInt() + (on ? 1 : -1)));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("praiseNum", c.get("praiseNum").getAsInt());
+        return Reply.ok(o);
+    }
+
+    private JsonObject commentView(String owner, JsonObject c) {
+        JsonObject v = c.deepCopy();
+        v.addProperty("isPraise", store.isMarked(owner, "mpCommentPraise", str(c, "id")) ? 1 : 0);
+        if (v.has("list")) {
+            v.addProperty("childNum", v.getAsJsonArray("list").size());
+        }
+        return v;
+    }
+
     // ---- questions ----
 
     private Reply ask(Request r, boolean charged) {
@@ -479,6 +597,49 @@ final class SubscribeHandlers {
             }
         }
         return o;
+    }
+
+    /** The questions and private letters I sent (newest first), for my page. */
+    private void myQuestionAndLetterRoutes(Router router) {
+        // my collections of media content: id, type and pattern at the top, the rest under data
+        post(router, "mpapi/api/mp/content/getMyCollectContentList", r -> {
+            JsonArray arr = new JsonArray();
+            for (String id : store.marked(owner(r), "mpContentCollect")) {
+                JsonObject c = content(id);
+                if (c != null) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", id);
+                    o.add("contentType", c.get("contentType"));
+                    o.addProperty("mListpattern", 1);
+                    JsonObject d = contentData(c);
+                    d.addProperty("createtime", str(c, "publishTime"));
+                    o.add("data", d);
+                    arr.add(o);
+                }
+            }
+            return page(arr, r);
+        });
+        post(router, "mpapi/api/mp/question/queryMyQuestion", r -> {
+            JsonArray arr = new JsonArray();
+            for (int i = questions.size() - 1; i >= 0; i--) {
+                if (str(questions.get(i), "userId").equals(owner(r))) {
+                    JsonObject q = question(owner(r), questions.get(i));
+                    JsonObject m = medias.get(str(q, "mediaId"));
+                    q.addProperty("mediaName", m == null ? "" : str(m, "name"));
+                    arr.add(q);
+                }
+            }
+            return page(arr, r);
+        });
+        post(router, "mpapi/api/mp/question/queryMyMessage", r -> {
+            JsonArray arr = new JsonArray();
+            for (int i = letters.size() - 1; i >= 0; i--) {
+                if (str(letters.get(i), "userId").equals(owner(r))) {
+                    arr.add(letter(letters.get(i)));
+                }
+            }
+            return page(arr, r);
+        });
     }
 
     /** a letter with its replies; replyContent is the latest reply, for the letter box */

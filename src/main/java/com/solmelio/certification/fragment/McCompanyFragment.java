@@ -623,7 +623,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
             List<String> files = new ArrayList<>();
             files.add(companyPhotoPath);
             applyMediaParams.setFiles(files);
-            applyMediaParams.setMediaType(1);
+            applyMediaParams.setMediaType(getMediaType());
             applyMediaParams.setOrganizationName(StringUtils2.getText(et_company_name));
             applyMediaParams.setMediaCode(StringUtils2.getText(et_credit_code));
             applyMediaParams.setRealName(StringUtils2.getText(et_real_name));
@@ -663,6 +663,11 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
         Bundle bundle = new Bundle();
         bundle.putParcelable("ApplyMediaParams", applyMediaParams);
         NavigationUtils.navigateWithBundle("/mc/activity/AuthPermissionListActivity", bundle);
+    }
+
+    /** The application's media type: 1 company or institution (the government form answers 3). */
+    protected int getMediaType() {
+        return 1;
     }
 
     private void sendAuthCode(String phoneNum) {

@@ -1,9 +1,7 @@
 package com.solmelio.gansu.allive;
 
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,9 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.common.util.ImageLoader2;
 import com.solmelio.gansu.common.util.ToastUtils;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.base.BaseActivity;
@@ -38,7 +34,7 @@ public class ALLiveListActivity extends BaseActivity implements ALGetLiveListWra
 
     private ALGetLiveListWrapper.Presenter presenter;
     private final List<AlLiveDetailResponse> lives = new ArrayList<>();
-    private final LiveAdapter adapter = new LiveAdapter();
+    private final AlLiveAdapter adapter = new AlLiveAdapter(lives);
     private TextView emptyView;
     private int pageNum = 1;
     private int pages = 1;
@@ -133,46 +129,5 @@ public class ALLiveListActivity extends BaseActivity implements ALGetLiveListWra
 
     List<AlLiveDetailResponse> getLives() {
         return lives;
-    }
-
-    private class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.Row> {
-
-        class Row extends RecyclerView.ViewHolder {
-            final ImageView logo;
-            final TextView title;
-            final TextView time;
-            final TextView state;
-
-            Row(View v) {
-                super(v);
-                logo = v.findViewById(R.id.iv_media_logo);
-                title = v.findViewById(R.id.tv_live_title);
-                time = v.findViewById(R.id.tv_start_time);
-                state = v.findViewById(R.id.tv_live_state);
-            }
-        }
-
-        @NonNull
-        @Override
-        public Row onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new Row(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_al_live, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull Row row, int position) {
-            final AlLiveDetailResponse live = lives.get(position);
-            row.title.setText(live.getTitle());
-            row.time.setText(live.getStartTime());
-            // castState: 1 live now, 2 ended (replay), anything else not started
-            row.state.setText(live.getCastState() == 1 ? "直播中" : live.getCastState() == 2 ? "回放" : "预告");
-            ImageLoader2.loadImage(3, ALLiveListActivity.this, row.logo, live.getMediaLogo());
-            row.itemView.setOnClickListener(v -> ARouter.getInstance().build("/allive/AlLiveDetailActivity")
-                    .withString("content_id", live.getContentId()).navigation());
-        }
-
-        @Override
-        public int getItemCount() {
-            return lives.size();
-        }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.solmelio.gansu.common.base.CommonResponse;
+import com.solmelio.gansu.common.config.ApiConstants;
 import com.solmelio.gansu.common.util.ToastUtils;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.base.BaseActivity;
@@ -114,7 +115,9 @@ public class AlLiveDetailActivity extends BaseActivity {
         tvState.setText(response.getCastState() == 1 ? "直播中" : response.getCastState() == 2 ? "回放" : "预告");
         tvPraiseCount.setText(String.valueOf(praiseCount));
         loadComments();
-        roomPresenter.getGiftList(new GetGiftListParams());
+        GetGiftListParams giftParams = new GetGiftListParams();
+        giftParams.setJsonUrl(ApiConstants.API_BASE_URL + "json/present/presentList.json");
+        roomPresenter.getGiftList(giftParams);
     }
 
     private void loadComments() {
@@ -293,7 +296,12 @@ public class AlLiveDetailActivity extends BaseActivity {
 
         @Override
         public void handleSendGift(SendGiftResponse response) {
-            ToastUtils.showShort("赠送成功");
+            // every gift reply comes here: a refused one (no coins, points or free gifts left) carries the reason
+            if (response._success && response.status == 200) {
+                ToastUtils.showShort("赠送成功");
+            } else {
+                showError(TextUtils.isEmpty(response.msg) ? response._response : response.msg);
+            }
         }
 
         @Override

@@ -16,13 +16,20 @@ import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.dao.model.params.allive.ALCanLiveParams;
 import com.solmelio.gansu.dao.model.params.allive.CreatLiveParams;
 import com.solmelio.gansu.dao.model.params.allive.DeleteLiveParams;
+import com.solmelio.gansu.dao.model.params.allive.FinishLiveParams;
 import com.solmelio.gansu.dao.model.params.allive.GetAlMyLiveListParams;
+import com.solmelio.gansu.dao.model.params.allive.LiveDetailParams;
 import com.solmelio.gansu.dao.model.response.allive.ALLiveListResponse;
 import com.solmelio.gansu.dao.model.response.allive.AlLiveDetailResponse;
 import com.solmelio.gansu.dao.model.response.allive.CreateLiveResponse;
 import com.solmelio.gansu.dao.model.response.alrecord.InputFileResponse;
+import com.solmelio.gansu.dao.model.response.txlive.LiveDetailResponse;
+import com.solmelio.gansu.dao.presenter.allive.AliLivePresenter;
 import com.solmelio.gansu.dao.presenter.allive.AlMyLiveListPresenter;
 import com.solmelio.gansu.dao.presenter.allive.BeginLivePresenter;
+import com.solmelio.gansu.dao.presenter.allive.LivePushPresenter;
+import com.solmelio.gansu.dao.wrapper.allive.AlLivePushWrapper;
+import com.solmelio.gansu.dao.wrapper.allive.AlLiveWrapper;
 import com.solmelio.gansu.dao.wrapper.allive.AlMyLiveListWrapper;
 import com.solmelio.gansu.dao.wrapper.allive.BeginLiveWrapper;
 
@@ -47,6 +54,8 @@ public class AlMeLiveListActivity extends BaseActivity {
 
     private AlMyLiveListPresenter listPresenter;
     private BeginLivePresenter beginPresenter;
+    private AliLivePresenter pushUrlPresenter;
+    private LivePushPresenter closePresenter;
 
     @Override
     protected int getLayoutId2() {
@@ -65,8 +74,12 @@ public class AlMeLiveListActivity extends BaseActivity {
 
         listPresenter = new AlMyLiveListPresenter(this, listView);
         beginPresenter = new BeginLivePresenter(this, beginView);
+        pushUrlPresenter = new AliLivePresenter(this, pushUrlView);
+        closePresenter = new LivePushPresenter(this, closeView);
         listPresenter.start();
         beginPresenter.start();
+        pushUrlPresenter.start();
+        closePresenter.start();
         loadMyLives();
     }
 
@@ -96,6 +109,19 @@ public class AlMeLiveListActivity extends BaseActivity {
         listPresenter.deleteLive(params);
     }
 
+    /** A live still on: its push address again, to stream on (the pusher is a device, not here). */
+    private void resumeLive(AlLiveDetailResponse live) {
+        LiveDetailParams params = new LiveDetailParams();
+        params.setContentId(live.getContentId());
+        pushUrlPresenter.getPushUrl(params);
+    }
+
+    private void closeLive(AlLiveDetailResponse live) {
+        FinishLiveParams params = new FinishLiveParams();
+        params.setContentId(live.getContentId());
+        closePresenter.finishLive(params);
+    }
+
     private void showLives() {
         llLives.removeAllViews();
         for (final AlLiveDetailResponse live : lives) {
@@ -103,6 +129,10 @@ public class AlMeLiveListActivity extends BaseActivity {
             ((TextView) row.findViewById(R.id.tv_live_title)).setText(live.getTitle());
             ((TextView) row.findViewById(R.id.tv_live_state)).setText(live.getCastState() == 1 ? "直播中" : "已结束");
             row.findViewById(R.id.tv_delete).setOnClickListener(v -> deleteLive(live));
+            row.findViewById(R.id.tv_push).setVisibility(live.getCastState() == 1 ? View.VISIBLE : View.GONE);
+            row.findViewById(R.id.tv_push).setOnClickListener(v -> resumeLive(live));
+            row.findViewById(R.id.tv_close).setVisibility(live.getCastState() == 1 ? View.VISIBLE : View.GONE);
+            row.findViewById(R.id.tv_close).setOnClickListener(v -> closeLive(live));
             llLives.addView(row);
         }
         tvEmpty.setVisibility(lives.isEmpty() ? View.VISIBLE : View.GONE);
@@ -122,6 +152,8 @@ public class AlMeLiveListActivity extends BaseActivity {
         if (listPresenter != null) {
             listPresenter.stop();
             beginPresenter.stop();
+            pushUrlPresenter.stop();
+            closePresenter.stop();
         }
     }
 
@@ -180,6 +212,140 @@ public class AlMeLiveListActivity extends BaseActivity {
             if (!TextUtils.isEmpty(api)) {
                 ToastUtils.showShort(api);
             }
+        }
+    };
+
+    private void showReason(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtils.showShort(msg);
+        }
+    }
+
+    /** Only the push address is used; the camera controls belong to the pusher device. */
+    private final AlLiveWrapper.View pushUrlView = new AlLiveWrapper.View() {
+        @Override
+        public void handlePushUrl(CreateLiveResponse result) {
+            pushUrl = result.getPushUrl();
+            ToastUtils.showShort("推流设备不可用");
+        }
+
+        @Override
+        public void switchCamera() {
+        }
+
+        @Override
+        public void openFlash(boolean open) {
+        }
+
+        @Override
+        public void handleZoomEffect(int zoom) {
+        }
+
+        @Override
+        public void showBeautyCtrl() {
+        }
+
+        @Override
+        public void showAudioCtrl() {
+        }
+
+        @Override
+        public void showMirrorEffect(boolean isHor, boolean isVer) {
+        }
+
+        @Override
+        public void snapshot() {
+        }
+
+        @Override
+        public void handleFansJoinAVRoom() {
+        }
+
+        @Override
+        public void handleStopCastResult(CommonResponse result) {
+        }
+
+        @Override
+        public void handlePkInto() {
+        }
+
+        @Override
+        public void setAccount(String accountNo) {
+        }
+
+        @Override
+        public void handleCancelKickMember(CommonResponse response) {
+        }
+
+        @Override
+        public void setPresenter(AlLiveWrapper.Presenter presenter) {
+        }
+
+        @Override
+        public void handleError(boolean isSuccess, String errorMsg, int errorCode, String api) {
+            showReason(api);
+        }
+    };
+
+    /** Only closing is used; the camera controls belong to the pusher device. */
+    private final AlLivePushWrapper.View closeView = new AlLivePushWrapper.View() {
+        @Override
+        public void handleFinishLive(CommonResponse result) {
+            ToastUtils.showShort("直播已结束");
+            loadMyLives();
+        }
+
+        @Override
+        public void switchCamera() {
+        }
+
+        @Override
+        public void openFlash(boolean open) {
+        }
+
+        @Override
+        public void handleZoomEffect(int zoom) {
+        }
+
+        @Override
+        public void showFaceUnityCtrl() {
+        }
+
+        @Override
+        public void showBeaturyCtrl() {
+        }
+
+        @Override
+        public void showAudioCtrl() {
+        }
+
+        @Override
+        public void showMirrorEffect(boolean isHor, boolean isVer) {
+        }
+
+        @Override
+        public void snapshot() {
+        }
+
+        @Override
+        public void handleLiveDetail(LiveDetailResponse result) {
+        }
+
+        @Override
+        public void handleCreateLive(CreateLiveResponse result) {
+        }
+
+        @Override
+        public void handleSentMessage(CommonResponse result) {
+        }
+
+        @Override
+        public void setPresenter(AlLivePushWrapper.Presenter presenter) {
+        }
+
+        @Override
+        public void handleError(boolean isSuccess, String errorMsg, int errorCode, String api) {
+            showReason(api);
         }
     };
 }

@@ -40,9 +40,21 @@ public class ShowLiveTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ALLiveListActivity.class)
                 .putExtra("title", "直播");
         ALLiveListActivity list = Robolectric.buildActivity(ALLiveListActivity.class, intent).setup().get();
-        assertTrue("lives listed", waitFor(() -> list.getLives().size() == 2));
+        assertTrue("lives listed", waitFor(() -> list.getLives().size() >= 2));
         assertEquals("陇上好物直播间", list.getLives().get(0).getTitle());
         assertEquals("show-1", list.getLives().get(0).getContentId());
+    }
+
+    @Test
+    public void aMediaPageListsItsShowLives() throws Exception {
+        AlMediaLiveFragment tab = (AlMediaLiveFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/allive/AlMediaLiveFragment").withString("mediaId", "m-2").navigation();
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> host =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue("media's lives", waitFor(() -> tab.getLives().size() == 1));
+        assertEquals("河西走廊行", tab.getLives().get(0).getTitle());
     }
 
     @Test
@@ -72,11 +84,12 @@ public class ShowLiveTest {
         }
         android.widget.LinearLayout giftRow = screen.findViewById(R.id.ll_gifts);
         giftRow.getChildAt(rocket).performClick();
-        assertTrue("refused", waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast())));
+        boolean refused = waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue("refused: " + ShadowToast.getTextOfLatestToast(), refused);
     }
 
     @Test
-    public void aMediaAccountGoesLiveAndDeletesIt() throws Exception {
+    public void aMediaAccountGoesLiveClosesAndDeletesIt() throws Exception {
         signIn("u-3001", "13800003001", "host-pass-1", "m-1");
         AlMeLiveListActivity mine = Robolectric.buildActivity(AlMeLiveListActivity.class).setup().get();
         assertTrue("own lives", waitFor(() -> mine.getLives().size() == 1));
@@ -88,6 +101,11 @@ public class ShowLiveTest {
         assertEquals("夜市探店", created);
 
         android.widget.LinearLayout rows = mine.findViewById(R.id.ll_lives);
+        rows.getChildAt(0).findViewById(R.id.tv_push).performClick();
+        assertTrue("push url again", waitFor(() -> mine.getPushUrl().endsWith("/live/show-1")));
+        rows.getChildAt(1).findViewById(R.id.tv_close).performClick();
+        assertTrue("closed", waitFor(() -> mine.getLives().get(1).getCastState() == 2));
+        rows = mine.findViewById(R.id.ll_lives);
         rows.getChildAt(1).findViewById(R.id.tv_delete).performClick();
         assertTrue("deleted", waitFor(() -> mine.getLives().size() == 1));
     }

@@ -41,14 +41,14 @@ public class StreetsTest {
         args.putString("group_id", "grp-cg");
         fragment.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        assertTrue(Screens.texts(host).toString(), waitFor(() -> Screens.texts(host).contains("皋兰路街道")));
+        assertTrue(Screens.texts(host).toString(), waitFor(() -> Screens.texts(host).contains("＋皋兰路街道")));
 
-        View street = find(host.getWindow().getDecorView(), "皋兰路街道");
+        View street = find(host.getWindow().getDecorView(), "＋皋兰路街道");
         ((View) street.getParent()).performClick();
         assertTrue(waitFor(() -> post(base, "communityapi/api/community/getSubscribeCommunityList", "userId=u-1001")
                 .contains("\"st-2\"")));
         // the followed street leaves the district's list
-        assertTrue(waitFor(() -> !Screens.texts(host).contains("皋兰路街道")));
+        assertTrue(waitFor(() -> !Screens.texts(host).contains("＋皋兰路街道")));
     }
 
     static View find(View root, String text) {

@@ -5,6 +5,13 @@ import java.io.InputStream;
 import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import server.StubServer;
 
@@ -44,6 +51,36 @@ public final class StandInServer {
         }
         System.setProperty("api.base.url", url);
         return url;
+    }
+
+    /**
+     * Starts the server over from its seed data, with an empty request log, as each test starts
+     * (through POST /__reset, so that it works from every Robolectric sandbox, also one that
+     * didn't start the server).
+     */
+    public static synchronized void restart() {
+        call("POST", ensureStarted() + "__reset");
+    }
+
+    /** "METHOD /path" of every request the server answered since the test began, oldest first. */
+    public static List<String> requests() {
+        List<String> lines = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(call("GET", ensureStarted() + "__requests")).getAsJsonArray()) {
+            lines.add(e.getAsString());
+        }
+        return lines;
+    }
+
+    private static String call(String method, String url) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod(method);
+            try (InputStream in = c.getInputStream()) {
+                return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(method + " " + url, e);
+        }
     }
 
     /** The server this sandbox started, or null when an already running one is used. */

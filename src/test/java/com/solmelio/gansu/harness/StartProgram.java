@@ -168,11 +168,9 @@ public class StartProgram {
     /** Prints the requests the stand-in server served during the run. */
     static final class StubServerLog {
         static void print() {
-            if (StandInServer.server() != null) {
-                System.out.println("=== requests served by the stand-in server ===");
-                for (String line : StandInServer.server().requests()) {
-                    System.out.println("  " + line);
-                }
+            System.out.println("=== requests served by the stand-in server ===");
+            for (String line : StandInServer.requests()) {
+                System.out.println("  " + line);
             }
         }
     }

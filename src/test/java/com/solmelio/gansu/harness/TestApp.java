@@ -42,7 +42,8 @@ public class TestApp extends GanSuApplication {
 
     @Override
     public void onCreate() {
-        StandInServer.ensureStarted();
+        // each test begins with the server's seed data, as each begins with a new process
+        StandInServer.restart();
         // Robolectric keeps static state from one test to the next: drop the last test's ARouter
         // (destroy() works in debug mode only)
         ARouter.openDebug();
@@ -59,10 +60,21 @@ public class TestApp extends GanSuApplication {
         // A new process starts with the app's per-process statics cleared; Robolectric's JVM keeps
         // them: clear the start-up exit check's last request (ClickUtils2.shouldExit, which
         // BaseApplication.onCreate asks), or a second start within two seconds ends the JVM.
+        // The double-tap guards' last taps likewise: long ago, as on a device whose clock has run
+        // (Robolectric's starts again near 0 for each test).
+        forget(com.solmelio.gansu.common.util.ClickUtils2.class, "lastExitRequest");
+        forget(com.solmelio.gansu.common.util.ClickUtils2.class, "lastClickTime");
+        forget(com.solmelio.gansu.common.util.ClickUtils.class, "lastClickTime");
+        forget(com.solmelio.gansu.common.util.ClickUtils.class, "lastTapTime");
+        // the players of the last test (their notification's receiver belongs to its application)
+        com.solmelio.gansu.core.widget.media.PdmiVideoManager.setInstance(null);
+        com.solmelio.gansu.core.widget.media.PdmiVideoManager.getPlayers().clear();
+        // ButterKnife's click guard waits for a message on the last test's main looper, which is
+        // gone: open it again, as a new process would have it.
         try {
-            java.lang.reflect.Field last = com.solmelio.gansu.common.util.ClickUtils2.class.getDeclaredField("lastExitRequest");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -147,5 +159,15 @@ public class TestApp extends GanSuApplication {
     /** The ALogicService of this test (null before the first activity or bindLogicService()). */
     public static ALogicService logicService() {
         return logicService;
+    }
+
+    private static void forget(Class<?> owner, String field) {
+        try {
+            java.lang.reflect.Field last = owner.getDeclaredField(field);
+            last.setAccessible(true);
+            last.setLong(null, -100_000L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -91,7 +91,7 @@ public class StartJobsTest {
         assertTrue(SpUtils.getBoolean(guide, "FIRST_INSTALL" + AppContext.getVersionName(guide)));
     }
 
-    /** The main screen's bottom tabs come from the server theme; switching to an unbuilt part shows its placeholder. */
+    /** The main screen's bottom tabs come from the server theme; switching to the video tab loads its list. */
     @Test
     public void mainTabsFromThemeAndSwitch() throws Exception {
         notFirstRun();
@@ -104,7 +104,7 @@ public class StartJobsTest {
         pager.setCurrentItem(1, false);
         settle(1000);
         assertEquals(1, pager.getCurrentItem());
-        assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("unsupport video"));
+        assertTrue("the video tab did not load its list", served("GET /contentapi/api/video/getVideoList"));
     }
 
     /** First start of the main screen: the privacy popup; accepting it runs the deferred SDK start (init2). */
@@ -198,11 +198,7 @@ public class StartJobsTest {
     }
 
     static boolean served(String part) {
-        StandInServer.ensureStarted();
-        if (StandInServer.server() == null) {
-            return true; // an outside server answers; its log is not ours
-        }
-        for (String line : StandInServer.server().requests()) {
+        for (String line : StandInServer.requests()) {
             if (line.contains(part)) {
                 return true;
             }

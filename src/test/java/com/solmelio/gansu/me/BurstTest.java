@@ -1,13 +1,20 @@
 package com.solmelio.gansu.me;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.me.activity.BurstActivity;
+import com.solmelio.gansu.me.activity.BurstDetailActivity;
 import com.solmelio.gansu.me.activity.BurstSubmitActivity;
 import com.solmelio.gansu.me.activity.LoginByPhoneActivity;
 
@@ -16,9 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 109 and 110: submit a tip, then see it in my tips; an empty tip is not sent. */
+/** Jobs 109-111: submit a tip, see it in my tips and open it; a tip without a title is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class BurstTest {
 
@@ -43,6 +51,33 @@ public class BurstTest {
 
         BurstActivity mine = Robolectric.buildActivity(BurstActivity.class).setup().get();
         assertTrue("listed", LoginTest.waitFor(() -> Screens.texts(mine).contains(title)));
+
+        // job 111: tapping the tip opens its detail
+        View item = find(mine.getWindow().getDecorView(), title);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // forget the screens started before
+        }
+        item.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BurstDetailActivity.class.getName(), next.getComponent().getClassName());
+        BurstDetailActivity detail = Robolectric.buildActivity(BurstDetailActivity.class, next).setup().get();
+        assertTrue("detail", LoginTest.waitFor(() -> Screens.texts(detail).contains("东街口的路灯坏了三天。")));
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

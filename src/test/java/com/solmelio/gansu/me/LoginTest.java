@@ -137,6 +137,20 @@ public class LoginTest {
         }
     }
 
+    /** How many codes the stand-in SMS gateway delivered to phone. */
+    static int sentCodes(String phone) {
+        try (InputStream in = new URL(StandInServer.ensureStarted() + "sms/outbox?phone=" + phone).openStream()) {
+            Matcher m = Pattern.compile("\"(\\d{6})\"").matcher(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            int n = 0;
+            while (m.find()) {
+                n++;
+            }
+            return n;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     static void settle(long ms) throws InterruptedException {
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));

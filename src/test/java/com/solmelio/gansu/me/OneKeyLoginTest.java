@@ -3,6 +3,7 @@ package com.solmelio.gansu.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,8 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 77: one-key login is not available here; the screen falls back to phone login. */
+/** Jobs 77 and 78: one-key and third-party login are not available here; one-key falls back to phone login. */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyLoginTest {
 
@@ -32,6 +34,19 @@ public class OneKeyLoginTest {
         }
         assertNotNull("a screen was started", next);
         assertEquals(LoginByPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void weiboLoginReportsFailure() throws Exception {
+        UserManager.getInstance().saveUserInfo(null);
+        LoginByPhoneActivity screen = LoginTest.open(false);
+        if (!screen.findViewById(R.id.tv_selected).isSelected()) {
+            screen.findViewById(R.id.tv_selected).performClick();
+            LoginTest.settle(100); // ButterKnife ignores a second tap until the next frame
+        }
+        screen.findViewById(R.id.iv_login_weibo).performClick();
+        assertTrue(LoginTest.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("授权登录失败")));
         assertFalse(UserManager.getInstance().isLoggedIn());
     }
 }

@@ -4,21 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.me.activity.LoginByPhoneActivity;
 import com.solmelio.gansu.me.activity.RegisterByPhoneActivity;
+import com.solmelio.gansu.me.activity.SettingUserInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Job 79: register with a phone number and the SMS code, then log in with the new password. */
+/** Jobs 79 and 80: register with a phone number and the SMS code, set a nickname, then log in with the new password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -43,9 +45,20 @@ public class RegisterTest {
         if (!screen.findViewById(R.id.tv_selected).isSelected()) {
             screen.findViewById(R.id.tv_selected).performClick();
         }
+        LoginTest.settle(100); // ButterKnife ignores a second tap until the next frame
         screen.findViewById(R.id.btn_regist).performClick();
         assertTrue("registered", LoginTest.waitFor(screen::isFinishing));
         assertEquals(phone, UserManager.getInstance().getUserInfo().getPhone());
+
+        // job 80: the next screen sets the nickname
+        Intent next;
+        do {
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!SettingUserInfoActivity.class.getName().equals(next.getComponent().getClassName()));
+        SettingUserInfoActivity info = Robolectric.buildActivity(SettingUserInfoActivity.class, next).setup().get();
+        ((EditText) info.findViewById(R.id.et_nickname)).setText("陇上新人");
+        info.findViewById(R.id.btn_finish).performClick();
+        assertTrue("nickname set", LoginTest.waitFor(info::isFinishing));
 
         UserManager.getInstance().saveUserInfo(null);
         assertFalse(UserManager.getInstance().isLoggedIn());
@@ -54,5 +67,6 @@ public class RegisterTest {
         LoginTest.type(login, R.id.et_user_pwd, "abc12345");
         login.findViewById(R.id.btn_login).performClick();
         assertTrue("logged in", LoginTest.waitFor(() -> UserManager.getInstance().isLoggedIn()));
+        assertEquals("陇上新人", UserManager.getInstance().getUserInfo().getUsername());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.me.activity.LightHouseActivity;
 import com.solmelio.gansu.me.activity.LoginByPhoneActivity;
 import com.solmelio.gansu.me.activity.ShotDetailActivity;
 import com.solmelio.gansu.me.shot.CreateShotActivity;
@@ -54,6 +55,9 @@ public class ShotTest {
 
         MyShotListActivity mine = Robolectric.buildActivity(MyShotListActivity.class).setup().get();
         assertTrue("listed", LoginTest.waitFor(() -> Screens.texts(mine).contains(title)));
+        Intent all = new Intent(RuntimeEnvironment.getApplication(), LightHouseActivity.class).putExtra("dateType", "lighthouse");
+        LightHouseActivity lighthouse = Robolectric.buildActivity(LightHouseActivity.class, all).setup().get();
+        assertTrue("among all", LoginTest.waitFor(() -> Screens.texts(lighthouse).contains(title)));
 
         String id = shotId(title);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShotDetailActivity.class).putExtra("SHOT_ID", id);

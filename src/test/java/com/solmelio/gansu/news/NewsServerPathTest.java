@@ -3,9 +3,9 @@ package com.solmelio.gansu.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.dao.model.params.news.AddCommentParams;
 import com.solmelio.gansu.dao.model.params.news.GetFirstCommentListParams;
 import com.solmelio.gansu.dao.model.params.news.NewsAddPraiseParams;
@@ -18,6 +18,7 @@ import com.solmelio.gansu.dao.model.response.news.CommentListResult;
 import com.solmelio.gansu.dao.model.response.news.NewsContentResult;
 import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
 import com.solmelio.gansu.dao.model.response.news.NewsPraiseBean;
+import com.solmelio.gansu.dao.model.response.user.UserInfoBean;
 import com.solmelio.gansu.dao.repository.NewsRepository;
 import com.solmelio.gansu.harness.StandInServer;
 
@@ -86,20 +87,27 @@ public class NewsServerPathTest {
 
     @Test
     public void praiseCountsOnceAndASecondPraiseIsRefused() {
+        // a praise counts per reader (signed out, each call carries a fresh device id until the
+        // privacy policy is agreed)
+        UserInfoBean reader = new UserInfoBean();
+        reader.setId("u-1001");
+        UserManager.getInstance().saveUserInfo(reader);
         NewsAddPraiseParams params = new NewsAddPraiseParams();
         params.setId("n1003");
         NewsPraiseBean first = repository.addNewsPraise(params);
-        assertTrue(first._success);
+        assertTrue(first._success && first.status == 200);
+        // refused: a failed call or a status other than 200 (both reach the presenters' handleError)
         NewsPraiseBean second = repository.addNewsPraise(params);
-        assertFalse(second._success);
+        assertFalse(second._success && second.status == 200);
     }
 
     @Test
     public void aPaidVideoGivesNoPlayAddress() {
         ArticleDetailResult paid = detail("n1007", 5);
         assertNotNull(paid);
-        assertNull(paid.getMoVideoPath());
-        assertNotNull(detail("n1006", 5).getMoVideoPath());
+        // the bean hands back "" for a missing play address
+        assertEquals("", paid.getMoVideoPath());
+        assertFalse(detail("n1006", 5).getMoVideoPath().isEmpty());
     }
 
     private ArticleDetailResult detail(String id, int contentType) {

@@ -1,28 +1,23 @@
 package com.solmelio.gansu.subscribe;
 
-import static com.solmelio.gansu.subscribe.SubscribeTestSupport.idle;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.showRouted;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.showsIn;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.post;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.signInReader;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.solmelio.gansu.harness.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 57 and 74: the recommended media accounts (the "wemedia" tab) and searching accounts. */
+/** Jobs 57, 58 and 74: the recommended media accounts (the "wemedia" tab), the feed of followed accounts, searching accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class FindMediaTest {
 
@@ -31,37 +26,33 @@ public class FindMediaTest {
         signInReader();
     }
 
-    /** The fragment the route gives (as the tab or the search screen gets it), in a plain host. */
-    private static Fragment showRouted(String path, Bundle args) {
-        Fragment fragment = (Fragment) ARouter.getInstance().build(path).with(args).navigation();
-        // a screen still out of the build has no route yet
-        org.junit.Assume.assumeNotNull(fragment);
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(com.solmelio.gansu.core.R.style.AppTheme);
-        host.setup();
-        host.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
-        idle(200);
-        return fragment;
-    }
-
-    private static boolean shows(Fragment f, String text) {
-        View root = f.getView();
-        return root != null && Screens.texts(root).stream().anyMatch(t -> t.contains(text));
-    }
-
     @Test
     public void searchFindsAccountsByName() throws Exception {
         Bundle args = new Bundle();
         args.putString("searchKey", "Museum");
         Fragment result = showRouted("/subscribe/fragment/SubcribeMeidaFragment", args);
-        assertTrue(waitFor(() -> shows(result, "Dunhuang Museum")));
-        assertFalse(shows(result, "Lanzhou Traffic"));
+        assertTrue(waitFor(() -> showsIn(result, "Dunhuang Museum")));
+        assertFalse(showsIn(result, "Lanzhou Traffic"));
     }
 
     @Test
     public void theMediaTabShowsRecommendedAccounts() throws Exception {
         Fragment tab = showRouted("/subscribe/mediaFragment", new Bundle());
-        assertTrue(waitFor(() -> shows(tab, "Gansu Culture")));
+        boolean shown = waitFor(() -> showsIn(tab, "Gansu Culture"));
+        assertTrue("tab shows: " + com.solmelio.gansu.harness.Screens.texts(tab.getView()), shown);
+    }
+
+    @Test
+    public void theFollowFeedShowsOnlyFollowedAccounts() throws Exception {
+        post("mpapi/api/mp/media/addSubscribe", "userId=" + SubscribeTestSupport.READER_ID + "&mediaId=m2");
+        try {
+            Bundle args = new Bundle();
+            args.putInt("type", 1);
+            Fragment feed = showRouted("/subscribe/fragment/SubscribeNewsFragment", args);
+            assertTrue(waitFor(() -> showsIn(feed, "New bus line to the airport")));
+            assertFalse(showsIn(feed, "Spring festival of folk music"));
+        } finally {
+            post("mpapi/api/mp/media/delSubscribe", "userId=" + SubscribeTestSupport.READER_ID + "&mediaId=m2");
+        }
     }
 }

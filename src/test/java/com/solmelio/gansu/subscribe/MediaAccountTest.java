@@ -2,7 +2,6 @@ package com.solmelio.gansu.subscribe;
 
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.open;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.post;
-import static com.solmelio.gansu.subscribe.SubscribeTestSupport.screen;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.shows;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.signInReader;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.waitFor;
@@ -12,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 
 import android.app.Activity;
+
+import com.solmelio.gansu.subscribe.activity.MediaDetailActivity;
+import com.solmelio.gansu.subscribe.activity.MediaFollowActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,13 +41,13 @@ public class MediaAccountTest {
     public void followFromTheHomePageShowsInMyFollows() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("mediaId", "m2");
-        Activity home = open(screen("MediaDetailActivity"), extras);
+        Activity home = open(MediaDetailActivity.class, extras);
         assertTrue("home page shows the account", waitFor(() -> shows(home, "Lanzhou Traffic")));
 
         home.findViewById(R.id.media_focus_icon).performClick();
         assertTrue("server has the follow", waitFor(() -> serverFollows("m2")));
 
-        Activity mine = open(screen("MediaFollowActivity"), null);
+        Activity mine = open(MediaFollowActivity.class, null);
         assertTrue("listed in my follows", waitFor(() -> shows(mine, "Lanzhou Traffic")));
 
         // the same button unfollows
@@ -57,7 +59,7 @@ public class MediaAccountTest {
     @Test
     public void myFollowsListsOnlyFollowedAccounts() throws Exception {
         post("mpapi/api/mp/media/addSubscribe", "userId=" + SubscribeTestSupport.READER_ID + "&mediaId=m3");
-        Activity mine = open(screen("MediaFollowActivity"), null);
+        Activity mine = open(MediaFollowActivity.class, null);
         assertTrue(waitFor(() -> shows(mine, "Dunhuang Museum")));
         assertFalse(shows(mine, "Gansu Culture"));
         post("mpapi/api/mp/media/delSubscribe", "userId=" + SubscribeTestSupport.READER_ID + "&mediaId=m3");

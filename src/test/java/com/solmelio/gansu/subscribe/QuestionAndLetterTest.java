@@ -3,7 +3,6 @@ package com.solmelio.gansu.subscribe;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.idle;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.open;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.post;
-import static com.solmelio.gansu.subscribe.SubscribeTestSupport.screen;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.shows;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.signInReader;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.waitFor;
@@ -14,6 +13,10 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import android.app.Activity;
+
+import com.solmelio.gansu.subscribe.activity.InputQuestionActivity;
+import com.solmelio.gansu.subscribe.activity.SendAndReplyMsgActivity;
+import com.solmelio.gansu.subscribe.activity.PrivateLettersDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +43,7 @@ public class QuestionAndLetterTest {
         Bundle extras = new Bundle();
         extras.putString("mediaId", "m3");
         extras.putString("questionPrice", price);
-        Activity screen = open(screen("InputQuestionActivity"), extras);
+        Activity screen = open(InputQuestionActivity.class, extras);
         ((EditText) screen.findViewById(R.id.et_qa_content)).setText(text);
         idle(100);
         screen.findViewById(R.id.tv_confirm).performClick();
@@ -64,7 +67,7 @@ public class QuestionAndLetterTest {
     public void aLetterReachesTheAccountAndShowsItsReply() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("mediaId", "m1");
-        Activity send = open(screen("SendAndReplyMsgActivity"), extras);
+        Activity send = open(SendAndReplyMsgActivity.class, extras);
         ((EditText) send.findViewById(R.id.et_qa_content)).setText("Is the festival free?");
         idle(100);
         send.findViewById(R.id.tv_confirm).performClick();
@@ -80,7 +83,7 @@ public class QuestionAndLetterTest {
         Bundle detail = new Bundle();
         detail.putString("id", letterId);
         detail.putString("mediaId", "m1");
-        Activity letter = open(screen("PrivateLettersDetailActivity"), detail);
+        Activity letter = open(PrivateLettersDetailActivity.class, detail);
         assertTrue(waitFor(() -> shows(letter, "Is the festival free?") && shows(letter, "Yes, entry is free.")));
     }
 }

@@ -1,11 +1,18 @@
 package com.solmelio.gansu.subscribe;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.dao.model.response.user.UserInfoBean;
@@ -13,6 +20,7 @@ import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.harness.StandInServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -42,22 +50,34 @@ final class SubscribeTestSupport {
     }
 
     /**
-     * The screen class by name, so that these tests compile while a screen is still out of the
-     * build (the pom's excludes); a test of a screen not built yet is skipped, saying so.
+     * Forgets the tap guards' static state, as a fresh process would: the double-tap guards keep
+     * their last tap, and ButterKnife's click debounce waits for a runnable that a finished
+     * test's looper may never have run.
      */
-    @SuppressWarnings("unchecked")
-    static Class<? extends Activity> screen(String simpleName) {
+    static void resetTapGuards() {
         try {
-            return (Class<? extends Activity>) Class.forName("com.solmelio.gansu.subscribe.activity." + simpleName);
-        } catch (ClassNotFoundException e) {
-            org.junit.Assume.assumeTrue(simpleName + " is not in the build yet", false);
-            return null;
+            for (Class<?> c : new Class<?>[]{com.solmelio.gansu.common.util.ClickUtils.class,
+                    com.solmelio.gansu.common.util.ClickUtils2.class}) {
+                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                    if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers())
+                            && f.getType() == long.class) {
+                        f.setAccessible(true);
+                        f.setLong(null, 0L);
+                    }
+                }
+            }
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
     /** Starts screen with extras, as its route would, and lets it settle. */
     static <T extends Activity> T open(Class<T> screen, Bundle extras) {
         StandInServer.ensureStarted();
+        resetTapGuards();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (extras != null) {
             intent.putExtras(extras);
@@ -65,6 +85,26 @@ final class SubscribeTestSupport {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle(200);
         return activity;
+    }
+
+    /** The fragment the route gives (as a tab or a screen gets it), shown in a plain host. */
+    static Fragment showRouted(String path, Bundle args) {
+        StandInServer.ensureStarted();
+        resetTapGuards();
+        Fragment fragment = (Fragment) ARouter.getInstance().build(path).with(args).navigation();
+        assertNotNull("routed " + path, fragment);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(com.solmelio.gansu.core.R.style.AppTheme);
+        host.setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        idle(200);
+        return fragment;
+    }
+
+    static boolean showsIn(Fragment f, String text) {
+        View root = f.getView();
+        return root != null && Screens.texts(root).stream().anyMatch(t -> t.contains(text));
     }
 
     static boolean shows(Activity activity, String text) {

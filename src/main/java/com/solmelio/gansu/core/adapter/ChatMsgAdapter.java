@@ -182,7 +182,7 @@ public class ChatMsgAdapter extends BaseListAdapter<ChatRoomMsgBean, ChatMsgAdap
      * message itself is kept. The list is capped at 100 by dropping the oldest message first.
      */
     @Override
-    public void addMessage(ChatRoomMsgBean message) {
+    public void addItem(ChatRoomMsgBean message) {
         if (ended) return;
         //只保留100条消息
         if (this.items.size() >= 100) {

@@ -35,7 +35,7 @@ public class FinanceMediumAdapter extends BaseItemAdapter<NewsItemBean, CommonVi
      * @param bean
      */
     @Override
-    public void convert(CommonViewHolder holder, final int position, NewsItemBean bean) {
+    public void bindItem(CommonViewHolder holder, final int position, NewsItemBean bean) {
         // This mode picks the blue highlight instead of the theme red.
         boolean isNight = AppThemeInstance.getInstance().isSolemnOrPartyMode();
         ImageLoader2.loadImageSized(0, context, (ImageView) holder.getView(R.id.item_finance_medium_icon), bean.getMCoverImg(), R.drawable.vc_image_loading_1_1, R.drawable.vc_image_loading_1_1);

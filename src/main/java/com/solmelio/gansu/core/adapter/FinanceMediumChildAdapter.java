@@ -25,7 +25,7 @@ public class FinanceMediumChildAdapter extends BaseItemAdapter<NewsItemBean, Com
      * @param bean
      */
     @Override
-    public void convert(CommonViewHolder holder, int position, NewsItemBean bean) {
+    public void bindItem(CommonViewHolder holder, int position, NewsItemBean bean) {
         // Each item shows only its title.
         holder.setTextOrHide(R.id.item_finance_medium_child_title, bean.getTitle());
     }

@@ -142,13 +142,16 @@ public class ShortVideoAdapter extends MultiTypeAdapter<NewsItemBean, CommonView
     }
 
     public interface OnVideoActionListener {
-        void onLikeClick(int position);
         void onShareClick(int position);
-        void onPageSelected(int position);
-        void onItemClick(int position);
-        void onProgressUpdate(int position, long currentPosition);
-        void onSeek(long currentPosition, int position);
-        void onPlayStart(String itemKey, PdmiVerticalPlayer player);
+        void onBackClick(int position);
+        void onFollowClick(int position);
+        /** Opens the item's detail (media page), with the playback position reached. */
+        void onMediaClick(int position, long currentPosition);
+        void onPraiseClick(int position);
+        /** The user let go of the seek bar at time (ms). */
+        void onSeekStop(long time, int position);
+        /** Playback of the item with this id is about to start on player. */
+        void onPlayClick(String itemId, PdmiVerticalPlayer player);
     }
 
 }

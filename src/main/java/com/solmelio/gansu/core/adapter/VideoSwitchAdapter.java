@@ -197,25 +197,28 @@ public class VideoSwitchAdapter extends MultiTypeAdapter<NewsItemBean, CommonVie
     }
 
     /**
-     * Callback for video actions. Here it is only stored and handed out through getListener.
+     * What the rows report to the screen: near the end of a video, a row to switch to, fullscreen
+     * changes and auto-play.
      */
     public interface VideoActionCallback {
 
-        void onPraiseStateChanged(int position, boolean isPraise);
+        /** 5 s or less left in the video at position. */
+        void onNearEnd(int position, boolean nearEnd);
 
-        void onCommentStateChanged(int position, boolean isComment);
+        void onNotNearEnd();
 
         void onFullscreenChanged(boolean isFullscreen);
 
-        void onPositionChanged(int position);
+        void onVideoPrepared(int position);
 
-        void onPlayStarted();
+        /** Make position the selected row and play it; scroll tells whether to scroll it to the top. */
+        void switchToPosition(int position, boolean scroll);
 
-        void onPlayPaused();
+        void onQuitFullscreen();
 
-        void onPlayCompleted();
+        void onAutoPlayStarted();
 
-        void onPlayError(int reason);
+        void onPlayError(int position);
 
     }
 }

@@ -3,7 +3,7 @@ package com.solmelio.gansu.core.base;
 import androidx.annotation.Keep;
 
 import com.solmelio.gansu.common.util.LogUtils;
-import com.solmelio.gansu.core.holder.BaseViewHolder2;
+import com.solmelio.gansu.core.holder.CommonViewHolder;
 import com.solmelio.gansu.dao.presenter.BasePresenter;
 import com.solmelio.gansu.dao.utils.ReflectUtils;
 
@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor;
  * 描述：带Presenter的RecyclerView基类
  */
 
-public abstract class BasePresenterRvFragment<P extends BasePresenter, T, K extends BaseViewHolder2> extends
+public abstract class BasePresenterRvFragment<P extends BasePresenter, T, K extends CommonViewHolder> extends
         BaseRecyclerViewFragment<T, K> {
 
     protected P presenter;

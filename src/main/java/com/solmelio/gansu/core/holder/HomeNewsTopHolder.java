@@ -2,7 +2,7 @@ package com.solmelio.gansu.core.holder;
 
 import android.text.TextUtils;
 
-import com.haohaohu.autoscrolltextview.b;
+import com.haohaohu.autoscrolltextview.IMarqueeListener;
 import com.solmelio.gansu.common.util.pattern.PatternConfig;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.HomeNewsTopAdapter;
@@ -36,7 +36,7 @@ public class HomeNewsTopHolder extends BaseItemHolder<HomeNewsTopAdapter, Common
         homeTopTitle.setText(newsItem.getTitle());
         homeTopTitle.setSpeed(20);
         homeTopTitle.startMarquee(1000);
-        homeTopTitle.setMarqueeListener(new b() {
+        homeTopTitle.setMarqueeListener(new IMarqueeListener() {
             @Override
             public void onStart() {
 

@@ -32,7 +32,7 @@ import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
 import com.solmelio.gansu.dao.model.response.news.OtherSiteResult;
 import com.solmelio.gansu.dao.model.response.subscribe.MediaBean;
 import com.solmelio.module_uar.bean.param.PageInfoBean;
-import com.shuyu.gsyvideoplayer.g.b;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView;
 
 /**
@@ -366,7 +366,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<ShortVideoAdapter, 
             @Override
             public void afterReleaseStopTracking(long progress) {
                 if (progress > 0 && getAdapter().getListener() != null) {
-                    getAdapter().getListener().onStopTracking(progress, position);
+                    getAdapter().getListener().onSeekStop(progress, position);
                 }
                 videoBtn.performClick();
             }
@@ -390,7 +390,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<ShortVideoAdapter, 
         videoPlayer.setReleaseWhenLossAudio(true);
         videoPlayer.setShowFullAnimation(true);
         videoPlayer.setIsTouchWiget(false);
-        videoPlayer.setVideoAllCallBack(new b() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 super.onStartPrepared(url, objects);

@@ -25,7 +25,7 @@ import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.adapter.NewsListAdapter;
 import com.solmelio.gansu.core.base.BaseActivity;
-import com.solmelio.gansu.core.widget.media.MediaPlayManager;
+import com.solmelio.gansu.core.widget.media.PdmiVideoManager;
 import com.solmelio.gansu.dao.appConifg.AppThemeInstance;
 import com.solmelio.gansu.dao.model.response.live.NewsLiveBean;
 import com.solmelio.gansu.dao.model.response.news.NewsArticleBean;
@@ -49,7 +49,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindActivity(CommonViewHolder holder, NewsItemBean item, int position) {
+    protected void bindActivity(BaseViewHolder2 holder, NewsItemBean item, int position) {
         NewsArticleBean articleBean = item.getArticleBean();
         int type = articleBean.getMListpattern();
         holder.loadImageRatio3To2(R.id.iv_news_pic, articleBean.getMCoverImg_s());
@@ -77,7 +77,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindRadioTelevision(CommonViewHolder holder, NewsItemBean item, int position) {
+    protected void bindRadioTelevision(BaseViewHolder2 holder, NewsItemBean item, int position) {
         RadioTelevisionBean radioTelevisionBean = item.getRadioTelevisionBean();
         holder.loadImageRatio3To2(R.id.iv_news_pic, radioTelevisionBean.getCoverImg_s());
         if (item.getContentType() == 22 || item.getContentType() == 23) {
@@ -126,7 +126,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindArticle(CommonViewHolder holder, NewsItemBean item, int position) {
+    protected void bindArticle(BaseViewHolder2 holder, NewsItemBean item, int position) {
         NewsArticleBean articleBean = item.getArticleBean();
 
         holder.loadImageRatio3To2(R.id.iv_news_pic, articleBean.getMCoverImg_s());
@@ -167,7 +167,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindTopic(CommonViewHolder holder, NewsItemBean item, int position) {
+    protected void bindTopic(BaseViewHolder2 holder, NewsItemBean item, int position) {
         NewsTopicBean newsTopicBean = item.getTopicBean();
         holder.loadImageRatio3To2(R.id.iv_news_pic, newsTopicBean.getMCoverImg_s());
         holder.setTextOrHide(R.id.tv_pic_tag, "专题");
@@ -177,7 +177,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindSubscribe(CommonViewHolder holder, NewsItemBean item, int position) {
+    protected void bindSubscribe(BaseViewHolder2 holder, NewsItemBean item, int position) {
         MediaBean mediaBean = item.getMediaBean();
         holder.loadImageRatio3To2(R.id.iv_news_pic, mediaBean.getCoverImg_s());
         ImageView ivPlay = (ImageView) holder.getView(R.id.iv_play);
@@ -212,7 +212,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindLive(CommonViewHolder holder, NewsItemBean item, int position) {
+    protected void bindLive(BaseViewHolder2 holder, NewsItemBean item, int position) {
         NewsLiveBean newsLiveBean = item.getLiveBean();
         int type = newsLiveBean.getMListpattern();
         holder.loadImageRatio3To2(R.id.iv_news_pic, newsLiveBean.getMCoverImg_s());
@@ -248,7 +248,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
                 // time. It does nothing if no listener is set.
                 mTvAppointmentState.setOnClickListener(v -> {
                     if (((NewsListAdapter) getAdapter()).getViewClickListener() != null) {
-                        ((NewsListAdapter) getAdapter()).getViewClickListener().itemViewClick(((BaseItemAdapter<NewsItemBean>) getAdapter()), v, position);
+                        ((NewsListAdapter) getAdapter()).getViewClickListener().itemViewClick(getAdapter(), v, position);
                     }
                 });
                 // An appointment flag of 1 shows the booked text in grey. Otherwise the button is
@@ -273,7 +273,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
                 //直播中和回看
                 holder.getView(R.id.tv_live_share).setOnClickListener(v -> {
                     if (((NewsListAdapter) getAdapter()).getViewClickListener() != null) {
-                        ((NewsListAdapter) getAdapter()).getViewClickListener().itemViewClick(((BaseItemAdapter<NewsItemBean>) getAdapter()), v, position);
+                        ((NewsListAdapter) getAdapter()).getViewClickListener().itemViewClick(getAdapter(), v, position);
                     }
                 });
                 if (newsLiveBean.getVisitCount() > 0) {
@@ -330,14 +330,14 @@ public class NewsBigPicHolder extends NewsViewHolder {
      * This layout adds nothing of its own for party news items.
      */
     @Override
-    protected void bindPartyNews(CommonViewHolder holder, NewsItemBean item, int position) {
+    protected void bindPartyNews(BaseViewHolder2 holder, NewsItemBean item, int position) {
     }
 
     /**
      * This layout adds nothing of its own for these items.
      */
     @Override
-    protected void bindUar(CommonViewHolder holder, NewsItemBean item, int position) {
+    protected void bindUar(BaseViewHolder2 holder, NewsItemBean item, int position) {
     }
 
     /**
@@ -345,7 +345,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
      * previous item's tags. The base reset runs first, so these settings take effect after it.
      */
     @Override
-    protected void resetView(CommonViewHolder holder, NewsItemBean item, int position) {
+    protected void resetView(BaseViewHolder2 holder, NewsItemBean item, int position) {
         super.resetView(holder, item, position);
         holder.setRoundRadius(4);
         holder.setViewVisibility(R.id.ll_atlas, View.GONE);
@@ -367,7 +367,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
      *
      */
     @Override
-    protected void setAdapterType(CommonViewHolder holder, NewsItemBean newsItem, int position) {
+    protected void setAdapterType(BaseViewHolder2 holder, NewsItemBean newsItem, int position) {
 
         holder.setViewVisibility(R.id.iv_news_voice_broadcast, View.GONE);
         // The voice broadcast button is shown only for free items that do not link elsewhere
@@ -378,7 +378,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
             holder.setViewVisibility(R.id.iv_news_voice_broadcast, View.VISIBLE);
             holder.getView(R.id.view_voice).setOnClickListener(v -> {
                 // Playback takes the adapter's whole item list and starts at this row's position.
-                MediaPlayManager.getInstance().playVoiceList(((BaseActivity) holder.getActivity()), ((NewsListAdapter) getAdapter()).getItems(), position);
+                PdmiVideoManager.getInstance().playVoiceList(((BaseActivity) holder.getActivity()), ((NewsListAdapter) getAdapter()).getItems(), position);
             });
         }
         // List mode 111 fills in the praise count and the liked or unliked icon. The view is still

@@ -35,17 +35,17 @@ public class NewsNoPicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindArticle(CommonViewHolder helper, NewsItemBean newsItem, int position) {
+    protected void bindArticle(BaseViewHolder2 helper, NewsItemBean newsItem, int position) {
         // no pic
     }
 
     @Override
-    protected void bindActivity(CommonViewHolder helper, NewsItemBean newsItem, int position) {
+    protected void bindActivity(BaseViewHolder2 helper, NewsItemBean newsItem, int position) {
         // no pic
     }
 
     @Override
-    protected void bindPartyNews(CommonViewHolder helper, NewsItemBean newsItem, int position) {
+    protected void bindPartyNews(BaseViewHolder2 helper, NewsItemBean newsItem, int position) {
         NewsRecommBean bean = newsItem.getNewsRecommBean();
         // The tag label starts hidden and is shown below only when the bean has a tags string, so
         // a recycled row keeps no stale tag.
@@ -67,7 +67,7 @@ public class NewsNoPicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindSubscribe(CommonViewHolder helper, NewsItemBean newsItem, int position) {
+    protected void bindSubscribe(BaseViewHolder2 helper, NewsItemBean newsItem, int position) {
         MediaBean bean = newsItem.getMediaBean();
         // In listMode 111 the follow button is hidden for subscribe rows.
         if (getAdapter().listMode == 111) {
@@ -83,7 +83,7 @@ public class NewsNoPicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindUar(CommonViewHolder helper, NewsItemBean newsItem, int position) {
+    protected void bindUar(BaseViewHolder2 helper, NewsItemBean newsItem, int position) {
         UarDataBean bean = newsItem.getUarDataBean();
         helper.setViewVisibility(R.id.tv_news_special, View.GONE);
         helper.setSmallText(R.id.tv_news_title, bean.getTitle());
@@ -93,16 +93,16 @@ public class NewsNoPicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindTopic(CommonViewHolder helper, NewsItemBean newsItem, int position) {
+    protected void bindTopic(BaseViewHolder2 helper, NewsItemBean newsItem, int position) {
         // no pic
     }
 
     @Override
-    protected void bindLive(CommonViewHolder helper, NewsItemBean newsItem, int position) {
+    protected void bindLive(BaseViewHolder2 helper, NewsItemBean newsItem, int position) {
     }
 
     @Override
-    protected void bindRadioTelevision(CommonViewHolder helper, NewsItemBean newsItem, int position) {
+    protected void bindRadioTelevision(BaseViewHolder2 helper, NewsItemBean newsItem, int position) {
         RadioTelevisionBean bean = newsItem.getRadioTelevisionBean();
         helper.setTextOrHide(R.id.tv_news_special, bean.getTally());
 
@@ -148,7 +148,7 @@ public class NewsNoPicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void resetView(CommonViewHolder helper, NewsItemBean newsItem, int position) {
+    protected void resetView(BaseViewHolder2 helper, NewsItemBean newsItem, int position) {
         super.resetView(helper, newsItem, position);
         helper.setViewVisibility(R.id.tv_news_special, View.GONE);
         // The close button is shown only in listMode 107. A click is forwarded to the adapter's
@@ -166,7 +166,7 @@ public class NewsNoPicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void setAdapterType(CommonViewHolder helper, NewsItemBean newsItem, int position) {
+    protected void setAdapterType(BaseViewHolder2 helper, NewsItemBean newsItem, int position) {
         // Voice broadcast is offered only for free, unlinked items: an article (type 1) with
         // linkType 0 and payAmount 0.0, or a media item (type 11) with linkType 0 and price 0. The
         // article or media bean is read only after its content type has matched.

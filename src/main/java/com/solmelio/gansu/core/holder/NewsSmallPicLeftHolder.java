@@ -31,15 +31,15 @@ public class NewsSmallPicLeftHolder extends BaseAdapterHolder<NewsListAdapter, B
 
     @Override
     public void bindData(BaseViewHolder2 holder, NewsItemBean data, int position) {
-        holder.setTag(AppThemeInstance.getInstance().getItemTag());
+        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor2());
         iv = holder.getImageView(R.id.iv_news_pic);
         // Image width and ratio come from the theme's list view ratio string.
-        String ratio = AppThemeInstance.getInstance().getThemeConfig().getListviewRatio();
+        String ratio = AppThemeInstance.getInstance().getAppTheme().getListviewRatio();
         AspectRatioHelper.getInstance().setImageRatioThirdWidth(holder.getContext(), iv, ratio);
         // Reset state for a reused row: the tally is hidden and coloured in the theme colour, and
         // is shown again only by branches that give it text.
         holder.setViewVisibility(R.id.tv_news_special, View.GONE);
-        holder.setTextColorValue(R.id.tv_news_special, ColorUtils.parseColor(AppThemeInstance.getInstance().getThemeColor()));
+        holder.setTextColorValue(R.id.tv_news_special, ColorUtils.parseColor(AppThemeInstance.getInstance().getThemeColorHexValue()));
         // The audio icon stays hidden except for articles of content type 5.
         holder.setViewVisibility(R.id.iv_audio, View.GONE);
 

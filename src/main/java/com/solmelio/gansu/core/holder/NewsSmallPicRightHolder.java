@@ -209,7 +209,7 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
         // The base reset runs first, then this layout's own resets.
         super.resetView(holder, newsItemBean, position);
         ImageView mImageView = holder.getImageView(R.id.iv_news_pic);
-        String ratio = AppThemeInstance.getInstance().getThemeConfig().getListviewRatio();
+        String ratio = AppThemeInstance.getInstance().getAppTheme().getListviewRatio();
         AspectRatioHelper.getInstance().setImageRatioThirdWidth(holder.getContext(), mImageView, ratio);
         holder.setRoundRadius(3);
         holder.setViewVisibility(R.id.tv_news_special, View.GONE);

@@ -135,7 +135,7 @@ public class NewsSubRecommendHolder extends BaseAdapterHolder<NewsListAdapter, B
             recommendRecyclerAdapter = new SubscribeRecommendAdapter(AppContext.getContext(), newsInfo.getStyleCardBean().getContentList());
             recommendRecyclerAdapter.setStyle(6);
             recyclerView.setAdapter(recommendRecyclerAdapter);
-            recommendRecyclerAdapter.setSubscribeClickListener(this);
+            recommendRecyclerAdapter.setSubscribeListener(this);
             //点击事件
             newsViewHolder.getView(R.id.ll_header).setOnClickListener(view -> {
                 ARouter.getInstance().build("/subscribe/StyleCardMediaActivity").withString("styleCardId", newsInfo.getStyleCardBean().getId()).navigation();

@@ -30,7 +30,7 @@ public class NewsSubscribeQAHolder extends BaseAdapterHolder<NewsListAdapter, Ba
         if (cardView != null) {
             CardThemeHelper.applyCardTheme(cardView, getAdapter().getListMode());
         }
-        newsViewHolder.setImageOrPlaceholder(R.id.tv_head_prompt, R.drawable.ic_subscribe_qa, R.string.string_invite_qa);
+        newsViewHolder.setTextWithDrawable(R.id.tv_head_prompt, R.drawable.ic_subscribe_qa, R.string.string_invite_qa);
         // Only a QA item with a QA bean fills the title, the top badge and the time. Otherwise
         // those views keep earlier content.
         if (newsInfo != null && newsInfo.isSubscribeQA()) {

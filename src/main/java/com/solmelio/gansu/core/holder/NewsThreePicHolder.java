@@ -44,7 +44,7 @@ public class NewsThreePicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindArticle(CommonViewHolder holder, NewsItemBean newsBean, int position) {
+    protected void bindArticle(BaseViewHolder2 holder, NewsItemBean newsBean, int position) {
         NewsArticleBean articleBean = newsBean.getArticleBean();
         holder.loadImageRatio3To2(R.id.iv_news_pic1, articleBean.getMCoverImg1_s());
         holder.loadImageRatio3To2(R.id.iv_news_pic2, articleBean.getMCoverImg2_s());
@@ -52,7 +52,7 @@ public class NewsThreePicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindActivity(CommonViewHolder holder, NewsItemBean newsBean, int position) {
+    protected void bindActivity(BaseViewHolder2 holder, NewsItemBean newsBean, int position) {
         NewsArticleBean articleBean = newsBean.getArticleBean();
         holder.loadImageRatio3To2(R.id.iv_news_pic1, articleBean.getMCoverImg1_s());
         holder.loadImageRatio3To2(R.id.iv_news_pic2, articleBean.getMCoverImg2_s());
@@ -60,7 +60,7 @@ public class NewsThreePicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindLive(CommonViewHolder holder, NewsItemBean newsBean, int position) {
+    protected void bindLive(BaseViewHolder2 holder, NewsItemBean newsBean, int position) {
         NewsLiveBean liveBean = newsBean.getLiveBean();
         holder.loadImageRatio3To2(R.id.iv_news_pic1, liveBean.getMCoverImg1_s());
         holder.loadImageRatio3To2(R.id.iv_news_pic2, liveBean.getMCoverImg2_s());
@@ -68,7 +68,7 @@ public class NewsThreePicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindPartyNews(CommonViewHolder holder, NewsItemBean newsBean, int position) {
+    protected void bindPartyNews(BaseViewHolder2 holder, NewsItemBean newsBean, int position) {
         NewsRecommBean newsRecommBean = newsBean.getNewsRecommBean();
         ImageView iv_news_pic1 = holder.getImageView(R.id.iv_news_pic1);
         ImageView iv_news_pic2 = holder.getImageView(R.id.iv_news_pic2);
@@ -104,7 +104,7 @@ public class NewsThreePicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindRadioTelevision(CommonViewHolder holder, NewsItemBean newsBean, int position) {
+    protected void bindRadioTelevision(BaseViewHolder2 holder, NewsItemBean newsBean, int position) {
         RadioTelevisionBean televisionBean = newsBean.getRadioTelevisionBean();
         holder.loadImageRatio3To2(R.id.iv_news_pic1, televisionBean.getmCoverImg1());
         holder.loadImageRatio3To2(R.id.iv_news_pic2, televisionBean.getmCoverImg2());
@@ -153,7 +153,7 @@ public class NewsThreePicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindSubscribe(CommonViewHolder holder, NewsItemBean newsBean, int position) {
+    protected void bindSubscribe(BaseViewHolder2 holder, NewsItemBean newsBean, int position) {
         MediaBean mediaBean = newsBean.getMediaBean();
         holder.loadImageRatio3To2(R.id.iv_news_pic1, mediaBean.getCoverImg1_s());
         holder.loadImageRatio3To2(R.id.iv_news_pic2, mediaBean.getCoverImg2_s());
@@ -162,7 +162,7 @@ public class NewsThreePicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindTopic(CommonViewHolder holder, NewsItemBean newsBean, int position) {
+    protected void bindTopic(BaseViewHolder2 holder, NewsItemBean newsBean, int position) {
         NewsTopicBean topicBean = newsBean.getTopicBean();
         holder.loadImageRatio3To2(R.id.iv_news_pic1, topicBean.getmCoverImg1_s());
         holder.loadImageRatio3To2(R.id.iv_news_pic2, topicBean.getmCoverImg2_s());
@@ -170,7 +170,7 @@ public class NewsThreePicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindUar(CommonViewHolder holder, NewsItemBean newsBean, int position) {
+    protected void bindUar(BaseViewHolder2 holder, NewsItemBean newsBean, int position) {
         UarDataBean uarDataBean = newsBean.getUarDataBean();
         // A null Uar bean leaves the row as resetView left it.
         if (uarDataBean != null) {
@@ -191,7 +191,7 @@ public class NewsThreePicHolder extends NewsViewHolder {
      * and subscribe info, so only later steps can show them.
      */
     @Override
-    protected void resetView(CommonViewHolder holder, NewsItemBean newsBean, int position) {
+    protected void resetView(BaseViewHolder2 holder, NewsItemBean newsBean, int position) {
         super.resetView(holder, newsBean, position);
         LinearLayout ll_news_pic1 = (LinearLayout) holder.getView(R.id.iv_news_layout1);
         LinearLayout ll_news_pic2 = (LinearLayout) holder.getView(R.id.iv_news_layout2);
@@ -208,7 +208,7 @@ public class NewsThreePicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void setAdapterType(CommonViewHolder holder, NewsItemBean newsBean, int position) {
+    protected void setAdapterType(BaseViewHolder2 holder, NewsItemBean newsBean, int position) {
         // The voice icon appears only for type 1 articles or type 11 media items that have link
         // type 0 and a zero price. Otherwise it stays hidden from resetView.
         if ((newsBean.getContentType() == 1 && newsBean.getArticleBean().getLinkType() == 0 && newsBean.getArticleBean().getPayAmount() == 0d)

@@ -16,7 +16,7 @@ import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.NewsListAdapter;
 import com.solmelio.gansu.core.base.BaseActivity;
 import com.solmelio.gansu.core.utils.NavigationUtils;
-import com.solmelio.gansu.core.widget.media.MediaPlayManager;
+import com.solmelio.gansu.core.widget.media.PdmiVideoManager;
 import com.solmelio.gansu.dao.appConifg.AppThemeInstance;
 import com.solmelio.gansu.dao.model.response.live.NewsLiveBean;
 import com.solmelio.gansu.dao.model.response.news.NewsArticleBean;
@@ -38,7 +38,7 @@ public class NewsTwoPicHolder extends NewsViewHolder {
      * Activity items reuse the article binding, so their two covers come from getArticleBean().
      */
     @Override
-    protected void bindActivity(CommonViewHolder holder, NewsItemBean bean, int position) {
+    protected void bindActivity(BaseViewHolder2 holder, NewsItemBean bean, int position) {
         bindArticle(holder, bean, position);
     }
 
@@ -46,17 +46,17 @@ public class NewsTwoPicHolder extends NewsViewHolder {
      * Nothing is bound for radio/TV items, so both picture slots keep whatever they last held.
      */
     @Override
-    protected void bindRadioTelevision(CommonViewHolder holder, NewsItemBean bean, int position) {
+    protected void bindRadioTelevision(BaseViewHolder2 holder, NewsItemBean bean, int position) {
 
     }
 
     @Override
-    protected void bindUar(CommonViewHolder holder, NewsItemBean bean, int position) {
+    protected void bindUar(BaseViewHolder2 holder, NewsItemBean bean, int position) {
 
     }
 
     @Override
-    protected void bindArticle(CommonViewHolder holder, NewsItemBean bean, int position) {
+    protected void bindArticle(BaseViewHolder2 holder, NewsItemBean bean, int position) {
         NewsArticleBean articleBean = bean.getArticleBean();
         // Both covers use the 3:2 loader, so the two tiles match in shape.
         holder.loadImageRatio3To2(R.id.iv_news_pic1, articleBean.getMCoverImg1_s());
@@ -64,14 +64,14 @@ public class NewsTwoPicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindTopic(CommonViewHolder holder, NewsItemBean bean, int position) {
+    protected void bindTopic(BaseViewHolder2 holder, NewsItemBean bean, int position) {
         NewsTopicBean topicBean = bean.getTopicBean();
         holder.loadImageRatio3To2(R.id.iv_news_pic1, topicBean.getmCoverImg1_s());
         holder.loadImageRatio3To2(R.id.iv_news_pic2, topicBean.getmCoverImg2_s());
     }
 
     @Override
-    protected void bindLive(CommonViewHolder holder, NewsItemBean bean, int position) {
+    protected void bindLive(BaseViewHolder2 holder, NewsItemBean bean, int position) {
         NewsLiveBean liveBean = bean.getLiveBean();
         holder.setViewVisibility(R.id.tv_live_state, View.VISIBLE);
         TextView tvVisit = holder.getTextView(R.id.tv_live_visit);
@@ -104,8 +104,8 @@ public class NewsTwoPicHolder extends NewsViewHolder {
             // Clicks go to the adapter's item listener with this row's position, and only when a
             // listener is set.
             tvAppointmentState.setOnClickListener(view -> {
-                if (getAdapter().getOnItemClickListener() != null) {
-                    getAdapter().getOnItemClickListener().itemViewClick(getAdapter(), view, position);
+                if (getAdapter().getViewClickListener() != null) {
+                    getAdapter().getViewClickListener().itemViewClick(getAdapter(), view, position);
                 }
             });
 
@@ -129,8 +129,8 @@ public class NewsTwoPicHolder extends NewsViewHolder {
             holder.setViewVisibility(R.id.ll_live_state, View.GONE);
             //直播分享
             holder.getView(R.id.tv_live_share).setOnClickListener(view -> {
-                if (getAdapter().getOnItemClickListener() != null) {
-                    getAdapter().getOnItemClickListener().itemViewClick(getAdapter(), view, position);
+                if (getAdapter().getViewClickListener() != null) {
+                    getAdapter().getViewClickListener().itemViewClick(getAdapter(), view, position);
                 }
             });
             // Praise is shown next to visits only when both counts are positive and getIsPc() is
@@ -205,14 +205,14 @@ public class NewsTwoPicHolder extends NewsViewHolder {
         }
         // This listener is attached in every state, even when the button is hidden.
         holder.getTextView(R.id.tv_two_appointment).setOnClickListener(view -> {
-            if (getAdapter().getOnItemClickListener() != null) {
-                getAdapter().getOnItemClickListener().itemViewClick(getAdapter(), view, position);
+            if (getAdapter().getViewClickListener() != null) {
+                getAdapter().getViewClickListener().itemViewClick(getAdapter(), view, position);
             }
         });
     }
 
     @Override
-    protected void bindSubscribe(CommonViewHolder holder, NewsItemBean bean, int position) {
+    protected void bindSubscribe(BaseViewHolder2 holder, NewsItemBean bean, int position) {
         // Subscription info is shown only when the adapter reports no more pages.
         if (getAdapter().isHasMore()) {
             holder.setViewVisibility(R.id.ll_subscribe_info, View.GONE);
@@ -228,7 +228,7 @@ public class NewsTwoPicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void bindPartyNews(CommonViewHolder holder, NewsItemBean bean, int position) {
+    protected void bindPartyNews(BaseViewHolder2 holder, NewsItemBean bean, int position) {
         NewsRecommBean newsRecommBean = bean.getNewsRecommBean();
         // The pic list must hold at least two entries, otherwise get(1) throws
         // IndexOutOfBoundsException.
@@ -254,7 +254,7 @@ public class NewsTwoPicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void resetView(CommonViewHolder holder, NewsItemBean bean, int position) {
+    protected void resetView(BaseViewHolder2 holder, NewsItemBean bean, int position) {
         super.resetView(holder, bean, position);
         RelativeLayout layout1 = (RelativeLayout) holder.getView(R.id.iv_news_layout1);
         RelativeLayout layout2 = (RelativeLayout) holder.getView(R.id.iv_news_layout2);
@@ -270,8 +270,8 @@ public class NewsTwoPicHolder extends NewsViewHolder {
         holder.setViewVisibility(R.id.tv_news_special, View.GONE);
         //关闭按钮
         holder.getView(R.id.iv_news_close).setOnClickListener(v -> {
-            if (getAdapter().getOnItemClickListener() != null) {
-                getAdapter().getOnItemClickListener().itemViewClick(getAdapter(), v, position);
+            if (getAdapter().getViewClickListener() != null) {
+                getAdapter().getViewClickListener().itemViewClick(getAdapter(), v, position);
             }
         });
 
@@ -279,7 +279,7 @@ public class NewsTwoPicHolder extends NewsViewHolder {
     }
 
     @Override
-    protected void setAdapterType(CommonViewHolder holder, NewsItemBean bean, int position) {
+    protected void setAdapterType(BaseViewHolder2 holder, NewsItemBean bean, int position) {
         // The view is hidden first, so only rows that pass the check below show the button.
         holder.setViewVisibility(R.id.iv_news_voice_broadcast, View.GONE);
         //语音播报按钮控制
@@ -289,7 +289,7 @@ public class NewsTwoPicHolder extends NewsViewHolder {
             holder.getView(R.id.view_voice).setOnClickListener(v -> {
                 // The whole item list and this position are passed on. The host activity must be a
                 // BaseActivity or the cast throws.
-                MediaPlayManager.getInstance().playVoiceList((BaseActivity) holder.getActivity(), getAdapter().getItems(), position);
+                PdmiVideoManager.getInstance().playVoiceList((BaseActivity) holder.getActivity(), getAdapter().getItems(), position);
             });
         }
         //关闭按钮

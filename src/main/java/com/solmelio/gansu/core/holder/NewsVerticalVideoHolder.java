@@ -8,7 +8,7 @@ import com.solmelio.gansu.common.base.BaseApplication;
 import com.solmelio.gansu.common.util.AppContext;
 import com.solmelio.gansu.common.util.AspectRatioHelper;
 import com.solmelio.gansu.common.util.DensityUtils;
-import com.solmelio.gansu.common.widget.OvalImageView;
+import com.solmelio.gansu.core.widget.OvalImageView;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.TopicListAdapter;
 import com.solmelio.gansu.dao.appConifg.AppThemeInstance;

@@ -382,8 +382,8 @@ public class NewsVideoHolder extends BaseAdapterHolder<NewsListAdapter, BaseView
                             .setHeight(DensityUtils.dp2px(126))
                             .setX(DensityUtils.getScreenWidth(AppContext.getContext()) - DensityUtils.dp2px(224))
                             .setY(DensityUtils.getScreenHeight(AppContext.getContext()) - DensityUtils.dp2px(226))
-                            .setMode(2)
-                            .setShowOnDesktop(false)
+                            .setMoveType(2)
+                            .setDesktopShow(false)
                             .build();
 
                     FloatWindowUtils.get().show();
@@ -394,7 +394,7 @@ public class NewsVideoHolder extends BaseAdapterHolder<NewsListAdapter, BaseView
         });
         CardView cdView = holder.getView(R.id.cd_view);
         if (cdView != null) {
-            CardThemeHelper.applyCardTheme(cdView, getAdapter().getCardStyle());
+            CardThemeHelper.applyCardTheme(cdView, getAdapter().getListMode());
         }
 
     }

@@ -78,7 +78,7 @@ public class NewsVideoListHolder extends BaseAdapterHolder<NewsListAdapter, Base
 
         CardView cdView = (CardView) holder.getView(R.id.cd_view);
         if (cdView != null) {
-            CardThemeHelper.applyCardTheme(cdView, getAdapter().getCardStyle());
+            CardThemeHelper.applyCardTheme(cdView, getAdapter().getListMode());
         }
 
         rl_small_cover = (RelativeLayout) holder.getView(R.id.rl_small_cover);
@@ -187,9 +187,9 @@ public class NewsVideoListHolder extends BaseAdapterHolder<NewsListAdapter, Base
         // A zero or negative count hides the label instead of showing "0评论".
         if (bean.getCommentCount() > 0) {
             holder.setText(R.id.tv_news_comment_num, bean.getCommentCount() + "评论");
-            holder.setVisible(R.id.tv_news_comment_num, View.VISIBLE);
+            holder.setViewVisibility(R.id.tv_news_comment_num, View.VISIBLE);
         } else {
-            holder.setVisible(R.id.tv_news_comment_num, View.GONE);
+            holder.setViewVisibility(R.id.tv_news_comment_num, View.GONE);
         }
         LinearLayout llShare = (LinearLayout) holder.findView(R.id.ll_share);
         llShare.setOnClickListener(v -> EventBus.getDefault().post(new VideoShareEvent(bean, holder.getItemViewType())));

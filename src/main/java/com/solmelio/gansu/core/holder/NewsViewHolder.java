@@ -71,10 +71,10 @@ public abstract class NewsViewHolder extends BaseAdapterHolder<NewsListAdapter, 
                 bean.getContentType() != 26 || bean.getContentType() != 27) {
             holder.setText(R.id.tv_news_special, bean.getTally());
             if (bean.getIsTop() == 0) {
-                holder.setVisible(R.id.tv_top, View.GONE);
+                holder.setViewVisibility(R.id.tv_top, View.GONE);
             } else {
-                holder.setVisible(R.id.tv_top, View.VISIBLE);
-                holder.setVisible(R.id.iv_news_close, View.GONE);
+                holder.setViewVisibility(R.id.tv_top, View.VISIBLE);
+                holder.setViewVisibility(R.id.iv_news_close, View.GONE);
             }
             setOnItemViewClickListener(holder.getImageView(R.id.iv_news_close), position);
             holder.setText(R.id.tv_news_time, DateUtils2.getRelativeTimeOrYear(bean.getPublishTime(),
@@ -91,15 +91,15 @@ public abstract class NewsViewHolder extends BaseAdapterHolder<NewsListAdapter, 
             position) {
         MediaBean mediaBean = bean.getMediaBean();
         // The subscribe info block is hidden whenever the adapter reports more data.
-        holder.setVisible(R.id.ll_subscribe_info, getAdapter().isHasMore() ? View.GONE : View.VISIBLE);
+        holder.setViewVisibility(R.id.ll_subscribe_info, getAdapter().isHasMore() ? View.GONE : View.VISIBLE);
         // mediaBean must be non-null for subscribe items.
-        holder.loadImage(R.id.iv_subscribe_logo, mediaBean.getMediaHeadImg(), R.drawable.ic_circle_replace);
+        holder.setImageOrPlaceholder(R.id.iv_subscribe_logo, mediaBean.getMediaHeadImg());
         TextView tvSubscribeMediaName = holder.getTextView(R.id.tv_subscribe_name);
         tvSubscribeMediaName.setText(mediaBean.getMediaName());
         tvSubscribeMediaName.setTextSize(16);
         tvSubscribeMediaName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         holder.getView(R.id.tv_subscribe_sign).setVisibility(View.GONE);
-        holder.setVisible(R.id.iv_v, mediaBean.getIsVipAuthentication() == 1 ? View.VISIBLE : View.GONE);
+        holder.setViewVisibility(R.id.iv_v, mediaBean.getIsVipAuthentication() == 1 ? View.VISIBLE : View.GONE);
         FollowButton followButton = (FollowButton) holder.getView(R.id.follow_btn);
         // The follow button is shown only outside page 111 and only for items from the same
         // publish site.
@@ -116,12 +116,12 @@ public abstract class NewsViewHolder extends BaseAdapterHolder<NewsListAdapter, 
     //重置item的显示
     protected void resetView(BaseViewHolder2 holder, final NewsItemBean bean, final int position) {
         if (holder.getView(R.id.tag_layout) != null) {
-            holder.setVisible(R.id.tag_layout, View.GONE);
+            holder.setViewVisibility(R.id.tag_layout, View.GONE);
         }
 
         CardView cdView = (CardView) holder.getView(R.id.cd_view);
         if (cdView != null) {
-            CardThemeHelper.applyCardTheme(cdView, getAdapter().getCardStyle());
+            CardThemeHelper.applyCardTheme(cdView, getAdapter().getListMode());
         }
     }
 
@@ -293,7 +293,7 @@ public abstract class NewsViewHolder extends BaseAdapterHolder<NewsListAdapter, 
                 // version.
                 if (bean.getIsTop() == 1) {
                     holder.getTextView(R.id.tv_news_title).setText(getTopTitle(bean.getTitle(), holder.getContext()));
-                    holder.setVisible(R.id.tv_news_title, View.VISIBLE);
+                    holder.setViewVisibility(R.id.tv_news_title, View.VISIBLE);
                 }
             } else if (bean.isActivity()) {
                 bindActivity(holder, bean, position);
@@ -352,7 +352,7 @@ public abstract class NewsViewHolder extends BaseAdapterHolder<NewsListAdapter, 
         } else {
             if (bean.getContentType() == 18) {
                 TextView textView = holder.getTextView(R.id.tv_news_title);
-                holder.setVisible(R.id.tag_layout, View.GONE);
+                holder.setViewVisibility(R.id.tag_layout, View.GONE);
                 textView.post(() -> {
                     // getMediaBean() must be non-null for type 18. States 0 and 3 show a plain
                     // title next to tag_layout. States 1, 2 and 5 show the finished icon, and
@@ -368,7 +368,7 @@ public abstract class NewsViewHolder extends BaseAdapterHolder<NewsListAdapter, 
                         tvTitle.setText(spanString);
                         tvTitle.setVisibility(View.VISIBLE);
                         LinearLayout llTag = (LinearLayout) holder.getView(R.id.ll_tag_layout);
-                        holder.setVisible(R.id.tag_layout, View.VISIBLE);
+                        holder.setViewVisibility(R.id.tag_layout, View.VISIBLE);
                     } else {
                         SpannableStringBuilder builder = new SpannableStringBuilder("  ");
                         builder.append((SpannableStringBuilder) Html.fromHtml(" " + bean.getTitle(), null,

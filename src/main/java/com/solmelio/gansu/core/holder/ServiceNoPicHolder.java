@@ -33,7 +33,7 @@ public class ServiceNoPicHolder extends BaseAdapterHolder<NewsListAdapter, BaseV
         // The null check covers layouts that have no cd_view.
         CardView cdView = (CardView) holder.getView(R.id.cd_view);
         if (cdView != null) {
-            CardThemeHelper.applyCardTheme(cdView, getAdapter().getCardStyle());
+            CardThemeHelper.applyCardTheme(cdView, getAdapter().getListMode());
         }
 
     }

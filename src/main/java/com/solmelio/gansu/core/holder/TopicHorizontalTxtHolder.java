@@ -1,6 +1,6 @@
 package com.solmelio.gansu.core.holder;
 
-import com.solmelio.gansu.common.widget.OvalImageView;
+import com.solmelio.gansu.core.widget.OvalImageView;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.TopicListAdapter;
 import com.solmelio.gansu.dao.model.response.news.NewsItemBean;

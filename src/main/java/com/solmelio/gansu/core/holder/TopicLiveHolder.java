@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.solmelio.gansu.common.base.BaseApplication;
 import com.solmelio.gansu.common.util.ImageLoader2;
-import com.solmelio.gansu.common.widget.OvalImageView;
+import com.solmelio.gansu.core.widget.OvalImageView;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.TopicListAdapter;
 import com.solmelio.gansu.core.widget.live.LivingView;

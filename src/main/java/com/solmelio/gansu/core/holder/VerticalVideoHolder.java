@@ -65,7 +65,7 @@ public class VerticalVideoHolder extends
             // The close button shows only for list type 107, and a pinned item hides it again
             // below.
             holder.setViewVisibility(R.id.iv_news_close, 107 ==
-                    getAdapter().getListType() ? View.VISIBLE : View.GONE);
+                    getAdapter().getListMode() ? View.VISIBLE : View.GONE);
             // Pinned items swap the tally for the pin label and drop the close button, overriding
             // the visibility set just above.
             if (data.getIsTop() == 0) {
@@ -86,7 +86,7 @@ public class VerticalVideoHolder extends
         CardView cardView = (CardView) holder.getView(R.id.cd_view);
         // cd_view is optional, and its theme follows the adapter's list type.
         if (cardView != null) {
-            CardThemeHelper.applyCardTheme(cardView, getAdapter().getListType());
+            CardThemeHelper.applyCardTheme(cardView, getAdapter().getListMode());
         }
     }
 }

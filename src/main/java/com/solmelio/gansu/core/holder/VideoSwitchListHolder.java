@@ -223,7 +223,7 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
             videoPlayer.getGSYVideoManager().setListener(videoPlayer.getGSYVideoManager().lastListener());
             videoPlayer.getGSYVideoManager().setLastListener(null);
             PdmiVideoManager.stopCurrent();
-            com.shuyu.gsyvideoplayer.d.I();
+            com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
             VideoPlayerHolder.releaseCurrentPlayer();
         }
     }
@@ -378,7 +378,7 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
             holder.getView(R.id.news_media_layout).setVisibility(View.VISIBLE);
 
             FollowButton subscribe = (FollowButton) holder.getView(R.id.follow_btn);
-            subscribe.setFollowState(bean.getMediaBean().getIsSubScribe() == 1, true);
+            subscribe.setFollowed(bean.getMediaBean().getIsSubScribe() == 1);
             // The click goes to the adapter first. The local follow state flips only when a user
             // id is present, so the button changes at once for logged-in users and stays as it is
             // otherwise.
@@ -391,7 +391,7 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
                     } else {
                         bean.getMediaBean().setIsSubScribe(1);
                     }
-                    subscribe.setFollowState(bean.getMediaBean().getIsSubScribe() == 1, true);
+                    subscribe.setFollowed(bean.getMediaBean().getIsSubScribe() == 1);
                 }
 
             });

@@ -51,7 +51,7 @@ public class ShareUtils {
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Activity.CLIPBOARD_SERVICE);
         ClipData mClipData = ClipData.newPlainText("text", content);
         cm.setPrimaryClip(mClipData);
-        ToastUtils.show("已复制");
+        ToastUtils.showShort("已复制");
     }
 
 
@@ -143,7 +143,7 @@ public class ShareUtils {
                         .setCallback(new ShareCallback(activity))
                         .share();
             } else {
-                ToastUtils.showInfo("你尚未安装微信");
+                ToastUtils.showShort("你尚未安装微信");
             }
         } else if (shareDTO.getShareMedia() == SHARE_MEDIA.QQ || shareDTO.getShareMedia() == SHARE_MEDIA.QZONE) {
             if (isQqInstalled(activity)) {
@@ -153,7 +153,7 @@ public class ShareUtils {
                         .setCallback(new ShareCallback(activity))
                         .share();
             } else {
-                ToastUtils.showInfo("你尚未安装QQ");
+                ToastUtils.showShort("你尚未安装QQ");
             }
         } else {
             new ShareAction(activity)

@@ -122,7 +122,7 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
         dissButton = view.findViewById(R.id.diss_comment);
         dissButton.setOnClickListener(v -> dismiss());
         bottomBar = view.findViewById(R.id.bb_bottom);
-        bottomBar.applyVideoStyle();
+        bottomBar.applyBlackTheme();
         // Move the shared player into this dialog
         if (player != null) {
             ViewParent parent = player.getParent();
@@ -262,7 +262,7 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
         commentRecycler.addItemDecoration(
                 new DividerItemDecoration(getActivity(), R.drawable.shape_divider_black, R.color.color_313136, ""));
         commentWrapper = new LRecyclerViewAdapter(commentAdapter);
-        commentWrapper.x();
+        commentWrapper.removeHeaderView();
         commentRecycler.setAdapter(commentWrapper);
         commentRecycler.setLoadMoreEnabled(false);
         commentRecycler.setPullRefreshEnabled(false);
@@ -302,7 +302,7 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
         hotRecycler.setAdapter(hotWrapper);
         hotRecycler.setLoadMoreEnabled(false);
         hotRecycler.setPullRefreshEnabled(false);
-        hotWrapper.x();
+        hotWrapper.removeHeaderView();
 
         hotAdapter.setItemViewClickListener((vg, v, pos) -> {
             MNewsCommentResponse response = (MNewsCommentResponse) hotAdapter.getItems().get(pos);
@@ -324,8 +324,8 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
             }
         });
         commentPresenter = new CommentDispatcher(getActivity());
-        commentPresenter.setCommentCallback(this);
-        commentPresenter.setCommentListener(this);
+        commentPresenter.setMCommentCallback(this);
+        commentPresenter.setMCommentListener(this);
         commentPresenter.setPraiseListener(this);
     }
 
@@ -581,14 +581,14 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
                 if (hotList.size() > 0) {
                     hotRecycler.setVisibility(View.VISIBLE);
                     hotTitleView.setVisibility(View.VISIBLE);
-                    hotAdapter.addList(true, hotList);
+                    hotAdapter.updateItems(true, hotList);
                 }
             }
             // After the hot items are taken out, the first page may be empty, and then the normal
             // list is left as it was. The first argument of addList is true only for page 1.
             if (response.getList().size() > 0) {
                 commentRecycler.setVisibility(View.VISIBLE);
-                commentAdapter.addList((pageNum == 1), response.getList());
+                commentAdapter.updateItems((pageNum == 1), response.getList());
                 commentListView.setVisibility(View.VISIBLE);
             }
 
@@ -694,7 +694,7 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
     public void onStart() {
         // The transparent background and full-screen size are applied before super.onStart(),
         // which shows the dialog, so it opens already full screen.
-        Window window = x().getWindow();
+        Window window = requireDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(getResources().getColor(android.R.color.transparent)));
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;

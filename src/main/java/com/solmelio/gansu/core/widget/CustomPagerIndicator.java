@@ -15,13 +15,14 @@ import com.solmelio.gansu.core.R;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.b;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
 
-public class CustomPagerIndicator extends View implements c {
+public class CustomPagerIndicator extends View implements IPagerIndicator {
     private RectF currentRect = new RectF();
     private RectF anchorRect = new RectF();
-    private List<net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a> pagerItems;
+    private List<PositionData> pagerItems;
     /**
      * -1 selects vc_tab_indicator at draw time. Any resId of 0 or more is loaded instead.
      */
@@ -46,7 +47,7 @@ public class CustomPagerIndicator extends View implements c {
 
 
     @Override
-    public void a(List<net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a> dataList) {
+    public void onPositionDataProvide(List<PositionData> dataList) {
         pagerItems = dataList;
     }
     @Override
@@ -78,20 +79,20 @@ public class CustomPagerIndicator extends View implements c {
             return;
         }
 
-        net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a current = b.h(pagerItems, position);
-        net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a next = b.h(pagerItems, position + 1);
+        PositionData current = FragmentContainerHelper.getImitativePositionData(pagerItems, position);
+        PositionData next = FragmentContainerHelper.getImitativePositionData(pagerItems, position + 1);
 
         // Each edge is interpolated linearly by positionOffset. For example, current 0, next 100
         // and offset 0.25 give 25.
-        currentRect.left = current.a + positionOffset * (next.a - current.a);
-        currentRect.top = current.b + positionOffset * (next.b - current.b);
-        currentRect.right = current.c + positionOffset * (next.c - current.c);
-        currentRect.bottom = current.d + positionOffset * (next.d - current.d);
+        currentRect.left = current.mLeft + positionOffset * (next.mLeft - current.mLeft);
+        currentRect.top = current.mTop + positionOffset * (next.mTop - current.mTop);
+        currentRect.right = current.mRight + positionOffset * (next.mRight - current.mRight);
+        currentRect.bottom = current.mBottom + positionOffset * (next.mBottom - current.mBottom);
 
-        anchorRect.left = current.e + positionOffset * (next.e - current.e);
-        anchorRect.top = current.f + positionOffset * (next.f - current.f);
-        anchorRect.right = current.g + positionOffset * (next.g - current.g);
-        anchorRect.bottom = current.h + positionOffset * (next.h - current.h);
+        anchorRect.left = current.mContentLeft + positionOffset * (next.mContentLeft - current.mContentLeft);
+        anchorRect.top = current.mContentTop + positionOffset * (next.mContentTop - current.mContentTop);
+        anchorRect.right = current.mContentRight + positionOffset * (next.mContentRight - current.mContentRight);
+        anchorRect.bottom = current.mContentBottom + positionOffset * (next.mContentBottom - current.mContentBottom);
         invalidate();
     }
 

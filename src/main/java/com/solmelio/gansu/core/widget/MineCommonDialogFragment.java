@@ -80,7 +80,7 @@ public class MineCommonDialogFragment extends DialogFragment {
     }
 
     public void showIn(FragmentManager manager) {
-        I(manager, MineCommonDialogFragment.class.getName());
+        show(manager, MineCommonDialogFragment.class.getName());
     }
 
     @Nullable

@@ -3,7 +3,7 @@ package com.solmelio.gansu.core.widget;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.solmelio.gansu.common.widget.OvalImageView;
+import com.solmelio.gansu.core.widget.OvalImageView;
 import com.solmelio.gansu.dao.model.response.shot.ImageInfo;
 
 import java.io.Serializable;

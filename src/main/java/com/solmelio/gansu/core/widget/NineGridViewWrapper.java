@@ -3,7 +3,7 @@ package com.solmelio.gansu.core.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.solmelio.gansu.common.widget.OvalImageView;
+import com.solmelio.gansu.core.widget.OvalImageView;
 
 /**
  * One picture cell of a NineGridView.

@@ -135,33 +135,33 @@ public class StandardBlockTitle extends ConstraintLayout {
 
         // Size comes from the icon width and height attributes, which default to 18dp each.
         LayoutParams eleLeftParams = new LayoutParams((int) eleIconWidth, (int) eleIconHeight);
-        eleLeftParams.h = 0;
-        eleLeftParams.k = 0;
-        eleLeftParams.q = 0;
+        eleLeftParams.topToTop = 0;
+        eleLeftParams.bottomToBottom = 0;
+        eleLeftParams.startToStart = 0;
         eleLeftParams.leftMargin = DensityUtils.dp2px(eleIconMargin);
         // Height is fixed at the 18dp default icon size, whatever the right text size is.
         LayoutParams eleRightParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, defaultIconSize);
-        eleRightParams.h = 0;
-        eleRightParams.k = 0;
-        eleRightParams.p = R.id.cssbt_ele_title;
-        eleRightParams.s = 0;
+        eleRightParams.topToTop = 0;
+        eleRightParams.bottomToBottom = 0;
+        eleRightParams.startToEnd = R.id.cssbt_ele_title;
+        eleRightParams.endToEnd = 0;
         eleRightParams.rightMargin = DensityUtils.dp2px(rightEleIconMargin);
 
         LayoutParams eleRight2ndParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, defaultIconSize);
-        eleRight2ndParams.h = 0;
-        eleRight2ndParams.k = 0;
-        eleRight2ndParams.r = R.id.cssbt_ele_right;
+        eleRight2ndParams.topToTop = 0;
+        eleRight2ndParams.bottomToBottom = 0;
+        eleRight2ndParams.endToStart = R.id.cssbt_ele_right;
 
         LayoutParams titleParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        titleParams.h = 0;
-        titleParams.k = 0;
-        titleParams.T = true;
-        titleParams.z = 0.0F;
-        titleParams.G = 2;
+        titleParams.topToTop = 0;
+        titleParams.bottomToBottom = 0;
+        titleParams.constrainedWidth = true;
+        titleParams.horizontalBias = 0.0F;
+        titleParams.horizontalChainStyle = 2;
         // A 3dp start margin separates the title from the left icon.
         titleParams.setMarginStart(DensityUtils.dp2px(3f));
-        titleParams.p = R.id.cssbt_ele_left;
-        titleParams.r = R.id.cssbt_ele_right;
+        titleParams.startToEnd = R.id.cssbt_ele_left;
+        titleParams.endToStart = R.id.cssbt_ele_right;
         leftIcon.setLayoutParams(eleLeftParams);
         leftIcon.setScaleType(ImageView.ScaleType.CENTER);
         rightText.setLayoutParams(eleRightParams);

@@ -253,11 +253,11 @@ public class VideoCommentFragment extends DialogFragment
         commentRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         commentRecyclerView.addItemDecoration(new DividerItemDecoration(requireActivity(), R.drawable.shape_divider_black, R.color.color_313136, ""));
         commentWrapperAdapter = new LRecyclerViewAdapter(commentAdapter);
-        commentWrapperAdapter.x();
+        commentWrapperAdapter.removeHeaderView();
         commentRecyclerView.setAdapter(commentWrapperAdapter);
         //评论按钮点击
         commentAdapter.setItemViewClickListener((baseItemAdapter, view, i) -> {
-            CommentBean commentBean = (CommentBean) commentAdapter.getDataList().get(i);
+            CommentBean commentBean = (CommentBean) commentAdapter.getItems().get(i);
             if (R.id.iv_comment_action == view.getId()) {//评论
                 showCommentSheet(commentBean.getUsername(), commentBean.getId());
             } else if (R.id.rlv_child_comment == view.getId()) {//查看回复
@@ -286,10 +286,10 @@ public class VideoCommentFragment extends DialogFragment
         hotRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.shape_divider_black, R.color.color_313136, ""));
         hotWrapperAdapter = new LRecyclerViewAdapter(hotCommentAdapter);
         hotRecyclerView.setAdapter(hotWrapperAdapter);
-        hotWrapperAdapter.x();
+        hotWrapperAdapter.removeHeaderView();
         //评论按钮点击
         hotCommentAdapter.setItemViewClickListener((baseItemAdapter, view, i) -> {
-            CommentBean commentBean = (CommentBean) hotCommentAdapter.getDataList().get(i);
+            CommentBean commentBean = (CommentBean) hotCommentAdapter.getItems().get(i);
             if (R.id.iv_comment_action == view.getId()) {//评论
                 showCommentSheet(commentBean.getUsername(), commentBean.getId());
             } else if (R.id.rlv_child_comment == view.getId()) {//查看回复
@@ -342,7 +342,7 @@ public class VideoCommentFragment extends DialogFragment
     private void showCommentSheet(String commentName, String commentId) {
         commentSheet = EmoticonCommentDialog.newInstance(commentName);
         commentSheet.show(getChildFragmentManager(), VideoCommentFragment.class.getName());
-        commentSheet.setOnSendListener((dialog, txt) -> sendComment(commentId, txt, false));
+        commentSheet.setCommentListener((dialog, txt) -> sendComment(commentId, txt, false));
     }
 
     private void sendComment(String replayId, String txt, boolean force) {
@@ -430,23 +430,23 @@ public class VideoCommentFragment extends DialogFragment
                 if (hotCommentList.size() > 0) {
                     hotRecyclerView.setVisibility(View.VISIBLE);
                     hotCommentTitle.setVisibility(View.VISIBLE);
-                    hotCommentAdapter.setItems(true, hotCommentList);
+                    hotCommentAdapter.updateItems(true, hotCommentList);
                 }
             }
             //普通评论展示
             if (commentListResult.getList().size() > 0) {
                 commentRecyclerView.setVisibility(View.VISIBLE);
                 commentListTitle.setVisibility(View.VISIBLE);
-                commentAdapter.setItems(pageNum == 1, commentListResult.getList());
+                commentAdapter.updateItems(pageNum == 1, commentListResult.getList());
             }
             //综合评论加载
-            if (commentAdapter.getDataList().size() > 0 && hotCommentAdapter.getDataList().size() > 0) {
+            if (commentAdapter.getItems().size() > 0 && hotCommentAdapter.getItems().size() > 0) {
                 hotDivider.setVisibility(View.VISIBLE);
             }
         } else {
             // On an empty page the no-comment prompt shows only when both lists are empty.
             // Otherwise items from earlier pages stay as they are.
-            if (commentAdapter.getDataList().isEmpty() && hotCommentAdapter.getDataList().isEmpty()) {
+            if (commentAdapter.getItems().isEmpty() && hotCommentAdapter.getItems().isEmpty()) {
                 //显示无评论
                 noCommentView.setVisibility(View.VISIBLE);
                 hotRecyclerView.setVisibility(View.GONE);
@@ -511,7 +511,7 @@ public class VideoCommentFragment extends DialogFragment
             // main list. Anything else is a reply.
             if (TextUtils.isEmpty(commentBean.getFirstCommentId())) {
                 //评论评论内容更新为前端构造数据
-                if (commentAdapter.getDataList().size() == 0) {
+                if (commentAdapter.getItems().size() == 0) {
                     commentRecyclerView.setVisibility(View.VISIBLE);
                     noCommentView.setVisibility(View.GONE);
                     return;
@@ -576,8 +576,8 @@ public class VideoCommentFragment extends DialogFragment
     }
 
     private void addChildComment(CommentBean currentCommentBean, NewsCommentAdapter adapter) {
-        for (int index = 0; index < adapter.getDataList().size(); index++) {
-            CommentBean commentBean = (CommentBean) adapter.getDataList().get(index);
+        for (int index = 0; index < adapter.getItems().size(); index++) {
+            CommentBean commentBean = (CommentBean) adapter.getItems().get(index);
             if (TextUtils.equals(commentBean.getId(), currentCommentBean.getFirstCommentId())) {
                 int childCount = commentBean.getChildNum();
                 //只保留2条最新子评论数据
@@ -649,17 +649,17 @@ public class VideoCommentFragment extends DialogFragment
         }
     }
 
-    private void updateCommentPraise(int praiseState, String commentId, int praiseFlag, NewsCommentAdapter commentAdapter, c wrapperAdapter) {
-        for (int index = 0; index < commentAdapter.getDataList().size(); index++) {
-            CommentBean commentBean = (CommentBean) commentAdapter.getDataList().get(index);
+    private void updateCommentPraise(int praiseState, String commentId, int praiseFlag, NewsCommentAdapter commentAdapter, LRecyclerViewAdapter wrapperAdapter) {
+        for (int index = 0; index < commentAdapter.getItems().size(); index++) {
+            CommentBean commentBean = (CommentBean) commentAdapter.getItems().get(index);
             if (TextUtils.equals(commentId, commentBean.getId())) {
                 commentBean.setPraiseNum(praiseState);
                 commentBean.setIsPraise(praiseFlag);
-                commentAdapter.getDataList().set(index, commentBean);
+                commentAdapter.getItems().set(index, commentBean);
                 // The notify goes to the wrapping adapter set on the RecyclerView, with the inner
                 // index first mapped through it. The non-null payload lets the row rebind without
                 // a full change.
-                wrapperAdapter.notifyItemChanged(wrapperAdapter.j(false, index), 1);
+                wrapperAdapter.notifyItemChanged(wrapperAdapter.getAdapterPosition(false, index), 1);
             }
         }
     }
@@ -705,7 +705,7 @@ public class VideoCommentFragment extends DialogFragment
     public void onStart() {
         // The transparent background and MATCH_PARENT size are set before super.onStart, where the
         // dialog is shown, so it fills the screen without the default window background.
-        Window window = x().getWindow();
+        Window window = requireDialog().getWindow();
         Drawable colorDrawable = new ColorDrawable(getResources().getColor(android.R.color.transparent));
         window.setBackgroundDrawable(colorDrawable);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -719,7 +719,7 @@ public class VideoCommentFragment extends DialogFragment
     public void onDestroy() {
         // Both presenters are released and cleared here.
         if (commentPresenter != null) {
-            commentPresenter.release();
+            commentPresenter.destroy();
             commentPresenter = null;
         }
         if (detailPresenter != null) {
@@ -758,7 +758,7 @@ public class VideoCommentFragment extends DialogFragment
             pageInfoBean.setContentId(newsBean.getId());
             pageInfoBean.setTitle(newsBean.getTitle());
             pageInfoBean.setUrl(newsBean.getUrl());
-            pageInfoBean.setPublishTime(newsBean.getPublishTime());
+            pageInfoBean.setPubTime(newsBean.getPublishTime());
             pageInfoBean.setContentType(newsBean.getContentType());
         }
         return pageInfoBean;

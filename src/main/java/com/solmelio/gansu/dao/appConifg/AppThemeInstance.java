@@ -810,4 +810,16 @@ public class AppThemeInstance implements Parcelable {
     public boolean isUserAuthEnabled() {
         return getAndroidStoreCheck() != 1;
     }
+
+    /**
+     * Blue themes (blue and blue-white) take the blue variants of art; false while no theme is loaded.
+     */
+    public boolean isBlueTheme() {
+        if (mAppTheme == null || mAppTheme.getStyle() == null || mAppTheme.getStyle().getThemeColor() == null
+                || mAppTheme.getStyle().getThemeColor().getCode() == null) {
+            return false;
+        }
+        int type = getThemeType();
+        return type == BLUE || type == BLUE_WHITE;
+    }
 }

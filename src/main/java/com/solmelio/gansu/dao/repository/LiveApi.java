@@ -22,7 +22,7 @@ import com.solmelio.gansu.dao.model.params.allive.EnterIMRoomParams;
 import com.solmelio.gansu.dao.model.params.allive.FansJoinAVRoomParams;
 import com.solmelio.gansu.dao.model.params.allive.FinishLiveParams;
 import com.solmelio.gansu.dao.model.params.allive.GetALLiveListParams;
-import com.solmelio.gansu.dao.model.params.allive.GetAlMediaLiveListParams;
+import com.solmelio.gansu.dao.model.params.allive.ALMediaLiveListParams;
 import com.solmelio.gansu.dao.model.params.allive.GetAlMyLiveListParams;
 import com.solmelio.gansu.dao.model.params.allive.GetGiftListParams;
 import com.solmelio.gansu.dao.model.params.allive.GetImAddrParams;
@@ -383,7 +383,7 @@ public class LiveApi extends BaseApi<com.solmelio.gansu.dao.api.LiveApi> {
         return result;
     }
 
-    public ALLiveListResponse getMediaLiveList(GetAlMediaLiveListParams params) {
+    public ALLiveListResponse getMediaLiveList(ALMediaLiveListParams params) {
         ALLiveListResponse result ;
 
         result = FileDownloader.executeForResponse(ALLiveListResponse.class, service.getMediaLives(params.getMapNotNull()));

@@ -36,11 +36,11 @@ public class ShotRepository extends BaseApi<ShootApi> {
     }
 
     /**
-     * Reads getMyShootList. shotListByUser takes the same ListParams and result type but reads
-     * getShootList.
+     * Reads getShootList (everyone's snapshots). shotListByUser takes the same ListParams and result
+     * type but reads getMyShootList (the signed-in user's).
      */
     public ShotListResoponse shotList(ListParams params) {
-        return FileDownloader.executeForResponse(ShotListResoponse.class,service.getMyShootList(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(ShotListResoponse.class,service.getShootList(params.getMapNotNull()));
     }
 
     /**
@@ -63,7 +63,7 @@ public class ShotRepository extends BaseApi<ShootApi> {
     }
 
     public ShotListResoponse shotListByUser(ListParams params) {
-        return FileDownloader.executeForResponse(ShotListResoponse.class,service.getShootList(params.getMapNotNull()));
+        return FileDownloader.executeForResponse(ShotListResoponse.class,service.getMyShootList(params.getMapNotNull()));
     }
 
     public CommonResponse addShotComment(AddShotCommentParams params) {

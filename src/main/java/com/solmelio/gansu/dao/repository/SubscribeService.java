@@ -628,10 +628,10 @@ public class SubscribeService extends BaseApi<MpApi> {
     }
 
     /**
-     * The code is submitted through checkAuthCode. requestAuthCode uses sendAuthCode.
+     * Sends an SMS code to the phone (sendAuthCode); the code is checked when the application is submitted.
      */
     public CommonResponse sendAuthCode(MediaSendAuthCodeParams mediaCheckAuthCodeParams) {
-        return FileDownloader.executeForResponse(CommonResponse.class, service.checkAuthCode(mediaCheckAuthCodeParams.getMapNotNull()));
+        return FileDownloader.executeForResponse(CommonResponse.class, service.sendAuthCode(mediaCheckAuthCodeParams.getMapNotNull()));
     }
 
     public CommonResponse editAnswerQuestion(EditAnswerQuestionParams publishQuestionParams) {

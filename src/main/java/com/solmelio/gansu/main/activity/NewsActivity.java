@@ -49,7 +49,7 @@ public class NewsActivity extends BaseActivity {
         leftBtn.setOnClickListener((v)-> finish());
 
         ModuleInfo info = new ModuleInfo(null, channelBean.getName(), channelBean.getId());
-        ModuleRegistry.getInstance().registerModule(fragment.hashCode(), info);
+        ModuleRegistry.getInstance().addModule(fragment.hashCode(), info);
         ModuleRegistry.getInstance().setSecondaryModule(fragment.hashCode());
     }
 

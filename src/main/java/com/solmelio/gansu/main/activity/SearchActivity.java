@@ -128,7 +128,7 @@ public class SearchActivity extends BaseActivity {
         if (isSearch) {
             // Disabled while the search runs. doSearch re-enables it as its last step.
             tvSearch.setEnabled(false);
-            searchKey = StringUtils2.getTrimmedText(etSearchkey);
+            searchKey = StringUtils2.getText(etSearchkey);
             if (TextUtils.isEmpty(searchKey) && !etSearchkey.getHint().equals(getString(R.string.main_write_search_key))) {
                 searchKey = etSearchkey.getHint().toString();
             }
@@ -274,7 +274,7 @@ public class SearchActivity extends BaseActivity {
             if (actionId == 3) {
                 tvSearch.setEnabled(false);
                 //以关键字搜索
-                searchKey = StringUtils2.getTrimmedText(etSearchkey);
+                searchKey = StringUtils2.getText(etSearchkey);
                 if (TextUtils.isEmpty(searchKey) && !etSearchkey.getHint().equals(getString(R.string.main_write_search_key))) {
                     searchKey = etSearchkey.getHint().toString();
                 }

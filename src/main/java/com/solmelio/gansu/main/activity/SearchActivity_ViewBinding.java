@@ -85,12 +85,12 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     // These views take no clicks, so no reference is kept for unbind.
-    target.recyclerview = Utils.findRequiredViewAs(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-    target.flBodySearch = Utils.findRequiredViewAs(source, R.id.fl_body_search, "field 'flBodySearch'", FrameLayout.class);
-    target.emptyView = Utils.findRequiredViewAs(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
-    target.rlSearchHistory = Utils.findRequiredViewAs(source, R.id.rl_serarch_history, "field 'rlSearchHistory'", RelativeLayout.class);
-    target.rvHotSearch = Utils.findRequiredViewAs(source, R.id.rv_hot_search, "field 'rvHotSearch'", RecyclerView.class);
-    target.llHotSearch = Utils.findRequiredViewAs(source, R.id.ll_hot_search, "field 'llHotSearch'", LinearLayout.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.flBodySearch = Utils.findRequiredViewAsType(source, R.id.fl_body_search, "field 'flBodySearch'", FrameLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.rlSearchHistory = Utils.findRequiredViewAsType(source, R.id.rl_serarch_history, "field 'rlSearchHistory'", RelativeLayout.class);
+    target.rvHotSearch = Utils.findRequiredViewAsType(source, R.id.rv_hot_search, "field 'rvHotSearch'", RecyclerView.class);
+    target.llHotSearch = Utils.findRequiredViewAsType(source, R.id.ll_hot_search, "field 'llHotSearch'", LinearLayout.class);
     target.v_line = Utils.findRequiredView(source, R.id.v_line, "field 'v_line'");
   }
 

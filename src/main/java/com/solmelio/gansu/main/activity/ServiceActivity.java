@@ -79,11 +79,11 @@ public class ServiceActivity extends BaseActivity {
                     .withBoolean("isDetaild", true)
                     .withString("serviceTitle", serviceTitle)
                     .navigation();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_content, contentFragment)
+                    .commitAllowingStateLoss();
         }
-        getSupportFragmentManager()
-                .beginTransaction()
-                .f(R.id.fl_content, contentFragment)
-                .n();
     }
 
     @Override

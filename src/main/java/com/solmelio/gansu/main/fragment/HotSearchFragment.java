@@ -101,7 +101,7 @@ public class HotSearchFragment extends BaseRecyclerViewFragment implements HotSe
             // Uses the currently selected footer tab. position indexes response.getList(), which
             // must line up with getStringList shown by the adapter.
             footBean = AppThemeInstance.getInstance().getAppTheme().getFootList().get(AppThemeInstance.getInstance().getSelectFootPos());
-            NavigationUtils.openHotSearchItem(footBean, 0, response.getList().get(position).getValue(), response, true);
+            NavigationUtils.openSearchWithHint(footBean, 0, response.getList().get(position).getValue(), response, true);
     }
 
     @Override

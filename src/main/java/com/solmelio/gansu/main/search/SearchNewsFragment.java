@@ -160,7 +160,7 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
 
         // Dispatches on the id of the clicked child view, not the row.
         adapter2.setItemViewClickListener((parent, view, position) -> {
-            NewsItemBean item = adapter.getItem(position);
+            NewsItemBean item = adapter2.getItem(position);
             if (R.id.follow_btn == view.getId()) {
                 if (UserManager.getInstance().isUserIdPresent()) {
                     if (item.isSubscribe()) {

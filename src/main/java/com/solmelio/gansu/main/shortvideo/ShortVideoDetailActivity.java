@@ -274,7 +274,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
 
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void b(@NonNull View view) {
+            public void onChildViewAttachedToWindow(@NonNull View view) {
                 // The cast assumes video_view is a PdmiVerticalPlayer in every layout that has
                 // one.
                 FrameLayout fl = view.findViewById(R.id.video_view);
@@ -285,19 +285,19 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
             }
 
             @Override
-            public void d(@NonNull View view) {
+            public void onChildViewDetachedFromWindow(@NonNull View view) {
 
             }
         });
 
-        adapter.setVideoActionListener(new ShortVideoAdapter.OnVideoActionListener() {
+        adapter.setListener(new ShortVideoAdapter.OnVideoActionListener() {
             @Override
-            public void onShare(int itemPosition) {
+            public void onShareClick(int itemPosition) {
                 shareItem(itemPosition);
             }
 
             @Override
-            public void onBack(int itemPosition) {
+            public void onBackClick(int itemPosition) {
                 // The items are sent back before playback stops and the screen closes, the same as
                 // onKeyDown does.
                 postVideoUpdate();
@@ -306,7 +306,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
             }
 
             @Override
-            public void onFollow(int itemPosition) {
+            public void onFollowClick(int itemPosition) {
                 NewsItemBean newsItemBean = adapter.getItems().get(itemPosition);
                 FollowMediaParams followMediaParams = new FollowMediaParams();
                 followMediaParams.mediaId = newsItemBean.getMediaBean().getMediaId();
@@ -316,7 +316,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
             }
 
             @Override
-            public void onOpenDetail(int itemPosition, long progress) {
+            public void onMediaClick(int itemPosition, long progress) {
                 // Set so that the next onResume, on return from the opened screen, skips the
                 // start-button click. onResume clears it again.
                 skipResumePlay = true;
@@ -347,7 +347,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
             }
 
             @Override
-            public void onPraise(int currentPosition1) {
+            public void onPraiseClick(int currentPosition1) {
                 //点赞
                 NewsItemBean item = adapter.getItems().get(currentPosition1);
                 // This overwrites currentPosition, the index first passed in the intent, with the
@@ -382,7 +382,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
             }
 
             @Override
-            public void onSaveProgress(long progress, int position) {
+            public void onSeekStop(long progress, int position) {
                 Map<String, Long> map = new HashMap<>();
                 String key = activityFlag + adapter.getItems().get(position).getId();
                 map.put(key, progress);
@@ -394,7 +394,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
             }
 
             @Override
-            public void onRestoreProgress(String tag, PdmiVerticalPlayer verticalPlayer1) {
+            public void onPlayClick(String tag, PdmiVerticalPlayer verticalPlayer1) {
                 // Progress keys are activityFlag followed by the item id, so flag 12345 and id
                 // "a7" give "12345a7". A saved position is applied only when the player is not
                 // already playing. The key is removed once used, so it seeds a single start.
@@ -455,7 +455,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
 
             ShareDialogHelper.getInstance().setCallback2(new ShareDialogHelper.ShareStateListener() {
                 @Override
-                public void onCollect(int isFavo) {
+                public void onCollectChanged(int isFavo) {
                     if (newsItemBean.isSubscribe()) {
                         MediaAddCollectParams collectParams = new MediaAddCollectParams();
                         collectParams.setContentId(newsItemBean.getId());
@@ -485,7 +485,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
                 }
 
                 @Override
-                public void onShareSuccess() {
+                public void onDismissed() {
                     // The count is raised by one locally and then broadcast. An item that is
                     // neither subscribe nor article sends 0, which handleState skips because only
                     // positive share counts apply.

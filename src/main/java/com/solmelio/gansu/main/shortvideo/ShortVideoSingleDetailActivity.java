@@ -154,10 +154,10 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
 
         if (articleDetail != null) {
             pageInfo.setContentType(articleDetail.getContentType());
-            pageInfo.setId(articleDetail.getId());
+            pageInfo.setContentId(articleDetail.getId());
             pageInfo.setTitle(articleDetail.getTitle());
             pageInfo.setUrl(articleDetail.getUrl());
-            pageInfo.setPublishTime(articleDetail.getPublishTime());
+            pageInfo.setPubTime(articleDetail.getPublishTime());
             pageInfo.setChannelId(articleDetail.getChannelId());
         }
 

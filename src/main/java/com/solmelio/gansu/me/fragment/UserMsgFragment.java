@@ -135,6 +135,10 @@ public class UserMsgFragment extends BaseRecyclerViewFragment implements UserMsg
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);
         }
+        // the list has been seen: mark every message read
+        if (pageIndex2 == 1 && adapter.getItemCount() > 0) {
+            presenter.readAllMsg();
+        }
     }
 
     @Override

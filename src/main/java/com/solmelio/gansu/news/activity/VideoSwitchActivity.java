@@ -144,7 +144,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
         adapter.addItemFirst(currentItem);
         adapter.setListener(new VideoSwitchAdapter.VideoActionCallback() {
             @Override
-            public void onCommentStateChanged(int position, boolean isOpen) {
+            public void onNearEnd(int position, boolean isOpen) {
                 // The next-video view is shown only outside fullscreen and while no comment dialog
                 // is showing.
                 if (PdmiVideoManager.isFullScreenShowing(VideoSwitchActivity.this)) {
@@ -162,7 +162,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
             }
 
             @Override
-            public void onPraiseStateChanged(int position, boolean isPraise) {
+            public void switchToPosition(int position, boolean isPraise) {
                 // This is the play-at-position path, and AutoPlayTask calls it too. It does
                 // nothing while a comment dialog is open, because that dialog has been given the
                 // player.
@@ -268,7 +268,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
             }
 
             @Override
-            public void onPlayStarted() {
+            public void onAutoPlayStarted() {
                 // Each play start resets paging to the first page and requests it 200 ms later.
                 // Page 1 results are de-duplicated against currentItem in handleVideoSwitchList.
                 refreshLayout.setEnableLoadMore(true);
@@ -282,7 +282,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
             }
 
             @Override
-            public void onPositionChanged(int position) {
+            public void onVideoPrepared(int position) {
                 nextVideoView.setVisibility(View.GONE);
             }
 
@@ -292,7 +292,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
             }
 
             @Override
-            public void onPlayPaused() {
+            public void onQuitFullscreen() {
                 // When playback pauses after a comment dialog was created, that dialog is shown
                 // again. The video dialog is checked first.
                 if (videoCommentDialog != null && videoCommentDialog.getDialog() != null) {
@@ -305,7 +305,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
             }
 
             @Override
-            public void onPlayCompleted() {
+            public void onNotNearEnd() {
                 if (nextVideoView.getVisibility() == View.VISIBLE) {
                     nextVideoView.setVisibility(View.GONE);
                 }
@@ -700,7 +700,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
                     public void run() {
                         for (int i = 0; i < adapter.getItemCount(); i++) {
                             if (TextUtils.equals(player.getPlayTag(), adapter.getItems().get(i).getId())) {
-                                adapter.getListener().onPraiseStateChanged(i, false);
+                                adapter.getListener().switchToPosition(i, false);
                             }
                         }
                     }

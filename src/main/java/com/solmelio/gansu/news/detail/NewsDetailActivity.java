@@ -35,6 +35,8 @@ import com.solmelio.gansu.core.utils.ShareDialogHelper;
 import com.solmelio.gansu.dao.model.others.ShareInfo;
 import com.solmelio.gansu.core.utils.comment.CommentDispatcher;
 import com.solmelio.gansu.core.widget.BottomBar;
+import com.solmelio.gansu.core.widget.media.MediaType2;
+import com.solmelio.gansu.core.widget.media.PdmiListAudioPlayer;
 import com.solmelio.gansu.core.widget.media.PdmiVideoManager;
 import com.solmelio.gansu.dao.appConifg.AppThemeInstance;
 import com.solmelio.gansu.dao.appConifg.UserManager;
@@ -69,6 +71,7 @@ import com.solmelio.module_uar.bean.param.PageInfoBean;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -323,8 +326,17 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
                 ShareDialogHelper.getInstance().showShare(this, ShareInfo.getShareInfo(articleDetail), false);
             }
         } else if (id == R.id.ic_audio) {
+            // read aloud: the shared list audio player fetches the article's text and speaks it
             if (newsItem != null) {
-                NavigationUtils.openNewsItemDefault(newsItem);
+                PdmiListAudioPlayer player = PdmiVideoManager.getInstance().getAudioListPlayer();
+                if (player == null) {
+                    player = new PdmiListAudioPlayer(this);
+                    PdmiVideoManager.getInstance().setAudioListPlayer(player);
+                }
+                List<NewsItemBean> list = new ArrayList<>();
+                list.add(newsItem);
+                player.reloadPlayList(list, 0);
+                player.setMediaTypeAndTag(MediaType2.voice, newsItem.getId());
             }
         }
     }

@@ -49,6 +49,7 @@ import com.solmelio.gansu.dao.model.params.news.LiveUserSignParams;
 import com.solmelio.gansu.dao.model.params.rft.RTFLiveInfoParams;
 import com.solmelio.gansu.dao.model.params.rft.RftActivityParams;
 import com.solmelio.gansu.dao.model.response.allive.ALImAddrResponse;
+import com.solmelio.gansu.dao.model.response.live.NewsLiveBean;
 import com.solmelio.gansu.dao.model.response.live.NewsLiveUserSigBean;
 import com.solmelio.gansu.dao.model.response.rtf.EPGBean;
 import com.solmelio.gansu.dao.model.response.rtf.ProgramListResult;
@@ -115,6 +116,8 @@ public class RftLiveDetailActivity extends LivePresentActivity<ProgramVodDetailP
 
     @Override
     protected void initData() {
+        // a channel has no live-show settings: its chat messages are never shielded
+        liveInfo = new NewsLiveBean();
         keepScreenOn();
         if (FloatWindowUtils.isShowing()) {
             FloatWindowUtils.dismiss(false);

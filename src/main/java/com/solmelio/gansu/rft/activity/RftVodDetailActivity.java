@@ -64,6 +64,7 @@ import com.solmelio.gansu.dao.model.params.rft.AddPlayCountParams;
 import com.solmelio.gansu.dao.model.params.rft.RTFProgramInfoParams;
 import com.solmelio.gansu.dao.model.params.rft.RftActivityParams;
 import com.solmelio.gansu.dao.model.response.allive.ALImAddrResponse;
+import com.solmelio.gansu.dao.model.response.live.NewsLiveBean;
 import com.solmelio.gansu.dao.model.response.live.NewsLiveUserSigBean;
 import com.solmelio.gansu.dao.model.response.news.RadioTelevisionBean;
 import com.solmelio.gansu.dao.model.response.rtf.ProgramListResult;
@@ -273,6 +274,8 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
 
     @Override
     protected void initData() {
+        // a channel has no live-show settings: its chat messages are never shielded
+        liveInfo = new NewsLiveBean();
         keepScreenOn();
         if (FloatWindowUtils.isFloatShowing()) {
             FloatWindowUtils.setFloatEnabled(false);

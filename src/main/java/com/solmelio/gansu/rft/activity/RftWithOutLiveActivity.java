@@ -78,6 +78,7 @@ import com.solmelio.gansu.dao.model.params.rft.ProgramListParams;
 import com.solmelio.gansu.dao.model.params.rft.RTFLiveInfoParams;
 import com.solmelio.gansu.dao.model.params.rft.RftActivityParams;
 import com.solmelio.gansu.dao.model.response.allive.ALImAddrResponse;
+import com.solmelio.gansu.dao.model.response.live.NewsLiveBean;
 import com.solmelio.gansu.dao.model.response.live.NewsLiveUserSigBean;
 import com.solmelio.gansu.dao.model.response.rtf.ChoiceListResult;
 import com.solmelio.gansu.dao.model.response.rtf.ProgramBean;
@@ -796,6 +797,8 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
 
     @Override
     protected void initData() {
+        // a channel has no live-show settings: its chat messages are never shielded
+        liveInfo = new NewsLiveBean();
         keepScreenOn();
         if (FloatWindowUtils.isShowing()){
             FloatWindowUtils.setShowing(false);

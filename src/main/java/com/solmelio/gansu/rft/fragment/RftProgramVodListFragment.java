@@ -257,6 +257,11 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
 
     public void setEmptyViewState(boolean from) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) emptyLayout.getLayoutParams();
+        // called on every app-bar offset change, in layout: an unchanged height must not ask for
+        // another layout pass
+        if (layoutParams.height == (from ? DensityUtils.dp2px(300.0F) : ViewGroup.LayoutParams.MATCH_PARENT)) {
+            return;
+        }
 
         ViewGroup.LayoutParams viewGroup = emptyLayout.getImg().getLayoutParams();
         // true gives the empty layout and its image a fixed height of 300dp. false lets the layout

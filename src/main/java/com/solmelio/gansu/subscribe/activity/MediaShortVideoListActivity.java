@@ -170,7 +170,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     private Map<String, Integer> requestedContents;
     private int isOwner = 0;
     /**
-     * Set when onProgressUpdate leaves for the media detail screen. The next onResume then skips
+     * Set when onMediaClick leaves for the media detail screen. The next onResume then skips
      * restarting the player once and clears the flag.
      */
     private boolean skipResume;
@@ -429,14 +429,13 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
         adapter.setListener(new ShortVideoAdapter.OnVideoActionListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onShareClick(int position) {
                 handleItemAction(position);
             }
 
-            // Despite the name, this broadcasts the current list, stops playback and leaves the
-            // screen.
+            // Broadcasts the current list, stops playback and leaves the screen.
             @Override
-            public void onLikeClick(int position) {
+            public void onBackClick(int position) {
                 postShortVideoUpdate();
                 PdmiVideoManager.stopCurrent();
                 onBackPressed();
@@ -445,7 +444,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             // Follows the item's media for the logged-in user. handleFollowMedia applies the
             // result.
             @Override
-            public void onShareClick(int position) {
+            public void onFollowClick(int position) {
                 NewsItemBean item = adapter.getItems().get(position);
                 FollowMediaParams params = new FollowMediaParams();
                 params.mediaId = item.getMediaBean().getMediaId();
@@ -456,7 +455,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             // The first argument is used as the item index. Only a position above 0 is saved
             // before the media detail screen opens.
             @Override
-            public void onProgressUpdate(int progress, long currentPosition) {
+            public void onMediaClick(int progress, long currentPosition) {
                 skipResume = true;
                 Map<String, Long> m = new HashMap<>();
                 String key = activityFlag + adapter.getItems().get(progress).getId();
@@ -473,7 +472,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             // Subscribe items read the flag from the media bean, others from the article bean. The
             // report's true value means a praise was added.
             @Override
-            public void onPageSelected(int position) {
+            public void onPraiseClick(int position) {
                 NewsItemBean nb = adapter.getItems().get(position);
                 MediaShortVideoListActivity.this.position = position;
                 int currentIsPraise;
@@ -503,7 +502,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
             // A position of 0 is not saved, so any earlier saved value for the item stays.
             @Override
-            public void onSeek(long currentPosition, int position) {
+            public void onSeekStop(long currentPosition, int position) {
                 Map<String, Long> m = new HashMap<>();
                 String key = activityFlag + adapter.getItems().get(position).getId();
                 m.put(key, currentPosition);
@@ -517,7 +516,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             // Seeks to the saved position once and deletes it, so replaying the same item later
             // starts over. It is skipped if the manager is already playing.
             @Override
-            public void onPlayStart(String itemId, PdmiVerticalPlayer player) {
+            public void onPlayClick(String itemId, PdmiVerticalPlayer player) {
                 String key = activityFlag + itemId;
                 Map<String, Long> m = progressCache.getLongMap(key);
                 if (m.containsKey(key) && !player.getGSYVideoManager().isPlaying()) {

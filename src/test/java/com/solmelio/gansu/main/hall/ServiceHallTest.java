@@ -1,10 +1,13 @@
 package com.solmelio.gansu.main.hall;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.solmelio.gansu.core.utils.NavigationUtils;
+import com.solmelio.gansu.dao.model.response.user.ServiceBean;
 import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.main.activity.ServiceActivity;
 
@@ -12,13 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /**
- * Job 13 (parked: ServiceListFragment/ServiceContentFragment wait for core/base/BaseRecyclerViewFragment,
- * and ServiceActivity:85-86 for .f(..).n() -> .add(..).commitAllowingStateLoss()).
- * The hall lists the server's groups (hall/services.json) as tabs and a group's services.
+ * Jobs 13 to 15: the hall lists the server's groups (hall/services.json) as tabs and a group's
+ * services; a service opens its page, or its mini-program.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceHallTest {
@@ -38,5 +41,16 @@ public class ServiceHallTest {
         assertTrue(texts.toString(), texts.contains("便民服务"));
         assertTrue(texts.toString(), texts.contains("政务服务"));
         assertTrue(texts.toString(), texts.contains("天气查询"));
+    }
+
+    /** A WeChat mini-program service needs WeChat, which this host lacks: the reader is told so. */
+    @Test
+    public void miniProgramServiceAsksForWeChat() {
+        ServiceBean service = new ServiceBean();
+        service.setType(4);
+        service.setMiniProgramId("__UNI__HALL01");
+        service.setMiniProgramHomePage("pages/index/index");
+        NavigationUtils.openService(service);
+        assertEquals("尚未安装微信，请先安装微信", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -20,13 +20,9 @@ import java.lang.reflect.Method;
 /** Job 43: watch a live event, as NavigationUtils opens it from a list; send a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDetailTest {
-    private static final String SCREEN = "com.solmelio.gansu.news.live.LiveActivity";
-
     @Test
     public void detailLoadsAndACommentReachesTheChat() throws Exception {
-        org.junit.Assume.assumeTrue(LiveTestSupport.inBuild(SCREEN));
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> screenClass = (Class<? extends Activity>) Class.forName(SCREEN);
+        Class<LiveActivity> screenClass = LiveActivity.class;
         LiveTestSupport.signInReader();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screenClass)
                 .putExtra("contentId", "live-101")
@@ -55,7 +51,7 @@ public class LiveDetailTest {
             Field f = screen.getClass().getDeclaredField("liveBean");
             f.setAccessible(true);
             Object bean = f.get(screen);
-            return bean == null ? null : ((com.solmelio.gansu.dao.model.response.live.NewsLiveBean) bean).getTitle();
+            return bean == null ? null : ((com.solmelio.gansu.dao.model.response.live.NewsLiveBean) bean).getAllTitle();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

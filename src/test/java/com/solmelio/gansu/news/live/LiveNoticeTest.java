@@ -16,20 +16,17 @@ import java.util.List;
 /** Job 44: live previews, and booking a reminder that the server then remembers. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveNoticeTest {
-    private static final String NOTICES = "com.solmelio.gansu.news.live.LiveNoticeListFragment";
-
     @Test
     public void previewsListAndAReminderIsKept() throws Exception {
-        org.junit.Assume.assumeTrue(LiveTestSupport.inBuild(NOTICES));
         LiveTestSupport.signInReader();
         Fragment screen = LiveTestSupport.showRouted("/news/liveNoticeListFragment", "searchKey", "");
         assertTrue("previews listed", LiveTestSupport.waitFor(() -> notices(screen).size() == 1));
         LiveNoticeResult preview = notices(screen).get(0);
-        assertEquals("省两会新闻发布会", preview.getData().getTitle());
+        assertEquals("两会发布会", preview.getData().getTitle()); // the list shows the short title
         assertEquals(0, preview.getData().getIsAppointment());
 
         // the list's own tap handler books the reminder
-        java.lang.reflect.Method toggle = Class.forName(NOTICES).getDeclaredMethod("toggleAdvance", LiveNoticeResult.class);
+        java.lang.reflect.Method toggle = LiveNoticeListFragment.class.getDeclaredMethod("toggleAdvance", LiveNoticeResult.class);
         toggle.setAccessible(true);
         toggle.invoke(screen, preview);
         assertTrue("booked", LiveTestSupport.waitFor(() -> notices(screen).get(0).getData().getIsAppointment() == 1));

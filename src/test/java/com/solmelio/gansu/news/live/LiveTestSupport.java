@@ -36,23 +36,10 @@ final class LiveTestSupport {
     private LiveTestSupport() {
     }
 
-    /**
-     * True when the class is in the build. A screen still excluded from the build (the pom's
-     * excludes) makes its test skip instead of fail; the tests name screens by string for that.
-     */
-    static boolean inBuild(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     /** The fragment the route gives (as the tab or link would get it), shown in a plain host screen. */
     static Fragment showRouted(String path, String key, String value) {
         Fragment fragment = (Fragment) ARouter.getInstance().build(path).withString(key, value).navigation();
-        org.junit.Assume.assumeTrue("route " + path + " not in the build yet", fragment != null);
+        org.junit.Assert.assertNotNull("route " + path, fragment);
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(com.solmelio.gansu.core.R.style.AppTheme);
         host.setup();

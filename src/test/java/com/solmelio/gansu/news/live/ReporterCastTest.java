@@ -10,13 +10,14 @@ import android.widget.EditText;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.dao.model.response.live.LiveCommentBean;
 import com.solmelio.gansu.dao.model.response.subscribe.MediaBean;
+import com.solmelio.gansu.me.activity.ReporterLiveDetailActivity;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -24,13 +25,9 @@ import java.util.List;
 /** Job 51: a reporter's live cast, opened as NavigationUtils does for a type-17 item; comment on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReporterCastTest {
-    private static final String SCREEN = "com.solmelio.gansu.me.activity.ReporterLiveDetailActivity";
-
     @Test
     public void aCommentJoinsTheCast() throws Exception {
-        Assume.assumeTrue(LiveTestSupport.inBuild(SCREEN));
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> screenClass = (Class<? extends Activity>) Class.forName(SCREEN);
+        Class<ReporterLiveDetailActivity> screenClass = ReporterLiveDetailActivity.class;
         LiveTestSupport.signInReader();
         MediaBean cast = new MediaBean();
         cast.setId("cast-1");
@@ -41,7 +38,9 @@ public class ReporterCastTest {
 
         ((EditText) screen.findViewById(R.id.et_comment)).setText("记者辛苦了");
         screen.findViewById(R.id.tv_send).performClick();
-        assertTrue("comment listed", LiveTestSupport.waitFor(() -> comments(screen).size() == 1));
+        boolean listed = LiveTestSupport.waitFor(() -> comments(screen).size() == 1);
+        assertTrue("comment listed: " + ShadowToast.getTextOfLatestToast() + " / "
+                + LiveTestSupport.post("mpapi/api/mp/cast/queryCastCommentList", "castId=cast-1"), listed);
         assertEquals("记者辛苦了", comments(screen).get(0).getContent());
         assertEquals("陇原读者", comments(screen).get(0).getUserName());
     }

@@ -114,6 +114,14 @@ public abstract class BaseLogic {
      * AIDL进程通信方式
      */
     protected void replyRequest(final int handleId, final Bundle param) {
+        // The logics reply from their own threads over the service's one callback list, which
+        // takes one broadcast at a time.
+        synchronized (BaseLogic.class) {
+            broadcastReply(handleId, param);
+        }
+    }
+
+    private void broadcastReply(final int handleId, final Bundle param) {
 
         try {
             // Logic built with the Messenger constructor has no list, so its replies stop here

@@ -22,14 +22,14 @@ class NewsCommentChildTextListener implements ShrinkTextView.OnShrinkClickListen
     @Override
     public void onExpandClick() {
         if (holder.getAdapter().getCommentListener() != null) {
-            holder.getAdapter().getCommentListener().onExpand(position, bean);
+            holder.getAdapter().getCommentListener().onPraise(position, bean);
         }
     }
 
     @Override
     public void onContentClick() {
         if (holder.getAdapter().getCommentListener() != null) {
-            holder.getAdapter().getCommentListener().onItemClick(position, bean);
+            holder.getAdapter().getCommentListener().onCancelPraise(position, bean);
         }
     }
 }

@@ -50,7 +50,7 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
         ImageView imgAction = viewHolder.getImageView(R.id.iv_comment_action);
         // The action icon is shown only when the adapter is operable. The reply label below is
         // also hidden in small-text mode.
-        imgAction.setVisibility(getAdapter().isOperable() ? View.VISIBLE : View.GONE);
+        imgAction.setVisibility(getAdapter().isNewStyle() ? View.VISIBLE : View.GONE);
         TextView replyView = viewHolder.getTextView(R.id.tv_reply);
 
         ImageView imgPraise = viewHolder.getImageView(R.id.iv_comment_praise);
@@ -62,7 +62,7 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
         }
 
         if (replyView != null) {
-            replyView.setVisibility((!AppConfig.PatternConfig.useSmallText && getAdapter().isOperable() ? View.VISIBLE : View.GONE));
+            replyView.setVisibility((!AppConfig.PatternConfig.useSmallText && getAdapter().isNewStyle() ? View.VISIBLE : View.GONE));
         }
 
         // A highFlag of exactly 1 shows the highlight border. Any other value hides it.
@@ -106,7 +106,7 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
         }
 
         LRecyclerView recyclerView = viewHolder.getView(R.id.rlv_child_comment);
-        if (getAdapter().isVideoComment()) {
+        if (getAdapter().isEnabled()) {
             recyclerView.setBackgroundResource(R.color.comment_child_bg_black);
             viewHolder.getTextView(R.id.tv_user_name).setTextColor(viewHolder.getItemView().getResources().getColor(R.color.color_b8));
             viewHolder.getTextView(R.id.tv_comment_date).setTextColor(viewHolder.getItemView().getResources().getColor(R.color.color_66));
@@ -119,7 +119,7 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
         // A new child adapter is built on every bind, so child click listeners belong to this
         // binding only.
         NewsCommentAdapter newsCommentAdapter = new NewsCommentAdapter(viewHolder.getContext());
-        newsCommentAdapter.setVideoComment(getAdapter().isVideoComment());
+        newsCommentAdapter.setEnabled(getAdapter().isEnabled());
         LRecyclerViewAdapter headerAndFooterAdapter = new LRecyclerViewAdapter(newsCommentAdapter);
         // A null or empty child list hides the nested list entirely.
         if (item.getList() != null && item.getList().size() > 0) {
@@ -137,8 +137,8 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
                 }
             }
             recyclerView.setLayoutManager(new LinearLayoutManager(viewHolder.getContext()));
-            newsCommentAdapter.setTextSize(12);
-            newsCommentAdapter.addItems(true, item.getList());
+            newsCommentAdapter.setItemType(12);
+            newsCommentAdapter.updateItems(true, item.getList());
             recyclerView.setAdapter(headerAndFooterAdapter);
             recyclerView.setLoadMoreEnabled(false);
             recyclerView.setPullRefreshEnabled(false);
@@ -151,14 +151,14 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
         final ShrinkTextView textView = viewHolder.getView(R.id.tv_comment_content);
         if (!TextUtils.isEmpty(content)) {
             textView.setVisibility(View.VISIBLE);
-            textView.setVideoComment(getAdapter().isVideoComment());
+            textView.setVideoComment(getAdapter().isEnabled());
             textView.setShowHeightLight(item.getHighFlag() == 1);
             // Deferred until layout so getWidth returns the measured width that the shrink logic
             // needs.
             textView.post(() -> {
-                textView.initWidth(textView.getWidth());
-                if (((NewsCommentAdapter) getAdapter()).isVideoComment()) {
-                    textView.setVideoCloseText(content, R.color.video_content_bg, R.color.color_dd);
+                textView.setLayoutWidth(textView.getWidth());
+                if (((NewsCommentAdapter) getAdapter()).isEnabled()) {
+                    textView.setShrinkText(content, R.color.video_content_bg, R.color.color_dd);
                 } else {
                     textView.setCloseText(content);
                 }
@@ -181,22 +181,22 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
 
             // Only the summary row has an empty id. Tapping it reports the nested list view and
             // the parent position.
-            newsCommentAdapter.setOnItemClickListener((position1, v) -> {
+            newsCommentAdapter.setItemClickListener((position1, v) -> {
                 CommentBean bean = (CommentBean) ((NewsCommentAdapter) newsCommentAdapter).getItems().get(position1);
                 if (TextUtils.isEmpty(bean.getId())) {
                     ((NewsCommentAdapter) getAdapter()).getViewClickListener().itemViewClick((BaseItemAdapter) getAdapter(), recyclerView, position);
                 }
             });
-            newsCommentAdapter.setCommentListener(new NewsCommentAdapter.CommentListener<CommentBean>() {
+            newsCommentAdapter.setCommentListener(new NewsCommentAdapter.CommentListener() {
                 @Override
-                public void onExpand(int childPosition, CommentBean data) {
+                public void onPraise(int childPosition, CommentBean data) {
                     // Expansion is stored on the child bean, so the child holder renders it
                     // expanded after a rebind.
                     data.setHasExpand(true);
                 }
 
                 @Override
-                public void onItemClick(int childPosition, CommentBean data) {
+                public void onCancelPraise(int childPosition, CommentBean data) {
                     getAdapter().getViewClickListener().itemViewClick((BaseItemAdapter) getAdapter(), recyclerView, position);
                 }
             });

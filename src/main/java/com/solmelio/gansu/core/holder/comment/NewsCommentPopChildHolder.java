@@ -41,7 +41,7 @@ public class NewsCommentPopChildHolder extends BaseItemHolder<NewsCommentAdapter
 
         viewHolder.getImageView(R.id.iv_emotion).setOnClickListener(v -> {
             if (adapter.getCommentListener() != null) {
-                adapter.getCommentListener().onItemClick(position, item);
+                adapter.getCommentListener().onCancelPraise(position, item);
             }
         });
 
@@ -66,7 +66,7 @@ public class NewsCommentPopChildHolder extends BaseItemHolder<NewsCommentAdapter
             textView.setHeadContentLength(relayName.length());
             textView.setTime(time);
             textView.post(() -> {
-                textView.initWidth(textView.getWidth());
+                textView.setLayoutWidth(textView.getWidth());
                 // The expanded state saved by onExpand survives recycling.
                 if (item.isHasExpand()) {
                     textView.setExpandText(relayName + content);
@@ -80,7 +80,7 @@ public class NewsCommentPopChildHolder extends BaseItemHolder<NewsCommentAdapter
                 } else {
                     textView.setOnClickListener(view -> {
                         if (adapter.getCommentListener() != null) {
-                            adapter.getCommentListener().onItemClick(position, item);
+                            adapter.getCommentListener().onCancelPraise(position, item);
                         }
                     });
                 }

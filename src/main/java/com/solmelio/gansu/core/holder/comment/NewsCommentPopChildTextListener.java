@@ -25,14 +25,14 @@ class NewsCommentPopChildTextListener implements ShrinkTimerTextView.ToggleListe
     @Override
     public void onContentClick() {
         if (adapter.getCommentListener() != null) {
-            adapter.getCommentListener().onItemClick(position, bean);
+            adapter.getCommentListener().onCancelPraise(position, bean);
         }
     }
 
     @Override
     public void onExpandClick() {
         if (adapter.getCommentListener() != null) {
-            adapter.getCommentListener().onExpand(position, bean);
+            adapter.getCommentListener().onPraise(position, bean);
         }
     }
 }

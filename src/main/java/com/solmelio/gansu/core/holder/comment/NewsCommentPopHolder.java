@@ -110,25 +110,25 @@ public class NewsCommentPopHolder extends BaseItemHolder<NewsCommentAdapter, Com
                 }
             }
             recyclerView.setLayoutManager(new LinearLayoutManager(viewHolder.getContext()));
-            newsCommentAdapter.setTextSize(15);
-            newsCommentAdapter.addItems(true, item.getList());
-            newsCommentAdapter.setCommentListener(new NewsCommentAdapter.CommentListener<CommentBean>() {
+            newsCommentAdapter.setItemType(15);
+            newsCommentAdapter.updateItems(true, item.getList());
+            newsCommentAdapter.setCommentListener(new NewsCommentAdapter.CommentListener() {
                 @Override
-                public void onExpand(int childPosition, CommentBean data) {
+                public void onPraise(int childPosition, CommentBean data) {
                     data.setHasExpand(true);
                 }
 
                 @Override
-                public void onItemClick(int childPosition, CommentBean data) {
+                public void onCancelPraise(int childPosition, CommentBean data) {
                     // Child taps are ignored unless the outer adapter is operable.
-                    if (mItemActionListener != null && getAdapter().isOperable()) {
+                    if (mItemActionListener != null && getAdapter().isNewStyle()) {
                         mItemActionListener.onChildItemClick(position, childPosition, data);
                     }
                 }
             });
             // An empty id identifies the expand row. The parent position and parent comment id are
             // reported so the caller can load the rest.
-            newsCommentAdapter.setOnItemClickListener((position1, v) -> {
+            newsCommentAdapter.setItemClickListener((position1, v) -> {
                 CommentBean bean = (CommentBean) ((NewsCommentAdapter) newsCommentAdapter).getItems().get(position1);
                 if (TextUtils.isEmpty(bean.getId())) {
                     if (mItemActionListener != null) {
@@ -145,7 +145,7 @@ public class NewsCommentPopHolder extends BaseItemHolder<NewsCommentAdapter, Com
 
         final String content = EmojiParser.getInstance().parse(viewHolder.getImageView(R.id.iv_emotion), item.getTxt());
         viewHolder.getImageView(R.id.iv_emotion).setOnClickListener(v -> {
-            if (mItemActionListener != null && getAdapter().isOperable()) {
+            if (mItemActionListener != null && getAdapter().isNewStyle()) {
                 mItemActionListener.onContentClick(position, item);
             }
         });
@@ -155,13 +155,13 @@ public class NewsCommentPopHolder extends BaseItemHolder<NewsCommentAdapter, Com
             // Posted so initWidth gets the laid-out width and getLineCount reflects the collapsed
             // text.
             textView.post(() -> {
-                textView.initWidth(textView.getWidth());
+                textView.setLayoutWidth(textView.getWidth());
                 textView.setCloseText(content);
                 if (textView.getLineCount() >= 3) {
                     textView.setContentListener(new NewsCommentPopTextListener(this, position, item));
                 } else {
                     textView.setOnClickListener(view -> {
-                        if (mItemActionListener != null && getAdapter().isOperable()) {
+                        if (mItemActionListener != null && getAdapter().isNewStyle()) {
                             mItemActionListener.onContentClick(position, item);
                         }
                     });

@@ -42,7 +42,7 @@ public class NewsMCommentPopChildHolder extends BaseItemHolder<NewsCommentAdapte
 
         viewHolder.getImageView(R.id.iv_emotion).setOnClickListener(v -> {
             if (adapter.getMCommentListener() != null) {
-                adapter.getMCommentListener().onItemClick(position, item);
+                adapter.getMCommentListener().onCancelPraise(position, item);
             }
         });
 
@@ -70,7 +70,7 @@ public class NewsMCommentPopChildHolder extends BaseItemHolder<NewsCommentAdapte
             // Runs after layout so the width and line count are real. The saved expand state picks
             // the initial form.
             textView.post(() -> {
-                textView.initWidth(textView.getWidth());
+                textView.setLayoutWidth(textView.getWidth());
                 if (item.isHasExpand()) {
                     textView.setExpandText(relayName + content);
                 } else {
@@ -81,7 +81,7 @@ public class NewsMCommentPopChildHolder extends BaseItemHolder<NewsCommentAdapte
                 } else {
                     textView.setOnClickListener(view -> {
                         if (adapter.getMCommentListener() != null) {
-                            adapter.getMCommentListener().onItemClick(position, item);
+                            adapter.getMCommentListener().onCancelPraise(position, item);
                         }
                     });
                 }

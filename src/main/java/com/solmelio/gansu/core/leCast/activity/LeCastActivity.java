@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.android.cast.dlna.dmc.i_2;
+import com.android.cast.dlna.dmc.DLNACastManager;
 import com.solmelio.gansu.common.util.ScreenUtils2;
 import com.solmelio.gansu.common.util.StatusBarUtils;
 import com.solmelio.gansu.core.R;
@@ -45,7 +45,7 @@ public class LeCastActivity extends BaseActivity {
 
 
     private void startCast() {
-        i_2.z().h(castDevice, new com.android.cast.dlna.core.c.c_2() {
+        DLNACastManager.getInstance().cast(castDevice, new com.android.cast.dlna.core.ICast.ICastVideo() {
             @Override
             public long getSize() {
                 // Only the url and name carry data; the size and the other numeric values are 0.
@@ -59,18 +59,18 @@ public class LeCastActivity extends BaseActivity {
 
             @NonNull
             @Override
-            public String e() {
+            public String getUri() {
                 // The url comes from the DeviceEntry name field set in receiveDevice.
                 return url;
             }
 
             @Override
-            public long a() {
+            public long getDurationMillSeconds() {
                 return 0;
             }
 
             @Override
-            public long b() {
+            public long getBitrate() {
                 return 0;
             }
 
@@ -106,7 +106,7 @@ public class LeCastActivity extends BaseActivity {
 
         quietLayout = findViewById(R.id.ll_quiet);
         quietLayout.setOnClickListener(v -> {
-            i_2.z().stop();
+            DLNACastManager.getInstance().stop();
             finish();
         });
         changeDeviceLayout = findViewById(R.id.ll_change_device);
@@ -114,12 +114,12 @@ public class LeCastActivity extends BaseActivity {
             changeDevice();
             finish();
         });
-        i_2.z().v(this);
+        DLNACastManager.getInstance().bindCastService(this);
     }
 
     @Override
     protected void onDestroy() {
-        i_2.z().H(this);
+        DLNACastManager.getInstance().unbindCastService(this);
         super.onDestroy();
     }
 

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.android.cast.dlna.dmc.i_2;
+import com.android.cast.dlna.dmc.DLNACastManager;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseActivity;
@@ -84,8 +84,8 @@ public class LeCastDeviceActivity extends BaseActivity {
      * recomputed from whatever devices were collected.
      */
     private void startSearch() {
-        i_2.z().D(adapter);
-        i_2.z().G(null, 5);
+        DLNACastManager.getInstance().registerDeviceListener(adapter);
+        DLNACastManager.getInstance().search(null, 5);
         tvStatus.setText("正在搜索投屏的设备...");
         ivRefresh.setVisibility(View.GONE);
         progress.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class LeCastDeviceActivity extends BaseActivity {
         devices.clear();
         adapter.updateItems(true, devices);
         handler.postDelayed(() -> {
-            i_2.z().J(adapter);
+            DLNACastManager.getInstance().unregisterListener(adapter);
             refreshStatusView();
         }, 5000L);
     }
@@ -109,7 +109,7 @@ public class LeCastDeviceActivity extends BaseActivity {
         List<Device<?, ?, ?>> result = new ArrayList<>();
 
         for (Device<?, ?, ?> entity:list) {
-            if (set.add(entity.r().e()+"")) {
+            if (set.add(entity.getIdentity().getUdn()+"")) {
                 result.add(entity);
             }
         }
@@ -153,7 +153,7 @@ public class LeCastDeviceActivity extends BaseActivity {
         adapter.setItemClickListener(new BaseItemAdapter.ItemClickListener() {
             @Override
             public void itemClick(int position, Object item) {
-                i_2.z().J(adapter);
+                DLNACastManager.getInstance().unregisterListener(adapter);
                 // The tapped device is read from the adapter's current items, not from devices.
                 useDevice((Device) adapter.getItems().get(position));
             }
@@ -174,7 +174,7 @@ public class LeCastDeviceActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        i_2.z().v(this);
+        DLNACastManager.getInstance().bindCastService(this);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class AppreciateAdapter extends BaseItemAdapter<ApperciateBean, CommonVie
     }
 
     @Override
-    public void convert(CommonViewHolder holder, int position, ApperciateBean item) {
+    public void bindItem(CommonViewHolder holder, int position, ApperciateBean item) {
         TextView textView = holder.getTextView(R.id.tv_appreciate);
         TextView moneyUnit = holder.getTextView(R.id.appreciate_text);
         ImageView img_appreciate = (ImageView) holder.getView(R.id.img_appreciate);

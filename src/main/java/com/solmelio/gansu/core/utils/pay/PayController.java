@@ -122,7 +122,7 @@ public class PayController implements NewsPayWrapper.View, PayDialogHelper.PayDi
             presenter.mediaPayRewardList(payRewardListParams);
         }
 
-        payHelper.showRewardDialog();
+        payHelper.showAppreciateDialog();
     }
 
     public void setRecharge(boolean recharge) {
@@ -168,11 +168,11 @@ public class PayController implements NewsPayWrapper.View, PayDialogHelper.PayDi
             return;
         }
 
-        payHelper.showPayDialog(price);
+        payHelper.showNormalPayDialog(price);
     }
 
     @Override
-    public void onPayConfirmed(String payTypeEnum, boolean isFinish) {
+    public void onPaySuccess(String payTypeEnum, boolean isFinish) {
 
         // isFinish is kept and passed back with every later message and check result.
         this.isFinish = isFinish;
@@ -182,7 +182,7 @@ public class PayController implements NewsPayWrapper.View, PayDialogHelper.PayDi
     }
 
     @Override
-    public void onProcessing(String message, boolean isFinish) {
+    public void onPayFailed(String message, boolean isFinish) {
 
         this.isFinish = isFinish;
 
@@ -190,7 +190,7 @@ public class PayController implements NewsPayWrapper.View, PayDialogHelper.PayDi
     }
 
     @Override
-    public void onChannelSelected(String channel) {
+    public void onNormalPayConfirm(String channel) {
 
         switch (payMode) {
 
@@ -218,7 +218,7 @@ public class PayController implements NewsPayWrapper.View, PayDialogHelper.PayDi
     }
 
     @Override
-    public void onRewardChannel(String channel, String price) {
+    public void onPayWaySelected(String channel, String price) {
         // payType is stored so that checkPayResult sends the same channel that paid.
         this.payType = channel;
         RewardPayParams payParams = new RewardPayParams();
@@ -297,7 +297,7 @@ public class PayController implements NewsPayWrapper.View, PayDialogHelper.PayDi
             presenter = null;
         }
         if (payHelper != null) {
-            payHelper.release();
+            payHelper.destroy();
         }
     }
 
@@ -321,13 +321,13 @@ public class PayController implements NewsPayWrapper.View, PayDialogHelper.PayDi
         // The order number is stored before payment starts, so the later result check queries this
         // order.
         orderNo = response.getOrderSn();
-        payHelper.startPay(response);
+        payHelper.pay(response);
     }
 
     @Override
     public void handleError(boolean isNet, String logicName, int code, String message) {
 
-        if (QueryRechargeLogic.class.equals(logicName)) {
+        if (QueryRechargeLogic.class.getName().equals(logicName)) {
             if (payListener != null) {
                 payListener.onMessage("充值完成，请您在“个人中心-我的账户”中查询到账情况", isFinish);
             }
@@ -396,7 +396,7 @@ public class PayController implements NewsPayWrapper.View, PayDialogHelper.PayDi
      */
     public void showLiveTopUp(String price, PayResponse orderBean) {
         if (payHelper != null) {
-            payHelper.payLiveTopUp(price, orderBean);
+            payHelper.payWithType(price, orderBean);
         }
     }
 
@@ -406,7 +406,7 @@ public class PayController implements NewsPayWrapper.View, PayDialogHelper.PayDi
         // The stored order number is what a later recharge query sends.
         this.orderNo = orderBean.getOrderSn();
 
-        payHelper.payLiveTopUp(price, orderBean);
+        payHelper.payWithType(price, orderBean);
     }
 
     @Override
@@ -419,20 +419,20 @@ public class PayController implements NewsPayWrapper.View, PayDialogHelper.PayDi
     public void handleMediaContentPay(PayResponse response) {
 
         orderNo = response.getOrderSn();
-        payHelper.startPay(response);
+        payHelper.pay(response);
     }
 
     @Override
     public void handleMediaQuestionWatchPay(PayResponse response) {
 
         orderNo = response.getOrderSn();
-        payHelper.startPay(response);
+        payHelper.pay(response);
     }
 
     @Override
     public void handleMediaRewardPay(PayResponse response) {
         orderNo = response.getOrderSn();
-        payHelper.startPay(response);
+        payHelper.pay(response);
     }
 
     @Override
@@ -443,13 +443,13 @@ public class PayController implements NewsPayWrapper.View, PayDialogHelper.PayDi
     @Override
     public void handleNewsContentPay(PayResponse response) {
         orderNo = response.getOrderSn();
-        payHelper.startPay(response);
+        payHelper.pay(response);
     }
 
     @Override
     public void handleNewsRewardPay(PayResponse response) {
         orderNo = response.getOrderSn();
-        payHelper.startPay(response);
+        payHelper.pay(response);
     }
 
     @Override
@@ -460,7 +460,7 @@ public class PayController implements NewsPayWrapper.View, PayDialogHelper.PayDi
             rewardListLoaded = true;
             List<ApperciateBean> list = appreciate.getList();
 
-            payHelper.setRewardList(list);
+            payHelper.setAppreciateItems(list);
 
         }
     }

@@ -153,8 +153,8 @@ public class PayDialogHelper {
             }
         };
 
-        BottomSheetBehavior behavior = BottomSheetBehavior.from(dialog.a().n(R.id.design_bottom_sheet));
-        behavior.q0(dialogBehavior);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(dialog.getDelegate().findViewById(R.id.design_bottom_sheet));
+        behavior.addBottomSheetCallback(dialogBehavior);
     }
 
     /**

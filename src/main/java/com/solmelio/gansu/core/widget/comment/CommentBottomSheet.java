@@ -174,7 +174,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
         recyclerView.setPullRefreshEnabled(false);
         closeButton.setOnClickListener(this);
         commentLayout.setVisibility(commentFlag == 0 ? View.GONE : View.VISIBLE);
-        commentAdapter.setCommentFlag(commentFlag);
+        commentAdapter.setIsComment(commentFlag);
         presenter = new CommentDispatcher(getActivity());
         presenter.setMCommentCallback(this);
         presenter.setMCommentListener(this);
@@ -200,7 +200,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
         }
         replyDialog = EmoticonCommentDialog.newInstance(hintName);
         replyDialog.show(getChildFragmentManager(), CommentBottomSheet.class.getName());
-        replyDialog.setOnSendListener((view, content) -> submitComment(id, content, commentId, false));
+        replyDialog.setCommentListener((view, content) -> submitComment(id, content, commentId, false));
     }
 
     @Override

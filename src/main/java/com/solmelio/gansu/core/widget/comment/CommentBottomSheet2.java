@@ -142,7 +142,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
         commentLayout.setVisibility(isComment == 0 ? View.GONE : View.VISIBLE);
 
         presenter = new CommentDispatcher(getActivity());
-        listAdapter.setItemClickListener(isComment);
+        listAdapter.setIsComment(isComment);
         presenter.setNormalCommentListener(this);
         presenter.setCommentCallback(this);
         presenter.setPraiseListener(this);
@@ -248,7 +248,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
                     addCommentParams.setReplyId(replyId);
                     addCommentParams.setForcePublish(forcePublish);
                     addCommentParams.setFirstCommentId(firstCommentId);
-                    presenter.addComment(addCommentParams);
+                    presenter.submitNormalComment(addCommentParams);
                     // Tracked when the request starts, not on success, and only if page info was
                     // passed.
                     if (pageInfo != null) {

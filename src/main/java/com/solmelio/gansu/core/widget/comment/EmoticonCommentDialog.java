@@ -479,7 +479,7 @@ public class EmoticonCommentDialog extends BottomSheetDialogFragment implements 
         behavior.addBottomSheetCallback(bottomSheetCallback);
         setupViews(root);
         // When the keyboard opens while the emoticon panel is closed, u() is called.
-        KeyboardWatcher.setListener(requireActivity(), new KeyboardWatcher.KeyboardListener() {
+        KeyboardWatcher.attach(requireActivity(), new KeyboardWatcher.KeyboardListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 if (!emotionContainer.isShown()) {
@@ -580,7 +580,7 @@ public class EmoticonCommentDialog extends BottomSheetDialogFragment implements 
     }
 
     public EmoticonCommentDialog showIn(androidx.fragment.app.FragmentManager manager) {
-        I(manager, EmoticonCommentDialog.class.getSimpleName());
+        show(manager, EmoticonCommentDialog.class.getSimpleName());
         return this;
     }
 

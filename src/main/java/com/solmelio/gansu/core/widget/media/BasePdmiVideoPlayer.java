@@ -50,4 +50,22 @@ public abstract class BasePdmiVideoPlayer extends StandardGSYVideoPlayer {
      */
     protected void onShareAction() {
     }
+
+    public void setDetailed(boolean detailed) {
+        this.detailed = detailed;
+    }
+
+    /**
+     * Shows or hides the network hint (View.VISIBLE / View.GONE); nothing happens when the player
+     * has no hint view.
+     */
+    public void setNetworkBgStatus(int visibility) {
+        if (netStatusView != null) {
+            netStatusView.setVisibility(visibility);
+        }
+    }
+
+    public android.view.ViewGroup getTopContainer() {
+        return mTopContainer;
+    }
 }

@@ -73,7 +73,7 @@ public class PdmiBottomSheetDialog extends BottomSheetDialog {
      * The behavior is cached after the first successful lookup. Null is returned while the sheet
      * view does not exist yet.
      */
-    private BottomSheetBehavior getBehavior() {
+    private BottomSheetBehavior getSheetBehavior() {
         if (behavior != null) {
             return behavior;
         }
@@ -88,7 +88,7 @@ public class PdmiBottomSheetDialog extends BottomSheetDialog {
     }
 
     private void attachCallback() {
-        if (getBehavior() != null) {
+        if (getSheetBehavior() != null) {
             behavior.setBottomSheetCallback(bottomSheetCallback);
         }
     }
@@ -102,7 +102,7 @@ public class PdmiBottomSheetDialog extends BottomSheetDialog {
 
     private void applyPeekHeight() {
         if (peekHeight <= 0) return;
-        if (getBehavior() != null) {
+        if (getSheetBehavior() != null) {
             behavior.setPeekHeight(peekHeight);
         }
     }
@@ -124,8 +124,8 @@ public class PdmiBottomSheetDialog extends BottomSheetDialog {
         super.onStart();
         // STATE_EXPANDED is passed to the behavior each time the dialog starts, not only the first
         // time.
-        if (getBehavior() != null) {
-            getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        if (getSheetBehavior() != null) {
+            getSheetBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 

@@ -62,8 +62,8 @@ public class PdmiRadioPlayer extends BaseListPlayer<VodProgramBean> {
         // Order: the hide callback, completion, release of every player, cancel with the current
         // item, then the notification. Clearing notification stops updateStartImage from
         // refreshing it.
-        if (null != backUpListener) {
-            backUpListener.onHide();
+        if (null != playbackListener) {
+            playbackListener.onHide();
         }
         if (getGSYVideoManager().listener() != null) {
             getGSYVideoManager().listener().onCompletion();

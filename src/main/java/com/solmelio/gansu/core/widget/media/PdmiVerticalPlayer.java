@@ -1239,4 +1239,10 @@ public class PdmiVerticalPlayer extends BasePdmiVideoPlayer implements PositionL
 
         void mediaClick(View view);
     }
+
+    /** Shows or hides the bottom controls (progress and times). */
+    public void setControlVisibility(int visibility) {
+        setViewShowState(mBottomContainer, visibility);
+    }
+
 }

@@ -1156,6 +1156,16 @@ public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionList
         }
     }
 
+    /** Shows the controls that match the current state again, e.g. after the row was dimmed. */
+    public void refreshPlayerState() {
+        resolveUIState(mCurrentState);
+    }
+
+    /** Puts the render view back into the surface container before a resumed start. */
+    public void attachTextureView() {
+        addTextureView();
+    }
+
     public interface FullscreenListener {
         /**
          * 全屏切换监听

@@ -7,8 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.shuyu.gsyvideoplayer.c;
-import com.shuyu.gsyvideoplayer.i.d;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
@@ -19,7 +20,7 @@ import java.util.Map;
  * 电视广播
  */
 
-public class TelevisionRadioManager extends c {
+public class TelevisionRadioManager extends GSYVideoBaseManager {
     public static final int smallViewId = PdmiVideoManager.smallViewId;//小窗口播放器的ID
     public static final int fullViewId = PdmiVideoManager.fullViewId;//全屏播放器的ID
     public static String managerTag = "TelevisionRadioManager";
@@ -31,7 +32,7 @@ public class TelevisionRadioManager extends c {
     private static Map<String, TelevisionRadioManager> managers = new HashMap<>();
 
     public TelevisionRadioManager() {
-        o();
+        init();
     }
 
     /**
@@ -159,8 +160,8 @@ public class TelevisionRadioManager extends c {
     }
 
 @Override
-    protected com.shuyu.gsyvideoplayer.i.c l() {
-        return new d();
+    protected IPlayerManager getPlayManager() {
+        return new IjkPlayerManager();
     }
 
     @Override

@@ -7,17 +7,17 @@ import android.os.RemoteCallbackList;
 
 import com.solmelio.gansu.common.config.task.concurrent.ConcurrentTask;
 import com.solmelio.gansu.common.http.logic.BaseLogic;
-import com.solmelio.gansu.dao.model.params.allive.GetAlMediaLiveListParams;
+import com.solmelio.gansu.dao.model.params.allive.ALMediaLiveListParams;
 import com.solmelio.gansu.dao.model.response.allive.ALLiveListResponse;
 import com.solmelio.gansu.dao.repository.DataRepository;
 
 public class GetMediaLiveListLogic extends BaseLogic {
 
     /**
-     * GetAlMediaLiveListParams is read once, right after super(...); the cast throws if the bundle
+     * ALMediaLiveListParams is read once, right after super(...); the cast throws if the bundle
      * holds GetALLiveListParams or any other type.
      */
-    private GetAlMediaLiveListParams params=(GetAlMediaLiveListParams)getCommonParams();
+    private ALMediaLiveListParams params=(ALMediaLiveListParams)getCommonParams();
 
     protected GetMediaLiveListLogic(Context context, Messenger uiMessenger, Bundle bundle) {
         super(context,uiMessenger,bundle);

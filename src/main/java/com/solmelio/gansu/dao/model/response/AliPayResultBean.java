@@ -3,11 +3,21 @@ package com.solmelio.gansu.dao.model.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Map;
+
 public class AliPayResultBean implements Parcelable {
     private String result;
     private String resultStatus;
 
     public AliPayResultBean() {
+    }
+
+    /** From the map that Alipay's PayTask.payV2 answers (keys resultStatus, result, memo). */
+    public AliPayResultBean(Map<String, String> raw) {
+        if (raw != null) {
+            this.result = raw.get("result");
+            this.resultStatus = raw.get("resultStatus");
+        }
     }
 
     public String getResult() {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-public class ChannelBean implements Parcelable, Serializable {
+public class ChannelBean implements Parcelable, Serializable, Cloneable {
     private String alias;
     private int isFixed;
     private int isDefaultSub;
@@ -384,4 +384,16 @@ public class ChannelBean implements Parcelable, Serializable {
             return new ChannelBean[size];
         }
     };
+
+    /**
+     * A shallow copy: lists and nested beans are shared with this bean.
+     */
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

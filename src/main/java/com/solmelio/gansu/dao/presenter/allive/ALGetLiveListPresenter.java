@@ -7,7 +7,9 @@ import com.solmelio.gansu.common.base.BaseResponse;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.dao.logic.allive.CanLiveLogic;
 import com.solmelio.gansu.dao.logic.allive.GetLiveListLogic;
+import com.solmelio.gansu.dao.logic.allive.GetMediaLiveListLogic;
 import com.solmelio.gansu.dao.model.params.allive.ALCanLiveParams;
+import com.solmelio.gansu.dao.model.params.allive.ALMediaLiveListParams;
 import com.solmelio.gansu.dao.model.params.allive.GetALLiveListParams;
 import com.solmelio.gansu.dao.model.response.allive.ALLiveListResponse;
 import com.solmelio.gansu.dao.presenter.BasePresenter;
@@ -36,7 +38,8 @@ public class ALGetLiveListPresenter extends BasePresenter implements ALGetLiveLi
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String tag, T resultCode, P abstractLogicParams) {
         // The tag decides the cast. A list reply must be an ALLiveListResponse and a can-live
         // reply a CommonResponse; a mismatched pairing throws ClassCastException.
-        if(GetLiveListLogic.class.getName().equalsIgnoreCase(tag)){
+        if(GetLiveListLogic.class.getName().equalsIgnoreCase(tag)
+                || GetMediaLiveListLogic.class.getName().equalsIgnoreCase(tag)){
             mView.handleLiveList((ALLiveListResponse) resultCode);
         }else if (CanLiveLogic.class.getName().equalsIgnoreCase(tag)){
             mView.handleCanLive((CommonResponse) resultCode);
@@ -46,6 +49,11 @@ public class ALGetLiveListPresenter extends BasePresenter implements ALGetLiveLi
     @Override
     public void getLiveList(GetALLiveListParams params) {
         request( params,  GetLiveListLogic.class);
+    }
+
+    @Override
+    public void getMediaLiveList(ALMediaLiveListParams params) {
+        request( params,  GetMediaLiveListLogic.class);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountWrappe
 
     @Override
     public void queryMyAccount(MyAccountParams params) {
-
+        this.request(params, QueryMyAccountLogic.class);
     }
 
     /**

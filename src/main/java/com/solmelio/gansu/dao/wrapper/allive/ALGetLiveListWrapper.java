@@ -2,6 +2,7 @@ package com.solmelio.gansu.dao.wrapper.allive;
 
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.dao.model.params.allive.ALCanLiveParams;
+import com.solmelio.gansu.dao.model.params.allive.ALMediaLiveListParams;
 import com.solmelio.gansu.dao.model.params.allive.GetALLiveListParams;
 import com.solmelio.gansu.dao.model.response.allive.ALLiveListResponse;
 import com.solmelio.gansu.dao.wrapper.IBasePresenter;
@@ -16,6 +17,8 @@ public interface ALGetLiveListWrapper {
         void getLiveList(GetALLiveListParams params);
 
         void canLive(ALCanLiveParams params);
+
+        void getMediaLiveList(ALMediaLiveListParams params);
     }
 
     interface View extends IBaseView<Presenter> {

@@ -19,6 +19,10 @@ public class GetGiftListParams extends BaseParam {
         return jsonUrl;
     }
 
+    public void setJsonUrl(String jsonUrl) {
+        this.jsonUrl = jsonUrl;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.dao.model.params.politics;
 
+import java.util.HashMap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,7 +14,24 @@ import com.solmelio.gansu.dao.model.params.BaseParam;
  */
 public class GetQaDetailParams extends BaseParam {
 
+    private String id;
+
     public GetQaDetailParams() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        map.put("id", id);
+        super.getMap();
+        return map;
     }
 
     @Override
@@ -24,10 +42,12 @@ public class GetQaDetailParams extends BaseParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.id);
     }
 
     protected GetQaDetailParams(Parcel in) {
         super(in);
+        this.id = in.readString();
     }
 
     public static final Parcelable.Creator<GetQaDetailParams> CREATOR = new Parcelable.Creator<GetQaDetailParams>() {

@@ -1,5 +1,7 @@
 package com.solmelio.gansu.dao.model.params.practice;
 
+import java.util.HashMap;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,8 +11,24 @@ import com.solmelio.gansu.dao.model.params.BaseParam;
  * Request parameters of getReservationDates (nacpcapi/api/base/getDateForIReservationList).
  */
 public class MySubsParams extends BaseParam {
+    private String baseId;
 
     public MySubsParams() {
+    }
+
+    public String getBaseId() {
+        return baseId;
+    }
+
+    public void setBaseId(String baseId) {
+        this.baseId = baseId;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("baseId", baseId);
+        return map;
     }
 
     @Override
@@ -21,10 +39,12 @@ public class MySubsParams extends BaseParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.baseId);
     }
 
     protected MySubsParams(Parcel in) {
         super(in);
+        this.baseId = in.readString();
     }
 
     public static final Parcelable.Creator<MySubsParams> CREATOR = new Parcelable.Creator<MySubsParams>() {

@@ -1,5 +1,7 @@
 package com.solmelio.gansu.dao.model.params.practice;
 
+import java.util.HashMap;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,8 +14,24 @@ import com.solmelio.gansu.dao.model.params.BaseParam;
  * (nacpcapi/api/organization/queryInstituteById).
  */
 public class StationInfoParams extends BaseParam {
+    private String id;
 
     public StationInfoParams() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("id", id);
+        return map;
     }
 
     @Override
@@ -24,10 +42,12 @@ public class StationInfoParams extends BaseParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.id);
     }
 
     protected StationInfoParams(Parcel in) {
         super(in);
+        this.id = in.readString();
     }
 
     public static final Parcelable.Creator<StationInfoParams> CREATOR = new Parcelable.Creator<StationInfoParams>() {

@@ -5,12 +5,26 @@ import android.os.Parcelable;
 
 import com.solmelio.gansu.dao.model.params.BaseParam;
 
+import java.util.HashMap;
+
 /**
  * Request parameters of readAudit (mpapi/api/mp/media/readAudit).
  */
 public class ReadAuditParams extends BaseParam {
+    private String id;
 
     public ReadAuditParams() {
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        map.put("id", id);
+        super.getMap();
+        return map;
     }
 
     @Override
@@ -21,10 +35,12 @@ public class ReadAuditParams extends BaseParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.id);
     }
 
     protected ReadAuditParams(Parcel in) {
         super(in);
+        this.id = in.readString();
     }
 
     public static final Parcelable.Creator<ReadAuditParams> CREATOR = new Parcelable.Creator<ReadAuditParams>() {

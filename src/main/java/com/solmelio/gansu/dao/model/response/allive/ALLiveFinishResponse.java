@@ -3,9 +3,9 @@ package com.solmelio.gansu.dao.model.response.allive;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solmelio.gansu.common.base.BaseResponse;
+import com.solmelio.gansu.common.base.CommonResponse;
 
-public class ALLiveFinishResponse extends BaseResponse {
+public class ALLiveFinishResponse extends CommonResponse {
 
     public ALLiveFinishResponse() {
     }

@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class CodeListBean implements Parcelable {
+
+    private String code;
     private String name;
 
     public CodeListBean() {
@@ -17,6 +19,14 @@ public class CodeListBean implements Parcelable {
         this.name = name;
     }
 
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -24,10 +34,12 @@ public class CodeListBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.code);
         dest.writeString(this.name);
     }
 
     protected CodeListBean(Parcel in) {
+        this.code = in.readString();
         this.name = in.readString();
     }
 

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.dao.model.response.politics;
 
+import java.util.List;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,7 +8,17 @@ import com.solmelio.gansu.common.base.BaseResponse;
 
 public class GetCodeListResponse extends BaseResponse {
 
+    private List<CodeListBean> list;
+
     public GetCodeListResponse() {
+    }
+
+    public List<CodeListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<CodeListBean> list) {
+        this.list = list;
     }
 
     @Override
@@ -18,10 +29,12 @@ public class GetCodeListResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.list);
     }
 
     protected GetCodeListResponse(Parcel in) {
         super(in);
+        this.list = in.createTypedArrayList(CodeListBean.CREATOR);
     }
 
     public static final Creator<GetCodeListResponse> CREATOR = new Creator<GetCodeListResponse>() {

@@ -7,7 +7,17 @@ import com.solmelio.gansu.common.base.BaseResponse;
 
 public class GetQaDetailResponse extends BaseResponse {
 
+    private QaDetailBean data;
+
     public GetQaDetailResponse() {
+    }
+
+    public QaDetailBean getData() {
+        return data;
+    }
+
+    public void setData(QaDetailBean data) {
+        this.data = data;
     }
 
     @Override
@@ -18,10 +28,12 @@ public class GetQaDetailResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeParcelable(this.data, flags);
     }
 
     protected GetQaDetailResponse(Parcel in) {
         super(in);
+        this.data = in.readParcelable(QaDetailBean.class.getClassLoader());
     }
 
     public static final Creator<GetQaDetailResponse> CREATOR = new Creator<GetQaDetailResponse>() {

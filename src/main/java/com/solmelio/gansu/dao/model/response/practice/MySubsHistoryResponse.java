@@ -1,13 +1,24 @@
 package com.solmelio.gansu.dao.model.response.practice;
 
+import java.util.List;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solmelio.gansu.common.base.BaseResponse;
 
 public class MySubsHistoryResponse extends BaseResponse {
+    private List<MySubsHistoryBean> list;
 
     public MySubsHistoryResponse() {
+    }
+
+    public List<MySubsHistoryBean> getList() {
+        return list;
+    }
+
+    public void setList(List<MySubsHistoryBean> list) {
+        this.list = list;
     }
 
     @Override
@@ -18,10 +29,12 @@ public class MySubsHistoryResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.list);
     }
 
     protected MySubsHistoryResponse(Parcel in) {
         super(in);
+        this.list = in.createTypedArrayList(MySubsHistoryBean.CREATOR);
     }
 
     public static final Creator<MySubsHistoryResponse> CREATOR = new Creator<MySubsHistoryResponse>() {

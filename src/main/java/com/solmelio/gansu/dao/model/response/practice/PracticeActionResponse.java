@@ -1,13 +1,24 @@
 package com.solmelio.gansu.dao.model.response.practice;
 
+import java.util.List;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solmelio.gansu.common.base.BaseResponse;
 
 public class PracticeActionResponse extends BaseResponse {
+    private List<ActionResultResponse> list;
 
     public PracticeActionResponse() {
+    }
+
+    public List<ActionResultResponse> getList() {
+        return list;
+    }
+
+    public void setList(List<ActionResultResponse> list) {
+        this.list = list;
     }
 
     @Override
@@ -18,10 +29,12 @@ public class PracticeActionResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.list);
     }
 
     protected PracticeActionResponse(Parcel in) {
         super(in);
+        this.list = in.createTypedArrayList(ActionResultResponse.CREATOR);
     }
 
     public static final Creator<PracticeActionResponse> CREATOR = new Creator<PracticeActionResponse>() {

@@ -1,13 +1,24 @@
 package com.solmelio.gansu.dao.model.response.practice;
 
+import java.util.List;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solmelio.gansu.common.base.BaseResponse;
 
 public class StationListResponse extends BaseResponse {
+    private List<StationBean> list;
 
     public StationListResponse() {
+    }
+
+    public List<StationBean> getList() {
+        return list;
+    }
+
+    public void setList(List<StationBean> list) {
+        this.list = list;
     }
 
     @Override
@@ -18,10 +29,12 @@ public class StationListResponse extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.list);
     }
 
     protected StationListResponse(Parcel in) {
         super(in);
+        this.list = in.createTypedArrayList(StationBean.CREATOR);
     }
 
     public static final Creator<StationListResponse> CREATOR = new Creator<StationListResponse>() {

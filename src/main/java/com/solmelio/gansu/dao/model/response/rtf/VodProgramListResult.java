@@ -8,17 +8,17 @@ import com.solmelio.gansu.common.base.BaseResponse;
 import java.util.List;
 
 public class VodProgramListResult extends BaseResponse {
-    private List<ProgramBean> list;
+    private List<VodProgramBean> list;
     private int total;
 
     public VodProgramListResult() {
     }
 
-    public List<ProgramBean> getList() {
+    public List<VodProgramBean> getList() {
         return list;
     }
 
-    public void setList(List<ProgramBean> list) {
+    public void setList(List<VodProgramBean> list) {
         this.list = list;
     }
 
@@ -44,7 +44,7 @@ public class VodProgramListResult extends BaseResponse {
 
     protected VodProgramListResult(Parcel in) {
         super(in);
-        this.list = in.createTypedArrayList(ProgramBean.CREATOR);
+        this.list = in.createTypedArrayList(VodProgramBean.CREATOR);
         this.total = in.readInt();
     }
 

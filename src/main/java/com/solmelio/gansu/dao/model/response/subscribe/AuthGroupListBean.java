@@ -5,9 +5,20 @@ import android.os.Parcelable;
 
 import com.solmelio.gansu.common.base.BaseResponse;
 
+import java.util.List;
+
 public class AuthGroupListBean extends BaseResponse {
+    private List<MediaInfoGroupsBean> list;
 
     public AuthGroupListBean() {
+    }
+
+    public List<MediaInfoGroupsBean> getList() {
+        return list;
+    }
+
+    public void setList(List<MediaInfoGroupsBean> list) {
+        this.list = list;
     }
 
     @Override
@@ -18,10 +29,12 @@ public class AuthGroupListBean extends BaseResponse {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.list);
     }
 
     protected AuthGroupListBean(Parcel in) {
         super(in);
+        this.list = in.createTypedArrayList(MediaInfoGroupsBean.CREATOR);
     }
 
     public static final Creator<AuthGroupListBean> CREATOR = new Creator<AuthGroupListBean>() {

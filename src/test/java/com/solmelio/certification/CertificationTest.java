@@ -1,0 +1,267 @@
+package com.solmelio.certification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solmelio.certification.activity.AuthInfoActivity;
+import com.solmelio.certification.activity.AuthPermissionListActivity;
+import com.solmelio.certification.activity.LetterOfResidenceActivity;
+import com.solmelio.certification.activity.MCertificationActivity;
+import com.solmelio.certification.activity.RegisterCertificationActivity;
+import com.solmelio.certification.fragment.AuthPermissionListFragment;
+import com.solmelio.certification.fragment.McCompanyFragment;
+import com.solmelio.certification.fragment.McGovernmentFragment;
+import com.solmelio.certification.fragment.McPersonalFragment;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.solmelio.gansu.core.adapter.BaseItemAdapter;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.solmelio.gansu.dao.appConifg.UserManager;
+import com.solmelio.gansu.dao.model.params.subscribe.ApplyMediaParams;
+import com.solmelio.gansu.dao.model.response.user.UserInfoBean;
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.harness.StandInServer;
+import com.solmelio.modle_media_certification.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+/** Jobs 135-138: start a certification (the screen my page opens), the company form with its SMS check, the letter of introduction, my applications. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationTest {
+
+    @Before
+    public void reader() {
+        StandInServer.ensureStarted();
+        UserInfoBean user = new UserInfoBean();
+        user.setId("u-1001");
+        user.setPhone("13800000001");
+        user.setUsername("陇原读者");
+        user.setHeadimg("https://img.example/head.png");
+        UserManager.getInstance().saveUserInfo(user);
+        resetClickDebounce();
+    }
+
+    /** ButterKnife's debounce waits for a runnable that a finished test's looper may never have run. */
+    private static void resetClickDebounce() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen my page's "媒体号认证" opens; each type leads to its form. */
+    @Test
+    public void eachTypeLeadsToItsForm() {
+        RegisterCertificationActivity start = Robolectric.buildActivity(RegisterCertificationActivity.class).setup().get();
+        start.findViewById(R.id.tv_personal).performClick();
+        Intent personal = next();
+        assertEquals(MCertificationActivity.class.getName(), personal.getComponent().getClassName());
+        assertTrue(form(personal) instanceof McPersonalFragment);
+
+        start.findViewById(R.id.tv_company).performClick();
+        Intent letter = next();
+        assertEquals(LetterOfResidenceActivity.class.getName(), letter.getComponent().getClassName());
+
+        start.findViewById(R.id.tv_government).performClick();
+        Intent government = next().setClass(RuntimeEnvironment.getApplication(), MCertificationActivity.class);
+        Fragment form = form(government);
+        assertTrue(form instanceof McGovernmentFragment);
+        assertTrue(form instanceof McCompanyFragment);
+    }
+
+    /**
+     * The company form's "get code" sends an SMS and its submit leads to the permission step;
+     * there a wrong code is refused and the sent one files the application.
+     */
+    @Test
+    public void onlyTheSentCodeFilesTheApplication() throws Exception {
+        Intent company = new Intent(RuntimeEnvironment.getApplication(), MCertificationActivity.class)
+                .putExtra("authenticate_type", 1).putExtra("title", "企业/机构认证");
+        MCertificationActivity form = Robolectric.buildActivity(MCertificationActivity.class, company).setup().get();
+        idle(300);
+        String phone = "13900000135";
+        type(form, R.id.et_phone_num, phone);
+        form.findViewById(R.id.tv_obtain_phone_code).performClick();
+        String[] code = new String[1];
+        assertTrue("code sent", waitFor(() -> (code[0] = sentCode(phone)) != null));
+
+        type(form, R.id.et_media_name, "Gansu Test Media");
+        type(form, R.id.et_company_name, "Gansu Test Co.");
+        type(form, R.id.et_credit_code, "91620100MA0000000X");
+        type(form, R.id.et_real_name, "Zhang San");
+        type(form, R.id.et_id_card, "11010519491231002X");
+        String wrong = code[0].equals("000000") ? "111111" : "000000";
+        type(form, R.id.et_phone_code, wrong);
+        form.findViewById(R.id.tv_btn).performClick();
+        Intent[] step = new Intent[1];
+        assertTrue("permission step", waitFor(() -> (step[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null));
+        assertEquals(AuthPermissionListActivity.class.getName(), step[0].getComponent().getClassName());
+        ApplyMediaParams params = step[0].getParcelableExtra("ApplyMediaParams");
+        File licence = File.createTempFile("licence", ".jpg");
+        params.setFiles(new ArrayList<>(Collections.singletonList(licence.getPath())));
+        step[0].putExtra("ApplyMediaParams", params);
+
+        AuthPermissionListActivity permissions = Robolectric.buildActivity(AuthPermissionListActivity.class, step[0]).setup().get();
+        boolean listed = waitFor(() -> services(permissions).getItemCount() > 0);
+        assertTrue("services listed: " + Screens.texts(permissions), listed);
+        pickFirstService(permissions);
+        permissions.findViewById(R.id.tv_submit).performClick();
+        assertTrue("wrong code refused", waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(post("mpapi/api/mp/media/getApplyResultList", "userId=u-1001").contains("Gansu Test Media"));
+
+        params.setInputCode(code[0]);
+        Intent retry = new Intent(step[0]).putExtra("ApplyMediaParams", params);
+        AuthPermissionListActivity again = Robolectric.buildActivity(AuthPermissionListActivity.class, retry).setup().get();
+        assertTrue(waitFor(() -> services(again).getItemCount() > 0));
+        pickFirstService(again);
+        again.findViewById(R.id.tv_submit).performClick();
+        assertTrue("filed", waitFor(() -> post("mpapi/api/mp/media/getApplyResultList", "userId=u-1001")
+                .contains("Gansu Test Media")));
+    }
+
+    /** The permission screen's list of services (the adapter inside the list's wrapper). */
+    private static BaseItemAdapter<?, ?> services(AuthPermissionListActivity screen) {
+        Fragment list = screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        RecyclerView view = list.getView().findViewById(R.id.recyclerview);
+        return (BaseItemAdapter<?, ?>) ((LRecyclerViewAdapter) view.getAdapter()).getInnerAdapter();
+    }
+
+    private static void pickFirstService(AuthPermissionListActivity screen) {
+        AuthPermissionListFragment list = (AuthPermissionListFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_container);
+        list.itemClick(0, services(screen).getItems().get(0));
+        idle(50);
+    }
+
+    private static void type(MCertificationActivity form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+        idle(50);
+    }
+
+    /** Job 137: the letter of introduction is picked, uploaded, and its id goes on to the form. */
+    @Test
+    public void theUploadedLetterGoesOnToTheForm() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), LetterOfResidenceActivity.class)
+                .putExtra("authenticate_type", 1).putExtra("title", "企业/机构认证");
+        LetterOfResidenceActivity letter = Robolectric.buildActivity(LetterOfResidenceActivity.class, start).setup().get();
+        idle(300);
+        letter.findViewById(R.id.tv_official_photo).performClick();
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the picker opens", picker);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(new LocalMedia(File.createTempFile("letter", ".jpg").getPath(), 0, 1, "image/jpeg"));
+        shadowOf(letter).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        Intent[] form = new Intent[1];
+        assertTrue("uploaded, then on to the form", waitFor(() -> {
+            letter.findViewById(R.id.tv_btn).performClick();
+            form[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return form[0] != null;
+        }));
+        assertEquals(MCertificationActivity.class.getName(), form[0].getComponent().getClassName());
+        assertTrue(form[0].getStringExtra("missive_id").startsWith("missive-"));
+    }
+
+    /** Job 138: my applications list with their audit state; an entry opens its detail. */
+    @Test
+    public void myApplicationsShowTheirAuditState() throws Exception {
+        String phone = "13900000138";
+        post("mpapi/api/mp/media/sendAuthCode", "phone=" + phone);
+        post("mpapi/api/mp/media/applyMedia", "proposerId=u-1001&mediaPhone=" + phone + "&inputCode=" + sentCode(phone)
+                + "&mediaName=Dunhuang Notes&mediaType=2&serviceAuthority=article,");
+        AuthInfoActivity info = Robolectric.buildActivity(AuthInfoActivity.class).setup().get();
+        assertTrue(waitFor(() -> Screens.texts(info).stream().anyMatch(t -> t.contains("Dunhuang Notes"))));
+        assertTrue(Screens.texts(info).stream().anyMatch(t -> t.contains("审核中")));
+    }
+
+    private static Intent next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("a screen was opened", intent);
+        return intent;
+    }
+
+    private static Fragment form(Intent intent) {
+        FragmentActivity host = Robolectric.buildActivity(MCertificationActivity.class, intent).setup().get();
+        idle(200);
+        return host.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle(100);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    /** The last media-account code the stand-in SMS gateway delivered to phone, or null. */
+    private static String sentCode(String phone) {
+        String body = get("sms/mp/outbox?phone=" + phone);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"(\\d{6})\"").matcher(body);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static String get(String path) {
+        try (InputStream in = new URL(StandInServer.ensureStarted() + path).openStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    private static String post(String path, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(StandInServer.ensureStarted() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}

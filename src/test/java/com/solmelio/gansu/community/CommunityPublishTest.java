@@ -1,0 +1,122 @@
+package com.solmelio.gansu.community;
+
+import static com.solmelio.gansu.harness.Reader.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solmelio.gansu.community.activity.CommunityPhotoPreviewActivity;
+import com.solmelio.gansu.community.activity.CommunityPublicActivity;
+import com.solmelio.gansu.dao.model.response.community.CommunityChannelBean;
+import com.solmelio.gansu.harness.Reader;
+import com.solmelio.gansu.harness.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Scanner;
+
+/** Job 126: a post with a photo from the picker is previewed, published to a plate, and listed there. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityPublishTest {
+
+    @Test
+    public void postWithPhotoIsPublishedToThePlate() throws Exception {
+        Reader.signIn();
+        CommunityChannelBean plate = new CommunityChannelBean();
+        plate.setId("plate-st-1-help");
+        plate.setName("邻里互助");
+        ArrayList<CommunityChannelBean> plates = new ArrayList<>();
+        plates.add(plate);
+        // what CommunityFragment's publish button sends
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityPublicActivity.class)
+                .putParcelableArrayListExtra("neighborPlateList", plates).putExtra("plateId", "plate-st-1");
+        CommunityPublicActivity screen = Robolectric.buildActivity(CommunityPublicActivity.class, intent).setup().get();
+        RecyclerView media = screen.findViewById(R.id.media_img_recycler);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the add tile opens the system picker; it answers with one photo
+        media.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("picker opened", picker);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lamp.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, media.getAdapter().getItemCount());
+
+        // tapping the photo previews it
+        media.getChildAt(0).findViewById(R.id.public_content_img).performClick();
+        Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommunityPhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        CommunityPhotoPreviewActivity shown = Robolectric.buildActivity(CommunityPhotoPreviewActivity.class, preview).setup().get();
+        assertTrue(Screens.texts(shown).toString(), Screens.texts(shown).contains("1/1"));
+
+        ((EditText) screen.findViewById(R.id.public_title_et)).setText("楼道灯坏了");
+        ((EditText) screen.findViewById(R.id.public_content_et)).setText("三单元楼道灯不亮，请物业看看。");
+        tappable(screen.findViewById(R.id.public_plate_layout), "邻里互助").performClick();
+        screen.findViewById(R.id.community_title_public).performClick();
+        assertTrue("closes after publishing", waitFor(screen::isFinishing));
+
+        String list = post("bbsapi/api/content/getBbsContentList", "childPlateId=plate-st-1-help&pageNum=1&pageSize=10");
+        assertTrue(list, list.contains("楼道灯坏了"));
+        assertTrue(list, list.contains("upload/bbs/"));
+    }
+
+    private static View tappable(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            View v = root;
+            while (v != null && !v.hasOnClickListeners()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.solmelio.gansu.harness;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.solmelio.gansu.dao.appConifg.UserManager;
+import com.solmelio.gansu.me.R;
+import com.solmelio.gansu.me.activity.LoginByPhoneActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The seeded reader (stubs/server user u-1001), signed in through the app's own login screen. */
+public final class Reader {
+    public static final String ID = "u-1001";
+
+    private Reader() {
+    }
+
+    public static void signIn() {
+        StandInServer.ensureStarted();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginByPhoneActivity.class)
+                .putExtra("loginByCode", false);
+        LoginByPhoneActivity screen = Robolectric.buildActivity(LoginByPhoneActivity.class, intent).setup().get();
+        // the login button ignores taps within a second of the last one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        ((EditText) screen.findViewById(R.id.et_user_phone)).setText("13800000001");
+        ((EditText) screen.findViewById(R.id.et_user_pwd)).setText("reader-pass-1");
+        screen.findViewById(R.id.btn_login).performClick();
+        if (!waitFor(() -> UserManager.getInstance().isLoggedIn())) {
+            throw new IllegalStateException("the reader could not sign in");
+        }
+    }
+
+    /** Runs the main looper until condition holds (true) or about 20 s pass (false). */
+    public static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return condition.getAsBoolean();
+    }
+}

@@ -1,0 +1,32 @@
+package com.solmelio.gansu.main;
+
+import static org.junit.Assert.assertTrue;
+
+import com.solmelio.gansu.dao.repository.LocalCacheRepository;
+import com.solmelio.gansu.harness.StandInServer;
+import com.solmelio.gansu.main.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 153: after consent the app's start reaches the statistics endpoints: the behaviour report on
+ * the host the statistics SDK's init names, and the app-open count.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsTest {
+
+    @Test
+    public void startAfterConsentIsReported() throws Exception {
+        StartJobsTest.notFirstRun();
+        new LocalCacheRepository(RuntimeEnvironment.getApplication()).savePolicySuccessKey("1000");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StartJobsTest.settle(4000);
+        String sent = StandInServer.requests().toString();
+        assertTrue(sent, sent.contains("POST /uar/_base/recommend/v1/updateUserBehaviorInfo"));
+        assertTrue(sent, sent.contains("GET /operationapi/api/operation/statistics/openApp"));
+    }
+}

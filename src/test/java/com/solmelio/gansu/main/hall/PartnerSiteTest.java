@@ -1,0 +1,39 @@
+package com.solmelio.gansu.main.hall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.solmelio.gansu.core.utils.NavigationUtils;
+import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
+import com.solmelio.gansu.harness.Reader;
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.news.activity.OtherSitePayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 149: another site's paid article opens that site's page (read it in its app), not the article. */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerSiteTest {
+
+    @Test
+    public void otherSitesPaidArticleShowsThatSite() {
+        NewsItemBean item = new Gson().fromJson("{\"id\":\"n-77\",\"contentType\":1,\"title\":\"付费稿件\","
+                + "\"articleBean\":{\"siteId\":\"site-partner\",\"payAmount\":3}}", NewsItemBean.class);
+        NavigationUtils.dispatchNewsItem(item, null, false);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OtherSitePayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("site-partner", next.getStringExtra("otherSite"));
+
+        Activity pay = Robolectric.buildActivity(OtherSitePayActivity.class, next).setup().get();
+        assertTrue(Reader.waitFor(() -> Screens.texts(pay).contains("陇南融媒")));
+    }
+}

@@ -1,0 +1,130 @@
+package com.solmelio.gansu.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.solmelio.gansu.dao.appConifg.UserManager;
+import com.solmelio.gansu.me.activity.BindPhoneActivity;
+import com.solmelio.gansu.me.activity.FindPwdActivity;
+import com.solmelio.gansu.me.activity.LoginByPhoneActivity;
+import com.solmelio.gansu.me.activity.ModifyInfoActivity;
+import com.solmelio.gansu.me.activity.ModifyPwdActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 81-85: edit my name and log out; recover, then change my password; change my phone number. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @Before
+    public void loggedOut() {
+        UserManager.getInstance().saveUserInfo(null);
+    }
+
+    @Test
+    public void renameThenLogOut() throws Exception {
+        String phone = freshPhone();
+        logInByCode(phone);
+        ModifyInfoActivity info = Robolectric.buildActivity(ModifyInfoActivity.class).setup().get();
+        info.findViewById(R.id.rl_nick).performClick();
+        LoginTest.settle(200);
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.name)).setText("黄河边的人");
+        rename.findViewById(R.id.confirm).performClick();
+        assertTrue("saved", LoginTest.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        info.findViewById(R.id.btn_logout).performClick();
+        assertTrue("logged out", LoginTest.waitFor(info::isFinishing));
+        assertFalse(UserManager.getInstance().isLoggedIn());
+
+        logInByCode(phone);
+        assertEquals("黄河边的人", UserManager.getInstance().getUserInfo().getUsername());
+    }
+
+    @Test
+    public void recoverThenChangePassword() throws Exception {
+        String phone = freshPhone();
+        logInByCode(phone);
+        UserManager.getInstance().saveUserInfo(null);
+
+        LoginTest.resetTapGuards();
+        FindPwdActivity find = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
+        ((EditText) find.findViewById(R.id.et_user_phone)).setText(phone);
+        find.findViewById(R.id.tv_send_code).performClick();
+        assertTrue("code sent", LoginTest.waitFor(() -> LoginTest.sentCodes(phone) == 2));
+        ((EditText) find.findViewById(R.id.et_code)).setText(LoginTest.sentCode(phone));
+        ((EditText) find.findViewById(R.id.et_user_pwd)).setText("abc12345");
+        ((EditText) find.findViewById(R.id.et_user_pwd_again)).setText("abc12345");
+        find.findViewById(R.id.btn_submit).performClick();
+        assertTrue("reset", LoginTest.waitFor(find::isFinishing));
+        logInByPassword(phone, "abc12345");
+
+        ModifyPwdActivity change = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
+        ((EditText) change.findViewById(R.id.et_old_pwd)).setText("wrong1234");
+        ((EditText) change.findViewById(R.id.et_new_pwd)).setText("xyz98765");
+        ((EditText) change.findViewById(R.id.et_new_pwd_again)).setText("xyz98765");
+        change.findViewById(R.id.btn_submit).performClick();
+        assertTrue(LoginTest.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(change.isFinishing());
+        ((EditText) change.findViewById(R.id.et_old_pwd)).setText("abc12345");
+        change.findViewById(R.id.btn_submit).performClick();
+        assertTrue("changed", LoginTest.waitFor(change::isFinishing));
+
+        UserManager.getInstance().saveUserInfo(null);
+        logInByPassword(phone, "xyz98765");
+    }
+
+    @Test
+    public void changePhoneWithTheCodeSentToIt() throws Exception {
+        logInByCode(freshPhone());
+        String newPhone = freshPhone();
+        LoginTest.resetTapGuards();
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.et_phone)).setText(newPhone);
+        bind.findViewById(R.id.tv_send_code).performClick();
+        assertTrue("code sent", LoginTest.waitFor(() -> LoginTest.sentCode(newPhone) != null));
+        ((EditText) bind.findViewById(R.id.et_code)).setText("000000".equals(LoginTest.sentCode(newPhone)) ? "111111" : "000000");
+        bind.findViewById(R.id.btn_submit).performClick();
+        assertTrue(LoginTest.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(bind.isFinishing());
+
+        ((EditText) bind.findViewById(R.id.et_code)).setText(LoginTest.sentCode(newPhone));
+        bind.findViewById(R.id.btn_submit).performClick();
+        assertTrue("changed", LoginTest.waitFor(bind::isFinishing));
+        assertEquals(newPhone, UserManager.getInstance().getUserInfo().getPhone());
+    }
+
+    private static String freshPhone() {
+        return "137" + String.format("%08d", (System.nanoTime() / 1000) % 100_000_000L);
+    }
+
+    /** Logs phone in (registering it if new) with the SMS code the server sent to it. */
+    static void logInByCode(String phone) throws Exception {
+        LoginByPhoneActivity login = LoginTest.open(true);
+        LoginTest.type(login, R.id.et_user_phone, phone);
+        int before = LoginTest.sentCodes(phone);
+        login.findViewById(R.id.find_pwd).performClick();
+        assertTrue("code sent", LoginTest.waitFor(() -> LoginTest.sentCodes(phone) > before));
+        LoginTest.type(login, R.id.et_user_pwd, LoginTest.sentCode(phone));
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue("logged in", LoginTest.waitFor(() -> UserManager.getInstance().isLoggedIn()));
+    }
+
+    static void logInByPassword(String phone, String password) throws Exception {
+        LoginByPhoneActivity login = LoginTest.open(false);
+        LoginTest.type(login, R.id.et_user_phone, phone);
+        LoginTest.type(login, R.id.et_user_pwd, password);
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue("logged in", LoginTest.waitFor(() -> UserManager.getInstance().isLoggedIn()));
+    }
+}

@@ -1,0 +1,53 @@
+package com.solmelio.gansu.me;
+
+import static com.solmelio.gansu.me.points.Steps.logInReader;
+import static com.solmelio.gansu.me.points.Steps.next;
+import static com.solmelio.gansu.me.points.Steps.waitForText;
+
+import com.solmelio.gansu.main.guide.UrlActivity;
+import com.solmelio.gansu.me.activity.ExaminationActivity;
+import com.solmelio.gansu.me.activity.ExaminationListActivity;
+import com.solmelio.gansu.me.points.Steps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 100: the exam page lists the random quizzes of the exam service; one opens as its web page. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamTest {
+
+    @Test
+    public void randomQuizOpensItsPage() throws Exception {
+        logInReader();
+        ExaminationActivity exams = Robolectric.buildActivity(ExaminationActivity.class).setup().get();
+        Steps.settle(500);
+        Steps.resetTapGuards();
+        exams.findViewById(R.id.tv_first_title).performClick();
+        ExaminationListActivity list = next(ExaminationListActivity.class);
+        waitForText(list, "党史知识随机答题");
+        Steps.resetTapGuards();
+        tapRow(list.getWindow().getDecorView(), "党史知识随机答题");
+        next(UrlActivity.class);
+    }
+
+    /** Taps the list row that shows text: the nearest view around it that listens for taps. */
+    static boolean tapRow(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            for (android.view.View v = view; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) {
+                    return v.performClick();
+                }
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (tapRow(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+package com.solmelio.gansu.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.solmelio.gansu.common.util.SpUtils;
+import com.solmelio.gansu.common.widget.MyToggleButton;
+import com.solmelio.gansu.me.activity.SettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 93: a setting turned on is kept and shown on the next visit; eye-care mode likewise. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Test
+    public void settingsAreKept() {
+        SettingActivity first = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        MyToggleButton wifi = first.findViewById(R.id.btn_wifi_switch);
+        assertFalse(wifi.isChecked());
+        wifi.performClick();
+        first.findViewById(R.id.btn_night_switch).performClick();
+        assertTrue(SpUtils.getBoolean(RuntimeEnvironment.getApplication(), "WIFI_SWITCH"));
+        assertEquals(1, SpUtils.getInt(RuntimeEnvironment.getApplication(), "eye_care_style", 0));
+
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertTrue(((MyToggleButton) again.findViewById(R.id.btn_wifi_switch)).isChecked());
+        assertTrue(((MyToggleButton) again.findViewById(R.id.btn_night_switch)).isChecked());
+    }
+}

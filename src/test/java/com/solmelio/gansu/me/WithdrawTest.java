@@ -1,0 +1,63 @@
+package com.solmelio.gansu.me;
+
+import static com.solmelio.gansu.me.points.Steps.logInReader;
+import static com.solmelio.gansu.me.points.Steps.next;
+import static com.solmelio.gansu.me.points.Steps.settle;
+import static com.solmelio.gansu.me.points.Steps.toastIs;
+import static com.solmelio.gansu.me.points.Steps.waitForText;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.solmelio.gansu.dao.model.response.user.PaySetResponse;
+import com.solmelio.gansu.me.activity.account.DrawDetailActivity;
+import com.solmelio.gansu.me.activity.account.DrawSuccessActivity;
+import com.solmelio.gansu.me.activity.account.PaySettingPasswordActivity;
+import com.solmelio.gansu.me.points.Steps;
+import com.solmelio.gansu.me.widget.WithdrawPasswordDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 107 and 106: set the pay password (typed twice); a withdrawal with a wrong one is refused, the right one pays out. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawTest {
+
+    @Test
+    public void payPasswordGuardsWithdrawal() throws Exception {
+        logInReader();
+        PaySettingPasswordActivity first = Robolectric.buildActivity(PaySettingPasswordActivity.class).setup().get();
+        ((EditText) first.findViewById(R.id.pay_password_et)).setText("135790");
+        PaySettingPasswordActivity again = next(PaySettingPasswordActivity.class);
+        ((EditText) again.findViewById(R.id.pay_password_et)).setText("135790");
+        Steps.resetTapGuards();
+        again.findViewById(R.id.pay_setting_psw_complete_tv).performClick();
+        assertTrue(toastIs("设置成功"));
+
+        PaySetResponse config = new PaySetResponse();
+        config.setAliAccount("13800000001");
+        config.setAliStatus(1);
+        config.setHasPwd(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrawDetailActivity.class)
+                .putExtra("payConfig", config).putExtra("drawTarget", 2).putExtra("drawType", 1);
+        DrawDetailActivity draw = Robolectric.buildActivity(DrawDetailActivity.class, intent).setup().get();
+        waitForText(draw, "可提现现金200.00");
+        ((EditText) draw.findViewById(R.id.et_count)).setText("50");
+        Steps.resetTapGuards();
+        draw.findViewById(R.id.card_submit).performClick();
+        settle(100);
+        DialogFragment dialog = (DialogFragment) draw.getSupportFragmentManager().findFragmentByTag(WithdrawPasswordDialog.class.getSimpleName());
+        EditText password = dialog.getView().findViewById(R.id.pay_modify_et);
+        password.setText("000000");
+        assertTrue(Steps.waitFor(() -> "支付密码错误,还可输入4次".contentEquals(((TextView) dialog.getView().findViewById(R.id.tv_error)).getText())));
+        password.setText("135790");
+        next(DrawSuccessActivity.class);
+    }
+}

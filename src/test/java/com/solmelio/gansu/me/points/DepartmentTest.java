@@ -1,0 +1,61 @@
+package com.solmelio.gansu.me.points;
+
+import static com.solmelio.gansu.me.points.Steps.logInReader;
+import static com.solmelio.gansu.me.points.Steps.next;
+import static com.solmelio.gansu.me.points.Steps.toastIs;
+import static com.solmelio.gansu.me.points.Steps.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.solmelio.gansu.dao.appConifg.UserManager;
+import com.solmelio.gansu.dao.model.response.department.Dept;
+import com.solmelio.gansu.me.R;
+import com.solmelio.gansu.me.activity.DepartmentActivity;
+import com.solmelio.gansu.me.activity.EditDepartmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** Job 99: join a department; the picker lists the server's departments, the join is kept. */
+@RunWith(RobolectricTestRunner.class)
+public class DepartmentTest {
+
+    @Test
+    public void pickAndJoinADepartment() throws Exception {
+        logInReader();
+        EditDepartmentActivity edit = Robolectric.buildActivity(EditDepartmentActivity.class).setup().get();
+        edit.findViewById(R.id.ll_department).performClick();
+        DepartmentActivity picker = next(DepartmentActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = picker.findViewById(R.id.recycler_view);
+        Steps.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue("departments " + list.getAdapter().getItemCount() + " children " + list.getChildCount()
+                + " h " + list.getHeight(), list.getChildCount() > 0);
+        waitForText(picker, "市委宣传部");
+
+        // what the picker hands back when 新闻科 is ticked and submitted
+        Dept dept = new Dept();
+        dept.setDeptId("d-2");
+        dept.setDeptName("新闻科");
+        ArrayList<Dept> picked = new ArrayList<>();
+        picked.add(dept);
+        Intent intent = shadowOf(edit).peekNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("list", picked));
+        waitForText(edit, "新闻科");
+
+        ((EditText) edit.findViewById(R.id.et_name)).setText("王读者");
+        Steps.resetTapGuards();
+        edit.findViewById(R.id.btn_submit).performClick();
+        assertTrue(toastIs("提交成功"));
+        assertEquals("王读者", UserManager.getInstance().getUserInfo().getRealname());
+        assertEquals("d-2", UserManager.getInstance().getUserInfo().getDeptList().get(0).getDeptId());
+    }
+}

@@ -1,0 +1,75 @@
+package com.solmelio.gansu.me.points;
+
+import static com.solmelio.gansu.me.points.Steps.logInReader;
+import static com.solmelio.gansu.me.points.Steps.next;
+import static com.solmelio.gansu.me.points.Steps.settle;
+import static com.solmelio.gansu.me.points.Steps.toastIs;
+import static com.solmelio.gansu.me.points.Steps.waitFor;
+import static com.solmelio.gansu.me.points.Steps.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.solmelio.gansu.dao.appConifg.UserManager;
+import com.solmelio.gansu.me.R;
+import com.solmelio.gansu.me.activity.IntegralDetailActivity;
+import com.solmelio.gansu.me.activity.IntegralRankActivity;
+import com.solmelio.gansu.me.activity.IntegralRuleActivity;
+import com.solmelio.gansu.me.activity.InviteCodeActivity;
+import com.solmelio.gansu.me.activity.account.GoldDetailListActivity;
+import com.solmelio.gansu.me.activity.account.MyAccountActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 95, 97 and 104: points rules and ranking, entering an invite code, my wallet. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+
+    @Test
+    public void pointsDailyTasksRankingAndRules() throws Exception {
+        logInReader();
+        IntegralDetailActivity points = Robolectric.buildActivity(IntegralDetailActivity.class).setup().get();
+        waitForText(points, "每日任务");
+        waitForText(points, "Lv.1");
+        waitForText(points, "120");
+        points.findViewById(R.id.tv_ranking_des).performClick();
+        IntegralRankActivity rank = next(IntegralRankActivity.class);
+        waitForText(rank, "总积分排名");
+        waitForText(rank, "陇原读者");
+        points.findViewById(R.id.integral_rule).performClick();
+        IntegralRuleActivity rules = next(IntegralRuleActivity.class);
+        waitForText(rules, "积分规则：阅读、分享");
+    }
+
+    @Test
+    public void myOwnInviteCodeIsRefusedAnotherIsKept() throws Exception {
+        logInReader();
+        InviteCodeActivity screen = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
+        EditText code = screen.findViewById(R.id.et_invite_code);
+        code.setText("LY1001");
+        Steps.resetTapGuards();
+        screen.findViewById(R.id.btn_commit).performClick();
+        assertTrue(toastIs("邀请码无效"));
+        assertEquals("", UserManager.getInstance().getUserInfo().getInviteCode());
+
+        settle(1500);
+        code.setText("LY2002");
+        Steps.resetTapGuards();
+        screen.findViewById(R.id.btn_commit).performClick();
+        assertTrue(waitFor(screen::isFinishing));
+        assertEquals("LY2002", UserManager.getInstance().getUserInfo().getInviteCode());
+    }
+
+    @Test
+    public void walletShowsCoinsAndOpensTheCoinRecords() throws Exception {
+        logInReader();
+        MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        waitForText(wallet, "金币余额：");
+        wallet.findViewById(R.id.tv_coin_record).performClick();
+        next(GoldDetailListActivity.class);
+    }
+}

@@ -1,0 +1,140 @@
+package com.solmelio.gansu.news;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.solmelio.gansu.common.util.AppContext;
+import com.solmelio.gansu.common.util.SpUtils;
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.harness.StandInServer;
+import com.solmelio.gansu.main.activity.MainActivity;
+import com.solmelio.gansu.news.fragment.NewsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** A channel's feed (issue 3, job 16), from the main screen's news tab down to the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsFeedTest {
+
+    /** The news tab's channel "要闻" lists that channel's articles from the server. */
+    @Test
+    public void channelFeedListsServerArticles() throws Exception {
+        MainActivity main = startMain();
+        NewsFragment feed = null;
+        for (long t = 0; t < 8000 && feed == null; t += 500) {
+            settle(500);
+            feed = find(main.getSupportFragmentManager(), NewsFragment.class, "要闻");
+        }
+        assertNotNull("no NewsFragment for 要闻 in " + all(main.getSupportFragmentManager()) + Screens.texts(main) + (StandInServer.server() == null ? "" : StandInServer.server().requests()) + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), feed);
+        String shown = "";
+        for (int i = 0; i < 20 && !shown.contains("要闻：重点项目建设加速推进"); i++) {
+            settle(500);
+            shown = Screens.texts(feed.getView()).toString();
+        }
+        assertTrue(shown, shown.contains("要闻：重点项目建设加速推进"));
+        // the title exists only in the server's seed; a channel fetched by an earlier test in this JVM comes from the app's cache
+    }
+
+    /**
+     * Search (job 144): the news tab's search bar opens the search screen with the hot words the
+     * main screen fetched (getHotWordList); the screen lists them.
+     */
+    @Test
+    public void searchShowsHotWords() throws Exception {
+        startMain();
+        com.solmelio.gansu.dao.model.response.uar.GetHotSearchListResponse hot =
+                com.solmelio.gansu.dao.repository.DataRepository.getInstance(RuntimeEnvironment.getApplication())
+                        .getNewsRepository().getHotSearchList(null);
+        com.solmelio.gansu.dao.model.response.config.FootListBean news =
+                com.solmelio.gansu.dao.appConifg.AppThemeInstance.getInstance().getAppTheme().getFootList().get(0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.solmelio.gansu.core.utils.NavigationUtils.openSearchWithHint(news, 1, hot.getStringList().get(0), hot, false);
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        FragmentActivity search = Robolectric.buildActivity(com.solmelio.gansu.main.activity.SearchActivity.class, next).setup().get();
+        settle(1500);
+        String shown = Screens.texts(search).toString();
+        assertTrue(shown, shown.contains("春耕") && shown.contains(hot.getStringList().get(1)));
+    }
+
+    // ---- helpers ----
+
+    static MainActivity startMain() throws InterruptedException {
+        SpUtils.putBoolean(RuntimeEnvironment.getApplication(),
+                "FIRST_INSTALL" + AppContext.getVersionName(RuntimeEnvironment.getApplication()), true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2000);
+        return main;
+    }
+
+    /** A fragment of the type whose "channel" argument has that name (any name when null), at any depth. */
+    @SuppressWarnings("unchecked")
+    static <F extends Fragment> F find(FragmentManager fm, Class<F> type, String channel) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && (channel == null || channelName(f).equals(channel))) {
+                return (F) f;
+            }
+            if (f.isAdded()) {
+                F inner = find(f.getChildFragmentManager(), type, channel);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String all(FragmentManager fm) {
+        StringBuilder b = new StringBuilder();
+        for (Fragment f : fm.getFragments()) {
+            b.append(f.getClass().getSimpleName()).append('(').append(channelName(f)).append(f.getView() != null ? ",v" : "").append(')');
+            if (f.isAdded()) {
+                b.append('[').append(all(f.getChildFragmentManager())).append(']');
+            }
+        }
+        return b.toString();
+    }
+
+    static String channelName(Fragment f) {
+        if (f.getArguments() == null) {
+            return "";
+        }
+        f.getArguments().setClassLoader(com.solmelio.gansu.dao.model.response.ChannelBean.class.getClassLoader());
+        Object c = f.getArguments().get("channel");
+        return c instanceof com.solmelio.gansu.dao.model.response.ChannelBean
+                ? String.valueOf(((com.solmelio.gansu.dao.model.response.ChannelBean) c).getName()) : "";
+    }
+
+    static void settle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 250) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+    }
+
+    static boolean served(String part) {
+        StandInServer.ensureStarted();
+        if (StandInServer.server() == null) {
+            return true; // an outside server answers; its log is not ours
+        }
+        for (String line : StandInServer.server().requests()) {
+            if (line.contains(part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,179 @@
+package com.solmelio.gansu.news;
+
+import static com.solmelio.gansu.news.NewsFeedTest.find;
+import static com.solmelio.gansu.news.NewsFeedTest.served;
+import static com.solmelio.gansu.news.NewsFeedTest.settle;
+import static com.solmelio.gansu.news.NewsFeedTest.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.solmelio.gansu.core.utils.NavigationUtils;
+import com.solmelio.gansu.dao.model.response.ChannelBean;
+import com.solmelio.gansu.dao.model.response.ChannelListResult;
+import com.solmelio.gansu.dao.model.response.news.StyleCardBean;
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.main.activity.MainActivity;
+import com.solmelio.gansu.main.activity.ReadNewsActivity;
+import com.solmelio.gansu.main.fragment.MainFragment;
+import com.solmelio.gansu.news.fragment.FirstNewsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** List jobs of issue 3 (fast news, channel choice, e-paper), from their entry down to the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsListJobsTest {
+
+    /** Job 21: the fast-news card opens FastNewsActivity, which lists the card channel's items. */
+    @Test
+    public void fastNewsListsChannelItems() throws Exception {
+        startMain();
+        StyleCardBean card = new StyleCardBean();
+        card.setChannelId("101");
+        ARouter.getInstance().build("/news/FastNewsActivity").withParcelable("styleCardBean", card).navigation();
+        Activity fast = open();
+        settle(2000);
+        String shown = Screens.texts(fast).toString();
+        assertTrue(shown, shown.contains("全省春耕生产有序推进"));
+    }
+
+    /** Job 18: the news tab's first channel "推荐" is the headline page and lists its articles. */
+    @Test
+    public void headlineChannelListsArticles() throws Exception {
+        MainActivity main = startMain();
+        FirstNewsFragment first = null;
+        for (int i = 0; i < 16 && first == null; i++) {
+            settle(500);
+            first = find(main.getSupportFragmentManager(), FirstNewsFragment.class, "推荐");
+        }
+        assertNotNull(NewsFeedTest.all(main.getSupportFragmentManager()), first);
+        String shown = "";
+        for (int i = 0; i < 20 && !shown.contains("全省春耕生产有序推进"); i++) {
+            settle(500);
+            shown = Screens.texts(first.getView()).toString();
+        }
+        assertTrue(shown, shown.contains("全省春耕生产有序推进"));
+    }
+
+    /** Job 8: the channel editor opened from the news tab; choosing "要闻" switches the tab to it. */
+    @Test
+    public void choosingChannelSwitchesNewsTab() throws Exception {
+        MainActivity main = startMain();
+        MainFragment news = null;
+        for (int i = 0; i < 16 && news == null; i++) {
+            settle(500);
+            news = find(main.getSupportFragmentManager(), MainFragment.class, null);
+        }
+        assertNotNull(news);
+        java.lang.reflect.Field f = MainFragment.class.getDeclaredField("channelListResult");
+        f.setAccessible(true);
+        ChannelListResult channels = (ChannelListResult) f.get(news);
+        int local = -1;
+        for (int i = 0; i < channels.getList().size(); i++) {
+            if ("要闻".equals(channels.getList().get(i).getName())) {
+                local = i;
+            }
+        }
+        assertTrue(channels.getList().toString(), local > 0);
+        NavigationUtils.openChangeChannel(channels);
+        ActivityController<Activity> editor = controller();
+        settle(1000);
+        tap(editor.get().getWindow().getDecorView(), "要闻");
+        assertTrue(editor.get().isFinishing());
+        settle(1000);
+        java.lang.reflect.Field p = MainFragment.class.getDeclaredField("viewPager");
+        p.setAccessible(true);
+        ViewPager pager = (ViewPager) p.get(news);
+        assertEquals(local, pager.getCurrentItem());
+    }
+
+    /** Job 147: the e-paper screen shows the newest issue the server lists. */
+    @Test
+    public void epaperShowsLatestIssue() throws Exception {
+        startMain();
+        NavigationUtils.openEpaper();
+        Activity paper = open();
+        settle(1500);
+        assertTrue(paper instanceof ReadNewsActivity);
+        String shown = Screens.texts(paper).toString();
+        assertTrue(shown, shown.contains("甘肃日报 2026年12月16日"));
+        assertTrue(served("newspaperapi/api/newspaper/getLastPeriodList"));
+    }
+
+    /** Job 148: "change" on the e-paper opens the issue picker; picking an older issue shows it. */
+    @Test
+    public void pickingAnotherIssueShowsIt() throws Exception {
+        startMain();
+        NavigationUtils.openEpaper();
+        ActivityController<Activity> paper = controller();
+        settle(1500);
+        paper.get().findViewById(com.solmelio.gansu.main.R.id.ll_change).performClick();
+        ActivityController<Activity> picker = controller();
+        settle(500);
+        tap(picker.get().getWindow().getDecorView(), "甘肃日报 2026年12月15日");
+        assertTrue(picker.get().isFinishing());
+        paper.pause().resume();
+        settle(500);
+        TextView name = paper.get().findViewById(com.solmelio.gansu.main.R.id.tv_name);
+        assertEquals("甘肃日报 2026年12月15日", name.getText().toString());
+    }
+
+    // ---- helpers ----
+
+    private static Activity open() {
+        return controller().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ActivityController<Activity> controller() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return (ActivityController<Activity>) Robolectric.buildActivity(type, next).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the first clickable view holding a TextView with that text. */
+    private static void tap(View root, String text) {
+        View hit = findText(root, text);
+        assertNotNull(text + " not in " + Screens.texts(root), hit);
+        while (hit != null && !hit.hasOnClickListeners()) {
+            hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
+        }
+        assertNotNull("nothing to click at " + text, hit);
+        hit.performClick();
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = findText(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,62 @@
+package com.solmelio.gansu.news.detail;
+
+import static com.solmelio.gansu.news.detail.NewsDetailTest.http;
+import static com.solmelio.gansu.news.detail.NewsDetailTest.listItem;
+import static com.solmelio.gansu.news.detail.NewsDetailTest.open;
+import static com.solmelio.gansu.news.detail.NewsDetailTest.web;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.solmelio.gansu.dao.appConifg.UserManager;
+import com.solmelio.gansu.dao.model.params.news.EntryListParams;
+import com.solmelio.gansu.dao.model.params.news.EntryParams;
+import com.solmelio.gansu.dao.model.response.news.EntryBean;
+import com.solmelio.gansu.dao.repository.NewsRepository;
+import com.solmelio.gansu.harness.Reader;
+import com.solmelio.gansu.harness.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Job 41: an activity entry opened from its list item; sign up once, then my entries and a cancel. */
+@RunWith(RobolectricTestRunner.class)
+public class EntryDetailTest {
+
+    @Test
+    public void signUpShowsInMyEntriesAndCancelFreesThePlace() throws Exception {
+        Reader.signIn();
+        Activity screen = open(listItem("105", "e1"));
+        assertEquals(EntryDetailActivity.class, screen.getClass());
+        assertTrue(Reader.waitFor(() -> web(screen) != null && web(screen).getUrl() != null));
+        String page = web(screen).getUrl();
+        assertTrue(page, page.contains("news/entry/e1.html"));
+
+        // the page's form, sent as the signed-in reader
+        String form = "entryId=e1&userId=" + UserManager.getInstance().getUserId();
+        String signUp = StandInServer.ensureStarted() + "entryapi/api/entry/signUp";
+        assertTrue(http(signUp, form).contains("\"status\":200"));
+        assertTrue(http(signUp, form).contains("您已经报过名了"));
+        assertTrue(http(page, null).contains("已报名 <span>1</span>"));
+
+        NewsRepository repository = new NewsRepository(RuntimeEnvironment.getApplication());
+        EntryListParams query = new EntryListParams();
+        query.setPageNum(1);
+        query.setPageSize(10);
+        List<EntryBean> mine = repository.getEntryList(query).getList();
+        assertEquals(1, mine.size());
+        assertEquals("黄河岸边健步走", mine.get(0).getName());
+
+        EntryParams cancel = new EntryParams();
+        cancel.setId(mine.get(0).getId());
+        assertEquals(200, repository.getEntryStatus(cancel).status);
+        assertNotEquals(200, repository.getEntryStatus(cancel).status);
+        assertTrue(http(page, null).contains("已报名 <span>0</span>"));
+    }
+}

@@ -1,0 +1,72 @@
+package com.solmelio.gansu.news.detail;
+
+import static com.solmelio.gansu.news.detail.NewsDetailTest.listItem;
+import static com.solmelio.gansu.news.detail.NewsDetailTest.open;
+import static com.solmelio.gansu.news.detail.NewsDetailTest.shows;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.solmelio.gansu.core.widget.comment.EmoticonCommentDialog;
+import com.solmelio.gansu.dao.model.params.news.GetFirstCommentListParams;
+import com.solmelio.gansu.dao.model.response.news.CommentBean;
+import com.solmelio.gansu.dao.repository.NewsRepository;
+import com.solmelio.gansu.harness.Reader;
+import com.solmelio.gansu.news.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 34: an article's comment list, opened from its bottom bar, and a comment written there. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsCommentsTest {
+
+    @Test
+    public void theCommentListShowsTheArticlesCommentsAndTakesANewOne() {
+        Reader.signIn();
+        Activity article = open(listItem("101", "n1001"));
+        // the article's detail has come (its page is in the web view)
+        assertTrue(Reader.waitFor(() -> NewsDetailTest.web(article) != null && NewsDetailTest.web(article).getUrl() != null));
+        NewsDetailTest.unguard(); // the comment link ignores a tap right after the last one
+        article.findViewById(R.id.tv_bottom_comment).performClick();
+        Intent next = shadowOf(article).getNextStartedActivity();
+        assertNotNull("the comment list did not open", next);
+        FragmentActivity comments = Robolectric.buildActivity(NewsCommentsActivity.class, next).setup().get();
+        assertTrue(Reader.waitFor(() -> shows(comments, "春耕加油！")));
+
+        comments.findViewById(R.id.tv_comment).performClick();
+        Reader.waitFor(() -> comments.getSupportFragmentManager().findFragmentByTag(EmoticonCommentDialog.class.getSimpleName()) != null);
+        EmoticonCommentDialog dialog = (EmoticonCommentDialog) comments.getSupportFragmentManager()
+                .findFragmentByTag(EmoticonCommentDialog.class.getSimpleName());
+        assertNotNull("no comment box", dialog);
+        ((EditText) dialog.getDialog().findViewById(R.id.et_comment)).setText("春耕正当时");
+        NewsDetailTest.unguard();
+        dialog.getDialog().findViewById(R.id.tv_reply).performClick();
+        assertTrue("the server has no comment; toast: " + ShadowToast.getTextOfLatestToast(),
+                Reader.waitFor(() -> serverHas("n1001", "春耕正当时")));
+        // the list, opened again, carries it
+        FragmentActivity again = Robolectric.buildActivity(NewsCommentsActivity.class, next).setup().get();
+        assertTrue(Reader.waitFor(() -> shows(again, "春耕正当时")));
+    }
+
+    private static boolean serverHas(String contentId, String txt) {
+        GetFirstCommentListParams query = new GetFirstCommentListParams();
+        query.setId(contentId);
+        for (Object c : new NewsRepository(RuntimeEnvironment.getApplication()).getFirstComments(query).getList()) {
+            if (txt.equals(((CommentBean) c).getTxt())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

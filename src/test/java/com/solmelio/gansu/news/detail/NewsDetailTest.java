@@ -1,0 +1,192 @@
+package com.solmelio.gansu.news.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.solmelio.gansu.common.util.ClickUtils;
+import com.solmelio.gansu.core.utils.NavigationUtils;
+import com.solmelio.gansu.core.widget.media.PdmiListAudioPlayer;
+import com.solmelio.gansu.core.widget.media.PdmiVideoManager;
+import com.solmelio.gansu.dao.model.params.news.NewsContentListParams;
+import com.solmelio.gansu.dao.model.params.news.NewsDetailParams;
+import com.solmelio.gansu.dao.model.response.news.ArticleDetailResult;
+import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
+import com.solmelio.gansu.dao.repository.NewsRepository;
+import com.solmelio.gansu.harness.Reader;
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.harness.StandInServer;
+import com.solmelio.gansu.news.R;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 27, 28, 33, 35: an article or a gallery from its list item, read aloud, praised and collected. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsDetailTest {
+    private NewsRepository repository;
+
+    @Before
+    public void reader() {
+        Reader.signIn();
+        repository = new NewsRepository(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void anArticleShowsItsPageAndRelatedItemsAndTakesAPraiseAndACollect() {
+        Activity screen = open(listItem("101", "n1002"));
+        assertTrue(Reader.waitFor(() -> web(screen) != null && web(screen).getUrl() != null));
+        assertTrue(web(screen).getUrl(), web(screen).getUrl().contains("news/article/n1002.html"));
+        // the browser engine's part: the page has finished loading
+        WebView page = web(screen);
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        assertTrue(Reader.waitFor(() -> shows(screen, "全省春耕生产有序推进")));
+
+        int praises = serverDetail("n1002").getPraiseCount();
+        screen.findViewById(R.id.iv_bottom_praise).performClick();
+        assertTrue(Reader.waitFor(() -> marks("praises").contains("n1002")));
+        assertEquals(praises + 1, serverDetail("n1002").getPraiseCount());
+
+        screen.findViewById(R.id.iv_bottom_collection).performClick();
+        assertTrue(Reader.waitFor(() -> marks("collects").contains("n1002")));
+    }
+
+    @Test
+    public void aGalleryShowsItsPicturesOneOfThree() {
+        Activity screen = open(listItem("104", "n1005"));
+        assertEquals(PhotoDetailActivity.class, screen.getClass());
+        assertTrue(Reader.waitFor(() -> shows(screen, "1/3") && shows(screen, "图集：祁连山雪景")));
+    }
+
+    @Test
+    public void readAloudHandsTheArticlesTextToTheSpeechPlayer() {
+        Activity screen = open(listItem("101", "n1002"));
+        assertTrue(Reader.waitFor(() -> web(screen) != null && web(screen).getUrl() != null));
+        screen.findViewById(R.id.ic_audio).performClick();
+        assertTrue(Reader.waitFor(() -> spoken().startsWith("黄河沿岸生态保护取得新进展")));
+    }
+
+    private static String spoken() {
+        PdmiListAudioPlayer player = PdmiVideoManager.getInstance().getAudioListPlayer();
+        if (player == null || player.getPlayList() == null || player.getPlayList().isEmpty()) {
+            return "";
+        }
+        String txt = player.getPlayList().get(0).getTxt();
+        return txt == null ? "" : txt;
+    }
+
+    /**
+     * The tap guard (ClickUtils) keeps its last tap time across tests while each test's clock starts
+     * again: clear it and let a second pass, so the next tap counts.
+     */
+    static void unguard() {
+        ClickUtils.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+
+    /** The list item of a channel's feed, opened the way the feed opens it. */
+    static Activity open(NewsItemBean item) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        unguard();
+        NavigationUtils.openNewsItemDefault(item);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static NewsItemBean listItem(String channelId, String id) {
+        NewsContentListParams params = new NewsContentListParams();
+        params.setChannelId(channelId);
+        params.setPageNum(1);
+        params.setPageSize(20);
+        for (NewsItemBean item : new NewsRepository(RuntimeEnvironment.getApplication()).getNewsContentList(params).getList()) {
+            if (id.equals(item.getId())) {
+                return item;
+            }
+        }
+        throw new AssertionError("no " + id + " in channel " + channelId);
+    }
+
+    private ArticleDetailResult serverDetail(String id) {
+        NewsDetailParams params = new NewsDetailParams();
+        params.setId(id);
+        params.setContentType(1);
+        return repository.getNewsDetail(params).getArticleDetailResult();
+    }
+
+    /** What the server holds as the reader's praises or collects. */
+    private static String marks(String kind) {
+        try {
+            String body = http(StandInServer.ensureStarted() + "auxiliaryapi/api/content/getPraisesAndCollect", "userId=" + Reader.ID);
+            int at = body.indexOf("\"" + kind + "\"");
+            return at < 0 ? "" : body.substring(at, body.indexOf(']', at));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** A GET (form null) or form POST to the server; the reply body. */
+    static String http(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+    }
+
+    static boolean shows(Activity screen, String text) {
+        return Screens.texts(screen).toString().contains(text);
+    }
+
+    static WebView web(Activity screen) {
+        return find(screen.getWindow().getDecorView(), WebView.class);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,70 @@
+package com.solmelio.gansu.news.detail;
+
+import static com.solmelio.gansu.news.detail.NewsDetailTest.listItem;
+import static com.solmelio.gansu.news.detail.NewsDetailTest.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solmelio.gansu.harness.Reader;
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.main.activity.LiveReportActivity;
+import com.solmelio.gansu.news.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 36: an article's share panel; WeChat is not installed here, and report opens the report form. */
+@RunWith(RobolectricTestRunner.class)
+public class SharePanelTest {
+
+    @Test
+    public void thePanelOffersThePlatformsAndReport() {
+        Reader.signIn();
+        Activity article = open(listItem("101", "n1001"));
+        // the article's detail has come (its page is in the web view)
+        assertTrue(Reader.waitFor(() -> NewsDetailTest.web(article) != null && NewsDetailTest.web(article).getUrl() != null));
+        article.findViewById(R.id.right_btn).performClick();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue("no share panel", panel != null && panel.isShowing());
+        tap(panel, "微信");
+        assertEquals(article.getString(R.string.check_we_chat), ShadowToast.getTextOfLatestToast());
+
+        article.findViewById(R.id.right_btn).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(again, "举报");
+        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("report did not open", report);
+        assertEquals(LiveReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("n1001", report.getStringExtra("contentId"));
+    }
+
+    /** Taps the panel's item that shows label. */
+    private static void tap(Dialog panel, String label) {
+        NewsDetailTest.unguard();
+        RecyclerView list = panel.findViewById(R.id.share_container_recycler);
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+            if (holder != null && Screens.texts(holder.itemView).contains(label)) {
+                holder.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(label + " not in " + Screens.texts(list));
+    }
+}

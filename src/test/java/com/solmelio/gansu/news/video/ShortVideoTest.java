@@ -1,0 +1,73 @@
+package com.solmelio.gansu.news.video;
+
+import static com.solmelio.gansu.news.video.VideoSteps.*;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.solmelio.gansu.core.R;
+import com.solmelio.gansu.core.utils.NavigationUtils;
+import com.solmelio.gansu.dao.model.response.ChannelBean;
+import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
+import com.solmelio.gansu.dao.model.response.subscribe.AudioBean;
+import com.solmelio.gansu.main.fragment.VerticalShortVideoFragment;
+import com.solmelio.gansu.main.launch.ChannelFragmentFactory;
+import com.solmelio.gansu.main.shortvideo.ShortVideoDetailActivity;
+import com.solmelio.gansu.main.shortvideo.ShortVideoSingleDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The short-video channel feed (53), swiping through short videos (54) and one short video (55). */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoTest {
+
+    /** A vertical-video channel lists the server's short videos; a tap opens them to swipe, and a like counts on the server. */
+    @Test
+    public void channelFeedOpensSwipeScreenAndLikes() throws Exception {
+        begin();
+        ChannelBean channel = new ChannelBean();
+        channel.setId("201");
+        channel.setName("短视频");
+        channel.setChannelType(3);
+        channel.setSourceType("inner");
+        Fragment feed = ChannelFragmentFactory.createFragment(channel);
+        assertTrue(feed instanceof VerticalShortVideoFragment);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        android.view.View[] row = new android.view.View[1];
+        assertTrue("feed", waitFor(() -> (row[0] = row(feed.getView(), "视频：敦煌夜景")) != null));
+
+        resetTapGuards();
+        row[0].performClick();
+        ShortVideoDetailActivity swipe = next(ShortVideoDetailActivity.class);
+        // the first video's row, as the swipe list binds it
+        android.view.View[] first = new android.view.View[1];
+        assertTrue("swipe screen", waitFor(() -> (first[0] = row(swipe.getWindow().getDecorView(), v -> v.findViewById(R.id.likeBtn) != null)) != null));
+        int before = praiseCount("n1006");
+        resetTapGuards();
+        first[0].findViewById(R.id.likeBtn).performClick();
+        assertTrue("liked", waitFor(() -> praiseCount("n1006") == before + 1));
+    }
+
+    /** A short video (list pattern 5) opens on its own screen with its details from the server. */
+    @Test
+    public void singleShortVideoShowsDetail() throws Exception {
+        begin();
+        NewsItemBean item = new NewsItemBean("n1006", 4);
+        item.setListpattern(5);
+        item.getArticleBean().setTitle("视频：敦煌夜景");
+        resetTapGuards();
+        NavigationUtils.dispatchNewsItem(item, new AudioBean(), false);
+        ShortVideoSingleDetailActivity single = next(ShortVideoSingleDetailActivity.class);
+        // the praise count comes only with the server's detail
+        String praises = String.valueOf(praiseCount("n1006"));
+        assertTrue("detail " + com.solmelio.gansu.harness.Screens.texts(single), waitFor(() -> shows(single, praises)));
+    }
+}

@@ -1,0 +1,49 @@
+package com.solmelio.gansu.news.video;
+
+import static com.solmelio.gansu.news.video.VideoSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.solmelio.gansu.core.R;
+import com.solmelio.gansu.core.utils.NavigationUtils;
+import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
+import com.solmelio.gansu.dao.model.response.subscribe.AudioBean;
+import com.solmelio.gansu.news.detail.VideoDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A news video's detail (job 29): details from the server, and a praise the server keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailTest {
+
+    /** Opens a news video as a list tap does (content type 4) and waits for its title. */
+    static VideoDetailActivity openVideo(String id, String title) throws InterruptedException {
+        begin();
+        NewsItemBean item = new NewsItemBean(id, 4);
+        item.getArticleBean().setTitle(title);
+        resetTapGuards();
+        NavigationUtils.dispatchNewsItem(item, new AudioBean(), false);
+        VideoDetailActivity detail = next(VideoDetailActivity.class);
+        assertTrue("detail title", waitFor(() -> shows(detail, title)));
+        return detail;
+    }
+
+    /** Praising the video counts on the server: the bar and a later detail show one more. */
+    @Test
+    public void praiseCountsOnServer() throws Exception {
+        VideoDetailActivity detail = openVideo("n1006", "视频：敦煌夜景");
+        View bar = detail.findViewById(com.solmelio.gansu.news.R.id.bb_bottom);
+        TextView count = bar.findViewById(R.id.tv_bottom_praise_num);
+        int before = praiseCount("n1006");
+        assertTrue("count " + count.getText() + " " + com.solmelio.gansu.harness.Screens.texts(detail), waitFor(() -> String.valueOf(before).contentEquals(count.getText())));
+        resetTapGuards();
+        bar.findViewById(R.id.iv_bottom_praise).performClick();
+        assertTrue("praised " + count.getText(), waitFor(() -> String.valueOf(before + 1).contentEquals(count.getText())));
+        assertEquals(before + 1, praiseCount("n1006"));
+    }
+}

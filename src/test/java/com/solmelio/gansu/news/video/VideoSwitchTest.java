@@ -1,0 +1,68 @@
+package com.solmelio.gansu.news.video;
+
+import static com.solmelio.gansu.news.video.VideoSteps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.solmelio.gansu.core.utils.NavigationUtils;
+import com.solmelio.gansu.core.widget.media.PdmiVideoPlayer;
+import com.solmelio.gansu.dao.model.response.live.LiveReportBean;
+import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
+import com.solmelio.gansu.dao.model.response.subscribe.AudioBean;
+import com.solmelio.gansu.news.R;
+import com.solmelio.gansu.news.activity.VideoSwitchActivity;
+import com.solmelio.gansu.news.detail.VRVideoActivity;
+import com.solmelio.gansu.news.detail.VideoSingleActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A single video and swiping through videos (job 30), and a VR video (job 31). */
+@RunWith(RobolectricTestRunner.class)
+public class VideoSwitchTest {
+
+    /** A free small video opens the swipe screen, which adds the server's next videos below it. */
+    @Test
+    public void swipeScreenListsNextVideos() throws Exception {
+        begin();
+        NewsItemBean item = new NewsItemBean("n1006", 4);
+        item.getArticleBean().setTitle("视频：敦煌夜景");
+        resetTapGuards();
+        NavigationUtils.dispatchNewsItem(item, new AudioBean(), true);
+        VideoSwitchActivity swipe = next(VideoSwitchActivity.class);
+        // the first frame: the first row starts playing on its pre-draw and asks for the next videos
+        swipe.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView)
+                find(swipe.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        assertTrue("next videos " + com.solmelio.gansu.harness.Screens.texts(swipe),
+                waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
+    }
+
+    /** A live report's video opens the single-video screen on that address. */
+    @Test
+    public void liveReportVideoOpensSingleScreen() throws Exception {
+        begin();
+        LiveReportBean report = new LiveReportBean();
+        report.setReportType(4);
+        report.setVideoPath("http://127.0.0.1/video/report.mp4");
+        resetTapGuards();
+        NavigationUtils.openLiveReport(report, 0);
+        VideoSingleActivity single = next(VideoSingleActivity.class);
+        PdmiVideoPlayer player = single.findViewById(R.id.video_player);
+        assertEquals("http://127.0.0.1/video/report.mp4", player.getOriginUrl());
+    }
+
+    /** A video tallied "VR" opens the VR screen with its title. */
+    @Test
+    public void vrVideoOpensVrScreen() throws Exception {
+        begin();
+        NewsItemBean item = new NewsItemBean("n1006", 4);
+        item.getArticleBean().setTitle("VR：鸣沙山全景");
+        item.getArticleBean().setTally("VR");
+        resetTapGuards();
+        NavigationUtils.dispatchNewsItem(item, new AudioBean(), false);
+        VRVideoActivity vr = next(VRVideoActivity.class);
+        assertTrue(shows(vr, "VR：鸣沙山全景"));
+    }
+}

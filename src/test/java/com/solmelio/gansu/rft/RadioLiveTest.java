@@ -1,0 +1,30 @@
+package com.solmelio.gansu.rft;
+
+import static com.solmelio.gansu.harness.Reader.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.harness.StandInServer;
+import com.solmelio.gansu.rft.activity.RadioLiveActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 118: on the radio tab, tapping the channel shown opens its live page with the day's schedule. */
+@RunWith(RobolectricTestRunner.class)
+public class RadioLiveTest {
+
+    @Test
+    public void radioChannelOpensLivePageWithSchedule() throws Exception {
+        StandInServer.ensureStarted();
+        AppCompatActivity tab = RftSteps.showTab("/rft/RadioFragment", 2);
+        assertTrue(Screens.texts(tab).toString(), waitFor(() -> Screens.texts(tab).contains("陇原新闻广播")));
+        tab.findViewById(R.id.view_bg).performClick();
+        RadioLiveActivity screen = RftSteps.next(RadioLiveActivity.class);
+        assertTrue(Screens.texts(screen).toString(), waitFor(() -> Screens.texts(screen).contains("早间新闻")));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("黄金剧场"));
+    }
+}

@@ -1,0 +1,43 @@
+package com.solmelio.gansu.rft;
+
+import static com.solmelio.gansu.harness.Reader.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.harness.StandInServer;
+import com.solmelio.gansu.rft.activity.TelevisionVodDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 119: an on-demand TV programme (as a VOD category row opens it) shows its first episode and counts the play. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // tall enough for the player, the summary and the episode list
+public class RftVodDetailTest {
+
+    @Test
+    public void programmeListsEpisodesAndCountsThePlay() throws Exception {
+        StandInServer.ensureStarted();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TelevisionVodDetailActivity.class)
+                .putExtra("channelId", "tv-1").putExtra("programId", "prog-tv-1")
+                .putExtra("RTFType", 1).putExtra("programName", "陇原新闻")
+                .putExtra("roomId", "room-prog-tv-1").putExtra("chatRoomType", 2).putExtra("chatType", 0);
+        TelevisionVodDetailActivity screen = Robolectric.buildActivity(TelevisionVodDetailActivity.class, intent).setup().get();
+        assertTrue(Screens.texts(screen).toString(), waitFor(() -> Screens.texts(screen).contains("陇原新闻 12月14日")));
+        assertTrue(Screens.texts(screen).toString(), !Screens.texts(screen).toString().contains("丝路纪行 第一集"));
+        // the episode shown first was counted once on the server
+        assertTrue(waitFor(() -> {
+            try {
+                return RftSteps.post("rftapi/api/rft/getProgramDetail", "programId=prog-tv-1").contains("\"playCount\":1");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+}

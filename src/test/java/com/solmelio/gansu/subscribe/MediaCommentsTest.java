@@ -1,0 +1,61 @@
+package com.solmelio.gansu.subscribe;
+
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.idle;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.open;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.post;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.shows;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.signInReader;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.waitFor;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.solmelio.gansu.core.widget.comment.EmoticonCommentDialog;
+import com.solmelio.gansu.dao.model.response.news.CommentActionBean;
+import com.solmelio.gansu.subscribe.activity.MCommentsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 66: comment on media content; the comment is kept and listed, and can be liked. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaCommentsTest {
+
+    @Before
+    public void reader() {
+        signInReader();
+    }
+
+    @Test
+    public void aCommentIsPostedListedAndLiked() throws Exception {
+        CommentActionBean article = new CommentActionBean();
+        article.setId("mc3");
+        article.setIsComment(1);
+        Bundle extras = new Bundle();
+        extras.putParcelable("comment_article", article);
+        MCommentsActivity screen = open(MCommentsActivity.class, extras);
+
+        screen.findViewById(R.id.tv_comment).performClick();
+        idle(300);
+        EmoticonCommentDialog dialog = (EmoticonCommentDialog) screen.getSupportFragmentManager()
+                .findFragmentByTag(EmoticonCommentDialog.class.getSimpleName());
+        assertNotNull("the comment box opens", dialog);
+        ((EditText) dialog.getDialog().findViewById(R.id.et_comment)).setText("Will line 901 run at night?");
+        dialog.getDialog().findViewById(R.id.tv_reply).performClick();
+
+        String query = "id=mc3&pageNum=1&pageSize=10";
+        assertTrue("server keeps it", waitFor(() -> post("mpapi/api/mp/comment/queryFirstCommentList", query)
+                .contains("Will line 901 run at night?")));
+        assertTrue("listed", waitFor(() -> shows(screen, "Will line 901 run at night?")));
+
+        String body = post("mpapi/api/mp/comment/queryFirstCommentList", query);
+        String id = body.replaceAll("(?s).*\"id\":\"(mc\\d+)\".*", "$1");
+        post("mpapi/api/mp/comment/addPraise", "id=" + id + "&level=1&userId=" + SubscribeTestSupport.READER_ID);
+        assertTrue(post("mpapi/api/mp/comment/queryFirstCommentList", query + "&userId=" + SubscribeTestSupport.READER_ID)
+                .contains("\"praiseNum\":1"));
+    }
+}

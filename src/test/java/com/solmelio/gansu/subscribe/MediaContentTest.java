@@ -1,0 +1,91 @@
+package com.solmelio.gansu.subscribe;
+
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.idle;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.post;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.resetTapGuards;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.shows;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.signInReader;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.solmelio.gansu.core.utils.NavigationUtils;
+import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
+import com.solmelio.gansu.dao.model.response.subscribe.MediaBean;
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.subscribe.activity.MediaNewsDetailActivity;
+import com.solmelio.gansu.subscribe.activity.MediaVerticalVideoActivity;
+import com.solmelio.gansu.subscribe.activity.MediaVideoDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 63, 64, 65: a media-account article (liked), video and vertical video (its account from the
+ * server's detail), each opened from its list item.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaContentTest {
+
+    @Before
+    public void reader() {
+        signInReader();
+    }
+
+    /** Opens the list item as a tap on it would and starts the screen it routes to. */
+    static Activity openItem(String id, int contentType) throws Exception {
+        NewsItemBean item = new NewsItemBean();
+        item.setId(id);
+        item.setContentType(contentType);
+        // a media item of a list carries its content as a media bean
+        MediaBean media = new MediaBean();
+        media.setId(id);
+        item.setMediaBean(media);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        resetTapGuards();
+        // the item tap guard ignores taps within a second of the (clock's) start
+        idle(1100);
+        NavigationUtils.openNewsItemDefault(item);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing opened", next);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    @Test
+    public void anArticleOpensAndItsLikeReachesTheServer() throws Exception {
+        Activity screen = openItem("mc1", 11);
+        assertEquals(MediaNewsDetailActivity.class, screen.getClass());
+        // the article body is the server's HTML page; the like button answers once its detail is in
+        assertTrue(waitFor(() -> {
+            screen.findViewById(R.id.iv_bottom_praise).performClick();
+            return post("mpapi/api/mp/content/getContentDetailV2",
+                    "id=mc1&userId=" + SubscribeTestSupport.READER_ID).contains("\"isPraise\":1");
+        }));
+    }
+
+    @Test
+    public void aVideoShowsItsTitleAndAccount() throws Exception {
+        Activity screen = openItem("mv1", 14);
+        assertEquals(MediaVideoDetailActivity.class, screen.getClass());
+        assertTrue(Screens.texts(screen).toString(), waitFor(() -> shows(screen, "Inside cave 220: the restored murals")
+                && shows(screen, "Dunhuang Museum")));
+    }
+
+    @Test
+    public void aVerticalVideoShowsItsText() throws Exception {
+        Activity screen = openItem("pp1", 13);
+        assertEquals(MediaVerticalVideoActivity.class, screen.getClass());
+        assertTrue(Screens.texts(screen).toString(), waitFor(() -> shows(screen, "@LanzhouTraffic")));
+    }
+}

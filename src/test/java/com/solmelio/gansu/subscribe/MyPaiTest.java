@@ -1,0 +1,89 @@
+package com.solmelio.gansu.subscribe;
+
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.idle;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.open;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.post;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.shows;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.signInReader;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.solmelio.gansu.dao.appConifg.UserManager;
+import com.solmelio.gansu.dao.model.response.user.MediaIdListBean;
+import com.solmelio.gansu.dao.model.response.user.MediaServiceBean;
+import com.solmelio.gansu.dao.model.response.user.UserInfoBean;
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.subscribe.activity.MyPaiListActivity;
+import com.solmelio.gansu.subscribe.activity.PaiPublishActivity;
+import com.solmelio.gansu.subscribe.activity.PaiSearchSearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+/** Jobs 68 and 69: the account's reader publishes a paipai, and lists and searches his paipai. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPaiTest {
+
+    /** The reader runs the "Lanzhou Traffic" account (m2), which has the paipai service. */
+    @Before
+    public void readerWithAccount() {
+        signInReader();
+        MediaServiceBean pai = new MediaServiceBean();
+        pai.setCode("PAIPAI");
+        MediaIdListBean m2 = new MediaIdListBean();
+        m2.setMediaId("m2");
+        m2.setName("Lanzhou Traffic");
+        m2.setServiceList(Collections.singletonList(pai));
+        UserInfoBean user = UserManager.getInstance().getUserInfo();
+        user.setMediaList(Collections.singletonList(m2));
+        UserManager.getInstance().saveUserInfo(user);
+    }
+
+    @Test
+    public void aPickedVideoIsUploadedAndPublished() throws Exception {
+        PaiPublishActivity screen = open(PaiPublishActivity.class, null);
+        screen.findViewById(R.id.iv_pai_video).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(clip.getPath());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        ((EditText) screen.findViewById(R.id.et_pai_title)).setText("Snow on the Yellow River bridge");
+        screen.findViewById(R.id.tv_pai_publish).performClick();
+        assertTrue(Screens.texts(screen).toString(), waitFor(screen::isFinishing));
+        assertTrue(post("mpapi/api/mp/content/searchPaiPai", "keyword=Snow").contains("Snow on the Yellow River bridge"));
+    }
+
+    @Test
+    public void myPaipaiAreListedAndSearched() throws Exception {
+        MyPaiListActivity mine = open(MyPaiListActivity.class, null);
+        assertTrue(Screens.texts(mine).toString(), waitFor(() -> shows(mine, "Morning traffic on Zhongshan Bridge")));
+
+        mine.findViewById(R.id.right_btn).performClick();
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(PaiSearchSearchActivity.class.getName(), next.getComponent().getClassName());
+        PaiSearchSearchActivity search = Robolectric.buildActivity(PaiSearchSearchActivity.class, next).setup().get();
+        ((EditText) search.findViewById(R.id.et_pai_search)).setText("Bridge");
+        search.findViewById(R.id.tv_pai_search).performClick();
+        idle(200);
+        assertTrue(Screens.texts(search).toString(), waitFor(() -> shows(search, "Morning traffic on Zhongshan Bridge")));
+    }
+}

@@ -1,0 +1,30 @@
+package com.solmelio.gansu.subscribe;
+
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.showRouted;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.showsIn;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.signInReader;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 67: the paipai tab lists the published short videos. */
+@RunWith(RobolectricTestRunner.class)
+public class PaiTest {
+
+    @Before
+    public void reader() {
+        signInReader();
+    }
+
+    @Test
+    public void thePaipaiTabListsPublishedClips() throws Exception {
+        Fragment tab = showRouted("/subscribe/PaiFragment", null);
+        assertTrue(waitFor(() -> showsIn(tab, "Morning traffic on Zhongshan Bridge")));
+    }
+}

@@ -1,0 +1,41 @@
+package com.solmelio.module_politics;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.harness.StandInServer;
+import com.solmelio.module_politics.activity.NewPoliticActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Jobs 129 and 133: the politics home (as the service-hall screen) lists the open questions. */
+@RunWith(RobolectricTestRunner.class)
+public class PoliticsHomeTest {
+
+    @Test
+    public void homeListsOpenQuestions() throws Exception {
+        StandInServer.ensureStarted();
+        NewPoliticActivity screen = Robolectric.buildActivity(NewPoliticActivity.class).setup().get();
+        assertTrue(Screens.texts(screen).toString(), waitFor(() -> Screens.texts(screen).contains("小区门口路灯不亮")));
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}
