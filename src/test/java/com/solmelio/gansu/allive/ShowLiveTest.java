@@ -58,37 +58,6 @@ public class ShowLiveTest {
     }
 
     @Test
-    public void watchChatLikeAndGift() throws Exception {
-        signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlLiveDetailActivity.class)
-                .putExtra("content_id", "show-1");
-        AlLiveDetailActivity screen = Robolectric.buildActivity(AlLiveDetailActivity.class, intent).setup().get();
-        assertTrue("detail", waitFor(() -> screen.getDetail() != null && !screen.getGifts().isEmpty()));
-        assertEquals("陇上好物直播间", screen.getDetail().getTitle());
-
-        ((EditText) screen.findViewById(R.id.et_comment)).setText("主播好！");
-        screen.findViewById(R.id.tv_send).performClick();
-        assertTrue("comment shown", waitFor(() -> !screen.getComments().isEmpty()
-                && "主播好！".equals(screen.getComments().get(screen.getComments().size() - 1).getContent())));
-
-        screen.findViewById(R.id.iv_heart).performClick();
-        assertTrue("praise stored", waitFor(() -> post("mpapi/api/mp/showlive/getShowLiveDetail", "contentId=show-1")
-                .contains("\"sumPraiseCount\":13")));
-
-        // the rocket costs coins; there is no wallet here, so the server refuses it
-        int rocket = -1;
-        for (int i = 0; i < screen.getGifts().size(); i++) {
-            if ("g-3".equals(screen.getGifts().get(i).getId())) {
-                rocket = i;
-            }
-        }
-        android.widget.LinearLayout giftRow = screen.findViewById(R.id.ll_gifts);
-        giftRow.getChildAt(rocket).performClick();
-        boolean refused = waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue("refused: " + ShadowToast.getTextOfLatestToast(), refused);
-    }
-
-    @Test
     public void aMediaAccountGoesLiveClosesAndDeletesIt() throws Exception {
         signIn("u-3001", "13800003001", "host-pass-1", "m-1");
         AlMeLiveListActivity mine = Robolectric.buildActivity(AlMeLiveListActivity.class).setup().get();

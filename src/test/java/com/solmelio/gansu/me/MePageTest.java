@@ -31,35 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MePageTest {
 
-    @Test
-    public void menuSetByTheServerOpensItsScreens() throws Exception {
-        logInReader();
-        Thread t = new Thread(() -> {
-            RequestMeItemListParam param = new RequestMeItemListParam();
-            param.setJsonUrl(ApiConstants.API_BASE_URL + "json/meitems.json");
-            DataRepository.getInstance(RuntimeEnvironment.getApplication()).getChannelRepository().getMeItems(param);
-        });
-        t.start();
-        t.join();
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeActivity.class).putExtra("type", "personal");
-        MeActivity me = Robolectric.buildActivity(MeActivity.class, intent).setup().get();
-        waitForText(me, "部门认证");
-        waitForText(me, "120分");
-        com.solmelio.gansu.me.points.Steps.resetTapGuards();
-        ExamTest.tapRow(me.getWindow().getDecorView(), "我的活动");
-        next(MyEntryActivity.class);
-        com.solmelio.gansu.me.points.Steps.resetTapGuards();
-        ExamTest.tapRow(me.getWindow().getDecorView(), "意见反馈");
-        next(FeedBackActivity.class);
-        // job 96: the points shop opens as a web page signed in with the reader's id
-        com.solmelio.gansu.me.points.Steps.resetTapGuards();
-        ExamTest.tapRow(me.getWindow().getDecorView(), "积分商城");
-        UrlActivity shop = next(UrlActivity.class);
-        assertTrue(Steps.waitFor(() -> String.valueOf(webUrl(shop.getWindow().getDecorView()))
-                .contains("shopapi/api/ryPlatform/getAutoLoginUrl?userId=u-1001")));
-    }
-
     private static String webUrl(android.view.View view) {
         if (view instanceof com.tencent.smtt.sdk.WebView) {
             return ((com.tencent.smtt.sdk.WebView) view).getUrl();

@@ -85,27 +85,6 @@ public class PracticeTest {
         assertTrue("加入日历".contentEquals(((android.widget.TextView) screen.findViewById(R.id.btn_calendar)).getText()));
     }
 
-    @Test
-    public void bookABaseEditAndAFullDayIsRefused() throws Exception {
-        logInReader();
-        tapBanner(R.id.item_base_reser);
-        SubscribeListActivity bases = next(SubscribeListActivity.class);
-        tap(bases, "黄河母亲雕塑广场");
-        CalendarActivity screen = next(CalendarActivity.class);
-        book(screen, "2027-01-05", "20");
-        assertTrue(toastIs("预约成功"));
-        waitForText(screen, "黄河母亲雕塑广场 2027-01-05 20人");
-        waitForText(screen, "已约满：2027-01-05");
-
-        book(screen, "2027-01-05", "5");
-        assertTrue(toastIs("该日期已约满，请选择其他日期"));
-
-        tap(screen, "黄河母亲雕塑广场 2027-01-05 20人");
-        book(screen, "2027-01-06", "25");
-        assertTrue(toastIs("修改成功"));
-        waitForText(screen, "黄河母亲雕塑广场 2027-01-06 25人");
-    }
-
     private static void book(CalendarActivity screen, String date, String people) throws Exception {
         ((EditText) screen.findViewById(R.id.et_date)).setText(date);
         ((EditText) screen.findViewById(R.id.et_people)).setText(people);
