@@ -18,6 +18,6 @@ if [ -z "$LIST" ]; then find src/main/java stubs/libs -name '*.java' 2>/dev/null
 find $W/r /work/tools/aarcp/aidl -name '*.java' >> $W/files.txt
 [ -f /tmp/cp.txt ] || mvn -B -q dependency:build-classpath -Dmdep.outputFile=/tmp/cp.txt -Dmdep.includeScope=compile >/dev/null
 rm -rf $W/out; mkdir -p $W/out
-javac -nowarn -proc:none -encoding UTF-8 -source 8 -target 8 -Xmaxerrs 100000 -d $W/out \
+javac -J-Xmx2g -J-XX:+UseSerialGC -nowarn -proc:none -encoding UTF-8 -source 8 -target 8 -Xmaxerrs 100000 -d $W/out \
   -cp "/work/tools/aarcp/aar-classes.jar:$(cat /tmp/cp.txt)" -sourcepath /nonexistent @$W/files.txt > $W/javac.log 2>&1
 echo "errors: $(grep -c ': error:' $W/javac.log)  log: $W/javac.log"

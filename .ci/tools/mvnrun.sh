@@ -13,4 +13,7 @@ cd $D
 # FIX=1: first recompute, in the copy, the pom's excludes from what compiles now
 if [ "${FIX:-0}" = 1 ]; then FP_ROOT=$D FP_NAME=$N python3 /work/tools/fixpoint.py --write | tail -1; fi
 if [ $# -eq 0 ]; then set -- -o -q test; fi
-mvn -B "$@"
+# memory is shared by many runs: cap Maven's own JVM; each NAME gets its own stand-in server port
+case "${MAVEN_OPTS:-}" in *Xmx*) ;; *) export MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx2500m -XX:+UseSerialGC";; esac
+PORT=$((8100 + $(echo -n "$N" | cksum | cut -d' ' -f1) % 800))
+mvn -B -Dserver.port=$PORT "$@"
