@@ -75,6 +75,8 @@ final class LiveHandlers {
         }
         showSeed.getAsJsonArray("shops").forEach(e -> state.shops.add(e.getAsJsonObject()));
         showSeed.getAsJsonArray("showLives").forEach(e -> state.showLives.put(e.getAsJsonObject().get("contentId").getAsString(), e.getAsJsonObject()));
+        showSeed.getAsJsonArray("comments").forEach(e -> state.showComments.computeIfAbsent(
+                e.getAsJsonObject().get("contentId").getAsString(), k -> new ArrayList<>()).add(e.getAsJsonObject()));
 
         // ---- scene lives ----
 

@@ -94,7 +94,8 @@ final class NewsHandlers {
         get(router, "contentapi/api/content/getCarouselList", r -> list(items(carousel(r.param("channelId")))));
         get(router, "contentapi/api/sharechannel/getShareCarouselList", r -> list(items(carousel(r.param("channelId")))));
         get(router, "contentapi/api/content/getBreakingNews", r -> list(items(latest(5))));
-        get(router, "contentapi/api/content/getRecommendContentList", r -> page(items(latest(articles.size())), r));
+        // a channel's own items (its top and frozen ones lead the recommended feed); all when none is named
+        get(router, "contentapi/api/content/getRecommendContentList", r -> page(items(byChannel(r.param("channelId"))), r));
         get(router, "contentapi/api/content/getStyleCardListByChannelIdV2", r -> list(new JsonArray()));
         get(router, "contentapi/api/sharechannel/getStyleCardList", r -> list(new JsonArray()));
         get(router, "contentapi/api/styleCard/getStyleCardContentList", r -> list(new JsonArray()));
@@ -104,7 +105,7 @@ final class NewsHandlers {
             JsonObject a = articles.get(r.param("contentId"));
             return list(items(related(a)));
         });
-        post(router, "recommend/personalizedContentList", r -> list(items(latest(articles.size()))));
+        feedRoutes(router);
         // ---- search ----
         get(router, "contentapi/api/content/search", r -> {
             String keyword = r.param("keyword", r.param("keyWord", "")).trim();
@@ -446,6 +447,7 @@ final class NewsHandlers {
             x.addProperty("entryId", str(v, "entryId"));
             x.addProperty("owner", owner);
             x.addProperty("state", 1);
+            x.addProperty("createtime", now()); // a paid entry's pay time counts from here
             records.add(x);
             return Reply.ok(x);
         });
@@ -464,6 +466,7 @@ final class NewsHandlers {
                     o.addProperty("introduce", str(v, "introduce"));
                     o.addProperty("free", intOf(v, "free"));
                     o.addProperty("state", intOf(x, "state"));
+                    o.addProperty("createtime", str(x, "createtime"));
                     arr.add(o);
                 }
             }
@@ -710,6 +713,10 @@ final class NewsHandlers {
             o.addProperty("contentId", str(a, "id"));
             o.addProperty("contentType", intOf(a, "contentType"));
             o.addProperty("isTop", intOf(a, "isTop"));
+            if (a.has("isFreeze")) { // a frozen item keeps its place (sort) in a recommended feed
+                o.addProperty("isFreeze", intOf(a, "isFreeze"));
+                o.addProperty("sort", intOf(a, "sort"));
+            }
             o.add("data", data);
             arr.add(o);
         }
@@ -835,6 +842,105 @@ final class NewsHandlers {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * The recommender (its hosts come with their own base path in front): the personalised feed
+     * (free articles and galleries, newest first, pageNumber from 0), its "not interested" labels,
+     * the party channel's feed (articles of "party" channels older than the max_behot_time cursor,
+     * as result_list entries) and the 24-hour hot list a hot card names (json/styleCard/<card>.json:
+     * the most read articles, which each detail view counts; the first three flagged hot).
+     */
+    private void feedRoutes(Router router) {
+        router.suffix("POST", "recommend/personalizedContentList", r -> {
+            synchronized (this) {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject a : byChannel(null)) {
+                    if ((intOf(a, "contentType") == 1 || intOf(a, "contentType") == 2) && !paid(a)) {
+                        found.add(a);
+                    }
+                }
+                int size = Math.max(1, r.intParam("itemNumber", 10));
+                int from = Math.max(0, r.intParam("pageNumber", 0)) * size;
+                return list(items(found.subList(Math.min(from, found.size()), Math.min(from + size, found.size()))));
+            }
+        });
+        router.suffix("POST", "recommend/getLabelList", r -> {
+            JsonArray arr = new JsonArray();
+            int size = Math.max(1, r.intParam("itemNumber", 4));
+            int from = (Math.max(1, r.intParam("pageNumber", 1)) - 1) * size % LABELS.length;
+            for (int i = 0; i < size && i < LABELS.length; i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("label", LABELS[(from + i) % LABELS.length]);
+                o.addProperty("isSub", 0);
+                arr.add(o);
+            }
+            return list(arr);
+        });
+        router.get("recom", r -> {
+            synchronized (this) {
+                String cursor = r.param("max_behot_time", "0");
+                long before = cursor.isEmpty() || "0".equals(cursor) ? Long.MAX_VALUE : Long.parseLong(cursor);
+                int max = Math.max(1, r.intParam("max_count", 10));
+                JsonArray result = new JsonArray();
+                for (JsonObject a : byChannel(null)) {
+                    JsonObject channel = store.channel(str(a, "channelId"));
+                    long time = millis(str(a, "publishTime"));
+                    if (channel != null && "party".equals(str(channel, "sourceType")) && time < before && result.size() < max) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("itemId", str(a, "id"));
+                        o.addProperty("title", str(a, "title"));
+                        o.addProperty("rec_time", time);
+                        List<JsonObject> one = new ArrayList<>();
+                        one.add(a);
+                        o.add("nativeData", items(one).get(0));
+                        result.add(o);
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("recomandStatus", 1);
+                o.add("result_list", result);
+                return Reply.json(o);
+            }
+        });
+        router.prefix("GET", "json/styleCard/", r -> {
+            synchronized (this) {
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject a : byChannel(null)) {
+                    if (intOf(a, "contentType") == 1 && !paid(a)) {
+                        found.add(a);
+                    }
+                }
+                found.sort((x, y) -> intOf(y, "initvisitCount") - intOf(x, "initvisitCount"));
+                JsonArray arr = new JsonArray();
+                for (JsonObject a : found.subList(0, Math.min(10, found.size()))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", "hot-" + str(a, "id"));
+                    o.addProperty("styleCardId", r.tail().replaceAll("\\.json$", ""));
+                    o.addProperty("objectId", str(a, "id"));
+                    o.addProperty("objectName", str(a, "title"));
+                    o.addProperty("title", str(a, "title"));
+                    o.addProperty("contentType", intOf(a, "contentType"));
+                    o.addProperty("mListpattern", intOf(a, "mListpattern"));
+                    o.addProperty("hotContentTally", arr.size() < 3 ? 2 : 0); // 2: the "hot" flag
+                    o.addProperty("pubUrl", str(a, "url"));
+                    o.addProperty("isShow", 1);
+                    o.addProperty("publishTime", millis(str(a, "publishTime")));
+                    arr.add(o);
+                }
+                return Reply.json(arr);
+            }
+        });
+    }
+
+    private static final String[] LABELS = {"时政", "文旅", "体育", "科技", "财经", "健康", "教育", "三农"};
+
+    private static long millis(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     /** The e-paper: the latest issues, newest first, each with its page (resources/server/news/papers.json). */

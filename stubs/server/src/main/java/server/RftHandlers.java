@@ -258,6 +258,13 @@ final class RftHandlers {
             o.add("data", data);
             return Reply.ok(o);
         });
+        // for the tests (the app doesn't call it): how many clients have joined a chat room
+        router.post("__chat/members", r -> {
+            ChatSocket chat = ChatSocket.get();
+            JsonObject o = new JsonObject();
+            o.addProperty("members", chat == null ? 0 : chat.members(r.param("roomId", "")));
+            return Reply.ok(o);
+        });
         router.post("auxiliaryapi/api/scene/live/getIMRequestAddrForRft", r -> {
             JsonObject data = new JsonObject();
             String address = chatAddress();
@@ -360,6 +367,10 @@ final class RftHandlers {
                     }
                 }
             }
+        }
+
+        synchronized int members(String room) {
+            return rooms.getOrDefault(room, new ArrayList<>()).size();
         }
 
         /** Sends line to everyone in room; returns how many heard it. */

@@ -56,6 +56,7 @@ public final class StubServer {
         RftHandlers.register(router, store);
         CommunityHandlers.register(router, store);
         NewsHandlers.register(router, store);
+        FeedCardHandlers.register(router, store);
         VideoHandlers.register(router, store);
         HallHandlers.register(router, store);
         PoliticsHandlers.register(router, store);

@@ -189,6 +189,37 @@ final class SubscribeHandlers {
             JsonObject first = firstOf(r.param("replyId", ""));
             return first == null ? Reply.fail(400, "评论不存在") : addComment(r, first);
         });
+        // "my comments", media tab: the reader's comments and replies on media content, newest first
+        post(router, "mpapi/api/mp/comment/getMyComment", r -> {
+            String owner = owner(r);
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject f : comments) {
+                if (owner.equals(str(f, "userId"))) {
+                    mine.add(f);
+                }
+                for (JsonObject c : children(f)) {
+                    if (owner.equals(str(c, "userId"))) {
+                        mine.add(c);
+                    }
+                }
+            }
+            java.util.Collections.reverse(mine);
+            mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+            JsonArray arr = new JsonArray();
+            for (JsonObject c : mine) {
+                JsonObject o = new JsonObject();
+                for (String k : new String[]{"id", "contentId", "content", "createTime"}) {
+                    o.addProperty(k, str(c, k));
+                }
+                o.addProperty("level", c.get("level").getAsInt());
+                o.addProperty("state", str(c, "state"));
+                JsonObject on = content(str(c, "contentId"));
+                o.addProperty("contentTitle", on == null ? "" : str(on, "title"));
+                o.addProperty("contentType", on == null ? 0 : on.get("contentType").getAsInt());
+                arr.add(o);
+            }
+            return page(arr, r);
+        });
         post(router, "mpapi/api/mp/comment/addPraise", r -> commentPraise(r, true));
         post(router, "mpapi/api/mp/comment/delPraise", r -> commentPraise(r, false));
 

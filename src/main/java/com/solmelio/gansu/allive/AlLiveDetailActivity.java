@@ -13,6 +13,12 @@ import com.solmelio.gansu.common.config.ApiConstants;
 import com.solmelio.gansu.common.util.ToastUtils;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.base.BaseActivity;
+import com.solmelio.gansu.core.gift.fragment.AlLivePayDialogFragment;
+import com.solmelio.gansu.core.gift.fragment.AlLiveRechargeDialogFragment;
+import com.solmelio.gansu.core.gift.fragment.LiveShopDialog;
+import com.solmelio.gansu.core.listener.RechargePresetListener;
+import com.solmelio.gansu.core.listener.ShopActionListener;
+import com.solmelio.gansu.core.utils.pay.PayController;
 import com.solmelio.gansu.core.utils.NavigationUtils;
 import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.dao.model.params.allive.AddShowLivePraiseParams;
@@ -21,6 +27,8 @@ import com.solmelio.gansu.dao.model.params.allive.LiveDetailParams;
 import com.solmelio.gansu.dao.model.params.allive.LiveSendGiftParams;
 import com.solmelio.gansu.dao.model.params.allive.PlayBackCommentParams;
 import com.solmelio.gansu.dao.model.params.allive.SendCommentParams;
+import com.solmelio.gansu.dao.model.params.user.LiveTopUpParams;
+import com.solmelio.gansu.dao.model.others.WebBean;
 import com.solmelio.gansu.dao.model.response.allive.ALImAddrResponse;
 import com.solmelio.gansu.dao.model.response.allive.ALLiveFinishResponse;
 import com.solmelio.gansu.dao.model.response.allive.AlLiveDetailResponse;
@@ -29,8 +37,10 @@ import com.solmelio.gansu.dao.model.response.allive.GiftListResponse;
 import com.solmelio.gansu.dao.model.response.allive.IsSubscribeResponse;
 import com.solmelio.gansu.dao.model.response.allive.QueryFansRankResponse;
 import com.solmelio.gansu.dao.model.response.allive.QueryMyAccountResponse;
+import com.solmelio.gansu.dao.model.response.allive.RechargePresetBean;
 import com.solmelio.gansu.dao.model.response.allive.RechargePresetResponse;
 import com.solmelio.gansu.dao.model.response.allive.SendGiftResponse;
+import com.solmelio.gansu.dao.model.response.allive.ShopBean;
 import com.solmelio.gansu.dao.model.response.allive.ShopListResponse;
 import com.solmelio.gansu.dao.model.response.live.LiveCommentBean;
 import com.solmelio.gansu.dao.model.response.txlive.CommentListResponse;
@@ -49,7 +59,8 @@ import java.util.List;
  * A media account's show-live (and its replay): title, notice, start time and praise count, the
  * chat (sent and read through the server's comment endpoints, as the IM service is not
  * available), the like button and the gift row. A paid gift the server refuses shows its reason.
- * The player is a device here and shows nothing.
+ * The player is a device here and shows nothing. Coins are recharged from here (the pay SDKs find
+ * no wallet app, so the order stays unpaid) and a live that sells goods shows its shop.
  */
 @Route(path = "/allive/AlLiveDetailActivity")
 public class AlLiveDetailActivity extends BaseActivity {
@@ -59,6 +70,10 @@ public class AlLiveDetailActivity extends BaseActivity {
     private final List<LiveCommentBean> comments = new ArrayList<>();
     private List<GiftListResponse.GiftBean> gifts = new ArrayList<>();
     private int praiseCount;
+    /** a comment list request is out; a second one waits for it (a reply answers all of one kind) */
+    private boolean commentsLoading;
+    private boolean commentsStale;
+    private PayController payController;
 
     private TextView tvTitle;
     private TextView tvNotice;
@@ -93,6 +108,8 @@ public class AlLiveDetailActivity extends BaseActivity {
         etComment = findViewById(R.id.et_comment);
         findViewById(R.id.iv_heart).setOnClickListener(v -> praise());
         findViewById(R.id.tv_send).setOnClickListener(v -> sendComment());
+        findViewById(R.id.tv_recharge).setOnClickListener(v -> showRecharge());
+        findViewById(R.id.tv_shop).setOnClickListener(v -> showShop());
 
         detailPresenter = new AlLiveDetailPresenter(this, detailView);
         roomPresenter = new AlLivePlayBackPresenter(this, roomView);
@@ -114,6 +131,7 @@ public class AlLiveDetailActivity extends BaseActivity {
         tvStartTime.setText(response.getStartTime());
         tvState.setText(response.getCastState() == 1 ? "直播中" : response.getCastState() == 2 ? "回放" : "预告");
         tvPraiseCount.setText(String.valueOf(praiseCount));
+        findViewById(R.id.tv_shop).setVisibility(response.getIsLiveShop() == 1 ? View.VISIBLE : View.GONE);
         loadComments();
         GetGiftListParams giftParams = new GetGiftListParams();
         giftParams.setJsonUrl(ApiConstants.API_BASE_URL + "json/present/presentList.json");
@@ -121,6 +139,13 @@ public class AlLiveDetailActivity extends BaseActivity {
     }
 
     private void loadComments() {
+        // BasePresenter drops every pending request of a logic on its first reply, so a second
+        // load sent before the first returns would never be answered: send it after
+        if (commentsLoading) {
+            commentsStale = true;
+            return;
+        }
+        commentsLoading = true;
         PlayBackCommentParams params = new PlayBackCommentParams();
         params.setContentId(contentId);
         params.setPageNum(1);
@@ -167,6 +192,87 @@ public class AlLiveDetailActivity extends BaseActivity {
         roomPresenter.sendGift(params);
     }
 
+    private void commentsLoaded() {
+        commentsLoading = false;
+        if (commentsStale) {
+            commentsStale = false;
+            loadComments();
+        }
+    }
+
+    private void showRecharge() {
+        if (!UserManager.getInstance().isLoggedIn()) {
+            NavigationUtils.startOneKeyLogin();
+            return;
+        }
+        AlLiveRechargeDialogFragment recharge = new AlLiveRechargeDialogFragment();
+        recharge.setPresetListener(this::showPay);
+        recharge.show(getSupportFragmentManager(), "recharge");
+    }
+
+    private void showPay(RechargePresetBean preset) {
+        AlLivePayDialogFragment pay = new AlLivePayDialogFragment();
+        pay.setPresetBean(preset);
+        pay.setPayCallback(new RechargePresetListener() {
+            @Override
+            public void onRechargeSelected(RechargePresetBean presetBean) {
+                topUp("zfb", presetBean);
+            }
+
+            @Override
+            public void onRechargeConfirmed(RechargePresetBean presetBean) {
+                topUp("wx", presetBean);
+            }
+        });
+        pay.show(getSupportFragmentManager(), "pay");
+    }
+
+    private void topUp(String channel, RechargePresetBean preset) {
+        if (payController == null) {
+            payController = new PayController(this, new PayController.PayCallback() {
+                @Override
+                public void onMessage(String message, boolean finish) {
+                    showError(message);
+                }
+
+                @Override
+                public void onCheckResult(CommonResponse response, boolean finish) {
+                    ToastUtils.showShort(response != null && response._success ? "充值成功" : "充值失败");
+                }
+            }, true);
+        }
+        LiveTopUpParams params = new LiveTopUpParams();
+        params.setChannel(channel);
+        params.setUserName(UserManager.getInstance().getUserInfo().getUsername());
+        params.setPhone(UserManager.getInstance().getUserInfo().getPhone());
+        params.setRechargeSetId(preset.getId());
+        params.setPayType("wx".equals(channel) ? "WXPAY_APP" : "ALIPAY_APP");
+        payController.topUpLive(params, preset);
+    }
+
+    private void showShop() {
+        LiveShopDialog shop = LiveShopDialog.newInstance(6);
+        shop.setLiveInfo(contentId, detail.getMediaId());
+        shop.setOnDismissListener(d -> {
+        });
+        shop.setItemListener(new ShopActionListener() {
+            @Override
+            public void onBuyClick(String link) {
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/url")
+                        .withParcelable("web_bean", new WebBean(9, "", link)).navigation();
+            }
+
+            @Override
+            public void onShowBackClick(ShopBean shop) {
+            }
+
+            @Override
+            public void onExplainClick(ShopBean shop, int position) {
+            }
+        });
+        shop.show(getSupportFragmentManager(), "shop");
+    }
+
     private void showComments() {
         llComments.removeAllViews();
         for (LiveCommentBean c : comments) {
@@ -211,6 +317,9 @@ public class AlLiveDetailActivity extends BaseActivity {
             detailPresenter.stop();
             roomPresenter.stop();
             imPresenter.stop();
+        }
+        if (payController != null) {
+            payController.release();
         }
     }
 
@@ -275,6 +384,7 @@ public class AlLiveDetailActivity extends BaseActivity {
 
         @Override
         public void handleCommentList(CommentListResponse commentList) {
+            commentsLoaded();
             comments.clear();
             if (commentList.getList() != null) {
                 comments.addAll(commentList.getList());
@@ -332,6 +442,9 @@ public class AlLiveDetailActivity extends BaseActivity {
 
         @Override
         public void handleError(boolean isSuccess, String errorMsg, int errorCode, String api) {
+            if (com.solmelio.gansu.dao.logic.allive.PlayBackCommentLogic.class.getName().equals(errorMsg)) {
+                commentsLoaded();
+            }
             // a refused gift (no coins: there is no wallet here) or comment shows the server's reason
             showError(api);
         }

@@ -48,6 +48,8 @@ public class ActionListActivity extends BaseActivity<ActionPracticeListPresenter
     private ActionShowDetailsPresenter showPresenter;
     private CalendarSubscribeController calendarController;
     private ActionResultResponse current;
+    /** the results tab is chosen: a late answer for the activities tab is dropped, and the other way round */
+    private boolean showingResults;
 
     @Override
     protected int getLayoutId2() {
@@ -100,10 +102,12 @@ public class ActionListActivity extends BaseActivity<ActionPracticeListPresenter
     }
 
     private void requestActions() {
+        showingResults = false;
         listPresenter.requestActionPracticeList(new ListParams());
     }
 
     private void requestShows() {
+        showingResults = true;
         ActionShowParams params = new ActionShowParams();
         params.setUserId(UserManager.getInstance().getUserId());
         showListPresenter.requestActionShowList(params);
@@ -145,6 +149,9 @@ public class ActionListActivity extends BaseActivity<ActionPracticeListPresenter
 
     @Override
     public void handleActionList(PracticeActionResponse response) {
+        if (showingResults) {
+            return;
+        }
         showRows();
         if (response.getList() == null) {
             return;
@@ -215,6 +222,9 @@ public class ActionListActivity extends BaseActivity<ActionPracticeListPresenter
 
         @Override
         public void handleActionShowList(ActionShowResponse response) {
+            if (!showingResults) {
+                return;
+            }
             showRows();
             if (response.getList() == null) {
                 return;

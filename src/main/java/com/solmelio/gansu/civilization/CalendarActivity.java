@@ -88,6 +88,8 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter>
     private void chooseBase(String id, String name) {
         baseId = id;
         baseView.setText(name);
+        // the last base's full days are not this one's: none shown until the server answers
+        fullDatesView.setText("");
         MySubsParams params = new MySubsParams();
         params.setBaseId(id);
         calendarPresenter.requestMySubsDateList(params);
@@ -122,7 +124,9 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter>
     private void addRow(LinearLayout list, String text, View.OnClickListener click) {
         TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_civilization_row, list, false);
         row.setText(text);
-        row.setOnClickListener(click);
+        if (click != null) {
+            row.setOnClickListener(click);
+        }
         list.addView(row);
     }
 
@@ -136,14 +140,16 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter>
 
     @Override
     public void handleSubsDateList(MySubsDateResponse response) {
-        fullDatesView.setText(response.getFullDates() == null || response.getFullDates().isEmpty() ? ""
+        fullDatesView.setText(response.getFullDates() == null || response.getFullDates().isEmpty()
+                ? getString(R.string.civilization_no_full_dates)
                 : getString(R.string.civilization_full_dates, TextUtils.join("、", response.getFullDates())));
     }
 
     @Override
     public void handleSubsHistory(MySubsHistoryResponse response) {
         historyList.removeAllViews();
-        if (response.getList() == null) {
+        if (response.getList() == null || response.getList().isEmpty()) {
+            addRow(historyList, getString(R.string.civilization_no_bookings), null);
             return;
         }
         for (MySubsHistoryBean booking : response.getList()) {

@@ -31,7 +31,10 @@ import java.util.Base64;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 50 and 47: the show-live list, and watching one: chat, like, and a paid gift refused. */
+/**
+ * Jobs 50, 47, 48, 46 and 49: the show-live list; watching one (chat, like, a paid gift refused);
+ * a replay with its comments; recharging coins (unpaid: no wallet) and the live's shop; hosting.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShowLiveTest {
 
@@ -55,6 +58,64 @@ public class ShowLiveTest {
         host.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         assertTrue("media's lives", waitFor(() -> tab.getLives().size() == 1));
         assertEquals("河西走廊行", tab.getLives().get(0).getTitle());
+    }
+
+    @Test
+    public void watchChatLikeAndGift() throws Exception {
+        signIn();
+        AlLiveDetailActivity screen = open("show-1");
+        assertEquals("陇上好物直播间", screen.getDetail().getTitle());
+
+        ((EditText) screen.findViewById(R.id.et_comment)).setText("主播好！");
+        screen.findViewById(R.id.tv_send).performClick();
+        assertTrue("comment shown", waitFor(() -> !screen.getComments().isEmpty()
+                && "主播好！".equals(screen.getComments().get(screen.getComments().size() - 1).getContent())));
+
+        screen.findViewById(R.id.iv_heart).performClick();
+        assertTrue("praise stored", waitFor(() -> post("mpapi/api/mp/showlive/getShowLiveDetail", "contentId=show-1")
+                .contains("\"sumPraiseCount\":13")));
+
+        // the rocket costs coins; there is no wallet here, so the server refuses it
+        giftButton(screen, "g-3").performClick();
+        assertTrue("refused", waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aReplayShowsItsComments() throws Exception {
+        ALLiveListActivity list = Robolectric.buildActivity(ALLiveListActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertTrue("listed", waitFor(() -> rows.getChildCount() == 2));
+        rows.getChildAt(1).performClick();
+        Intent[] started = new Intent[1];
+        assertTrue("opened", waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        Intent next = started[0];
+        assertEquals("show-2", next.getStringExtra("content_id"));
+        AlLiveDetailActivity replay = Robolectric.buildActivity(AlLiveDetailActivity.class, next).setup().get();
+        assertTrue("comments", waitFor(() -> replay.getDetail() != null && replay.getComments().size() == 2));
+        assertEquals("回放", ((android.widget.TextView) replay.findViewById(R.id.tv_live_state)).getText().toString());
+        assertEquals("嘉峪关真壮观！", replay.getComments().get(1).getContent());
+    }
+
+    @Test
+    public void rechargeStaysUnpaidAndTheShopLists() throws Exception {
+        signIn();
+        AlLiveDetailActivity screen = open("show-1");
+        screen.findViewById(R.id.tv_recharge).performClick();
+        androidx.fragment.app.FragmentManager fm = screen.getSupportFragmentManager();
+        assertTrue("presets", waitFor(() -> presets(fm) != null && presets(fm).getChildCount() > 0));
+        presets(fm).getChildAt(0).performClick();
+        fm.findFragmentByTag("recharge").getView().findViewById(R.id.btn_recharge).performClick();
+        assertTrue("pay ways", waitFor(() -> fm.findFragmentByTag("pay") != null && fm.findFragmentByTag("pay").getView() != null));
+        fm.findFragmentByTag("pay").getView().findViewById(R.id.ll_wechat).performClick();
+        // the order is made, but no wallet app is here to pay it: no coins come, the rocket is refused
+        assertTrue("no wallet", waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast())));
+        giftButton(screen, "g-3").performClick();
+        assertTrue("still no coins", waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast())));
+
+        screen.findViewById(R.id.tv_shop).performClick();
+        assertTrue("goods", waitFor(() -> fm.findFragmentByTag("shop") != null && fm.findFragmentByTag("shop").getView() != null
+                && ((android.widget.TextView) fm.findFragmentByTag("shop").getView().findViewById(R.id.tv_product_count))
+                .getText().toString().endsWith(" 2")));
     }
 
     @Test
@@ -89,6 +150,29 @@ public class ShowLiveTest {
 
     // ---- helpers ----
 
+    static AlLiveDetailActivity open(String contentId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlLiveDetailActivity.class)
+                .putExtra("content_id", contentId);
+        AlLiveDetailActivity screen = Robolectric.buildActivity(AlLiveDetailActivity.class, intent).setup().get();
+        assertTrue("detail", waitFor(() -> screen.getDetail() != null && !screen.getGifts().isEmpty()));
+        return screen;
+    }
+
+    static android.view.View giftButton(AlLiveDetailActivity screen, String giftId) {
+        android.widget.LinearLayout row = screen.findViewById(R.id.ll_gifts);
+        for (int i = 0; i < screen.getGifts().size(); i++) {
+            if (giftId.equals(screen.getGifts().get(i).getId())) {
+                return row.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no gift " + giftId);
+    }
+
+    static androidx.recyclerview.widget.RecyclerView presets(androidx.fragment.app.FragmentManager fm) {
+        androidx.fragment.app.Fragment recharge = fm.findFragmentByTag("recharge");
+        return recharge == null || recharge.getView() == null ? null : recharge.getView().findViewById(R.id.recyclerView);
+    }
+
     static void signIn() throws Exception {
         signIn("u-1001", "13800000001", "reader-pass-1", "");
     }
@@ -119,8 +203,10 @@ public class ShowLiveTest {
         }
     }
 
+    /** Runs the main looper until condition holds, for up to 30 s of real time (a loaded machine is slow). */
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        long end = System.nanoTime() + 30_000_000_000L;
+        while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return true;

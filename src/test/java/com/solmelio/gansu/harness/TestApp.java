@@ -117,6 +117,27 @@ public class TestApp extends GanSuApplication {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+        // DataRepository.instance keeps the Context of the test that first asked for it, and its
+        // LocalCacheRepository that Context's stored preferences: later tests' writes (e.g. my page's
+        // menu, MainRepository.getMeItems) went to a dead application. A new process starts without it.
+        try {
+            java.lang.reflect.Field repository = com.solmelio.gansu.dao.repository.DataRepository.class.getDeclaredField("instance");
+            repository.setAccessible(true);
+            repository.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // EventBus.getDefault() (EventBus.defaultInstance) keeps the screens of earlier tests
+        // subscribed: their handlers ran on this test's events (an episode chosen on one radio/TV
+        // page counted its play once per earlier page; a sign-in restarted their chat). A new
+        // process starts with a new bus.
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
         // Likewise the signed-in user: a new process reads it from storage (empty for a new test),
         // not from the last test's UserManager singleton.
@@ -127,6 +148,17 @@ public class TestApp extends GanSuApplication {
             java.lang.reflect.Method load = com.solmelio.gansu.dao.appConifg.UserManager.class.getDeclaredMethod("loadUserInfo");
             load.setAccessible(true);
             load.invoke(com.solmelio.gansu.dao.appConifg.UserManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // The display pattern (my page's switch): PatternConfig.useSmallText starts true and its
+        // prefs unread in a new process; Robolectric kept the last test's (the prefs of a dead
+        // application). After super.onCreate: PatternConfig's class set-up needs AppContext.
+        com.solmelio.gansu.common.util.pattern.PatternConfig.useSmallText = true;
+        try {
+            java.lang.reflect.Field prefs = com.solmelio.gansu.common.util.pattern.PatternConfig.class.getDeclaredField("prefs");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

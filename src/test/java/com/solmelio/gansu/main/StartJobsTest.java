@@ -39,7 +39,7 @@ public class StartJobsTest {
     @Test
     public void appStartRunsApplicationToItsEnd() {
         assertNotNull(AppThemeInstance.getInstance().getAppTheme());
-        assertEquals(3, AppThemeInstance.getInstance().getAppTheme().getFootList().size());
+        assertEquals(4, AppThemeInstance.getInstance().getAppTheme().getFootList().size());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
@@ -98,9 +98,9 @@ public class StartJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(3000);
         List<String> texts = Screens.texts(main);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新闻", "视频", "我的")));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新闻", "视频", "专题", "我的")));
         ViewPager pager = findMainPager(main);
-        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(1, false);
         settle(1000);
         assertEquals(1, pager.getCurrentItem());

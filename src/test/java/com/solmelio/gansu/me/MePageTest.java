@@ -31,6 +31,57 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MePageTest {
 
+    /** The reader's page, with the menu the server sets (fetched as the start-up would) and the points. */
+    private static MeActivity myPage() throws Exception {
+        logInReader();
+        Thread t = new Thread(() -> {
+            RequestMeItemListParam param = new RequestMeItemListParam();
+            param.setJsonUrl(ApiConstants.API_BASE_URL + "json/meitems.json");
+            DataRepository.getInstance(RuntimeEnvironment.getApplication()).getChannelRepository().getMeItems(param);
+        });
+        t.start();
+        t.join();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeActivity.class).putExtra("type", "personal");
+        MeActivity me = Robolectric.buildActivity(MeActivity.class, intent).setup().get();
+        waitForText(me, "部门认证");
+        waitForText(me, "120分");
+        return me;
+    }
+
+    private static void tapMenu(MeActivity me, String item) throws Exception {
+        Steps.resetTapGuards();
+        assertTrue(item, ExamTest.tapRow(me.getWindow().getDecorView(), item));
+    }
+
+    @Test
+    public void menuSetByTheServerOpensItsScreens() throws Exception {
+        MeActivity me = myPage();
+        tapMenu(me, "意见反馈");
+        next(FeedBackActivity.class);
+    }
+
+    /** Job 96: the points shop opens as a web page signed in with the reader's id. */
+    @Test
+    public void pointsShopOpensSignedIn() throws Exception {
+        tapMenu(myPage(), "积分商城");
+        UrlActivity shop = next(UrlActivity.class);
+        assertTrue(Steps.waitFor(() -> String.valueOf(webUrl(shop.getWindow().getDecorView()))
+                .contains("shopapi/api/ryPlatform/getAutoLoginUrl?userId=u-1001")));
+    }
+
+    /** Job 101: an activity the reader signed up for (on its web form) is listed in my entries. */
+    @Test
+    public void myEntriesListTheSignUp() throws Exception {
+        MeActivity me = myPage();
+        okhttp3.Response signUp = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(ApiConstants.API_BASE_URL + "entryapi/api/entry/signUp")
+                .post(new okhttp3.FormBody.Builder().add("entryId", "e1").add("userId", com.solmelio.gansu.dao.appConifg.UserManager.getInstance().getUserId()).build()).build()).execute();
+        assertTrue(signUp.body().string().contains("\"status\":200"));
+        tapMenu(me, "我的活动");
+        MyEntryActivity entries = next(MyEntryActivity.class);
+        waitForText(entries, "黄河岸边健步走");
+    }
+
     private static String webUrl(android.view.View view) {
         if (view instanceof com.tencent.smtt.sdk.WebView) {
             return ((com.tencent.smtt.sdk.WebView) view).getUrl();

@@ -1,13 +1,13 @@
 package com.solmelio.gansu.practice;
 
 import static com.solmelio.gansu.me.points.Steps.logInReader;
-import static com.solmelio.gansu.me.points.Steps.next;
-import static com.solmelio.gansu.me.points.Steps.tap;
-import static com.solmelio.gansu.me.points.Steps.toastIs;
-import static com.solmelio.gansu.me.points.Steps.waitForText;
+import static com.solmelio.gansu.me.points.Steps.resetTapGuards;
+import static com.solmelio.gansu.me.points.Steps.settle;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -17,6 +17,7 @@ import com.solmelio.gansu.civilization.CalendarActivity;
 import com.solmelio.gansu.civilization.SubscribeListActivity;
 import com.solmelio.gansu.civilization.TreeListActivity;
 import com.solmelio.gansu.core.R;
+import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.news.holder.CivilizationBannerView;
 
 import org.junit.Test;
@@ -24,10 +25,71 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
 
 /** Jobs 139-143: the civilization-practice centre, entered from its news-channel banner. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
+
+    /**
+     * Runs the main looper until condition holds or 30 s of real time pass: on a loaded machine the
+     * stand-in server's answers take far longer than the few seconds Steps.waitFor allows.
+     */
+    private static boolean waitLong(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            settle(50);
+        }
+        return true;
+    }
+
+    private static void waitForText(Activity screen, String part) throws InterruptedException {
+        assertTrue(part + " in " + Screens.texts(screen),
+                waitLong(() -> Screens.texts(screen).stream().anyMatch(t -> t.contains(part))));
+    }
+
+    /** Taps the clickable view whose text contains part, once it shows. */
+    private static void tap(Activity screen, String part) throws Exception {
+        View[] found = new View[1];
+        waitLong(() -> {
+            for (String t : Screens.texts(screen)) {
+                if (t.contains(part) && (found[0] = Screens.findClickable(screen.getWindow().getDecorView(), t)) != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertTrue("clickable " + part + " in " + Screens.texts(screen), found[0] != null);
+        resetTapGuards();
+        found[0].performClick();
+        settle(10);
+    }
+
+    private static boolean toastIs(String text) throws InterruptedException {
+        return waitLong(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The screen that the last navigation started, built and shown. */
+    private static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitLong(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    started[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertTrue(type.getSimpleName() + " was started", started[0] != null);
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
 
     /** Taps one of the banner's items (as the nacpc channel's header shows it). */
     private static void tapBanner(int itemId) {
@@ -83,6 +145,32 @@ public class PracticeTest {
         tap(screen, "取消加入日历");
         assertTrue(toastIs("已取消加入日历"));
         assertTrue("加入日历".contentEquals(((android.widget.TextView) screen.findViewById(R.id.btn_calendar)).getText()));
+    }
+
+    @Test
+    public void bookABaseEditAndAFullDayIsRefused() throws Exception {
+        logInReader();
+        tapBanner(R.id.item_base_reser);
+        SubscribeListActivity bases = next(SubscribeListActivity.class);
+        tap(bases, "黄河母亲雕塑广场");
+        CalendarActivity screen = next(CalendarActivity.class);
+        // the base's full days and my bookings have come before anything is booked
+        waitForText(screen, "暂无约满日期");
+        waitForText(screen, "暂无预约");
+        book(screen, "2027-01-05", "20");
+        assertTrue(toastIs("预约成功"));
+        waitForText(screen, "黄河母亲雕塑广场 2027-01-05 20人");
+        waitForText(screen, "已约满：2027-01-05");
+
+        book(screen, "2027-01-05", "5");
+        assertTrue(toastIs("该日期已约满，请选择其他日期"));
+
+        tap(screen, "黄河母亲雕塑广场 2027-01-05 20人");
+        waitForText(screen, "已约满：2027-01-05");
+        book(screen, "2027-01-06", "25");
+        assertTrue(toastIs("修改成功"));
+        waitForText(screen, "黄河母亲雕塑广场 2027-01-06 25人");
+        waitForText(screen, "已约满：2027-01-06");
     }
 
     private static void book(CalendarActivity screen, String date, String people) throws Exception {

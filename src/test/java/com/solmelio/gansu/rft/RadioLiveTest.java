@@ -1,6 +1,5 @@
 package com.solmelio.gansu.rft;
 
-import static com.solmelio.gansu.harness.Reader.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,19 +11,21 @@ import com.solmelio.gansu.rft.activity.RadioLiveActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 118: on the radio tab, tapping the channel shown opens its live page with the day's schedule. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // tall enough for the whole day's schedule, wherever it scrolls to the programme on air
 public class RadioLiveTest {
 
     @Test
     public void radioChannelOpensLivePageWithSchedule() throws Exception {
         StandInServer.ensureStarted();
         AppCompatActivity tab = RftSteps.showTab("/rft/RadioFragment", 2);
-        assertTrue(Screens.texts(tab).toString(), waitFor(() -> Screens.texts(tab).contains("陇原新闻广播")));
+        RftSteps.waitForText(tab, "陇原新闻广播");
         tab.findViewById(R.id.view_bg).performClick();
         RadioLiveActivity screen = RftSteps.next(RadioLiveActivity.class);
-        assertTrue(Screens.texts(screen).toString(), waitFor(() -> Screens.texts(screen).contains("早间新闻")));
+        RftSteps.waitForText(screen, "早间新闻");
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("黄金剧场"));
     }
 }

@@ -44,7 +44,7 @@ public class RftChatSocketTest {
             send(joined, "{\"userId\":\"" + Reader.ID + "\",\"token\":\"" + config.get("token").getAsString()
                     + "\",\"roomId\":\"room-tv-1\",\"appId\":\"device42\"}");
             send(stranger, "{\"userId\":\"" + Reader.ID + "\",\"token\":\"forged\",\"roomId\":\"room-tv-1\"}");
-            Thread.sleep(300);
+            assertTrue("joined the room", RftSteps.waitFor(() -> RftSteps.inChat("room-tv-1")));
             RftSteps.post("rftapi/api/rft/doComment", "userId=" + Reader.ID + "&channelId=tv-1&txt=雪下大了");
             String line = new BufferedReader(new InputStreamReader(joined.getInputStream(), StandardCharsets.UTF_8)).readLine();
             assertTrue(line, line.contains("雪下大了") && line.contains("\"msgType\":0"));

@@ -1,15 +1,21 @@
 package com.solmelio.gansu.rft;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.solmelio.gansu.harness.Screens;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,7 +26,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Scanner;
+import java.util.function.BooleanSupplier;
 
 /** What the radio/TV screen tests share: a routed tab in a host screen, the screen it opens, a server call. */
 final class RftSteps {
@@ -57,6 +65,63 @@ final class RftSteps {
         }
         try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
             return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+        }
+    }
+
+    /**
+     * Runs the main looper until condition holds, for up to 30 s of real time: the screens' calls
+     * run on real threads (the service's logics, the server), which a loaded machine slows.
+     */
+    static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                return false;
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return true;
+    }
+
+    /** Waits until the screen shows text; the failure names what it shows then. */
+    static void waitForText(Activity screen, String text) throws InterruptedException {
+        boolean shown = waitFor(() -> Screens.texts(screen).contains(text));
+        assertTrue(text + " not in " + Screens.texts(screen), shown);
+    }
+
+    /** Taps the nearest view that listens to taps around the text shown, as a user taps a label. */
+    static void tap(Activity screen, String text) {
+        View view = tappable(screen.getWindow().getDecorView(), text);
+        assertNotNull(text + " in " + Screens.texts(screen), view);
+        view.performClick();
+    }
+
+    private static View tappable(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            View v = root;
+            while (v != null && !v.hasOnClickListeners()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a client has joined the chat room on the stand-in server's chat socket. */
+    static boolean inChat(String roomId) {
+        try {
+            return !post("__chat/members", "roomId=" + roomId).contains("\"members\":0");
+        } catch (Exception e) {
+            return false;
         }
     }
 }

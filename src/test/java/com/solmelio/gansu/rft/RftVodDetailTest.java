@@ -1,6 +1,5 @@
 package com.solmelio.gansu.rft;
 
-import static com.solmelio.gansu.harness.Reader.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -29,15 +28,17 @@ public class RftVodDetailTest {
                 .putExtra("RTFType", 1).putExtra("programName", "陇原新闻")
                 .putExtra("roomId", "room-prog-tv-1").putExtra("chatRoomType", 2).putExtra("chatType", 0);
         TelevisionVodDetailActivity screen = Robolectric.buildActivity(TelevisionVodDetailActivity.class, intent).setup().get();
-        assertTrue(Screens.texts(screen).toString(), waitFor(() -> Screens.texts(screen).contains("陇原新闻 12月14日")));
+        RftSteps.waitForText(screen, "陇原新闻 12月14日");
         assertTrue(Screens.texts(screen).toString(), !Screens.texts(screen).toString().contains("丝路纪行 第一集"));
         // the episode shown first was counted once on the server
-        assertTrue(waitFor(() -> {
+        String[] detail = {""};
+        boolean counted = RftSteps.waitFor(() -> {
             try {
-                return RftSteps.post("rftapi/api/rft/getProgramDetail", "programId=prog-tv-1").contains("\"playCount\":1");
+                return (detail[0] = RftSteps.post("rftapi/api/rft/getProgramDetail", "programId=prog-tv-1")).contains("\"playCount\":1");
             } catch (Exception e) {
                 return false;
             }
-        }));
+        });
+        assertTrue(detail[0], counted);
     }
 }

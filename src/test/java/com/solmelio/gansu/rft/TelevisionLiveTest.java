@@ -1,6 +1,5 @@
 package com.solmelio.gansu.rft;
 
-import static com.solmelio.gansu.harness.Reader.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
  * the socket the IM-config answer points at, and a message sent comes back through that socket.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // tall enough for the whole day's schedule, wherever it scrolls to the programme on air
 public class TelevisionLiveTest {
 
     @After
@@ -48,28 +49,40 @@ public class TelevisionLiveTest {
                 .putExtra("channelId", "tv-1").putExtra("roomId", "room-tv-1")
                 .putExtra("chatRoomType", 1).putExtra("chatType", 3).putExtra("RTFType", 1);
         TelevisionLiveActivity screen = Robolectric.buildActivity(TelevisionLiveActivity.class, intent).setup().get();
-        assertTrue(Screens.texts(screen) + " " + com.solmelio.gansu.harness.StandInServer.requests(),
-                waitFor(() -> Screens.texts(screen).contains("早间新闻")));
+        RftSteps.waitForText(screen, "早间新闻");
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("黄金剧场"));
 
-        // the screen asks for the chat service with the decrypted host:port; the host starts it
+        // the screen asks for the chat service with the decrypted host:port (other services the
+        // app starts are passed over); the host starts it
         Intent[] service = new Intent[1];
-        assertTrue("chat service started", waitFor(() ->
-                (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null));
+        assertTrue("chat service started", RftSteps.waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (NettyService.class.getName().equals(next.getComponent().getClassName())) {
+                    service[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        }));
         assertTrue(service[0].getStringExtra("SOCKET_HOST") + ":" + service[0].getIntExtra("SOCKET_PORT", 0),
                 service[0].getIntExtra("SOCKET_PORT", 0) > 0);
         Robolectric.buildService(NettyService.class, service[0]).create().startCommand(0, 1);
-        assertTrue("socket connected", waitFor(() -> NettyClient.getInstance().isConnected()));
-        shadowOf(Looper.getMainLooper()).idle(); // the screen sends its auth line
-        Thread.sleep(300);
+        assertTrue("socket connected", RftSteps.waitFor(() -> NettyClient.getInstance().isConnected()));
+        // the screen sends its auth line and joins the room
+        assertTrue("joined the chat room", RftSteps.waitFor(() -> RftSteps.inChat("room-tv-1")));
 
-        RftChatFragment chat = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RftChatFragment) {
-                chat = (RftChatFragment) f;
+        RftSteps.tap(screen, "聊天室");
+        RftChatFragment[] page = new RftChatFragment[1];
+        assertTrue("chat page", RftSteps.waitFor(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof RftChatFragment && f.getView() != null) {
+                    page[0] = (RftChatFragment) f;
+                }
             }
-        }
-        assertNotNull("chat page", chat);
+            return page[0] != null;
+        }));
+        RftChatFragment chat = page[0];
         chat.getView().findViewById(R.id.tv_comment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EmoticonCommentDialog dialog = (EmoticonCommentDialog) chat.getChildFragmentManager()
@@ -77,8 +90,7 @@ public class TelevisionLiveTest {
         assertNotNull("the comment box opens", dialog);
         ((EditText) dialog.getDialog().findViewById(R.id.et_comment)).setText("兰州今晚有雪吗");
         dialog.getDialog().findViewById(R.id.tv_reply).performClick();
-        RftChatFragment shown = chat;
-        assertTrue(Screens.texts(shown.getView()).toString(),
-                waitFor(() -> Screens.texts(shown.getView()).toString().contains("兰州今晚有雪吗")));
+        boolean echoed = RftSteps.waitFor(() -> Screens.texts(chat.getView()).toString().contains("兰州今晚有雪吗"));
+        assertTrue(Screens.texts(chat.getView()).toString(), echoed);
     }
 }

@@ -1,6 +1,5 @@
 package com.solmelio.gansu.rft;
 
-import static com.solmelio.gansu.harness.Reader.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import com.solmelio.gansu.core.utils.RtfNavigation;
@@ -27,8 +26,8 @@ public class TelevisionScheduleTest {
         item.setChannelName("陇原卫视");
         RtfNavigation.openRtfChannel(item);
         TelevisionActivity screen = RftSteps.next(TelevisionActivity.class);
-        assertTrue(Screens.texts(screen).toString(), waitFor(() -> Screens.texts(screen).contains("丝路纪行")));
-        assertTrue(Screens.texts(screen).toString(), waitFor(() -> Screens.texts(screen).contains("陇原新闻 12月15日")));
+        RftSteps.waitForText(screen, "丝路纪行");
+        RftSteps.waitForText(screen, "陇原新闻 12月15日");
         // another channel's programme is not in this schedule
         assertTrue(Screens.texts(screen).toString(), !Screens.texts(screen).contains("百姓生活"));
     }

@@ -67,8 +67,11 @@ public class MediaContentTest {
         Activity screen = openItem("mc1", 11);
         assertEquals(MediaNewsDetailActivity.class, screen.getClass());
         // the article body is the server's HTML page; the like button answers once its detail is in
+        // tapped only while it shows "not liked": a tap on a liked button would take the like back
         assertTrue(waitFor(() -> {
-            screen.findViewById(R.id.iv_bottom_praise).performClick();
+            if (!screen.findViewById(R.id.iv_bottom_praise).isSelected()) {
+                screen.findViewById(R.id.iv_bottom_praise).performClick();
+            }
             return post("mpapi/api/mp/content/getContentDetailV2",
                     "id=mc1&userId=" + SubscribeTestSupport.READER_ID).contains("\"isPraise\":1");
         }));

@@ -1,24 +1,31 @@
 package com.solmelio.gansu.subscribe;
 
-import static com.solmelio.gansu.subscribe.SubscribeTestSupport.open;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.shows;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.showRouted;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.signInReader;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
-import com.solmelio.gansu.dao.model.response.subscribe.MediaBean;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solmelio.gansu.core.widget.StandardBlockTitle;
+import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.subscribe.activity.MediaRankActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-
-/** Job 60: the rank screen shows the accounts the feed's rank block handed over. */
+/** Job 60: "more" on the media tab's rank block opens the rank, which lists the accounts by followers. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaRankTest {
 
@@ -28,20 +35,23 @@ public class MediaRankTest {
     }
 
     @Test
-    public void theRankListsTheHandedAccounts() throws Exception {
-        ArrayList<MediaBean> rank = new ArrayList<>();
-        for (String[] m : new String[][]{{"m2", "Lanzhou Traffic"}, {"m1", "Gansu Culture"}}) {
-            MediaBean bean = new MediaBean();
-            bean.setId(m[0]);
-            bean.setMediaId(m[0]);
-            bean.setMediaName(m[1]);
-            bean.setName(m[1]);
-            rank.add(bean);
-        }
-        Bundle extras = new Bundle();
-        extras.putParcelableArrayList("mediaList", rank);
-        MediaRankActivity screen = open(MediaRankActivity.class, extras);
-        assertTrue(com.solmelio.gansu.harness.Screens.texts(screen).toString(),
-                waitFor(() -> shows(screen, "Lanzhou Traffic") && shows(screen, "Gansu Culture")));
+    public void theRankBlockOpensTheRankList() throws Exception {
+        Fragment tab = showRouted("/subscribe/mediaFragment", new Bundle());
+        View root = tab.getView();
+        RecyclerView block = root.findViewById(R.id.item_media_list);
+        assertTrue("rank block filled", waitFor(() -> block.getAdapter() != null && block.getAdapter().getItemCount() > 0));
+
+        ((StandardBlockTitle) root.findViewById(R.id.item_street_rank_title)).getRightText().performClick();
+        Intent[] next = new Intent[1];
+        assertTrue("rank opened", waitFor(() -> {
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && MediaRankActivity.class.getName().equals(i.getComponent().getClassName())) {
+                next[0] = i;
+            }
+            return next[0] != null;
+        }));
+        MediaRankActivity rank = Robolectric.buildActivity(MediaRankActivity.class, next[0]).setup().get();
+        assertTrue(Screens.texts(rank).toString(),
+                waitFor(() -> shows(rank, "Gansu Culture") && shows(rank, "Lanzhou Traffic")));
     }
 }

@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.luck.picture.lib.PictureSelector;
@@ -22,6 +24,7 @@ import com.solmelio.gansu.dao.model.response.user.MediaIdListBean;
 import com.solmelio.gansu.dao.model.response.user.MediaServiceBean;
 import com.solmelio.gansu.dao.model.response.user.UserInfoBean;
 import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.subscribe.activity.MediaShortVideoListActivity;
 import com.solmelio.gansu.subscribe.activity.MyPaiListActivity;
 import com.solmelio.gansu.subscribe.activity.PaiPublishActivity;
 import com.solmelio.gansu.subscribe.activity.PaiSearchSearchActivity;
@@ -36,7 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** Jobs 68 and 69: the account's reader publishes a paipai, and lists and searches his paipai. */
+/** Jobs 68 and 69: the account's reader publishes a paipai, lists, searches and deletes his paipai. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPaiTest {
 
@@ -85,5 +88,71 @@ public class MyPaiTest {
         search.findViewById(R.id.tv_pai_search).performClick();
         idle(200);
         assertTrue(Screens.texts(search).toString(), waitFor(() -> shows(search, "Morning traffic on Zhongshan Bridge")));
+    }
+
+    /** A paipai that failed review (seeded pp2): from my list into the player, its share button, delete, confirm. */
+    @Test
+    public void aRejectedPaipaiIsDeletedFromThePlayer() throws Exception {
+        String clip = "Blurred clip of the rail station";
+        MyPaiListActivity mine = open(MyPaiListActivity.class, null);
+        assertTrue(Screens.texts(mine).toString(), waitFor(() -> shows(mine, clip)));
+        View row = rowShowing(mine.getWindow().getDecorView(), clip, null);
+        SubscribeTestSupport.resetTapGuards();
+        row.performClick();
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MediaShortVideoListActivity.class.getName(), next.getComponent().getClassName());
+        // a real start marshals the extras; unmarshalled, the player would share (and clear) the list's own item list
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        next.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        MediaShortVideoListActivity player = Robolectric.buildActivity(MediaShortVideoListActivity.class, delivered).setup().get();
+
+        // the player opens on the tapped clip, one full-screen row
+        View[] share = new View[1];
+        assertTrue(Screens.texts(player).toString(),
+                waitFor(() -> (share[0] = rowShowing(player.getWindow().getDecorView(), "分享", R.id.share)) != null));
+        SubscribeTestSupport.resetTapGuards();
+        share[0].performClick();
+        View[] delete = new View[1];
+        assertTrue("delete popup", waitFor(() -> {
+            for (View popup : Screens.popups(player)) {
+                delete[0] = delete[0] != null ? delete[0] : popup.findViewById(R.id.status_delete);
+            }
+            return delete[0] != null;
+        }));
+        delete[0].performClick();
+        idle(300);
+        androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) player.getSupportFragmentManager()
+                .findFragmentByTag(com.solmelio.gansu.core.widget.MineCommonDialogFragment.class.getName());
+        assertNotNull("confirm dialog", confirm);
+        confirm.getView().findViewById(R.id.tv_confirm).performClick();
+
+        String myPaipai = "mediaId=m2&pageNum=1&pageSize=50";
+        assertTrue(waitFor(() -> !post("mpapi/api/mp/paipai/getMyPaiPaiV2", myPaipai).contains("pp2")));
+        assertTrue(post("mpapi/api/mp/paipai/getMyPaiPaiV2", myPaipai).contains("pp1"));
+        // my list drops it too
+        assertTrue(Screens.texts(mine).toString(), waitFor(() -> !shows(mine, clip)));
+    }
+
+    /** The list row (a direct child of a list) that shows text; with id, the view of that id in it. */
+    private static View rowShowing(View v, String text, Integer id) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getParent() instanceof androidx.recyclerview.widget.RecyclerView && Screens.texts(v).stream().anyMatch(t -> t.contains(text))) {
+            return id == null ? v : v.findViewById(id);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowShowing(((ViewGroup) v).getChildAt(i), text, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -62,7 +62,8 @@ final class SubscribeTestSupport {
                     if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers())
                             && f.getType() == long.class) {
                         f.setAccessible(true);
-                        f.setLong(null, 0L);
+                        // a tap long ago: 0 would still be "just now" while the test clock is under a second
+                        f.setLong(null, -1_000_000L);
                     }
                 }
             }

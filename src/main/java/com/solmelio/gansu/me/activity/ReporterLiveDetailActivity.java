@@ -41,6 +41,9 @@ public class ReporterLiveDetailActivity extends BaseActivity implements Reporter
     private TextView tvTitle;
     private LinearLayout llComments;
     private EditText etComment;
+    /** a comment list request is out; a second one waits for it (a reply answers all of one kind) */
+    private boolean commentsLoading;
+    private boolean commentsStale;
 
     @Override
     protected int getLayoutId2() {
@@ -71,6 +74,13 @@ public class ReporterLiveDetailActivity extends BaseActivity implements Reporter
     }
 
     private void loadComments() {
+        // BasePresenter drops every pending request of a logic on its first reply, so a second
+        // load sent before the first returns would never be answered: send it after
+        if (commentsLoading) {
+            commentsStale = true;
+            return;
+        }
+        commentsLoading = true;
         ReporterLiveCommentListParams params = new ReporterLiveCommentListParams();
         params.setCastId(cast.getId());
         params.setPageNum(1);
@@ -106,6 +116,7 @@ public class ReporterLiveDetailActivity extends BaseActivity implements Reporter
 
     @Override
     public void handleDanmukuList(ReporterLiveCommentListResponse response) {
+        commentsLoaded();
         comments.clear();
         if (response.getList() != null) {
             comments.addAll(response.getList());
@@ -149,6 +160,17 @@ public class ReporterLiveDetailActivity extends BaseActivity implements Reporter
     @Override
     public void handleError(boolean isSuccess, String errorMsg, int errorCode, String api) {
         // the cast's detail may be missing from the media content; the comments still work
+        if (com.solmelio.gansu.dao.logic.user.RequestReporterLiveCommentListLogic.class.getName().equals(errorMsg)) {
+            commentsLoaded();
+        }
+    }
+
+    private void commentsLoaded() {
+        commentsLoading = false;
+        if (commentsStale) {
+            commentsStale = false;
+            loadComments();
+        }
     }
 
     @Override

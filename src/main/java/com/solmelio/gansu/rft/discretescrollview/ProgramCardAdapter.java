@@ -31,6 +31,7 @@ public class ProgramCardAdapter extends RecyclerView.Adapter<ProgramCardAdapter.
 
     public void setData(List<ProgramBean> data) {
         this.data = data == null ? new ArrayList<>() : data;
+        notifyDataSetChanged();
     }
 
     public void setClickListener(ProgramCardClickListener clickListener) {

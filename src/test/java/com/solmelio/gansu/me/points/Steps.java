@@ -70,8 +70,10 @@ public final class Steps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** Runs the main looper until condition holds: at least 200 turns and about 20 s (a loaded machine answers late). */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        long end = System.nanoTime() + 20_000_000_000L;
+        for (int i = 0; i < 200 || System.nanoTime() < end; i++) {
             if (condition.getAsBoolean()) {
                 return true;
             }

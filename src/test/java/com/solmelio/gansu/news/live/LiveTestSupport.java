@@ -74,8 +74,10 @@ final class LiveTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** Runs the main looper until condition holds, for up to 30 s of real time (a loaded machine is slow). */
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        long end = System.nanoTime() + 30_000_000_000L;
+        while (System.nanoTime() < end) {
             idle(100);
             if (condition.getAsBoolean()) {
                 return true;

@@ -1,0 +1,253 @@
+package com.solmelio.gansu.news;
+
+import static com.solmelio.gansu.news.NewsFeedTest.find;
+import static com.solmelio.gansu.news.NewsFeedTest.startMain;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.solmelio.gansu.dao.model.response.ChannelListResult;
+import com.solmelio.gansu.harness.Reader;
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.harness.StandInServer;
+import com.solmelio.gansu.main.activity.MainActivity;
+import com.solmelio.gansu.main.fragment.MainFragment;
+import com.solmelio.gansu.news.fragment.NewsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The cards of a channel's feed (issue 3, jobs 23-26): the news tab's channel "本地" shows the
+ * server's live, vote and style cards in front of its articles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedCardJobsTest {
+
+    /** Job 23: a video card's header opens its "more" page, which lists the card's whole list. */
+    @Test
+    public void styleCardMoreListsAllItems() throws Exception {
+        RecyclerView feed = localFeed();
+        click(row(feed, "精选视频"), com.solmelio.gansu.core.R.id.ll_header);
+        Activity more = next();
+        assertTrue(more.getClass().getName(), more instanceof com.solmelio.gansu.main.activity.StyleCardMoreActivity);
+        assertTrue(Reader.waitFor(() -> find(((androidx.fragment.app.FragmentActivity) more).getSupportFragmentManager(), NewsFragment.class, null) != null));
+        RecyclerView list = find(((androidx.fragment.app.FragmentActivity) more).getSupportFragmentManager(), NewsFragment.class, null)
+                .getView().findViewById(com.solmelio.gansu.core.R.id.recyclerview);
+        assertTrue(StandInServer.requests().toString(), Reader.waitFor(() -> row(list, "付费视频：非遗技艺纪录片") != null));
+    }
+
+    /** Job 24: a topic card opens the style-card topic page, which lists the card's topics. */
+    @Test
+    public void topicCardOpensTopicPage() throws Exception {
+        RecyclerView feed = localFeed();
+        click(row(feed, "专题精选"), com.solmelio.gansu.core.R.id.topic_style_card_root);
+        Activity page = next();
+        assertTrue(page.getClass().getName(), page instanceof com.solmelio.gansu.news.activity.TopicStyleCardActivity);
+        assertTrue(Screens.texts(page).toString(), Reader.waitFor(() -> Screens.texts(page).toString().contains("专题：丝路文化季")));
+    }
+
+    /** Job 25: the live card's reminder button books the reminder, and a second tap cancels it. */
+    @Test
+    public void liveCardBooksAndCancelsReminder() throws Exception {
+        RecyclerView feed = localFeed();
+        Reader.signIn();
+        assertTrue(Reader.waitFor(() -> "预约".contentEquals(state(feed))));
+        ((TextView) row(feed, "省两会新闻发布会").findViewById(com.solmelio.gansu.core.R.id.tv_live_appointment_state)).performClick();
+        assertTrue(Reader.waitFor(() -> "已预约".contentEquals(state(feed)) && booked()));
+        ((TextView) row(feed, "省两会新闻发布会").findViewById(com.solmelio.gansu.core.R.id.tv_live_appointment_state)).performClick();
+        assertTrue(Reader.waitFor(() -> "预约".contentEquals(state(feed)) && !booked()));
+    }
+
+    /** Job 26: choosing an option of the vote card and tapping its vote button counts the ballot on the server. */
+    @Test
+    public void voteCardCountsVote() throws Exception {
+        RecyclerView feed = localFeed();
+        Reader.signIn();
+        // the card asks the server for its options' counts when first shown; an option chosen
+        // before they come would be dropped when the card is drawn again with them
+        assertTrue(Reader.waitFor(() -> voteButton(feed) == View.VISIBLE && voteDetailCame(feed)));
+        // let the card be drawn again with the counts before choosing
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // one look-up: finding the row again scrolls the list, and a card drawn again forgets its choice
+        View card = row(feed, "莫高窟");
+        clickText(card, "莫高窟");
+        // the vote button ignores a tap within a moment of the last one
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        card.findViewById(com.solmelio.gansu.core.R.id.item_vote_btn).performClick();
+        // the server counts the reader's ballot for the chosen option (莫高窟: 10 before)
+        assertTrue(StandInServer.requests().toString(), Reader.waitFor(() -> {
+            com.solmelio.gansu.dao.model.response.news.VoteDetailListBean counts =
+                    com.solmelio.gansu.dao.repository.DataRepository.getInstance(RuntimeEnvironment.getApplication())
+                            .getNewsRepository().getNewsVote(new com.solmelio.gansu.dao.model.params.news.NewsVoteParams("v1"));
+            return counts.getList() != null && counts.getList().get(0).getAmountShow() == 11 && counts.getVoteUserTimes() > 0;
+        }));
+    }
+
+    /**
+     * Job 145: the video tab's search opens the search screen for videos; searching lists the
+     * matching videos (the video part's list) and not the others.
+     */
+    @Test
+    public void videoTabSearchListsMatchingVideos() throws Exception {
+        startMain();
+        com.solmelio.gansu.dao.model.response.config.FootListBean video = null;
+        for (com.solmelio.gansu.dao.model.response.config.FootListBean f
+                : com.solmelio.gansu.dao.appConifg.AppThemeInstance.getInstance().getAppTheme().getFootList()) {
+            if ("video".equals(f.getToolType())) {
+                video = f;
+            }
+        }
+        assertNotNull(video);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.solmelio.gansu.core.utils.NavigationUtils.openSearch(video, 1);
+        Activity search = next();
+        ((TextView) search.findViewById(com.solmelio.gansu.main.R.id.searchkey)).setText("敦煌");
+        search.findViewById(com.solmelio.gansu.main.R.id.tv_search).performClick();
+        assertTrue(Screens.texts(search).toString(), Reader.waitFor(() -> Screens.texts(search).toString().contains("视频：敦煌夜景")));
+        assertTrue(!Screens.texts(search).toString().contains("付费视频：非遗技艺纪录片"));
+    }
+
+    /** Job 146: the topic tab of the main screen lists the server's topics. */
+    @Test
+    public void topicTabListsTopics() throws Exception {
+        MainActivity main = startMain();
+        ViewPager pager = main.findViewById(com.solmelio.gansu.main.R.id.view_pager_main);
+        pager.setCurrentItem(2, false);
+        assertTrue(Screens.texts(main).toString(), Reader.waitFor(() -> Screens.texts(main).toString().contains("专题：丝路文化季")));
+    }
+
+    // ---- helpers ----
+
+    /** The news tab switched to its channel "本地"; returns that feed's list once the cards are in. */
+    private static RecyclerView localFeed() throws Exception {
+        MainActivity main = startMain();
+        MainFragment[] news = new MainFragment[1];
+        assertTrue(Reader.waitFor(() -> (news[0] = find(main.getSupportFragmentManager(), MainFragment.class, null)) != null));
+        java.lang.reflect.Field f = MainFragment.class.getDeclaredField("channelListResult");
+        f.setAccessible(true);
+        java.lang.reflect.Field p = MainFragment.class.getDeclaredField("viewPager");
+        p.setAccessible(true);
+        assertTrue(Reader.waitFor(() -> {
+            try {
+                return f.get(news[0]) != null && p.get(news[0]) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        ChannelListResult channels = (ChannelListResult) f.get(news[0]);
+        for (int i = 0; i < channels.getList().size(); i++) {
+            if ("本地".equals(channels.getList().get(i).getName())) {
+                ((ViewPager) p.get(news[0])).setCurrentItem(i, false);
+            }
+        }
+        NewsFragment[] local = new NewsFragment[1];
+        assertTrue(NewsFeedTest.all(main.getSupportFragmentManager()),
+                Reader.waitFor(() -> (local[0] = find(main.getSupportFragmentManager(), NewsFragment.class, "本地")) != null));
+        RecyclerView list = local[0].getView().findViewById(com.solmelio.gansu.core.R.id.recyclerview);
+        assertNotNull(list);
+        assertTrue(Screens.texts(local[0].getView()).toString(), Reader.waitFor(() -> {
+            RecyclerView.Adapter<?> a = list.getAdapter();
+            return a != null && a.getItemCount() > 4;
+        }));
+        return list;
+    }
+
+    /** The row of the feed that shows text (scrolled into view), or null. */
+    private static View row(RecyclerView list, String text) {
+        int count = list.getAdapter().getItemCount();
+        for (int pos = 0; pos < count; pos++) {
+            list.scrollToPosition(pos);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                if (findText(child, text) != null) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static CharSequence state(RecyclerView feed) {
+        View live = row(feed, "省两会新闻发布会");
+        return live == null ? "" : ((TextView) live.findViewById(com.solmelio.gansu.core.R.id.tv_live_appointment_state)).getText();
+    }
+
+    /** The vote card's options carry their vote id once the server's detail has been merged in. */
+    private static boolean voteDetailCame(RecyclerView feed) {
+        RecyclerView.Adapter<?> inner = ((com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter) feed.getAdapter()).getInnerAdapter();
+        for (Object o : ((com.solmelio.gansu.core.adapter.BaseItemAdapter<?, ?>) inner).getItems()) {
+            com.solmelio.gansu.dao.model.response.news.NewsItemBean item = (com.solmelio.gansu.dao.model.response.news.NewsItemBean) o;
+            if (item.getContentType() == 8 && item.getArticleBean().getItemNames() != null) {
+                return item.getArticleBean().getItemNames().get(0).getVoteId() != null;
+            }
+        }
+        return false;
+    }
+
+    private static int voteButton(RecyclerView feed) {
+        View vote = row(feed, "莫高窟");
+        return vote == null ? -1 : vote.findViewById(com.solmelio.gansu.core.R.id.item_vote_btn).getVisibility();
+    }
+
+    private static boolean booked() {
+        return StandInServer.server().store().isMarked(Reader.ID, "live-advance", "live-102");
+    }
+
+    private static void click(View row, int id) {
+        View v = row.getId() == id ? row : row.findViewById(id);
+        assertNotNull(v);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        v.performClick();
+    }
+
+    private static void clickText(View root, String text) {
+        View hit = findText(root, text);
+        while (hit != null && !hit.hasOnClickListeners()) {
+            hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
+        }
+        assertNotNull("nothing to click at " + text, hit);
+        hit.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity next() {
+        Intent[] started = new Intent[1];
+        assertTrue("nothing started", Reader.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
+            return Robolectric.buildActivity(type, started[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = findText(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}
