@@ -75,6 +75,9 @@ public class LRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
         footView = new LoadingFooter(context);
         footView.setVisibility(GONE);
+        // a changed row is bound again in place: a cross-fade would keep a row whose holder is not
+        // recyclable (e.g. the vote card) as a hidden stale child that later layouts reuse unbound
+        ((androidx.recyclerview.widget.SimpleItemAnimator) getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     @Override

@@ -94,6 +94,7 @@ public class FeedCardJobsTest {
                             .getNewsRepository().getNewsVote(new com.solmelio.gansu.dao.model.params.news.NewsVoteParams("v1"));
             return counts.getList() != null && counts.getList().get(0).getAmountShow() == 11 && counts.getVoteUserTimes() > 0;
         }));
+        assertTrue(Reader.waitFor(() -> voteButton(feed) == View.GONE));
     }
 
     /**
