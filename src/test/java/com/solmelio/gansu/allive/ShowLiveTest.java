@@ -205,15 +205,7 @@ public class ShowLiveTest {
 
     /** Runs the main looper until condition holds, for up to 30 s of real time (a loaded machine is slow). */
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + 30_000_000_000L;
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
+        return com.solmelio.gansu.harness.Reader.waitFor(condition);
     }
 
     private static String b64(String s) throws Exception {

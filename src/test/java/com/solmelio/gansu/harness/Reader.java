@@ -38,9 +38,13 @@ public final class Reader {
         }
     }
 
-    /** Runs the main looper until condition holds (true) or about 20 s pass (false). */
+    /**
+     * Runs the main looper until condition holds (true) or 30 s of real time pass (false): the
+     * app's logics and the server run on real threads, which a loaded machine slows.
+     */
     public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
+        long end = System.nanoTime() + 30_000_000_000L;
+        while (System.nanoTime() < end) {
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -158,20 +158,7 @@ public class FeedChannelsTest {
 
     /** Runs the main looper until condition holds or 30 s of wall-clock time pass. */
     private static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < end) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return condition.getAsBoolean();
+        return com.solmelio.gansu.harness.Reader.waitFor(condition);
     }
 
     /** A shown TextView whose text holds that text (list rows may put a rank or badge in front). */

@@ -38,14 +38,7 @@ public class PracticeTest {
      * stand-in server's answers take far longer than the few seconds Steps.waitFor allows.
      */
     private static boolean waitLong(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            settle(50);
-        }
-        return true;
+        return com.solmelio.gansu.harness.Reader.waitFor(condition);
     }
 
     private static void waitForText(Activity screen, String part) throws InterruptedException {

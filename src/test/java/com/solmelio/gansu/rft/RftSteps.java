@@ -73,15 +73,7 @@ final class RftSteps {
      * run on real threads (the service's logics, the server), which a loaded machine slows.
      */
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > end) {
-                return false;
-            }
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return true;
+        return com.solmelio.gansu.harness.Reader.waitFor(condition);
     }
 
     /** Waits until the screen shows text; the failure names what it shows then. */

@@ -76,15 +76,7 @@ final class LiveTestSupport {
 
     /** Runs the main looper until condition holds, for up to 30 s of real time (a loaded machine is slow). */
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + 30_000_000_000L;
-        while (System.nanoTime() < end) {
-            idle(100);
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
+        return com.solmelio.gansu.harness.Reader.waitFor(condition);
     }
 
     /** Signs the seeded reader in on the server only (password login, as the login screen sends it). */
