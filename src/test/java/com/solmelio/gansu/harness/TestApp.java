@@ -165,6 +165,30 @@ public class TestApp extends GanSuApplication {
     }
 
     /**
+     * Robolectric ends each test here. The test's windows close with it, as its process would end:
+     * a reply that comes late (a background thread posting to the shared main looper) then lays
+     * out no view of the ended test, whose listeners (e.g. a popup's keyboard watcher) would run
+     * while Robolectric sets up the next test without an application.
+     */
+    @Override
+    public void onTerminate() {
+        try {
+            Class<?> type = Class.forName("android.view.WindowManagerGlobal");
+            Object windows = type.getMethod("getInstance").invoke(null);
+            @SuppressWarnings("unchecked")
+            java.util.List<android.view.View> views = new java.util.ArrayList<>(
+                    (java.util.List<android.view.View>) type.getMethod("getWindowViews").invoke(windows));
+            java.lang.reflect.Method remove = type.getMethod("removeView", android.view.View.class, boolean.class);
+            for (android.view.View view : views) {
+                remove.invoke(windows, view, true);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onTerminate();
+    }
+
+    /**
      * Sets up ALogicService (once per test) and makes bindService for it connect to the binder
      * its onBind returns. Tests that use a presenter without an activity call this first.
      */

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.solmelio.gansu.common.util.AppContext;
 import com.solmelio.gansu.common.util.SpUtils;
 import com.solmelio.gansu.dao.appConifg.AppThemeInstance;
+import com.solmelio.gansu.harness.Reader;
 import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.harness.StandInServer;
 import com.solmelio.gansu.main.activity.MainActivity;
@@ -47,7 +48,7 @@ public class StartJobsTest {
     @Test
     public void firstRunOpensGuide() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = waitForStart(5000);
+        Intent next = waitForStart();
         assertNotNull(next);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -62,14 +63,13 @@ public class StartJobsTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         settle(2000);
         Robolectric.buildActivity(MainActivity.class).setup();
-        settle(3000);
-        assertTrue(served("GET /json/splash.json"));
+        String picture = StandInServer.ensureStarted() + "img/splash-1.png";
+        assertTrue(Reader.waitFor(() -> served("GET /json/splash.json")
+                && com.solmelio.gansu.common.util.Downloader.isDownloaded(picture, com.solmelio.gansu.dao.constant.AppConstants.adDirPath)));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        settle(1500);
-        String shown = Screens.texts(splash).toString();
-        assertTrue(shown, shown.contains("跳过"));
-        Intent next = waitForStart(8000);
+        assertTrue(Screens.texts(splash).toString(), Reader.waitFor(() -> Screens.texts(splash).toString().contains("跳过")));
+        Intent next = waitForStart();
         assertNotNull("main screen not opened", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -85,7 +85,7 @@ public class StartJobsTest {
         for (int i = 0; i < pager.getChildCount(); i++) {
             touchPictures(pager.getChildAt(i));
         }
-        Intent next = waitForStart(3000);
+        Intent next = waitForStart();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(SpUtils.getBoolean(guide, "FIRST_INSTALL" + AppContext.getVersionName(guide)));
@@ -96,15 +96,13 @@ public class StartJobsTest {
     public void mainTabsFromThemeAndSwitch() throws Exception {
         notFirstRun();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(3000);
-        List<String> texts = Screens.texts(main);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("新闻", "视频", "专题", "我的")));
+        List<String> tabs = java.util.Arrays.asList("新闻", "视频", "专题", "我的");
+        assertTrue(Screens.texts(main).toString(), Reader.waitFor(() -> Screens.texts(main).containsAll(tabs)));
         ViewPager pager = findMainPager(main);
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(1, false);
-        settle(1000);
+        assertTrue("the video tab did not load its list", Reader.waitFor(() -> served("GET /contentapi/api/video/getVideoList")));
         assertEquals(1, pager.getCurrentItem());
-        assertTrue("the video tab did not load its list", served("GET /contentapi/api/video/getVideoList"));
     }
 
     /** First start of the main screen: the privacy popup; accepting it runs the deferred SDK start (init2). */
@@ -118,15 +116,16 @@ public class StartJobsTest {
         started.setBoolean(null, false);
         com.solmelio.gansu.common.util.WxApiHolder.getInstance().setApi(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(1000);
-        android.view.View agree = null;
-        for (android.view.View popup : Screens.popups(main)) {
-            agree = agree != null ? agree : Screens.findClickable(popup, "同意并继续");
-        }
-        assertNotNull("privacy popup not shown", agree);
+        android.view.View[] agree = new android.view.View[1];
+        assertTrue("privacy popup not shown", Reader.waitFor(() -> {
+            for (android.view.View popup : Screens.popups(main)) {
+                agree[0] = agree[0] != null ? agree[0] : Screens.findClickable(popup, "同意并继续");
+            }
+            return agree[0] != null;
+        }));
         assertTrue(com.solmelio.gansu.common.util.WxApiHolder.getInstance().getApi() == null);
-        agree.performClick();
-        settle(500);
+        agree[0].performClick();
+        Reader.waitFor(() -> com.solmelio.gansu.common.util.WxApiHolder.getInstance().getApi() != null);
         assertTrue(com.solmelio.gansu.common.base.BaseApplication.instance().isPolicy());
         assertNotNull("init2 did not start the SDKs", com.solmelio.gansu.common.util.WxApiHolder.getInstance().getApi());
     }
@@ -137,7 +136,8 @@ public class StartJobsTest {
         notFirstRun();
         new com.solmelio.gansu.dao.repository.LocalCacheRepository(RuntimeEnvironment.getApplication()).savePolicySuccessKey("1000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(4000);
+        Reader.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("PopNewsFragment") != null
+                && main.getSupportFragmentManager().findFragmentByTag("updateDialog") != null);
         assertTrue(served("GET /json/eject.json"));
         androidx.fragment.app.Fragment pop = main.getSupportFragmentManager().findFragmentByTag("PopNewsFragment");
         assertNotNull("pop-up news not shown", pop);
@@ -156,7 +156,7 @@ public class StartJobsTest {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
         push.putExtra("data", "{\"custom\":{\"id\":\"n-1001\",\"contentType\":1,\"msgType\":1}}");
         Robolectric.buildActivity(SplashActivity.class, push).setup();
-        Intent next = waitForStart(2000);
+        Intent next = waitForStart();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         next.setExtrasClassLoader(com.solmelio.gansu.main.activity.MainActivity.class.getClassLoader());
@@ -165,7 +165,7 @@ public class StartJobsTest {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
         link.setData(android.net.Uri.parse("gansunews://open?contentId=n-1001&contentType=1"));
         Robolectric.buildActivity(SplashActivity.class, link).setup();
-        next = waitForStart(2000);
+        next = waitForStart();
         assertNotNull(next);
         assertEquals("gansunews://open?contentId=n-1001&contentType=1", next.getStringExtra("schemeUri"));
     }
@@ -177,17 +177,11 @@ public class StartJobsTest {
                 "FIRST_INSTALL" + AppContext.getVersionName(RuntimeEnvironment.getApplication()), true);
     }
 
-    static Intent waitForStart(long ms) throws InterruptedException {
+    static Intent waitForStart() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        for (long t = 0; t < ms; t += 250) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Intent next = app.getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-        }
-        return null;
+        Intent[] next = new Intent[1];
+        Reader.waitFor(() -> (next[0] = app.getNextStartedActivity()) != null);
+        return next[0];
     }
 
     static void settle(long ms) throws InterruptedException {

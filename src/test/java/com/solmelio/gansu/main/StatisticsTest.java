@@ -24,7 +24,8 @@ public class StatisticsTest {
         StartJobsTest.notFirstRun();
         new LocalCacheRepository(RuntimeEnvironment.getApplication()).savePolicySuccessKey("1000");
         Robolectric.buildActivity(MainActivity.class).setup();
-        StartJobsTest.settle(4000);
+        com.solmelio.gansu.harness.Reader.waitFor(() -> StandInServer.requests().toString().contains("updateUserBehaviorInfo")
+                && StandInServer.requests().toString().contains("statistics/openApp"));
         String sent = StandInServer.requests().toString();
         assertTrue(sent, sent.contains("POST /uar/_base/recommend/v1/updateUserBehaviorInfo"));
         assertTrue(sent, sent.contains("GET /operationapi/api/operation/statistics/openApp"));

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.solmelio.gansu.common.util.AppContext;
 import com.solmelio.gansu.common.util.SpUtils;
+import com.solmelio.gansu.harness.Reader;
 import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.harness.StandInServer;
 import com.solmelio.gansu.main.activity.MainActivity;
@@ -33,18 +34,11 @@ public class NewsFeedTest {
     @Test
     public void channelFeedListsServerArticles() throws Exception {
         MainActivity main = startMain();
-        NewsFragment feed = null;
-        for (long t = 0; t < 8000 && feed == null; t += 500) {
-            settle(500);
-            feed = find(main.getSupportFragmentManager(), NewsFragment.class, "要闻");
-        }
+        Reader.waitFor(() -> find(main.getSupportFragmentManager(), NewsFragment.class, "要闻") != null);
+        NewsFragment feed = find(main.getSupportFragmentManager(), NewsFragment.class, "要闻");
         assertNotNull("no NewsFragment for 要闻 in " + all(main.getSupportFragmentManager()) + Screens.texts(main) + (StandInServer.server() == null ? "" : StandInServer.server().requests()) + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), feed);
-        String shown = "";
-        for (int i = 0; i < 20 && !shown.contains("要闻：重点项目建设加速推进"); i++) {
-            settle(500);
-            shown = Screens.texts(feed.getView()).toString();
-        }
-        assertTrue(shown, shown.contains("要闻：重点项目建设加速推进"));
+        assertTrue(Screens.texts(feed.getView()).toString(),
+                Reader.waitFor(() -> Screens.texts(feed.getView()).toString().contains("要闻：重点项目建设加速推进")));
         // the title exists only in the server's seed; a channel fetched by an earlier test in this JVM comes from the app's cache
     }
 
@@ -65,9 +59,9 @@ public class NewsFeedTest {
         android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         FragmentActivity search = Robolectric.buildActivity(com.solmelio.gansu.main.activity.SearchActivity.class, next).setup().get();
-        settle(1500);
-        String shown = Screens.texts(search).toString();
-        assertTrue(shown, shown.contains("春耕") && shown.contains(hot.getStringList().get(1)));
+        String word = hot.getStringList().get(1);
+        assertTrue(Screens.texts(search).toString(), Reader.waitFor(() -> Screens.texts(search).toString().contains("春耕")
+                && Screens.texts(search).toString().contains(word)));
     }
 
     // ---- helpers ----

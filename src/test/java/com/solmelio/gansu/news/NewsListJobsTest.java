@@ -2,7 +2,6 @@ package com.solmelio.gansu.news;
 
 import static com.solmelio.gansu.news.NewsFeedTest.find;
 import static com.solmelio.gansu.news.NewsFeedTest.served;
-import static com.solmelio.gansu.news.NewsFeedTest.settle;
 import static com.solmelio.gansu.news.NewsFeedTest.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +21,7 @@ import com.solmelio.gansu.core.utils.NavigationUtils;
 import com.solmelio.gansu.dao.model.response.ChannelBean;
 import com.solmelio.gansu.dao.model.response.ChannelListResult;
 import com.solmelio.gansu.dao.model.response.news.StyleCardBean;
+import com.solmelio.gansu.harness.Reader;
 import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.main.activity.MainActivity;
 import com.solmelio.gansu.main.activity.ReadNewsActivity;
@@ -47,38 +47,26 @@ public class NewsListJobsTest {
         card.setChannelId("101");
         ARouter.getInstance().build("/news/FastNewsActivity").withParcelable("styleCardBean", card).navigation();
         Activity fast = open();
-        settle(2000);
-        String shown = Screens.texts(fast).toString();
-        assertTrue(shown, shown.contains("全省春耕生产有序推进"));
+        assertTrue(Screens.texts(fast).toString(), Reader.waitFor(() -> Screens.texts(fast).toString().contains("全省春耕生产有序推进")));
     }
 
     /** Job 18: the news tab's first channel "推荐" is the headline page and lists its articles. */
     @Test
     public void headlineChannelListsArticles() throws Exception {
         MainActivity main = startMain();
-        FirstNewsFragment first = null;
-        for (int i = 0; i < 16 && first == null; i++) {
-            settle(500);
-            first = find(main.getSupportFragmentManager(), FirstNewsFragment.class, "推荐");
-        }
+        Reader.waitFor(() -> find(main.getSupportFragmentManager(), FirstNewsFragment.class, "推荐") != null);
+        FirstNewsFragment first = find(main.getSupportFragmentManager(), FirstNewsFragment.class, "推荐");
         assertNotNull(NewsFeedTest.all(main.getSupportFragmentManager()), first);
-        String shown = "";
-        for (int i = 0; i < 20 && !shown.contains("全省春耕生产有序推进"); i++) {
-            settle(500);
-            shown = Screens.texts(first.getView()).toString();
-        }
-        assertTrue(shown, shown.contains("全省春耕生产有序推进"));
+        assertTrue(Screens.texts(first.getView()).toString(),
+                Reader.waitFor(() -> Screens.texts(first.getView()).toString().contains("全省春耕生产有序推进")));
     }
 
     /** Job 8: the channel editor opened from the news tab; choosing "要闻" switches the tab to it. */
     @Test
     public void choosingChannelSwitchesNewsTab() throws Exception {
         MainActivity main = startMain();
-        MainFragment news = null;
-        for (int i = 0; i < 16 && news == null; i++) {
-            settle(500);
-            news = find(main.getSupportFragmentManager(), MainFragment.class, null);
-        }
+        Reader.waitFor(() -> find(main.getSupportFragmentManager(), MainFragment.class, null) != null);
+        MainFragment news = find(main.getSupportFragmentManager(), MainFragment.class, null);
         assertNotNull(news);
         java.lang.reflect.Field f = MainFragment.class.getDeclaredField("channelListResult");
         f.setAccessible(true);
@@ -92,13 +80,14 @@ public class NewsListJobsTest {
         assertTrue(channels.getList().toString(), local > 0);
         NavigationUtils.openChangeChannel(channels);
         ActivityController<Activity> editor = controller();
-        settle(1000);
+        Reader.waitFor(() -> findText(editor.get().getWindow().getDecorView(), "要闻") != null);
         tap(editor.get().getWindow().getDecorView(), "要闻");
         assertTrue(editor.get().isFinishing());
-        settle(1000);
         java.lang.reflect.Field p = MainFragment.class.getDeclaredField("viewPager");
         p.setAccessible(true);
         ViewPager pager = (ViewPager) p.get(news);
+        int chosen = local;
+        Reader.waitFor(() -> pager.getCurrentItem() == chosen);
         assertEquals(local, pager.getCurrentItem());
     }
 
@@ -108,10 +97,8 @@ public class NewsListJobsTest {
         startMain();
         NavigationUtils.openEpaper();
         Activity paper = open();
-        settle(1500);
         assertTrue(paper instanceof ReadNewsActivity);
-        String shown = Screens.texts(paper).toString();
-        assertTrue(shown, shown.contains("甘肃日报 2026年12月16日"));
+        assertTrue(Screens.texts(paper).toString(), Reader.waitFor(() -> Screens.texts(paper).toString().contains("甘肃日报 2026年12月16日")));
         assertTrue(served("newspaperapi/api/newspaper/getLastPeriodList"));
     }
 
@@ -121,15 +108,15 @@ public class NewsListJobsTest {
         startMain();
         NavigationUtils.openEpaper();
         ActivityController<Activity> paper = controller();
-        settle(1500);
+        Reader.waitFor(() -> Screens.texts(paper.get()).toString().contains("甘肃日报 2026年12月16日"));
         paper.get().findViewById(com.solmelio.gansu.main.R.id.ll_change).performClick();
         ActivityController<Activity> picker = controller();
-        settle(500);
+        Reader.waitFor(() -> findText(picker.get().getWindow().getDecorView(), "甘肃日报 2026年12月15日") != null);
         tap(picker.get().getWindow().getDecorView(), "甘肃日报 2026年12月15日");
         assertTrue(picker.get().isFinishing());
         paper.pause().resume();
-        settle(500);
         TextView name = paper.get().findViewById(com.solmelio.gansu.main.R.id.tv_name);
+        Reader.waitFor(() -> "甘肃日报 2026年12月15日".contentEquals(name.getText()));
         assertEquals("甘肃日报 2026年12月15日", name.getText().toString());
     }
 
