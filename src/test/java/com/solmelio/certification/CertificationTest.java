@@ -225,14 +225,7 @@ public class CertificationTest {
     }
 
     private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle(100);
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
+        return com.solmelio.gansu.harness.Reader.waitFor(condition);
     }
 
     /** The last media-account code the stand-in SMS gateway delivered to phone, or null. */

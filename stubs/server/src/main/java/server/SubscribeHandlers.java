@@ -737,6 +737,10 @@ final class SubscribeHandlers {
             d.addProperty("mediaHeadImg", str(m, "logo"));
         }
         d.addProperty("url", store.baseUrl() + "mp/content/" + str(c, "id") + ".html");
+        // the full title, which the player shows and makes the title: the stored one, else the title
+        if (!d.has("longTitle")) {
+            d.addProperty("longTitle", str(c, "title"));
+        }
         return d;
     }
 

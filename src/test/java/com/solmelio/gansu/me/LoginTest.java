@@ -157,12 +157,6 @@ public class LoginTest {
     }
 
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            settle(100);
-        }
-        return condition.getAsBoolean();
+        return com.solmelio.gansu.harness.Reader.waitFor(condition);
     }
 }

@@ -133,8 +133,9 @@ public class MyPaiTest {
         String myPaipai = "mediaId=m2&pageNum=1&pageSize=50";
         assertTrue(waitFor(() -> !post("mpapi/api/mp/paipai/getMyPaiPaiV2", myPaipai).contains("pp2")));
         assertTrue(post("mpapi/api/mp/paipai/getMyPaiPaiV2", myPaipai).contains("pp1"));
-        // my list drops it too
+        // my list drops it too, and the remaining clip keeps its title (the player strips its spaces, as it does markup)
         assertTrue(Screens.texts(mine).toString(), waitFor(() -> !shows(mine, clip)));
+        assertTrue(Screens.texts(mine).toString(), waitFor(() -> shows(mine, "Zhongshan")));
     }
 
     /** The list row (a direct child of a list) that shows text; with id, the view of that id in it. */

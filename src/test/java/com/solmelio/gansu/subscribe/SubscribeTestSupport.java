@@ -122,14 +122,7 @@ final class SubscribeTestSupport {
     }
 
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle(100);
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
+        return com.solmelio.gansu.harness.Reader.waitFor(condition);
     }
 
     /** A form POST to the stand-in server; the reply body. */

@@ -72,14 +72,7 @@ public final class Steps {
 
     /** Runs the main looper until condition holds: at least 200 turns and about 20 s (a loaded machine answers late). */
     public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + 20_000_000_000L;
-        for (int i = 0; i < 200 || System.nanoTime() < end; i++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            settle(50);
-        }
-        return condition.getAsBoolean();
+        return com.solmelio.gansu.harness.Reader.waitFor(condition);
     }
 
     /** Waits until the screen shows a text that contains part, and returns that text. */

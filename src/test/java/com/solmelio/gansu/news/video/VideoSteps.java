@@ -56,13 +56,7 @@ final class VideoSteps {
     }
 
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            settle(250);
-        }
-        return condition.getAsBoolean();
+        return com.solmelio.gansu.harness.Reader.waitFor(condition);
     }
 
     static boolean shows(View root, String part) {
