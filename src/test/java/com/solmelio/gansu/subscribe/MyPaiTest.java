@@ -78,6 +78,7 @@ public class MyPaiTest {
     public void myPaipaiAreListedAndSearched() throws Exception {
         MyPaiListActivity mine = open(MyPaiListActivity.class, null);
         assertTrue(Screens.texts(mine).toString(), waitFor(() -> shows(mine, "Morning traffic on Zhongshan Bridge")));
+        assertTrue("its visit count", Screens.texts(mine).contains("8"));
 
         mine.findViewById(R.id.right_btn).performClick();
         Intent next = shadowOf(mine).getNextStartedActivity();

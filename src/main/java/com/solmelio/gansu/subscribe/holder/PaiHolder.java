@@ -27,7 +27,7 @@ public class PaiHolder extends BaseItemHolder<RecyclerView.Adapter, CommonViewHo
     public void bindData(CommonViewHolder holder, NewsItemBean data, int position) {
         holder.setImage(R.id.iv_pai_cover, data.getMCoverImg());
         holder.setText(R.id.tv_pai_title, data.getTitle());
-        holder.setText(R.id.tv_pai_visits, String.valueOf(data.getVisitCount()));
+        holder.setText(R.id.tv_pai_visits, String.valueOf(data.getMediaNewsVisitCount()));
         holder.setTextOrHide(R.id.tv_pai_media, data.getMediaBean() != null ? data.getMediaBean().getSourceName() : null);
         boolean selected = getAdapter() instanceof NewsTakeHandAdapter2
                 && ((NewsTakeHandAdapter2) getAdapter()).getSelectedPosition() == position;
