@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.harness.Screens;
 
@@ -37,8 +38,13 @@ final class RftSteps {
 
     /** The fragment the route gives (as MainFragment gets the tab), shown in a plain host screen. */
     static AppCompatActivity showTab(String path, int type) {
-        Fragment tab = (Fragment) ARouter.getInstance().build(path).withInt("type", type).navigation();
-        assertNotNull("route " + path, tab);
+        return showTab(ARouter.getInstance().build(path).withInt("type", type));
+    }
+
+    /** The fragment a route gives with the extras its opener adds (as SearchActivity adds the search key). */
+    static AppCompatActivity showTab(Postcard route) {
+        Fragment tab = (Fragment) route.navigation();
+        assertNotNull("route " + route.getPath(), tab);
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(com.solmelio.gansu.core.R.style.AppTheme);
         host.setup();

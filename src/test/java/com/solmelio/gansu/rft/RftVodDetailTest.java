@@ -2,7 +2,7 @@ package com.solmelio.gansu.rft;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.harness.StandInServer;
@@ -10,12 +10,10 @@ import com.solmelio.gansu.rft.activity.TelevisionVodDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 119: an on-demand TV programme (as a VOD category row opens it) shows its first episode and counts the play. */
+/** Job 119: on the TV tab, tapping a programme of a VOD category row opens it; it shows its first episode and counts the play. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // tall enough for the player, the summary and the episode list
 public class RftVodDetailTest {
@@ -23,11 +21,10 @@ public class RftVodDetailTest {
     @Test
     public void programmeListsEpisodesAndCountsThePlay() throws Exception {
         StandInServer.ensureStarted();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TelevisionVodDetailActivity.class)
-                .putExtra("channelId", "tv-1").putExtra("programId", "prog-tv-1")
-                .putExtra("RTFType", 1).putExtra("programName", "陇原新闻")
-                .putExtra("roomId", "room-prog-tv-1").putExtra("chatRoomType", 2).putExtra("chatType", 0);
-        TelevisionVodDetailActivity screen = Robolectric.buildActivity(TelevisionVodDetailActivity.class, intent).setup().get();
+        AppCompatActivity tab = RftSteps.showTab("/rft/GansuRftFragment", 1);
+        RftSteps.waitForText(tab, "陇原新闻");
+        RftSteps.tap(tab, "陇原新闻");
+        TelevisionVodDetailActivity screen = RftSteps.next(TelevisionVodDetailActivity.class);
         RftSteps.waitForText(screen, "陇原新闻 12月14日");
         assertTrue(Screens.texts(screen).toString(), !Screens.texts(screen).toString().contains("丝路纪行 第一集"));
         // the episode shown first was counted once on the server

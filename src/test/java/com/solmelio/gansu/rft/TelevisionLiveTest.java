@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.netty.NettyService;
 import com.solmelio.gansu.core.netty.connection.NettyClient;
@@ -29,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 117: a live TV channel (as a search result on air opens it) shows its EPG; its chat runs over
+ * Job 117: a live TV channel, tapped in the TV search results (on air), shows its EPG; its chat runs over
  * the socket the IM-config answer points at, and a message sent comes back through that socket.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +47,12 @@ public class TelevisionLiveTest {
     public void showsEpgAndChatMessageComesBackThroughTheSocket() throws Exception {
         new LocalCacheRepository(RuntimeEnvironment.getApplication()).savePolicySuccessKey("1000");
         Reader.signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TelevisionLiveActivity.class)
-                .putExtra("channelId", "tv-1").putExtra("roomId", "room-tv-1")
-                .putExtra("chatRoomType", 1).putExtra("chatType", 3).putExtra("RTFType", 1);
-        TelevisionLiveActivity screen = Robolectric.buildActivity(TelevisionLiveActivity.class, intent).setup().get();
+        // the TV search list, as SearchActivity shows it; the channel on air opens its live page
+        AppCompatActivity list = RftSteps.showTab(ARouter.getInstance().build("/rft/rftSerachFragment")
+                .withString("searchKey", "陇原卫视").withInt("type", 1));
+        RftSteps.waitForText(list, "陇原卫视");
+        RftSteps.tap(list, "陇原卫视");
+        TelevisionLiveActivity screen = RftSteps.next(TelevisionLiveActivity.class);
         RftSteps.waitForText(screen, "早间新闻");
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("黄金剧场"));
 
