@@ -31,7 +31,10 @@ import java.util.Collections;
  *   for it, and the activity manager lists it as running (presenters check that).
  */
 public class TestApp extends GanSuApplication {
+    private static final int CREATED = 1, STARTED = 2, RESUMED = 3;
     private static ALogicService logicService;
+    /** This test's activities not destroyed yet, with their state. */
+    private final java.util.Map<Activity, Integer> alive = new java.util.LinkedHashMap<>();
     private static IBinder logicBinder;
 
     @Override
@@ -91,22 +94,27 @@ public class TestApp extends GanSuApplication {
 
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                alive.put(activity, CREATED);
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
+                alive.put(activity, STARTED);
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
+                alive.put(activity, RESUMED);
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
+                alive.put(activity, STARTED);
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
+                alive.put(activity, CREATED);
             }
 
             @Override
@@ -115,6 +123,7 @@ public class TestApp extends GanSuApplication {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                alive.remove(activity);
             }
         });
         // DataRepository.instance keeps the Context of the test that first asked for it, and its
@@ -165,13 +174,31 @@ public class TestApp extends GanSuApplication {
     }
 
     /**
-     * Robolectric ends each test here. The test's windows close with it, as its process would end:
-     * a reply that comes late (a background thread posting to the shared main looper) then lays
-     * out no view of the ended test, whose listeners (e.g. a popup's keyboard watcher) would run
-     * while Robolectric sets up the next test without an application.
+     * Robolectric ends each test here. The test's screens and windows close with it, as its process
+     * would end: its screens' timers stop (onDestroy) and a reply that comes late (a background
+     * thread posting to the shared main looper) lays out no view of the ended test. Else they ran
+     * while Robolectric set up the next test without an application (a live page's heart timer,
+     * a popup's keyboard watcher).
      */
     @Override
     public void onTerminate() {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        java.util.List<Activity> screens = new java.util.ArrayList<>(alive.keySet());
+        Collections.reverse(screens);
+        for (Activity screen : screens) {
+            try {
+                int state = alive.getOrDefault(screen, 0);
+                if (state == RESUMED) {
+                    instrumentation.callActivityOnPause(screen);
+                }
+                if (state >= STARTED) {
+                    instrumentation.callActivityOnStop(screen);
+                }
+                instrumentation.callActivityOnDestroy(screen);
+            } catch (RuntimeException ended) {
+                // the test is over; a screen that can't close cleanly stops here
+            }
+        }
         try {
             Class<?> type = Class.forName("android.view.WindowManagerGlobal");
             Object windows = type.getMethod("getInstance").invoke(null);
