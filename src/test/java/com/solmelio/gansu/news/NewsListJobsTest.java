@@ -70,6 +70,13 @@ public class NewsListJobsTest {
         assertNotNull(news);
         java.lang.reflect.Field f = MainFragment.class.getDeclaredField("channelListResult");
         f.setAccessible(true);
+        Reader.waitFor(() -> {
+            try {
+                return f.get(news) != null && ((ChannelListResult) f.get(news)).getList() != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         ChannelListResult channels = (ChannelListResult) f.get(news);
         int local = -1;
         for (int i = 0; i < channels.getList().size(); i++) {
