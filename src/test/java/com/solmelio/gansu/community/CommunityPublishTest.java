@@ -10,10 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,32 +77,13 @@ public class CommunityPublishTest {
 
         ((EditText) screen.findViewById(R.id.public_title_et)).setText("楼道灯坏了");
         ((EditText) screen.findViewById(R.id.public_content_et)).setText("三单元楼道灯不亮，请物业看看。");
-        tappable(screen.findViewById(R.id.public_plate_layout), "邻里互助").performClick();
+        Screens.tap(screen.findViewById(R.id.public_plate_layout), "邻里互助");
         screen.findViewById(R.id.community_title_public).performClick();
         assertTrue("closes after publishing", waitFor(screen::isFinishing));
 
         String list = post("bbsapi/api/content/getBbsContentList", "childPlateId=plate-st-1-help&pageNum=1&pageSize=10");
         assertTrue(list, list.contains("楼道灯坏了"));
         assertTrue(list, list.contains("upload/bbs/"));
-    }
-
-    private static View tappable(View root, String text) {
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
-            View v = root;
-            while (v != null && !v.hasOnClickListeners()) {
-                v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            }
-            return v;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = tappable(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static String post(String path, String form) throws Exception {

@@ -116,6 +116,40 @@ public final class Screens {
         return null;
     }
 
+    /** Taps the nearest view that listens to taps around the text shown, as a user taps a label. */
+    public static void tap(Activity screen, String text) {
+        tap(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the nearest view that listens to taps around the text shown under root. */
+    public static void tap(View root, String text) {
+        View hit = tappable(root, text);
+        org.junit.Assert.assertNotNull(text + " not tappable in " + texts(root), hit);
+        hit.performClick();
+    }
+
+    private static View tappable(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            View v = root;
+            while (v != null && !v.hasOnClickListeners()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            return v;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The first visible ViewPager under root, or null. */
     public static ViewPager findPager(View root) {
         if (root == null || root.getVisibility() != View.VISIBLE) {

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Channel feeds of issue 3 picked by ChannelFragmentFactory from the news tab's channel list (jobs 17, 19, 20, 22). */
@@ -75,11 +74,11 @@ public class FeedChannelsTest {
         ChildChannelFragment parent = waitForFragment(main, ChildChannelFragment.class);
         await(() -> Screens.texts(parent.getView()).toString(), waitFor(() -> shows(parent.getView(), "图说甘肃")
                 && shows(parent.getView(), "兰州：新区产业园一期投产")));
-        tap(parent.getView(), "图说甘肃");
+        Screens.tap(parent.getView(), "图说甘肃");
         PictureChannelFragment grid = waitForFragment(main, PictureChannelFragment.class);
         await(() -> Screens.texts(grid.getView()).toString(), waitFor(() -> shows(grid.getView(), "鸣沙山") && shows(grid.getView(), "张掖丹霞")));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        tap(grid.getView(), "鸣沙山");
+        Screens.tap(grid.getView(), "鸣沙山");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the grid opened nothing", next);
         assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
@@ -120,7 +119,7 @@ public class FeedChannelsTest {
         String shown = Screens.texts(hot).toString();
         // ranked by reads: n1001 (230) before n1004 (40)
         assertTrue(shown, shown.indexOf("全省春耕生产有序推进") < shown.indexOf("本地：城区新增三处口袋公园"));
-        tap(root, "热搜榜");
+        Screens.tap(root, "热搜榜");
         assertTrue(waitFor(() -> find(hot.getSupportFragmentManager(), HotSearchFragment.class, null) != null));
         View words = find(hot.getSupportFragmentManager(), HotSearchFragment.class, null).getView();
         await(() -> Screens.texts(words).toString(), waitFor(() -> findText(words, "口袋公园") != null));
@@ -142,7 +141,7 @@ public class FeedChannelsTest {
             MainFragment news = find(main.getSupportFragmentManager(), MainFragment.class, null);
             return news != null && findText(news.getView(), channel) != null;
         }));
-        tap(find(main.getSupportFragmentManager(), MainFragment.class, null).getView(), channel);
+        Screens.tap(find(main.getSupportFragmentManager(), MainFragment.class, null).getView(), channel);
     }
 
     private static <F extends Fragment> F waitForFragment(MainActivity main, Class<F> type) {
@@ -174,17 +173,6 @@ public class FeedChannelsTest {
             }
         }
         return false;
-    }
-
-    /** Clicks the first clickable view holding a TextView with that text. */
-    private static void tap(View root, String text) {
-        View hit = findText(root, text);
-        assertNotNull(text + " not in " + Screens.texts(root), hit);
-        while (hit != null && !hit.hasOnClickListeners()) {
-            hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
-        }
-        assertNotNull("nothing to click at " + text, hit);
-        hit.performClick();
     }
 
     private static View findText(View v, String text) {

@@ -10,15 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.core.utils.NavigationUtils;
-import com.solmelio.gansu.dao.model.response.ChannelBean;
 import com.solmelio.gansu.dao.model.response.ChannelListResult;
 import com.solmelio.gansu.dao.model.response.news.StyleCardBean;
 import com.solmelio.gansu.harness.Reader;
@@ -87,8 +84,8 @@ public class NewsListJobsTest {
         assertTrue(channels.getList().toString(), local > 0);
         NavigationUtils.openChangeChannel(channels);
         ActivityController<Activity> editor = controller();
-        Reader.waitFor(() -> findText(editor.get().getWindow().getDecorView(), "要闻") != null);
-        tap(editor.get().getWindow().getDecorView(), "要闻");
+        Reader.waitFor(() -> Screens.texts(editor.get()).contains("要闻"));
+        Screens.tap(editor.get(), "要闻");
         assertTrue(editor.get().isFinishing());
         java.lang.reflect.Field p = MainFragment.class.getDeclaredField("viewPager");
         p.setAccessible(true);
@@ -118,8 +115,8 @@ public class NewsListJobsTest {
         Reader.waitFor(() -> Screens.texts(paper.get()).toString().contains("甘肃日报 2026年12月16日"));
         paper.get().findViewById(com.solmelio.gansu.main.R.id.ll_change).performClick();
         ActivityController<Activity> picker = controller();
-        Reader.waitFor(() -> findText(picker.get().getWindow().getDecorView(), "甘肃日报 2026年12月15日") != null);
-        tap(picker.get().getWindow().getDecorView(), "甘肃日报 2026年12月15日");
+        Reader.waitFor(() -> Screens.texts(picker.get()).contains("甘肃日报 2026年12月15日"));
+        Screens.tap(picker.get(), "甘肃日报 2026年12月15日");
         assertTrue(picker.get().isFinishing());
         paper.pause().resume();
         TextView name = paper.get().findViewById(com.solmelio.gansu.main.R.id.tv_name);
@@ -145,29 +142,4 @@ public class NewsListJobsTest {
         }
     }
 
-    /** Clicks the first clickable view holding a TextView with that text. */
-    private static void tap(View root, String text) {
-        View hit = findText(root, text);
-        assertNotNull(text + " not in " + Screens.texts(root), hit);
-        while (hit != null && !hit.hasOnClickListeners()) {
-            hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
-        }
-        assertNotNull("nothing to click at " + text, hit);
-        hit.performClick();
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = findText(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -1,13 +1,12 @@
 package com.solmelio.gansu.practice;
 
 import static com.solmelio.gansu.me.points.Steps.logInReader;
+import static com.solmelio.gansu.me.points.Steps.next;
 import static com.solmelio.gansu.me.points.Steps.resetTapGuards;
 import static com.solmelio.gansu.me.points.Steps.settle;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -65,23 +63,6 @@ public class PracticeTest {
 
     private static boolean toastIs(String text) throws InterruptedException {
         return waitLong(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The screen that the last navigation started, built and shown. */
-    private static <T extends Activity> T next(Class<T> type) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        waitLong(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                    started[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        assertTrue(type.getSimpleName() + " was started", started[0] != null);
-        return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
     /** Taps one of the banner's items (as the nacpc channel's header shows it). */

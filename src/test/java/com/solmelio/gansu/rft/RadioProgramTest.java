@@ -5,6 +5,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.solmelio.gansu.harness.StandInServer;
 import com.solmelio.gansu.rft.activity.RadioProgramActivity;
 
+import com.solmelio.gansu.harness.Screens;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,7 +20,7 @@ public class RadioProgramTest {
         StandInServer.ensureStarted();
         AppCompatActivity tab = RftSteps.showTab("/rft/RadioFragment", 2);
         RftSteps.waitForText(tab, "清晨热线");
-        RftSteps.tap(tab, "清晨热线");
+        Screens.tap(tab, "清晨热线");
         RadioProgramActivity screen = RftSteps.next(RadioProgramActivity.class);
         RftSteps.waitForText(screen, "清晨热线 12月15日");
     }

@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -27,7 +23,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -86,32 +81,6 @@ final class RftSteps {
     static void waitForText(Activity screen, String text) throws InterruptedException {
         boolean shown = waitFor(() -> Screens.texts(screen).contains(text));
         assertTrue(text + " not in " + Screens.texts(screen), shown);
-    }
-
-    /** Taps the nearest view that listens to taps around the text shown, as a user taps a label. */
-    static void tap(Activity screen, String text) {
-        View view = tappable(screen.getWindow().getDecorView(), text);
-        assertNotNull(text + " in " + Screens.texts(screen), view);
-        view.performClick();
-    }
-
-    private static View tappable(View root, String text) {
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
-            View v = root;
-            while (v != null && !v.hasOnClickListeners()) {
-                v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            }
-            return v;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = tappable(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Whether a client has joined the chat room on the stand-in server's chat socket. */

@@ -23,7 +23,7 @@ public class RftVodDetailTest {
         StandInServer.ensureStarted();
         AppCompatActivity tab = RftSteps.showTab("/rft/GansuRftFragment", 1);
         RftSteps.waitForText(tab, "陇原新闻");
-        RftSteps.tap(tab, "陇原新闻");
+        Screens.tap(tab, "陇原新闻");
         TelevisionVodDetailActivity screen = RftSteps.next(TelevisionVodDetailActivity.class);
         RftSteps.waitForText(screen, "陇原新闻 12月14日");
         assertTrue(Screens.texts(screen).toString(), !Screens.texts(screen).toString().contains("丝路纪行 第一集"));

@@ -51,7 +51,7 @@ public class TelevisionLiveTest {
         AppCompatActivity list = RftSteps.showTab(ARouter.getInstance().build("/rft/rftSerachFragment")
                 .withString("searchKey", "陇原卫视").withInt("type", 1));
         RftSteps.waitForText(list, "陇原卫视");
-        RftSteps.tap(list, "陇原卫视");
+        Screens.tap(list, "陇原卫视");
         TelevisionLiveActivity screen = RftSteps.next(TelevisionLiveActivity.class);
         RftSteps.waitForText(screen, "早间新闻");
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("黄金剧场"));
@@ -76,7 +76,7 @@ public class TelevisionLiveTest {
         // the screen sends its auth line and joins the room
         assertTrue("joined the chat room", RftSteps.waitFor(() -> RftSteps.inChat("room-tv-1")));
 
-        RftSteps.tap(screen, "聊天室");
+        Screens.tap(screen, "聊天室");
         RftChatFragment[] page = new RftChatFragment[1];
         assertTrue("chat page", RftSteps.waitFor(() -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,19 +120,7 @@ final class VideoSteps {
 
     /** The activity of that type that the last navigation started, built and shown. */
     static <T extends Activity> T next(Class<T> type) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                    started[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        assertTrue(type.getSimpleName() + " was started", started[0] != null);
-        T screen = Robolectric.buildActivity(type, started[0]).setup().get();
+        T screen = com.solmelio.gansu.me.points.Steps.next(type);
         settle(1000);
         return screen;
     }
