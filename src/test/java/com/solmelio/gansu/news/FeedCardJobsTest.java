@@ -83,6 +83,9 @@ public class FeedCardJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         // one look-up: finding the row again scrolls the list, and a card drawn again forgets its choice
         View card = row(feed, "莫高窟");
+        // a detail request still out (the look-up may draw the card again) would answer for the
+        // vote's reload: the presenter drops a second reply of one request type
+        assertTrue(Reader.waitFor(() -> nothingPending(feed)));
         clickText(card, "莫高窟");
         // the vote button ignores a tap within a moment of the last one
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -197,6 +200,21 @@ public class FeedCardJobsTest {
             }
         }
         return false;
+    }
+
+    /** The "本地" feed's presenter has no request out. */
+    private static boolean nothingPending(RecyclerView feed) {
+        try {
+            androidx.fragment.app.FragmentActivity main = (androidx.fragment.app.FragmentActivity) feed.getContext();
+            java.lang.reflect.Field presenter = NewsFragment.class.getDeclaredField("presenter");
+            presenter.setAccessible(true);
+            java.lang.reflect.Field out = com.solmelio.gansu.dao.presenter.BasePresenter.class.getDeclaredField("requestingList");
+            out.setAccessible(true);
+            java.util.List<?> pending = (java.util.List<?>) out.get(presenter.get(find(main.getSupportFragmentManager(), NewsFragment.class, "本地")));
+            return pending == null || pending.isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static int voteButton(RecyclerView feed) {
