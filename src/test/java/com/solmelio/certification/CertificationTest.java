@@ -51,7 +51,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -125,15 +124,22 @@ public class CertificationTest {
         type(form, R.id.et_id_card, "11010519491231002X");
         String wrong = code[0].equals("000000") ? "111111" : "000000";
         type(form, R.id.et_phone_code, wrong);
+        // the licence photo (kept compressed) and the account's head picture (uploaded), from the system picker
+        form.findViewById(R.id.tv_company_photo).performClick();
+        Screens.pickPhoto(form);
+        idle(50);
+        form.findViewById(R.id.iv_media_head).performClick();
+        Screens.pickPhoto(form);
+        assertTrue("head picture uploaded", waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue("form complete", form.findViewById(R.id.tv_btn).isEnabled());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         form.findViewById(R.id.tv_btn).performClick();
         Intent[] step = new Intent[1];
         assertTrue("permission step", waitFor(() -> (step[0] = shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity()) != null));
         assertEquals(AuthPermissionListActivity.class.getName(), step[0].getComponent().getClassName());
         ApplyMediaParams params = step[0].getParcelableExtra("ApplyMediaParams");
-        File licence = File.createTempFile("licence", ".jpg");
-        params.setFiles(new ArrayList<>(Collections.singletonList(licence.getPath())));
-        step[0].putExtra("ApplyMediaParams", params);
+        assertTrue(new File(params.getFiles().get(0)).isFile());
 
         AuthPermissionListActivity permissions = Robolectric.buildActivity(AuthPermissionListActivity.class, step[0]).setup().get();
         boolean listed = waitFor(() -> services(permissions).getItemCount() > 0);

@@ -4,7 +4,10 @@
 package com.luck.picture.lib;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,14 +15,25 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The picker options. Only the media kind, the selection mode and the maximum count matter to the
- * system picker; the crop, compress and look options of the real gallery are kept but have no effect.
+ * The picker options. The media kind, the selection mode and the maximum count go to the system
+ * picker; crop and compress are done on the picked pictures as the library does (see deliver); the
+ * look options of the real gallery are kept but have no effect.
  */
 public class PictureSelectionModel {
+
+    /** The options of the picker opened last (the library keeps one config too): what its pick gets. */
+    private static PictureSelectionModel opened;
+    private Context context;
 
     private final PictureSelector selector;
     private final int chooseMode;
@@ -227,6 +241,8 @@ public class PictureSelectionModel {
     public void forResult(int requestCode) {
         Activity activity = selector.getActivity();
         if (activity == null) return;
+        context = activity.getApplicationContext();
+        opened = this;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         if (chooseMode == PictureMimeType.ofVideo()) {
@@ -246,6 +262,101 @@ public class PictureSelectionModel {
             fragment.startActivityForResult(intent, requestCode);
         } else {
             activity.startActivityForResult(intent, requestCode);
+        }
+    }
+    /**
+     * A picture picked in the picker opened last, with what that picker asked for, as the library's
+     * gallery hands it back: enableCrop gives a centre cut at withAspectRatio (else cropWH's ratio)
+     * no larger than cropWH (cutPath); compress gives a JPEG of that (or of the picture) no longer
+     * than 1280 px, or the file itself below minimumCompressSize KB (compressPath). Both are files
+     * in the app's cache.
+     */
+    static LocalMedia deliver(LocalMedia media) {
+        PictureSelectionModel model = opened;
+        if (model == null || model.context == null || media.getMimeType() != PictureConfig.TYPE_IMAGE
+                || PictureMimeType.isGif(media.getPictureType()) || !(model.enableCrop || model.compress)) {
+            return media;
+        }
+        try {
+            byte[] picture = read(model.context, media.getPath());
+            if (model.enableCrop) {
+                File cut = model.cut(picture);
+                if (cut != null) {
+                    media.setCut(true);
+                    media.setCutPath(cut.getPath());
+                    picture = read(model.context, cut.getPath());
+                }
+            }
+            if (model.compress) {
+                media.setCompressed(true);
+                media.setCompressPath(model.compress(picture).getPath());
+            }
+        } catch (IOException e) {
+            // the picture can't be read: handed back as picked
+        }
+        return media;
+    }
+
+    private File cut(byte[] picture) throws IOException {
+        Bitmap source = BitmapFactory.decodeByteArray(picture, 0, picture.length);
+        if (source == null) return null;
+        int w = source.getWidth(), h = source.getHeight();
+        int ax = withAspectRatioX > 0 && withAspectRatioY > 0 ? withAspectRatioX : cropWHX > 0 && cropWHY > 0 ? cropWHX : w;
+        int ay = withAspectRatioX > 0 && withAspectRatioY > 0 ? withAspectRatioY : cropWHX > 0 && cropWHY > 0 ? cropWHY : h;
+        int cw = w, ch = (int) ((long) w * ay / ax);
+        if (ch > h) {
+            ch = h;
+            cw = (int) ((long) h * ax / ay);
+        }
+        Bitmap cut = Bitmap.createBitmap(source, (w - cw) / 2, (h - ch) / 2, Math.max(1, cw), Math.max(1, ch));
+        if (cropWHX > 0 && cropWHY > 0 && (cw > cropWHX || ch > cropWHY)) {
+            float scale = Math.min(cropWHX / (float) cw, cropWHY / (float) ch);
+            cut = Bitmap.createScaledBitmap(cut, Math.max(1, Math.round(cw * scale)), Math.max(1, Math.round(ch * scale)), true);
+        }
+        return write(cut, 90);
+    }
+
+    private File compress(byte[] picture) throws IOException {
+        if (picture.length < minimumCompressSize * 1024L) {
+            return write(picture);
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(picture, 0, picture.length, options);
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 1280) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        Bitmap bitmap = BitmapFactory.decodeByteArray(picture, 0, picture.length, options);
+        return bitmap == null ? write(picture) : write(bitmap, 60);
+    }
+
+    private File write(Bitmap bitmap, int quality) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        return write(out.toByteArray());
+    }
+
+    private File write(byte[] data) throws IOException {
+        File dir = new File(context.getCacheDir(), "picture_selector");
+        dir.mkdirs();
+        File file = File.createTempFile("IMG_", ".jpg", dir);
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+        return file;
+    }
+
+    private static byte[] read(Context context, String path) throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(PictureSelector.toUri(path))) {
+            if (in == null) throw new IOException(path);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
         }
     }
 }

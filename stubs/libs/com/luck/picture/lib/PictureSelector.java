@@ -18,7 +18,10 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Entry point: create(activity).openGallery(type)...forResult(code), and reading the result back. */
+/**
+ * Entry point: create(activity).openGallery(type)...forResult(code), and reading the result back
+ * (the picked pictures cropped and compressed as the picker was asked to).
+ */
 public final class PictureSelector {
 
     private final WeakReference<Activity> mActivity;
@@ -107,10 +110,10 @@ public final class PictureSelector {
         if (clip != null) {
             for (int i = 0; i < clip.getItemCount(); i++) {
                 Uri uri = clip.getItemAt(i).getUri();
-                if (uri != null) result.add(toMedia(uri, type));
+                if (uri != null) result.add(PictureSelectionModel.deliver(toMedia(uri, type)));
             }
         } else if (data.getData() != null) {
-            result.add(toMedia(data.getData(), type));
+            result.add(PictureSelectionModel.deliver(toMedia(data.getData(), type)));
         }
         return result;
     }

@@ -160,6 +160,29 @@ final class MeHandlers {
             return Reply.ok();
         });
 
+        // avatar upload (multipart: the picture and its fileType): the picture's address, which becomes
+        // the user's head image
+        router.post("memberapi/api/member/uploadFile", request -> {
+            Map<String, String> fields = multipart(request);
+            JsonObject user = store.user(fields.get("userId"));
+            if (user == null || !store.isLoggedIn(user.get("id").getAsString())) {
+                return Reply.fail(UserHandlers.NOT_LOGGED_IN, "用户未登录");
+            }
+            if (!new String(request.body(), StandardCharsets.ISO_8859_1).contains("filename=")) {
+                return Reply.fail(400, "文件为空");
+            }
+            String url;
+            synchronized (state) {
+                url = store.baseUrl() + "upload/head/" + user.get("id").getAsString() + "-" + state.nextId++
+                        + "." + fields.getOrDefault("fileType", "jpg");
+            }
+            user.addProperty("headimg", url);
+            store.putUser(user);
+            JsonObject o = new JsonObject();
+            o.addProperty("url", url);
+            return Reply.ok(o);
+        });
+
         // change password knowing the old one
         router.post("memberapi/api/member/doChangePass", request -> {
             JsonObject user = store.user(request.param("userId"));

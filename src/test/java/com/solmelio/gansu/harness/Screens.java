@@ -193,4 +193,12 @@ public final class Screens {
         }
         return out;
     }
+    /** Answers the picker the screen opened last with a photo (a 640x480 PNG), as the system picker does. */
+    public static void pickPhoto(Activity screen) throws java.io.IOException {
+        android.content.Intent picker = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        java.io.File photo = java.io.File.createTempFile("photo", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+    }
 }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.solmelio.gansu.dao.appConifg.UserManager;
+import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.me.activity.BindPhoneActivity;
 import com.solmelio.gansu.me.activity.FindPwdActivity;
 import com.solmelio.gansu.me.activity.LoginByPhoneActivity;
@@ -43,12 +44,20 @@ public class AccountTest {
         rename.findViewById(R.id.confirm).performClick();
         assertTrue("saved", LoginTest.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
 
+        // the avatar: a photo picked in the system picker comes back cropped and is uploaded
+        LoginTest.resetTapGuards();
+        info.findViewById(R.id.rl_head).performClick();
+        Screens.pickPhoto(info);
+        assertTrue("avatar uploaded", LoginTest.waitFor(() -> UserManager.getInstance().getUserInfo().getHeadimg().contains("upload/head/")));
+        String avatar = UserManager.getInstance().getUserInfo().getHeadimg();
+
         info.findViewById(R.id.btn_logout).performClick();
         assertTrue("logged out", LoginTest.waitFor(info::isFinishing));
         assertFalse(UserManager.getInstance().isLoggedIn());
 
         logInByCode(phone);
         assertEquals("黄河边的人", UserManager.getInstance().getUserInfo().getUsername());
+        assertEquals(avatar, UserManager.getInstance().getUserInfo().getHeadimg());
     }
 
     @Test

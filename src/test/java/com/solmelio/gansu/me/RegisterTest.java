@@ -56,6 +56,9 @@ public class RegisterTest {
             next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (!SettingUserInfoActivity.class.getName().equals(next.getComponent().getClassName()));
         SettingUserInfoActivity info = Robolectric.buildActivity(SettingUserInfoActivity.class, next).setup().get();
+        info.findViewById(R.id.iv_avatar).performClick();
+        com.solmelio.gansu.harness.Screens.pickPhoto(info);
+        assertTrue("avatar uploaded", LoginTest.waitFor(() -> "上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         ((EditText) info.findViewById(R.id.et_nickname)).setText("陇上新人");
         info.findViewById(R.id.btn_finish).performClick();
         assertTrue("nickname set", LoginTest.waitFor(info::isFinishing));
@@ -68,5 +71,6 @@ public class RegisterTest {
         login.findViewById(R.id.btn_login).performClick();
         assertTrue("logged in", LoginTest.waitFor(() -> UserManager.getInstance().isLoggedIn()));
         assertEquals("陇上新人", UserManager.getInstance().getUserInfo().getUsername());
+        assertTrue(UserManager.getInstance().getUserInfo().getHeadimg().contains("upload/head/"));
     }
 }
