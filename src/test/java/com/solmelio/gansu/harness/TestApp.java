@@ -28,7 +28,9 @@ import java.util.Collections;
  *   (the APK's dex scan finds nothing here), after dropping the last test's ARouter;
  * - makes bindService reach ALogicService: Robolectric creates no bound services, so a real
  *   ALogicService is set up and the binder from its own onBind is handed to every bindService
- *   for it, and the activity manager lists it as running (presenters check that).
+ *   for it, and the activity manager lists it as running (presenters check that);
+ * - has the activity manager list the app's task, with the screen created or resumed last on top
+ *   (a device always lists the app's own; BaseActivity.isTopActivity asks for it).
  */
 public class TestApp extends GanSuApplication {
     private static final int CREATED = 1, STARTED = 2, RESUMED = 3;
@@ -90,6 +92,7 @@ public class TestApp extends GanSuApplication {
             @Override
             public void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
                 bindLogicService();
+                onTopOfTask(activity);
             }
 
             @Override
@@ -105,6 +108,7 @@ public class TestApp extends GanSuApplication {
             @Override
             public void onActivityResumed(Activity activity) {
                 alive.put(activity, RESUMED);
+                onTopOfTask(activity);
             }
 
             @Override
@@ -237,6 +241,16 @@ public class TestApp extends GanSuApplication {
         running.clientPackage = getPackageName();
         Shadows.shadowOf((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE))
                 .setServices(Collections.singletonList(running));
+    }
+
+    /** The app's task as the activity manager lists it: activity on top of this test's screens. */
+    private void onTopOfTask(Activity activity) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = activity.getComponentName();
+        task.baseActivity = alive.isEmpty() ? task.topActivity : alive.keySet().iterator().next().getComponentName();
+        task.numActivities = Math.max(1, alive.size());
+        Shadows.shadowOf((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
     }
 
     /** The ALogicService of this test (null before the first activity or bindLogicService()). */

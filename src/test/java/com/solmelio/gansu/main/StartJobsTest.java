@@ -170,6 +170,18 @@ public class StartJobsTest {
         assertEquals("gansunews://open?contentId=n-1001&contentType=1", next.getStringExtra("schemeUri"));
     }
 
+    /** A start while signed in (a second start, the display pattern's restart): the main screen refreshes the reader. */
+    @Test
+    public void signedInStartRefreshesTheReader() throws Exception {
+        notFirstRun();
+        com.solmelio.gansu.dao.model.response.user.UserInfoBean reader = new com.solmelio.gansu.dao.model.response.user.UserInfoBean();
+        reader.setId("u-1001");
+        reader.setPhone("13800000001");
+        com.solmelio.gansu.dao.appConifg.UserManager.getInstance().saveUserInfo(reader);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Reader.waitFor(() -> served("memberapi/api/member/v3/getInfo")));
+    }
+
     // ---- helpers ----
 
     static void notFirstRun() {
