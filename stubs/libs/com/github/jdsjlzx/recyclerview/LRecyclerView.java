@@ -91,9 +91,9 @@ public class LRecyclerView extends RecyclerView {
         }
         if (adapter instanceof LRecyclerViewAdapter) {
             wrapAdapter = (LRecyclerViewAdapter) adapter;
-            if (pullRefreshEnabled) {
-                wrapAdapter.setRefreshHeader(getRefreshHeaderOrDefault());
-            }
+            // the refresh header is row 0 whether or not pulling refreshes, as in the library: the
+            // callers count it (e.g. scrollToPosition(index + 1))
+            wrapAdapter.setRefreshHeader(getRefreshHeaderOrDefault());
             if (loadMoreEnabled) {
                 wrapAdapter.addLastFooterView(footView);
             }
@@ -129,7 +129,7 @@ public class LRecyclerView extends RecyclerView {
 
     public void setRefreshHeader(IRefreshHeader refreshHeader) {
         this.refreshHeader = refreshHeader;
-        if (wrapAdapter != null && pullRefreshEnabled) {
+        if (wrapAdapter != null) {
             wrapAdapter.setRefreshHeader(refreshHeader);
         }
     }
@@ -143,11 +143,9 @@ public class LRecyclerView extends RecyclerView {
         return footView;
     }
 
+    /** false: a pull no longer refreshes; the (hidden) refresh header stays row 0. */
     public void setPullRefreshEnabled(boolean enabled) {
         pullRefreshEnabled = enabled;
-        if (wrapAdapter != null) {
-            wrapAdapter.setRefreshHeader(enabled ? getRefreshHeaderOrDefault() : null);
-        }
     }
 
     public void setLoadMoreEnabled(boolean enabled) {

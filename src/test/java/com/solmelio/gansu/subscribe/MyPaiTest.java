@@ -39,7 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** Jobs 68 and 69: the account's reader publishes a paipai, lists, searches and deletes his paipai. */
+/** Jobs 68 and 69: the account's reader publishes a paipai, lists, searches, opens and deletes his paipai. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPaiTest {
 
@@ -89,6 +89,12 @@ public class MyPaiTest {
         search.findViewById(R.id.tv_pai_search).performClick();
         idle(200);
         assertTrue(Screens.texts(search).toString(), waitFor(() -> shows(search, "Morning traffic on Zhongshan Bridge")));
+
+        // the first clip of my list opens in the player on that clip (one full-screen row), not the next
+        String clip = "Morning traffic on Zhongshan Bridge";
+        MediaShortVideoListActivity player = openInPlayer(mine, clip);
+        assertTrue(Screens.texts(player).toString(), waitFor(() -> rowShowing(player.getWindow().getDecorView(), "分享", null) != null));
+        assertTrue(Screens.texts(player).toString(), Screens.texts(rowShowing(player.getWindow().getDecorView(), "分享", null)).contains(clip));
     }
 
     /** A paipai that failed review (seeded pp2): from my list into the player, its share button, delete, confirm. */
@@ -97,24 +103,12 @@ public class MyPaiTest {
         String clip = "Blurred clip of the rail station";
         MyPaiListActivity mine = open(MyPaiListActivity.class, null);
         assertTrue(Screens.texts(mine).toString(), waitFor(() -> shows(mine, clip)));
-        View row = rowShowing(mine.getWindow().getDecorView(), clip, null);
-        SubscribeTestSupport.resetTapGuards();
-        row.performClick();
-        Intent next = shadowOf(mine).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(MediaShortVideoListActivity.class.getName(), next.getComponent().getClassName());
-        // a real start marshals the extras; unmarshalled, the player would share (and clear) the list's own item list
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        next.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        MediaShortVideoListActivity player = Robolectric.buildActivity(MediaShortVideoListActivity.class, delivered).setup().get();
+        MediaShortVideoListActivity player = openInPlayer(mine, clip);
 
         // the player opens on the tapped clip, one full-screen row
         View[] share = new View[1];
         assertTrue(Screens.texts(player).toString(),
-                waitFor(() -> (share[0] = rowShowing(player.getWindow().getDecorView(), "分享", R.id.share)) != null));
+                waitFor(() -> (share[0] = rowShowing(player.getWindow().getDecorView(), clip, R.id.share)) != null));
         SubscribeTestSupport.resetTapGuards();
         share[0].performClick();
         View[] delete = new View[1];
@@ -137,6 +131,23 @@ public class MyPaiTest {
         // my list drops it too, and the remaining clip keeps its title (the player strips its spaces, as it does markup)
         assertTrue(Screens.texts(mine).toString(), waitFor(() -> !shows(mine, clip)));
         assertTrue(Screens.texts(mine).toString(), waitFor(() -> shows(mine, "Zhongshan")));
+    }
+
+    /** Taps the row of my list showing clip and opens the player it starts. */
+    private static MediaShortVideoListActivity openInPlayer(MyPaiListActivity mine, String clip) {
+        View row = rowShowing(mine.getWindow().getDecorView(), clip, null);
+        SubscribeTestSupport.resetTapGuards();
+        row.performClick();
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MediaShortVideoListActivity.class.getName(), next.getComponent().getClassName());
+        // a real start marshals the extras; unmarshalled, the player would share (and clear) the list's own item list
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        next.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return Robolectric.buildActivity(MediaShortVideoListActivity.class, delivered).setup().get();
     }
 
     /** The list row (a direct child of a list) that shows text; with id, the view of that id in it. */
