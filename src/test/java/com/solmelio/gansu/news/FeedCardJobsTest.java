@@ -98,6 +98,8 @@ public class FeedCardJobsTest {
             return counts.getList() != null && counts.getList().get(0).getAmountShow() == 11 && counts.getVoteUserTimes() > 0;
         }));
         assertTrue(Reader.waitFor(() -> voteButton(feed) == View.GONE));
+        // the chosen option's row shows its new count above its share
+        assertTrue(Screens.texts(row(feed, "莫高窟")).toString(), Reader.waitFor(() -> Screens.texts(row(feed, "莫高窟")).contains("11\n50.00%")));
     }
 
     /**

@@ -55,6 +55,7 @@ public class HomeNewsFragmentPresenter extends NewsFragmentPresenter implements 
           for (VoteItemBean listBean : items) {
             if (TextUtils.equals(detailBean.getId(), listBean.getId())) {
               listBean.setAmountShow(detailBean.getAmountShow());
+              listBean.setAmountShowS(detailBean.getAmountShowS());
               listBean.setVoteId(detailBean.getVoteId());
               // The flag comes from the whole vote's count, so every matched item gets the same
               // value. For example, voteUserTimes 2 sets all matched items to true.
