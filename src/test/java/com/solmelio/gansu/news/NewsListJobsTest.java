@@ -95,6 +95,30 @@ public class NewsListJobsTest {
         assertEquals(local, pager.getCurrentItem());
     }
 
+    /** Job 8: the title bar's channel button opens the channel picker, which lists the news tab's channels; a tap on one closes it. */
+    @Test
+    public void channelPickerListsChannels() throws Exception {
+        MainActivity main = startMain();
+        Reader.waitFor(() -> find(main.getSupportFragmentManager(), MainFragment.class, null) != null);
+        MainFragment news = find(main.getSupportFragmentManager(), MainFragment.class, null);
+        java.lang.reflect.Field f = MainFragment.class.getDeclaredField("channelListResult");
+        f.setAccessible(true);
+        assertTrue(Reader.waitFor(() -> {
+            try {
+                return f.get(news) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        java.lang.reflect.Method click = MainFragment.class.getDeclaredMethod("handleTitleBarClick", String.class);
+        click.setAccessible(true);
+        click.invoke(news, "channel");
+        Activity picker = open();
+        assertTrue(Screens.texts(picker).toString(), Reader.waitFor(() -> Screens.texts(picker).contains("要闻")));
+        Screens.tap(picker, "要闻");
+        assertTrue(picker.isFinishing());
+    }
+
     /** Job 147: the e-paper screen shows the newest issue the server lists. */
     @Test
     public void epaperShowsLatestIssue() throws Exception {

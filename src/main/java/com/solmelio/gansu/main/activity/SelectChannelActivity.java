@@ -53,6 +53,7 @@ public class SelectChannelActivity extends BaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recChannel.setLayoutManager(linearLayoutManager);
         channelAdapter = new ChannelAdapter(context);
+        channelAdapter.updateItems(true, channelList);
         LRecyclerViewAdapter lRecyclerViewAdapter = new LRecyclerViewAdapter(channelAdapter);
         recChannel.setAdapter(lRecyclerViewAdapter);
         channelAdapter.setItemClickListener(new BaseItemAdapter.ItemClickListener() {

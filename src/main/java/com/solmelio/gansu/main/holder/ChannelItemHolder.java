@@ -18,6 +18,6 @@ public class ChannelItemHolder extends BaseAdapterHolder<ChannelAdapter, BaseVie
 
     @Override
     public void bindData(BaseViewHolder2 holder, ChannelBean item, int position) {
-        holder.loadImageRatio3To2(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_name, item.getName());
     }
 }
