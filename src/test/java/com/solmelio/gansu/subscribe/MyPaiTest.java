@@ -79,6 +79,7 @@ public class MyPaiTest {
         MyPaiListActivity mine = open(MyPaiListActivity.class, null);
         assertTrue(Screens.texts(mine).toString(), waitFor(() -> shows(mine, "Morning traffic on Zhongshan Bridge")));
         assertTrue("its visit count", Screens.texts(mine).contains("8"));
+        assertTrue("another account's clip", !shows(mine, "Dunes at Mingsha Mountain"));
 
         mine.findViewById(R.id.right_btn).performClick();
         Intent next = shadowOf(mine).getNextStartedActivity();

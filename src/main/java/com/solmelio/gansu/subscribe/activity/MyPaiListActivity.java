@@ -154,12 +154,12 @@ public class MyPaiListActivity extends BaseActivity {
 		/*****************初始化pailist*******************/
         Bundle bundle = new Bundle();
         bundle.putInt("type", 209);
+        bundle.putString("mediaId", mediaId);
         // The fragment receives mediaId only at creation. Later switches reach it through
         // MediaChangeEvent.
         paiFragment = (Fragment) ARouter.getInstance()
                 .build("/subscribe/PaiFragment")
                 .withBundle("bundle", bundle)
-                .withString("mediaId", mediaId)
                 .navigation(this);
         showFragment(R.id.fl_container, paiFragment);
 
