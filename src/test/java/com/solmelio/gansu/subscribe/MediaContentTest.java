@@ -78,11 +78,18 @@ public class MediaContentTest {
     }
 
     @Test
-    public void aVideoShowsItsTitleAndAccount() throws Exception {
+    public void aVideoShowsItsTitleAccountAndComments() throws Exception {
+        assertTrue(post("mpapi/api/mp/comment/addFirstComment", "contentId=mv1&content=Lovely+murals&userId=" + SubscribeTestSupport.READER_ID).contains("Lovely murals"));
         Activity screen = openItem("mv1", 14);
         assertEquals(MediaVideoDetailActivity.class, screen.getClass());
         assertTrue(Screens.texts(screen).toString(), waitFor(() -> shows(screen, "Inside cave 220: the restored murals")
                 && shows(screen, "Dunhuang Museum")));
+        // the comment comes into the screen's comment list (its rows lie below the screen's height here)
+        java.lang.reflect.Field list = MediaVideoDetailActivity.class.getDeclaredField("commentAdapter");
+        list.setAccessible(true);
+        com.solmelio.gansu.core.adapter.BaseItemAdapter<?, ?> comments = (com.solmelio.gansu.core.adapter.BaseItemAdapter<?, ?>) list.get(screen);
+        assertTrue(waitFor(() -> comments.getItems().size() == 1
+                && "Lovely murals".equals(((com.solmelio.gansu.dao.model.response.subscribe.MNewsCommentResponse) comments.getItems().get(0)).getContent())));
     }
 
     @Test

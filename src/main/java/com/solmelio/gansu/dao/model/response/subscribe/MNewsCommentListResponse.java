@@ -15,18 +15,6 @@ public class MNewsCommentListResponse extends BaseListResponse {
 
     private List<MNewsCommentResponse> list;
 
-    // Page count and total number of comments of the query (pages drives load-more).
-    private int pages;
-    private int total;
-
-    public int getPages() {
-        return pages;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
     public List<MNewsCommentResponse> getList() {
         return list;
     }
@@ -41,15 +29,11 @@ public class MNewsCommentListResponse extends BaseListResponse {
         // writeTypedList writes no class names, so reading uses MNewsCommentResponse.CREATOR
         // directly. A null list comes back as null.
         dest.writeTypedList(this.list);
-        dest.writeInt(this.pages);
-        dest.writeInt(this.total);
     }
 
     protected MNewsCommentListResponse(Parcel in) {
         super(in);
         this.list = in.createTypedArrayList(MNewsCommentResponse.CREATOR);
-        this.pages = in.readInt();
-        this.total = in.readInt();
     }
 
     @Override
