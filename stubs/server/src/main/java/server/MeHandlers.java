@@ -307,6 +307,16 @@ final class MeHandlers {
             }
             return Reply.ok(o);
         });
+        // pay settings: whether a pay password is set (no Alipay or WeChat binding is served)
+        router.post("mpapi/api/mp/reward/getMediaPaySet", request -> {
+            JsonObject o = new JsonObject();
+            synchronized (state) {
+                o.addProperty("hasPwd", state.payPwd.containsKey(payAccount(request)) ? 1 : 0);
+            }
+            o.addProperty("aliStatus", 0);
+            o.addProperty("wechatStatus", 0);
+            return Reply.ok(o);
+        });
         router.post("mpapi/api/mp/reward/queryMediaAccount", request -> {
             JsonObject o = new JsonObject();
             synchronized (state) {
