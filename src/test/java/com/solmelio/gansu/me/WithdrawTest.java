@@ -14,8 +14,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.solmelio.gansu.dao.model.response.user.PaySetResponse;
+import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.me.activity.account.DrawDetailActivity;
+import com.solmelio.gansu.me.activity.account.DrawListActivity;
 import com.solmelio.gansu.me.activity.account.DrawSuccessActivity;
+import com.solmelio.gansu.me.activity.account.MyAccountActivity;
 import com.solmelio.gansu.me.activity.account.PaySettingPasswordActivity;
 import com.solmelio.gansu.me.points.Steps;
 import com.solmelio.gansu.me.widget.WithdrawPasswordDialog;
@@ -26,13 +29,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 107 and 106: set the pay password (typed twice); a withdrawal with a wrong one is refused, the right one pays out. */
+/** Jobs 107 and 106: 提现 in the wallet asks for a pay password; set it (typed twice); a withdrawal with a wrong one is refused, the right one pays out. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 
     @Test
     public void payPasswordGuardsWithdrawal() throws Exception {
         logInReader();
+        // 提现 in a media account's wallet: with no pay password set yet, the withdrawal asks for one first
+        MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class).putExtra("displayBottom", true)).setup().get();
+        java.lang.reflect.Field paySet = MyAccountActivity.class.getDeclaredField("paySet");
+        paySet.setAccessible(true);
+        assertTrue(Steps.waitFor(() -> {
+            try {
+                return paySet.get(wallet) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        wallet.findViewById(R.id.tv_draw).performClick();
+        DrawListActivity list = next(DrawListActivity.class);
+        Steps.resetTapGuards();
+        list.findViewById(R.id.card_draw).performClick();
+        assertTrue(Steps.waitFor(() -> Screens.popups(list).stream().anyMatch(p -> Screens.texts(p).contains("请在【账户设置】中设置支付密码后提现"))));
+
         PaySettingPasswordActivity first = Robolectric.buildActivity(PaySettingPasswordActivity.class).setup().get();
         ((EditText) first.findViewById(R.id.pay_password_et)).setText("135790");
         PaySettingPasswordActivity again = next(PaySettingPasswordActivity.class);

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 95, 97 and 104: points rules and ranking, entering an invite code, my wallet. */
+/** Jobs 95, 97, 104 and 105: points rules and ranking, entering an invite code, my wallet and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 
@@ -71,5 +71,8 @@ public class PointsTest {
         waitForText(wallet, "金币余额：");
         wallet.findViewById(R.id.tv_coin_record).performClick();
         next(GoldDetailListActivity.class);
+        // job 105: the gift record lists gifts by content (a row opens that content's gifts)
+        wallet.findViewById(R.id.tv_present_record).performClick();
+        next(com.solmelio.gansu.me.activity.account.RewardGoldListActivity.class);
     }
 }

@@ -25,6 +25,8 @@ import com.solmelio.gansu.me.R;
 public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implements MyAccountWrapper.View {
     private TextView tvBalance;
     private TextView tvIncome;
+    private AccountDetailResponse mediaAccount;
+    private PaySetResponse paySet;
 
     @Override
     protected int getLayoutId2() {
@@ -43,7 +45,8 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
         tvIncome = findViewById(R.id.tv_income);
         link(R.id.tv_cash_record, "/me/activity/account/CashExpendListActivity");
         link(R.id.tv_coin_record, "/me/activity/account/GoldDetailListActivity");
-        link(R.id.tv_present_record, "/me/activity/account/PresentListActivity");
+        // the gift record: gifts by content (getPresentRecordList), each row opening its PresentListActivity
+        link(R.id.tv_present_record, "/me/activity/account/RewardGoldListActivity");
         link(R.id.tv_prepare_income, "/me/activity/account/PrepareInAccountListActivity");
         link(R.id.tv_reward_cash, "/me/activity/account/RewardCashListActivity");
         link(R.id.tv_reward_gold, "/me/activity/account/RewardGoldListActivity");
@@ -62,11 +65,13 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
             MyAccountParams mediaParams = new MyAccountParams();
             mediaParams.setMediaId(UserManager.getInstance().getOwnerMediaId());
             presenter.queryMediaAccount(mediaParams);
+            presenter.getMediaPaySet(mediaParams);
         }
     }
 
     private void link(int id, String path) {
-        findViewById(id).setOnClickListener(v -> ARouter.getInstance().build(path).navigation(this));
+        findViewById(id).setOnClickListener(v -> ARouter.getInstance().build(path)
+                .withParcelable("userAccount", mediaAccount).withParcelable("payConfig", paySet).navigation(this));
     }
 
     @Override
@@ -76,11 +81,13 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
 
     @Override
     public void handleMediaAccount(AccountDetailResponse response) {
+        mediaAccount = response;
         tvIncome.setText("可提现收入：" + response.getBalance() + "元");
     }
 
     @Override
     public void handleMediaPaySet(PaySetResponse response) {
+        paySet = response;
     }
 
     @Override
