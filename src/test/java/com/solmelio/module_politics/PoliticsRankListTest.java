@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Job 130: the department response ranking loads the units from the stand-in server. */
+/** Job 130: the department response ranking loads the units, with their counts, from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PoliticsRankListTest {
 
@@ -35,5 +35,8 @@ public class PoliticsRankListTest {
         // the seed has three units (resources/server/politics/politics.json)
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
         assertEquals(3, list.getAdapter().getItemCount());
+        // each row names its unit with its questions, replies and reply rate: the first answered its one question
+        assertTrue(com.solmelio.gansu.harness.Screens.texts(list).toString(), waitFor(() -> com.solmelio.gansu.harness.Screens.texts(list)
+                .containsAll(java.util.Arrays.asList("1", "市住房和城乡建设局", "收到留言1条，已回复1条", "回复率100%"))));
     }
 }

@@ -56,6 +56,10 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.RankVi
     @Override
     public void onBindViewHolder(@NonNull RankViewHolder holder, int position) {
         holder.rank.setText(String.valueOf(position + 1));
+        GetQaIndexListResponse.PoliticIndexBean item = items.get(position);
+        holder.name.setText(item.getName());
+        holder.count.setText(context.getString(R.string.politic_rank_count, item.getTotal(), item.getReplyCount()));
+        holder.rate.setText(context.getString(R.string.politic_rank_rate, item.getReplyRate()));
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (onRankItemClickListener != null && pos != RecyclerView.NO_POSITION) {
@@ -75,10 +79,16 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListAdapter.RankVi
 
     static class RankViewHolder extends RecyclerView.ViewHolder {
         final TextView rank;
+        final TextView name;
+        final TextView count;
+        final TextView rate;
 
         RankViewHolder(View itemView) {
             super(itemView);
             rank = itemView.findViewById(R.id.tv_rank);
+            name = itemView.findViewById(R.id.tv_name);
+            count = itemView.findViewById(R.id.tv_count);
+            rate = itemView.findViewById(R.id.tv_rate);
         }
     }
 }

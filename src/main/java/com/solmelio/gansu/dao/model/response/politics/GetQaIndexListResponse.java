@@ -61,8 +61,29 @@ public class GetQaIndexListResponse extends BaseResponse {
     };
 
     public static class PoliticIndexBean implements Parcelable {
+        /** The unit, how many questions it received, how many it answered, and that share in percent. */
+        private String name;
+        private int total;
+        private int replyCount;
+        private int replyRate;
 
         public PoliticIndexBean() {
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public int getReplyCount() {
+            return replyCount;
+        }
+
+        public int getReplyRate() {
+            return replyRate;
         }
 
         @Override
@@ -72,9 +93,17 @@ public class GetQaIndexListResponse extends BaseResponse {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.name);
+            dest.writeInt(this.total);
+            dest.writeInt(this.replyCount);
+            dest.writeInt(this.replyRate);
         }
 
         protected PoliticIndexBean(Parcel in) {
+            this.name = in.readString();
+            this.total = in.readInt();
+            this.replyCount = in.readInt();
+            this.replyRate = in.readInt();
         }
 
         public static final Creator<PoliticIndexBean> CREATOR = new Creator<PoliticIndexBean>() {
