@@ -323,7 +323,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             onBackPressed();
         } else if (id == R.id.right_btn) {
             if (articleDetail != null) {
-                ShareDialogHelper.getInstance().showShare(this, ShareInfo.getShareInfo(articleDetail), false);
+                ShareDialogHelper.getInstance().showShare(this, ShareInfo.getShareInfo(articleDetail), true);
             }
         } else if (id == R.id.ic_audio) {
             // read aloud: the shared list audio player fetches the article's text and speaks it

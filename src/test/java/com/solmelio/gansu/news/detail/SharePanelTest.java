@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 36: an article's share panel; WeChat is not installed here, and report opens the report form. */
+/** Job 36: an article's share panel, with its font-size control; WeChat is not installed here, and report opens the report form. */
 @RunWith(RobolectricTestRunner.class)
 public class SharePanelTest {
 
@@ -39,6 +39,8 @@ public class SharePanelTest {
         article.findViewById(R.id.right_btn).performClick();
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue("no share panel", panel != null && panel.isShowing());
+        // an article's panel holds the font-size control
+        assertEquals(android.view.View.VISIBLE, panel.findViewById(com.solmelio.gansu.core.R.id.rangeBar).getVisibility());
         tap(panel, "微信");
         assertEquals(article.getString(R.string.check_we_chat), ShadowToast.getTextOfLatestToast());
 
