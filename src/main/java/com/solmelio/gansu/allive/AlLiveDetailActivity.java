@@ -58,7 +58,8 @@ import java.util.List;
 /**
  * A media account's show-live (and its replay): title, notice, start time and praise count, the
  * chat (sent and read through the server's comment endpoints, as the IM service is not
- * available), the like button and the gift row. A paid gift the server refuses shows its reason.
+ * available), the like button, the gift row and the gift panel (AlLivePresentFragment: the fans
+ * rank). A paid gift the server refuses shows its reason.
  * The player is a device here and shows nothing. Coins are recharged from here (the pay SDKs find
  * no wallet app, so the order stays unpaid) and a live that sells goods shows its shop.
  */
@@ -132,6 +133,8 @@ public class AlLiveDetailActivity extends BaseActivity {
         tvState.setText(response.getCastState() == 1 ? "直播中" : response.getCastState() == 2 ? "回放" : "预告");
         tvPraiseCount.setText(String.valueOf(praiseCount));
         findViewById(R.id.tv_shop).setVisibility(response.getIsLiveShop() == 1 ? View.VISIBLE : View.GONE);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_present, AlLivePresentFragment.newInstance(contentId, response)).commitAllowingStateLoss();
         loadComments();
         GetGiftListParams giftParams = new GetGiftListParams();
         giftParams.setJsonUrl(ApiConstants.API_BASE_URL + "json/present/presentList.json");

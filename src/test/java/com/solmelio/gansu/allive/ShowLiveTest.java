@@ -116,6 +116,15 @@ public class ShowLiveTest {
         assertTrue("goods", waitFor(() -> fm.findFragmentByTag("shop") != null && fm.findFragmentByTag("shop").getView() != null
                 && ((android.widget.TextView) fm.findFragmentByTag("shop").getView().findViewById(R.id.tv_product_count))
                 .getText().toString().endsWith(" 2")));
+
+        // once coins come (the stand-in's gateway), the rocket goes through and the gift panel's fans rank shows its giver
+        post("wallet/topUp", "userId=u-1001&coins=100");
+        giftButton(screen, "g-3").performClick();
+        assertTrue("given", waitFor(() -> post("mpapi/api/mp/reward/queryFansRank", "contentId=show-1").contains("u-1001")));
+        com.solmelio.gansu.me.points.Steps.resetTapGuards();
+        screen.findViewById(R.id.tv_fans_rank).performClick();
+        assertTrue("fans rank", waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && com.solmelio.gansu.harness.Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("打赏人数：1人")));
     }
 
     @Test
