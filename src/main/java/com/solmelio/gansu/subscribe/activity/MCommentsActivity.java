@@ -332,8 +332,9 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
 
         if (commentAdapter.getItems().isEmpty()) {
             // State 4 is also what handleMComments sets once the list has items. It replaces the
-            // empty view before the first row appears.
+            // empty view before the first row appears, in the list an empty page hid.
             mEmptyLayout.setErrorType(4);
+            mRecyclerView.setVisibility(View.VISIBLE);
         }
         commentAdapter.addItem(0, mNewsCommentResponse);
         commentAdapter.notifyDataSetChanged();
