@@ -15,9 +15,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * News (the news, detail and video parts): a channel's feed (API and its static JSON), carousel,
- * breaking and recommended lists, search and hot words, an article's detail and its HTML page,
- * praise and collect, comments (list, replies, praise), the video list, a list card's vote and the
- * campaign timestamp. Seeded from resources/server/news/news.json. Praise, collect and comment
+ * breaking and recommended lists, search (the search screen's results) and hot words, an article's
+ * detail and its HTML page, praise and collect, comments (list, replies, praise), reports, the video
+ * list, a topic channel's list, a list card's vote, the vote, survey and entry pages with their forms
+ * and the campaign timestamp. Seeded from resources/server/news/news.json. Praise, collect and comment
  * praise are Store marks per owner (user id, else device), so they change what later calls return;
  * a vote that allows one ballot refuses the second. Paid content (payAmount > 0) answers
  * "unpaid": there is no wallet here.
@@ -37,8 +38,13 @@ final class NewsHandlers {
     private final Map<String, JsonObject> votes = new LinkedHashMap<>();
     private final Map<String, JsonObject> surveys = new LinkedHashMap<>();
     private final Map<String, JsonObject> entries = new LinkedHashMap<>();
-    /** sign-up records: id, entryId, owner, state (1 signed up, 3 cancelled, 4 refund asked) */
+    /**
+     * sign-up records: id, entryId, owner, state as the app reads it (1 waiting for payment, 3 to
+     * take part, 6 refund asked, 9 cancelled)
+     */
     private final List<JsonObject> records = new ArrayList<>();
+    /** reports on items: contentId, informType, informReason, informerId, phone, file names */
+    private final List<JsonObject> accusations = new ArrayList<>();
     private final JsonArray hotWords;
     private final AtomicInteger ids = new AtomicInteger(100);
 
@@ -64,6 +70,9 @@ final class NewsHandlers {
         }
         for (JsonElement e : seed.getAsJsonArray("entries")) {
             JsonObject v = e.getAsJsonObject();
+            // sign-up closes (endtime) and the activity ends (stopTime) so many days after the start
+            v.addProperty("endtime", daysFromNow(intOf(v, "endDays")));
+            v.addProperty("stopTime", daysFromNow(intOf(v, "stopDays")));
             entries.put(str(v, "entryId"), v);
         }
         hotWords = seed.getAsJsonArray("hotWords");
@@ -99,7 +108,8 @@ final class NewsHandlers {
         get(router, "contentapi/api/content/getStyleCardListByChannelIdV2", r -> list(new JsonArray()));
         get(router, "contentapi/api/sharechannel/getStyleCardList", r -> list(new JsonArray()));
         get(router, "contentapi/api/styleCard/getStyleCardContentList", r -> list(new JsonArray()));
-        get(router, "contentapi/api/content/getVideoList", r -> page(items(videos()), r));
+        // the swipe list: videos, served as the video type (4), as the video tab serves them
+        get(router, "contentapi/api/content/getVideoList", r -> page(asVideos(items(videos())), r));
         get(router, "contentapi/api/video/getVideoList", r -> page(items(videos()), r));
         post(router, "recommend/relateContentList", r -> {
             JsonObject a = articles.get(r.param("contentId"));
@@ -112,6 +122,20 @@ final class NewsHandlers {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject a : articles.values()) {
                 if (!keyword.isEmpty() && (str(a, "title").contains(keyword) || str(a, "description").contains(keyword))) {
+                    found.add(a);
+                }
+            }
+            return page(items(found), r);
+        });
+        // the search screen's results: a channel's items and those of every channel under it (all
+        // when no channel is named) whose title or description holds the keyword
+        post(router, "contentapi/api/content/getChannelAllContents", r -> {
+            String keyword = r.param("keyword", "").trim();
+            List<String> channels = channelTree(r.param("channelId"), new ArrayList<>());
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject a : byChannel(null)) {
+                if ((channels.isEmpty() || channels.contains(str(a, "channelId")))
+                        && (str(a, "title").contains(keyword) || str(a, "description").contains(keyword))) {
                     found.add(a);
                 }
             }
@@ -251,6 +275,7 @@ final class NewsHandlers {
             c.addProperty("username", user != null && user.has("nickname") ? str(user, "nickname") : "网友");
             c.addProperty("createTime", now());
             c.addProperty("praiseNum", 0);
+            c.addProperty("state", 1); // passed review: it is listed at once
             String first = r.param("firstCommentId");
             if (first != null && !first.isEmpty()) {
                 c.addProperty("firstCommentId", first);
@@ -265,6 +290,35 @@ final class NewsHandlers {
         });
         post(router, "contentapi/api/content/addCommentPraise", r -> commentPraise(r, true));
         post(router, "contentapi/api/content/delCommentPraise", r -> commentPraise(r, false));
+        // ---- reports: the reader's phone the report form offers, and a report (a multipart form) ----
+        post(router, "contentapi/inform/informPhone", r -> {
+            JsonObject user = store.user(r.param("userId"));
+            JsonObject data = new JsonObject();
+            data.addProperty("phone", user == null ? "" : str(user, "phone"));
+            JsonObject o = new JsonObject();
+            o.add("data", data);
+            return Reply.ok(o);
+        });
+        post(router, "contentapi/inform/addAccusation", r -> {
+            Map<String, String> fields = new LinkedHashMap<>(r.params());
+            List<String> files = new ArrayList<>();
+            CommunityHandlers.Multipart.parse(r.header("Content-Type"), r.body(), fields, files);
+            if (fields.getOrDefault("contentId", "").isEmpty()) {
+                return Reply.fail(404, "no such content");
+            }
+            if (fields.getOrDefault("informType", "").isEmpty()) {
+                return Reply.fail(4011, "请选择举报类型");
+            }
+            JsonObject x = new JsonObject();
+            x.addProperty("id", "inform" + ids.incrementAndGet());
+            for (String k : new String[]{"contentId", "informType", "informReason", "informerId", "phone"}) {
+                x.addProperty(k, fields.getOrDefault(k, ""));
+            }
+            x.add("files", strings(files));
+            x.addProperty("createTime", now());
+            accusations.add(x);
+            return Reply.ok();
+        });
         // ---- votes in list cards ----
         router.get("voteapi/api/func/getTimestamp", r -> timestamp());
         router.get("entryapi/api/func/getTimestamp", r -> timestamp());
@@ -326,6 +380,22 @@ final class NewsHandlers {
             }
             return page(items(found), r);
         });
+        // one channel (group) of a topic with sub-channels: its articles, paged
+        get(router, "contentapi/api/topic/getTopicChannelContentList", r -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject t : articles.values()) {
+                for (JsonElement e : t.has("topicChannels") ? t.getAsJsonArray("topicChannels") : new JsonArray()) {
+                    if (str(e.getAsJsonObject(), "id").equals(r.param("groupId"))) {
+                        for (JsonElement id : e.getAsJsonObject().getAsJsonArray("articles")) {
+                            if (articles.containsKey(id.getAsString())) {
+                                found.add(articles.get(id.getAsString()));
+                            }
+                        }
+                    }
+                }
+            }
+            return page(items(found), r);
+        });
         // a topic with sub-channels (ischild 1): its channels, each with its articles, at the top level
         get(router, "contentapi/api/topic/getTopicChannels", r -> {
             JsonObject t = articles.get(r.param("topicId"));
@@ -370,13 +440,15 @@ final class NewsHandlers {
                     return Reply.httpError(404, "no such survey");
                 }
                 StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
-                        .append(str(v, "title")).append("</title></head><body><h1>").append(str(v, "title")).append("</h1><ul>");
+                        .append(str(v, "title")).append("</title></head><body><h1>").append(str(v, "title")).append("</h1>")
+                        .append(form(r, "surveyapi/api/survey/submit", "surveyId", str(v, "surveyId"))).append("<ul>");
                 for (JsonElement e : v.getAsJsonArray("options")) {
                     JsonObject option = e.getAsJsonObject();
-                    html.append("<li data-id=\"").append(str(option, "id")).append("\">").append(str(option, "title"))
-                            .append(" <span>").append(intOf(option, "count")).append("</span></li>");
+                    html.append("<li data-id=\"").append(str(option, "id")).append("\"><label><input type=\"radio\" name=\"optionIds\" value=\"")
+                            .append(str(option, "id")).append("\">").append(str(option, "title"))
+                            .append(" <span>").append(intOf(option, "count")).append("</span></label></li>");
                 }
-                return Reply.text("text/html; charset=utf-8", html.append("</ul></body></html>").toString());
+                return Reply.text("text/html; charset=utf-8", html.append("</ul><button type=\"submit\">提交</button></form></body></html>").toString());
             }
         });
         post(router, "surveyapi/api/survey/submit", r -> {
@@ -425,7 +497,9 @@ final class NewsHandlers {
                 }
                 return Reply.text("text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>" + str(v, "title")
                         + "</title></head><body><h1>" + str(v, "title") + "</h1><p>" + str(v, "introduce") + "</p><p>已报名 <span>"
-                        + signedUp(str(v, "entryId")) + "</span> / " + intOf(v, "maxCount") + "</p></body></html>");
+                        + signedUp(str(v, "entryId")) + "</span> / " + intOf(v, "maxCount") + "</p>"
+                        + form(r, "entryapi/api/entry/signUp", "entryId", str(v, "entryId"))
+                        + "<button type=\"submit\">报名</button></form></body></html>");
             }
         });
         post(router, "entryapi/api/entry/signUp", r -> {
@@ -435,7 +509,7 @@ final class NewsHandlers {
             }
             String owner = Store.owner(r.params());
             for (JsonObject x : records) {
-                if (str(x, "owner").equals(owner) && str(x, "entryId").equals(str(v, "entryId")) && intOf(x, "state") == 1) {
+                if (str(x, "owner").equals(owner) && str(x, "entryId").equals(str(v, "entryId")) && holdsPlace(x)) {
                     return Reply.fail(4008, "您已经报过名了");
                 }
             }
@@ -446,7 +520,8 @@ final class NewsHandlers {
             x.addProperty("id", "rec" + ids.incrementAndGet());
             x.addProperty("entryId", str(v, "entryId"));
             x.addProperty("owner", owner);
-            x.addProperty("state", 1);
+            // a free entry (free 0) is taken part in at once; a paid one waits for its payment
+            x.addProperty("state", intOf(v, "free") == 0 ? 3 : 1);
             x.addProperty("createtime", now()); // a paid entry's pay time counts from here
             records.add(x);
             return Reply.ok(x);
@@ -466,15 +541,18 @@ final class NewsHandlers {
                     o.addProperty("introduce", str(v, "introduce"));
                     o.addProperty("free", intOf(v, "free"));
                     o.addProperty("state", intOf(x, "state"));
+                    o.addProperty("cancel", holdsPlace(x));
                     o.addProperty("createtime", str(x, "createtime"));
+                    o.addProperty("endtime", str(v, "endtime"));
+                    o.addProperty("stopTime", str(v, "stopTime"));
                     arr.add(o);
                 }
             }
             return page(arr, r);
         });
-        get(router, "entryapi/api/order/cancelRecord", r -> record(r, 1, 3));
-        get(router, "entryapi/api/order/applyRefund", r -> record(r, 1, 4));
-        get(router, "entryapi/api/order/cancelApplyRefund", r -> record(r, 4, 1));
+        get(router, "entryapi/api/order/cancelRecord", r -> record(r, 9, 1, 3));
+        get(router, "entryapi/api/order/applyRefund", r -> record(r, 6, 3));
+        get(router, "entryapi/api/order/cancelApplyRefund", r -> record(r, 3, 6));
         // ---- comment text moderation (the app asks before it posts a comment) ----
         router.get("memberapi/api/member/getIAMToken", r -> {
             JsonObject o = new JsonObject();
@@ -501,13 +579,15 @@ final class NewsHandlers {
                     return Reply.httpError(404, "no such vote");
                 }
                 StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
-                        .append(str(v, "title")).append("</title></head><body><h1>").append(str(v, "title")).append("</h1><ul>");
+                        .append(str(v, "title")).append("</title></head><body><h1>").append(str(v, "title")).append("</h1>")
+                        .append(form(r, "voteapi/api/vote/doVote", "voteId", str(v, "voteId"))).append("<ul>");
                 for (JsonElement e : v.getAsJsonArray("items")) {
                     JsonObject item = e.getAsJsonObject();
-                    html.append("<li data-id=\"").append(str(item, "id")).append("\">").append(str(item, "title"))
-                            .append(" <span>").append(intOf(item, "count")).append("</span></li>");
+                    html.append("<li data-id=\"").append(str(item, "id")).append("\"><label><input type=\"radio\" name=\"itemIds\" value=\"")
+                            .append(str(item, "id")).append("\">").append(str(item, "title"))
+                            .append(" <span>").append(intOf(item, "count")).append("</span></label></li>");
                 }
-                return Reply.text("text/html; charset=utf-8", html.append("</ul></body></html>").toString());
+                return Reply.text("text/html; charset=utf-8", html.append("</ul><button type=\"submit\">投票</button></form></body></html>").toString());
             }
         });
     }
@@ -660,6 +740,18 @@ final class NewsHandlers {
         return found;
     }
 
+    /** id and the ids of every channel under it, into out (nothing for no id). */
+    private List<String> channelTree(String id, List<String> out) {
+        if (id != null && !id.isEmpty() && !out.contains(id)) {
+            out.add(id);
+            JsonObject children = store.channelList(id);
+            for (JsonElement e : children == null ? new JsonArray() : children.getAsJsonArray("list")) {
+                channelTree(str(e.getAsJsonObject(), "id"), out);
+            }
+        }
+        return out;
+    }
+
     private List<JsonObject> carousel(String channelId) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject a : byChannel(channelId)) {
@@ -683,6 +775,14 @@ final class NewsHandlers {
             }
         }
         return found;
+    }
+
+    private static JsonArray asVideos(JsonArray rows) {
+        for (JsonElement e : rows) {
+            e.getAsJsonObject().addProperty("contentType", 4);
+            e.getAsJsonObject().getAsJsonObject("data").addProperty("contentType", 4);
+        }
+        return rows;
     }
 
     private List<JsonObject> related(JsonObject a) {
@@ -717,6 +817,11 @@ final class NewsHandlers {
                 o.addProperty("isFreeze", intOf(a, "isFreeze"));
                 o.addProperty("sort", intOf(a, "sort"));
             }
+            if (java.util.Arrays.asList(11, 13, 14, 15, 17, 18).contains(intOf(a, "contentType"))) {
+                // a media account's item (a show-live among them) is read as MediaBean, whose list
+                // pattern is "listpattern"
+                data.addProperty("listpattern", intOf(a, "mListpattern"));
+            }
             o.add("data", data);
             arr.add(o);
         }
@@ -746,18 +851,23 @@ final class NewsHandlers {
     private int signedUp(String entryId) {
         int n = 0;
         for (JsonObject x : records) {
-            if (str(x, "entryId").equals(entryId) && intOf(x, "state") == 1) {
+            if (str(x, "entryId").equals(entryId) && holdsPlace(x)) {
                 n++;
             }
         }
         return n;
     }
 
-    /** Moves the reader's own record "id" from state "from" to "to"; anything else is refused. */
-    private Reply record(Request r, int from, int to) {
+    /** A sign-up that keeps its place: waiting for payment or to take part. */
+    private static boolean holdsPlace(JsonObject record) {
+        return intOf(record, "state") == 1 || intOf(record, "state") == 3;
+    }
+
+    /** Moves the reader's own record "id" from one of the states "from" to "to"; anything else is refused. */
+    private Reply record(Request r, int to, int... from) {
         for (JsonObject x : records) {
             if (str(x, "id").equals(r.param("id")) && str(x, "owner").equals(Store.owner(r.params()))) {
-                if (intOf(x, "state") != from) {
+                if (!java.util.Arrays.stream(from).anyMatch(state -> state == intOf(x, "state"))) {
                     return Reply.fail(4010, "当前状态不能办理");
                 }
                 x.addProperty("state", to);
@@ -765,6 +875,23 @@ final class NewsHandlers {
             }
         }
         return Reply.fail(404, "no such record");
+    }
+
+    /**
+     * A page's form, opened: it posts to this server's path with the item's id and the reader the
+     * page was fetched for (the user and device ids the app's web view names in its User-Agent).
+     */
+    private String form(Request r, String path, String idName, String id) {
+        StringBuilder b = new StringBuilder("<form method=\"post\" action=\"").append(store.baseUrl()).append(path)
+                .append("\"><input type=\"hidden\" name=\"").append(idName).append("\" value=\"").append(id).append("\">");
+        String agent = r.header("User-Agent") == null ? "" : r.header("User-Agent");
+        for (String k : new String[]{"userId", "appId"}) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile(" " + k + "/(\\S+)").matcher(agent);
+            if (m.find()) {
+                b.append("<input type=\"hidden\" name=\"").append(k).append("\" value=\"").append(m.group(1)).append("\">");
+            }
+        }
+        return b.toString();
     }
 
     private static Reply timestamp() {
@@ -842,6 +969,10 @@ final class NewsHandlers {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    private static String daysFromNow(int days) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(System.currentTimeMillis() + days * 24L * 3600_000L));
     }
 
     /**

@@ -80,6 +80,9 @@ public class MePageTest {
         tapMenu(me, "我的活动");
         MyEntryActivity entries = next(MyEntryActivity.class);
         waitForText(entries, "黄河岸边健步走");
+        // a free entry: taken part in at once (no payment), its activity not yet over
+        waitForText(entries, "待参与");
+        waitForText(entries, "距活动结束还有");
     }
 
     private static String webUrl(android.view.View view) {

@@ -40,11 +40,25 @@ public class NewsFeedTest {
         assertTrue(Screens.texts(feed.getView()).toString(),
                 Reader.waitFor(() -> Screens.texts(feed.getView()).toString().contains("要闻：重点项目建设加速推进")));
         // the title exists only in the server's seed; a channel fetched by an earlier test in this JVM comes from the app's cache
+        // a media account's show-live in the feed (job 47, list pattern 1): its row, below the article,
+        // laid out as its pattern asks (title and cover)
+        androidx.recyclerview.widget.RecyclerView list = feed.getView().findViewById(com.solmelio.gansu.core.R.id.recyclerview);
+        android.view.View[] show = new android.view.View[1];
+        assertTrue(Screens.texts(feed.getView()).toString(), Reader.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Screens.texts(list.getChildAt(i)).toString().contains("陇上好物直播间")) {
+                    show[0] = list.getChildAt(i);
+                }
+            }
+            return show[0] != null;
+        }));
+        assertNotNull("no cover", show[0].findViewById(com.solmelio.gansu.core.R.id.iv_news_pic));
     }
 
     /**
      * Search (job 144): the news tab's search bar opens the search screen with the hot words the
-     * main screen fetched (getHotWordList); the screen lists them.
+     * main screen fetched (getHotWordList); the screen lists them, and a word's results.
      */
     @Test
     public void searchShowsHotWords() throws Exception {
@@ -62,6 +76,15 @@ public class NewsFeedTest {
         String word = hot.getStringList().get(1);
         assertTrue(Screens.texts(search).toString(), Reader.waitFor(() -> Screens.texts(search).toString().contains("春耕")
                 && Screens.texts(search).toString().contains(word)));
+        // a keyword typed and searched: the results list the articles that name it
+        settle(500);
+        ((android.widget.EditText) search.findViewById(com.solmelio.gansu.main.R.id.searchkey)).setText("春耕");
+        Screens.tap(search, "搜索");
+        assertTrue(Screens.texts(search).toString(), Reader.waitFor(() -> {
+            com.solmelio.gansu.main.search.SearchNewsFragment results = find(search.getSupportFragmentManager(),
+                    com.solmelio.gansu.main.search.SearchNewsFragment.class, null);
+            return results != null && rows(results.getView().findViewById(com.solmelio.gansu.core.R.id.recyclerview)).contains("全省春耕生产有序推进");
+        }));
     }
 
     // ---- helpers ----
@@ -89,6 +112,19 @@ public class NewsFeedTest {
             }
         }
         return null;
+    }
+
+    /** The texts of every row of list, each bound as the list binds it (a short screen lays out only the first rows). */
+    @SuppressWarnings("unchecked")
+    static String rows(androidx.recyclerview.widget.RecyclerView list) {
+        StringBuilder b = new StringBuilder();
+        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> a = list.getAdapter();
+        for (int p = 0; a != null && p < a.getItemCount(); p++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(p));
+            a.bindViewHolder(h, p);
+            b.append(Screens.texts(h.itemView));
+        }
+        return b.toString();
     }
 
     static String all(FragmentManager fm) {

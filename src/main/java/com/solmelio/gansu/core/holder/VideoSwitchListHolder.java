@@ -357,9 +357,9 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
             }
         });
 
-        // Content type 4 shows the publish-time layout with an optional tally. Any other type
-        // shows the media layout with the follow button and head image, and it reads getMediaBean.
-        if (bean.getContentType() == 4) {
+        // Articles show the publish-time layout with an optional tally. Every item that is not an
+        // article shows the media layout with the follow button and head image from getMediaBean.
+        if (bean.isArticle()) {
             holder.getView(R.id.news_video_layout).setVisibility(View.VISIBLE);
             holder.getView(R.id.news_media_layout).setVisibility(View.GONE);
             holder.getView(R.id.news_public_time).setVisibility(View.VISIBLE);

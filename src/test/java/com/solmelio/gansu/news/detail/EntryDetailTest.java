@@ -3,6 +3,7 @@ package com.solmelio.gansu.news.detail;
 import static com.solmelio.gansu.news.detail.NewsDetailTest.http;
 import static com.solmelio.gansu.news.detail.NewsDetailTest.listItem;
 import static com.solmelio.gansu.news.detail.NewsDetailTest.open;
+import static com.solmelio.gansu.news.detail.NewsDetailTest.submit;
 import static com.solmelio.gansu.news.detail.NewsDetailTest.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -10,13 +11,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.dao.model.params.news.EntryListParams;
 import com.solmelio.gansu.dao.model.params.news.EntryParams;
 import com.solmelio.gansu.dao.model.response.news.EntryBean;
 import com.solmelio.gansu.dao.repository.NewsRepository;
 import com.solmelio.gansu.harness.Reader;
-import com.solmelio.gansu.harness.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +37,9 @@ public class EntryDetailTest {
         String page = web(screen).getUrl();
         assertTrue(page, page.contains("news/entry/e1.html"));
 
-        // the page's form, sent as the signed-in reader
-        String form = "entryId=e1&userId=" + UserManager.getInstance().getUserId();
-        String signUp = StandInServer.ensureStarted() + "entryapi/api/entry/signUp";
-        assertTrue(http(signUp, form).contains("\"status\":200"));
-        assertTrue(http(signUp, form).contains("您已经报过名了"));
+        // the page's own form, sent for the reader its web view names
+        assertTrue(submit(screen, null).contains("\"status\":200"));
+        assertTrue(submit(screen, null).contains("您已经报过名了"));
         assertTrue(http(page, null).contains("已报名 <span>1</span>"));
 
         NewsRepository repository = new NewsRepository(RuntimeEnvironment.getApplication());

@@ -54,6 +54,8 @@ public class NewsCommentsTest {
         dialog.getDialog().findViewById(R.id.tv_reply).performClick();
         assertTrue("the server has no comment; toast: " + ShadowToast.getTextOfLatestToast(),
                 Reader.waitFor(() -> serverHas("n1001", "春耕正当时")));
+        // the server lists it at once, and so does the list it was written in
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), Reader.waitFor(() -> shows(comments, "春耕正当时")));
         // the list, opened again, carries it
         FragmentActivity again = Robolectric.buildActivity(NewsCommentsActivity.class, next).setup().get();
         assertTrue(Reader.waitFor(() -> shows(again, "春耕正当时")));

@@ -151,6 +151,29 @@ public class NewsDetailTest {
         }
     }
 
+    /**
+     * The screen's page, fetched as its web view fetches it (its User-Agent), and the page's form sent
+     * with the option whose value is choice (none when null) picked; the reply body.
+     */
+    static String submit(Activity screen, String choice) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(web(screen).getUrl()).openConnection();
+        c.setRequestProperty("User-Agent", web(screen).getSettings().getUserAgentString());
+        String page;
+        try (InputStream in = c.getInputStream()) {
+            page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+        }
+        java.util.regex.Matcher action = java.util.regex.Pattern.compile("<form method=\"post\" action=\"([^\"]+)\"").matcher(page);
+        assertTrue("no form in " + page, action.find());
+        StringBuilder form = new StringBuilder();
+        java.util.regex.Matcher field = java.util.regex.Pattern.compile("<input type=\"(hidden|radio)\" name=\"([^\"]+)\" value=\"([^\"]*)\">").matcher(page);
+        while (field.find()) {
+            if (field.group(1).equals("hidden") || field.group(3).equals(choice)) {
+                form.append(field.group(2)).append('=').append(java.net.URLEncoder.encode(field.group(3), "UTF-8")).append('&');
+            }
+        }
+        return http(action.group(1), form.toString());
+    }
+
     /** A GET (form null) or form POST to the server; the reply body. */
     static String http(String url, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,12 +22,13 @@ import com.solmelio.gansu.news.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 36: an article's share panel; WeChat is not installed here, and report opens the report form. */
+/** Job 36: an article's share panel; WeChat is not installed here, and report opens the report form, which sends. */
 @RunWith(RobolectricTestRunner.class)
 public class SharePanelTest {
 
@@ -50,6 +52,14 @@ public class SharePanelTest {
         assertNotNull("report did not open", report);
         assertEquals(LiveReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("n1001", report.getStringExtra("contentId"));
+
+        // the report form, filled in and sent, is taken
+        Activity form = Robolectric.buildActivity(LiveReportActivity.class, report).setup().get();
+        Screens.tap(form, "色情低俗");
+        ((EditText) form.findViewById(R.id.report_contract_phone)).setText("13800000001");
+        form.findViewById(R.id.report_ok).performClick();
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(),
+                Reader.waitFor(() -> form.getString(R.string.report_success).equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** Taps the panel's item that shows label. */

@@ -3,16 +3,14 @@ package com.solmelio.gansu.news.detail;
 import static com.solmelio.gansu.news.detail.NewsDetailTest.http;
 import static com.solmelio.gansu.news.detail.NewsDetailTest.listItem;
 import static com.solmelio.gansu.news.detail.NewsDetailTest.open;
+import static com.solmelio.gansu.news.detail.NewsDetailTest.submit;
 import static com.solmelio.gansu.news.detail.NewsDetailTest.web;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.harness.Reader;
-import com.solmelio.gansu.harness.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +30,11 @@ public class VoteDetailTest {
         assertTrue(page, page.contains("news/vote/v1.html"));
         assertTrue(http(page, null).contains("莫高窟 <span>10</span>"));
 
-        // the page's form, sent as the signed-in reader the page's bridge names
-        String ballot = "voteId=v1&itemIds=vi1&userId=" + UserManager.getInstance().getUserId();
-        String first = http(StandInServer.ensureStarted() + "voteapi/api/vote/doVote", ballot);
-        assertFalse(first, first.contains("您已经投过票了"));
+        // the page's own form, with 莫高窟 picked, sent for the reader its web view names
+        String first = submit(screen, "vi1");
+        assertTrue(first, first.contains("\"status\":200"));
         assertTrue(http(page, null).contains("莫高窟 <span>11</span>"));
-        assertTrue(http(StandInServer.ensureStarted() + "voteapi/api/vote/doVote", ballot).contains("您已经投过票了"));
+        assertTrue(submit(screen, "vi1").contains("您已经投过票了"));
         assertTrue(http(page, null).contains("莫高窟 <span>11</span>"));
     }
 
@@ -50,10 +47,9 @@ public class VoteDetailTest {
         String page = web(screen).getUrl();
         assertTrue(page, page.contains("news/survey/s1.html"));
 
-        String sheet = "surveyId=s1&optionIds=so2&userId=" + UserManager.getInstance().getUserId();
-        String first = http(StandInServer.ensureStarted() + "surveyapi/api/survey/submit", sheet);
-        assertFalse(first, first.contains("您已经提交过问卷了"));
+        String first = submit(screen, "so2");
+        assertTrue(first, first.contains("\"status\":200"));
         assertTrue(http(page, null).contains("本地 <span>1</span>"));
-        assertTrue(http(StandInServer.ensureStarted() + "surveyapi/api/survey/submit", sheet).contains("您已经提交过问卷了"));
+        assertTrue(submit(screen, "so2").contains("您已经提交过问卷了"));
     }
 }

@@ -1,6 +1,7 @@
 package com.solmelio.gansu.news.video;
 
 import static com.solmelio.gansu.news.video.VideoSteps.*;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,6 +51,12 @@ public class ShortVideoTest {
         // the first video's row, as the swipe list binds it
         android.view.View[] first = new android.view.View[1];
         assertTrue("swipe screen", waitFor(() -> (first[0] = row(swipe.getWindow().getDecorView(), v -> v.findViewById(R.id.likeBtn) != null)) != null));
+        // a video with no media account offers no follow "+" (nobody to follow)
+        boolean shown = true;
+        for (android.view.View v = first[0].findViewById(R.id.iv_follow_add); v != first[0]; v = (android.view.View) v.getParent()) {
+            shown &= v.getVisibility() == android.view.View.VISIBLE;
+        }
+        assertFalse("follow offered", shown);
         int before = praiseCount("n1006");
         resetTapGuards();
         first[0].findViewById(R.id.likeBtn).performClick();

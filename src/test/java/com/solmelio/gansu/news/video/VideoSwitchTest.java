@@ -2,8 +2,10 @@ package com.solmelio.gansu.news.video;
 
 import static com.solmelio.gansu.news.video.VideoSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.solmelio.gansu.core.adapter.ShareAdapter;
 import com.solmelio.gansu.core.utils.NavigationUtils;
 import com.solmelio.gansu.core.widget.media.PdmiVideoPlayer;
 import com.solmelio.gansu.dao.model.response.live.LiveReportBean;
@@ -17,12 +19,13 @@ import com.solmelio.gansu.news.detail.VideoSingleActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A single video and swiping through videos (job 30), and a VR video (job 31). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSwitchTest {
 
-    /** A free small video opens the swipe screen, which adds the server's next videos below it. */
+    /** A free small video opens the swipe screen, which adds the server's next videos below it, as videos. */
     @Test
     public void swipeScreenListsNextVideos() throws Exception {
         begin();
@@ -37,6 +40,12 @@ public class VideoSwitchTest {
                 find(swipe.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
         assertTrue("next videos " + com.solmelio.gansu.harness.Screens.texts(swipe),
                 waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1));
+        // the next one is a video: its row binds, and its share panel offers 收藏 (videos only)
+        android.view.View second = row(swipe.getWindow().getDecorView(), "付费视频：非遗技艺纪录片");
+        assertNotNull(second);
+        second.findViewById(R.id.video_share).performClick();
+        androidx.recyclerview.widget.RecyclerView panel = ShadowDialog.getLatestDialog().findViewById(R.id.share_container_recycler);
+        assertTrue(((ShareAdapter) panel.getAdapter()).getItems().stream().anyMatch(i -> "收藏".equals(i.getText())));
     }
 
     /** A live report's video opens the single-video screen on that address. */
