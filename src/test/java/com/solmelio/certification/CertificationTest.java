@@ -84,8 +84,11 @@ public class CertificationTest {
 
     /** The screen my page's "媒体号认证" opens; each type leads to its form. */
     @Test
-    public void eachTypeLeadsToItsForm() {
-        RegisterCertificationActivity start = Robolectric.buildActivity(RegisterCertificationActivity.class).setup().get();
+    public void eachTypeLeadsToItsForm() throws Exception {
+        UserManager.getInstance().saveUserInfo(null);
+        com.solmelio.gansu.me.points.Steps.logInReader();
+        com.solmelio.gansu.harness.Screens.openMenu("媒体号认证");
+        RegisterCertificationActivity start = com.solmelio.gansu.me.points.Steps.next(RegisterCertificationActivity.class);
         start.findViewById(R.id.tv_personal).performClick();
         Intent personal = next();
         assertEquals(MCertificationActivity.class.getName(), personal.getComponent().getClassName());

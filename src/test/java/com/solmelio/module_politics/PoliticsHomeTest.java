@@ -24,7 +24,8 @@ public class PoliticsHomeTest {
     @Test
     public void homeListsOpenQuestions() throws Exception {
         StandInServer.ensureStarted();
-        NewPoliticActivity screen = Robolectric.buildActivity(NewPoliticActivity.class).setup().get();
+        Screens.openService("问政");
+        NewPoliticActivity screen = com.solmelio.gansu.me.points.Steps.next(NewPoliticActivity.class);
         assertTrue(Screens.texts(screen).toString(), waitFor(() -> Screens.texts(screen).contains("小区门口路灯不亮")));
     }
 

@@ -39,7 +39,8 @@ public class PoliticsMoreScreensTest {
     public void myQuestionsCommonQuestionsAndSearch() throws Exception {
         Reader.signIn();
         post("politicapi/api/politic/addQuestion", "userId=" + Reader.ID + "&title=河堤步道何时修好&content=步道塌了一段&politicType=2&unitId=u3");
-        NewPoliticActivity home = Robolectric.buildActivity(NewPoliticActivity.class).setup().get();
+        Screens.openService("问政");
+        NewPoliticActivity home = next(NewPoliticActivity.class);
         assertTrue(waitFor(() -> Screens.texts(home).contains("小区门口路灯不亮")));
 
         home.findViewById(R.id.tv_my_politic).performClick();

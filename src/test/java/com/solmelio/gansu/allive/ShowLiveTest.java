@@ -40,9 +40,8 @@ public class ShowLiveTest {
 
     @Test
     public void listOpensAShowLive() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ALLiveListActivity.class)
-                .putExtra("title", "直播");
-        ALLiveListActivity list = Robolectric.buildActivity(ALLiveListActivity.class, intent).setup().get();
+        com.solmelio.gansu.harness.Screens.openService("直播");
+        ALLiveListActivity list = com.solmelio.gansu.me.points.Steps.next(ALLiveListActivity.class);
         assertTrue("lives listed", waitFor(() -> list.getLives().size() >= 2));
         assertEquals("陇上好物直播间", list.getLives().get(0).getTitle());
         assertEquals("show-1", list.getLives().get(0).getContentId());
@@ -82,7 +81,8 @@ public class ShowLiveTest {
 
     @Test
     public void aReplayShowsItsComments() throws Exception {
-        ALLiveListActivity list = Robolectric.buildActivity(ALLiveListActivity.class).setup().get();
+        com.solmelio.gansu.harness.Screens.openService("直播");
+        ALLiveListActivity list = com.solmelio.gansu.me.points.Steps.next(ALLiveListActivity.class);
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertTrue("listed", waitFor(() -> rows.getChildCount() == 2));
         rows.getChildAt(1).performClick();
@@ -121,7 +121,8 @@ public class ShowLiveTest {
     @Test
     public void aMediaAccountGoesLiveClosesAndDeletesIt() throws Exception {
         signIn("u-3001", "13800003001", "host-pass-1", "m-1");
-        AlMeLiveListActivity mine = Robolectric.buildActivity(AlMeLiveListActivity.class).setup().get();
+        com.solmelio.gansu.harness.Screens.openMenu("我的直播");
+        AlMeLiveListActivity mine = com.solmelio.gansu.me.points.Steps.next(AlMeLiveListActivity.class);
         assertTrue("own lives", waitFor(() -> mine.getLives().size() == 1));
 
         ((EditText) mine.findViewById(R.id.et_live_title)).setText("夜市探店");
@@ -143,7 +144,8 @@ public class ShowLiveTest {
     @Test
     public void aReaderCannotGoLive() throws Exception {
         signIn();
-        AlMeLiveListActivity mine = Robolectric.buildActivity(AlMeLiveListActivity.class).setup().get();
+        com.solmelio.gansu.harness.Screens.openMenu("我的直播");
+        AlMeLiveListActivity mine = com.solmelio.gansu.me.points.Steps.next(AlMeLiveListActivity.class);
         mine.findViewById(R.id.tv_begin_live).performClick();
         assertTrue(waitFor(() -> "您还不是媒体号，无法开播".equals(ShadowToast.getTextOfLatestToast())));
     }

@@ -8,6 +8,13 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.solmelio.gansu.common.util.AppContext;
+import com.solmelio.gansu.common.util.SpUtils;
+import com.solmelio.gansu.dao.repository.LocalCacheRepository;
+import com.solmelio.gansu.main.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -192,5 +199,124 @@ public final class Screens {
             // no window list: nothing more to show
         }
         return out;
+    }
+
+    // ---- the ways in from the program's start: footer tabs, the news tab's channels, my page's menu ----
+
+    /** The main screen as a returning reader starts it (guide seen, privacy agreed), once its footer tabs show. */
+    public static MainActivity startMain() throws InterruptedException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        SpUtils.putBoolean(app, "FIRST_INSTALL" + AppContext.getVersionName(app), true);
+        new LocalCacheRepository(app).savePolicySuccessKey("1000");
+        // the launcher's task, with the main screen on top of it
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = new android.content.ComponentName(app, MainActivity.class);
+        org.robolectric.Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.junit.Assert.assertTrue(texts(main).toString(), Reader.waitFor(() -> texts(main).contains("我的")));
+        return main;
+    }
+
+    /** The main screen with its footer tab name tapped. */
+    public static MainActivity openTab(String name) throws InterruptedException {
+        MainActivity main = startMain();
+        forgetTaps();
+        tap(main.findViewById(com.solmelio.gansu.main.R.id.fl_tab), name);
+        return main;
+    }
+
+    /** The main screen with the news tab's channel name tapped, once the channel bar shows it. */
+    public static MainActivity openChannel(String name) throws InterruptedException {
+        MainActivity main = startMain();
+        View pager = main.findViewById(com.solmelio.gansu.main.R.id.view_pager_main);
+        org.junit.Assert.assertTrue(texts(pager).toString(), Reader.waitFor(() -> texts(pager).contains(name)));
+        forgetTaps();
+        tap(pager, name);
+        return main;
+    }
+
+    /** My page (the 我的 tab) with the menu the server sets, and its item tapped; the main screen is returned. */
+    public static MainActivity openMenu(String item) throws InterruptedException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        if (new LocalCacheRepository(app).getMeItemList() == null) {
+            // the menu the first start fetched (a screen that fetched the site first, such as the
+            // login, keeps the main screen from fetching it again)
+            Thread fetch = new Thread(() -> {
+                com.solmelio.gansu.dao.model.params.main.RequestMeItemListParam param = new com.solmelio.gansu.dao.model.params.main.RequestMeItemListParam();
+                param.setJsonUrl(com.solmelio.gansu.common.config.ApiConstants.API_BASE_URL + "json/meitems.json");
+                com.solmelio.gansu.dao.repository.DataRepository.getInstance(app).getChannelRepository().getMeItems(param);
+            });
+            fetch.start();
+            fetch.join();
+        }
+        MainActivity main = startMain();
+        forgetTaps();
+        tap(main.findViewById(com.solmelio.gansu.main.R.id.fl_tab), "我的");
+        org.junit.Assert.assertTrue(texts(main).toString(), Reader.waitFor(() -> texts(main).contains(item)));
+        forgetTaps();
+        tap(main, item);
+        return main;
+    }
+
+    /** My page's "服务" (the service hall) with its service name tapped; the hall is returned. */
+    public static Activity openService(String name) throws InterruptedException {
+        openMenu("服务");
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        android.content.Intent[] started = new android.content.Intent[1];
+        Reader.waitFor(() -> {
+            for (android.content.Intent i; (i = app.getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().endsWith(".ServiceActivity")) {
+                    started[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        org.junit.Assert.assertNotNull("the service hall opened", started[0]);
+        Activity hall = Robolectric.buildActivity(com.solmelio.gansu.main.activity.ServiceActivity.class, started[0]).setup().get();
+        org.junit.Assert.assertTrue(texts(hall).toString(), Reader.waitFor(() -> texts(hall).contains(name)));
+        forgetTaps();
+        tap(hall, name);
+        return hall;
+    }
+
+    /** The fragment of type that screen holds at any depth once its view is made (the page a tab or channel shows). */
+    public static <F extends androidx.fragment.app.Fragment> F fragment(androidx.fragment.app.FragmentActivity screen, Class<F> type) {
+        Object[] found = new Object[1];
+        Reader.waitFor(() -> (found[0] = find(screen.getSupportFragmentManager(), type)) != null);
+        org.junit.Assert.assertNotNull(type.getSimpleName() + " shown", found[0]);
+        return type.cast(found[0]);
+    }
+
+    private static Object find(androidx.fragment.app.FragmentManager fm, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+            Object inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The double-tap guards keep the last tap in static fields: forget it, as a user's taps are far apart. */
+    private static void forgetTaps() {
+        try {
+            for (Class<?> c : new Class<?>[]{com.solmelio.gansu.common.util.ClickUtils.class,
+                    com.solmelio.gansu.common.util.ClickUtils2.class}) {
+                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                    if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers())
+                            && f.getType() == long.class) {
+                        f.setAccessible(true);
+                        f.setLong(null, -1_000_000L);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -100,7 +100,7 @@ public class StartJobsTest {
         assertTrue(Screens.texts(main).toString(), Reader.waitFor(() -> Screens.texts(main).containsAll(tabs)));
         ViewPager pager = findMainPager(main);
         assertEquals(4, pager.getAdapter().getCount());
-        pager.setCurrentItem(1, false);
+        Screens.tap(main.findViewById(com.solmelio.gansu.main.R.id.fl_tab), "视频");
         assertTrue("the video tab did not load its list", Reader.waitFor(() -> served("GET /contentapi/api/video/getVideoList")));
         assertEquals(1, pager.getCurrentItem());
     }

@@ -49,7 +49,8 @@ public class BurstTest {
         submit.findViewById(R.id.right_tv).performClick();
         assertTrue("sent", LoginTest.waitFor(submit::isFinishing));
 
-        BurstActivity mine = Robolectric.buildActivity(BurstActivity.class).setup().get();
+        Screens.openMenu("我的爆料");
+        BurstActivity mine = com.solmelio.gansu.me.points.Steps.next(BurstActivity.class);
         assertTrue("listed", LoginTest.waitFor(() -> Screens.texts(mine).contains(title)));
 
         // job 111: tapping the tip opens its detail

@@ -21,7 +21,8 @@ public class ExamTest {
     @Test
     public void randomQuizOpensItsPage() throws Exception {
         logInReader();
-        ExaminationActivity exams = Robolectric.buildActivity(ExaminationActivity.class).setup().get();
+        com.solmelio.gansu.harness.Screens.openMenu("我要考试");
+        ExaminationActivity exams = next(ExaminationActivity.class);
         Steps.settle(500);
         Steps.resetTapGuards();
         exams.findViewById(R.id.tv_first_title).performClick();

@@ -1,6 +1,7 @@
 package com.solmelio.gansu.me;
 
 import static com.solmelio.gansu.me.points.Steps.logInReader;
+import static com.solmelio.gansu.me.points.Steps.next;
 import static com.solmelio.gansu.me.points.Steps.waitForText;
 
 import com.solmelio.gansu.dao.model.params.subscribe.CreateMessageParams;
@@ -8,6 +9,7 @@ import com.solmelio.gansu.dao.model.params.subscribe.CreateQuestionParams;
 import com.solmelio.gansu.dao.repository.DataRepository;
 import com.solmelio.gansu.dao.repository.SubscribeService;
 import com.solmelio.gansu.harness.Reader;
+import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.me.activity.AnswerActivity;
 import com.solmelio.gansu.me.activity.LeaveMessageActivity;
 
@@ -41,9 +43,12 @@ public class LettersAnswersTest {
         t.start();
         t.join();
 
-        LeaveMessageActivity letters = Robolectric.buildActivity(LeaveMessageActivity.class).setup().get();
+        android.app.Activity me = Screens.openMenu("我的私信");
+        LeaveMessageActivity letters = next(LeaveMessageActivity.class);
         waitForText(letters, "想了解丝路故事的来历");
-        AnswerActivity answers = Robolectric.buildActivity(AnswerActivity.class).setup().get();
+        com.solmelio.gansu.me.points.Steps.resetTapGuards();
+        Screens.tap(me, "我的问答");
+        AnswerActivity answers = next(AnswerActivity.class);
         waitForText(answers, "敦煌壁画何时开放参观？");
     }
 }

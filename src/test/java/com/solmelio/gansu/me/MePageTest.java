@@ -13,7 +13,8 @@ import com.solmelio.gansu.dao.model.params.main.RequestMeItemListParam;
 import com.solmelio.gansu.dao.repository.DataRepository;
 import com.solmelio.gansu.main.guide.UrlActivity;
 import com.solmelio.gansu.me.activity.FeedBackActivity;
-import com.solmelio.gansu.me.activity.MeActivity;
+import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.main.activity.MainActivity;
 import com.solmelio.gansu.me.activity.MyEntryActivity;
 import com.solmelio.gansu.me.points.Steps;
 
@@ -23,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MePageTest {
 
     /** The reader's page, with the menu the server sets (fetched as the start-up would) and the points. */
-    private static MeActivity myPage() throws Exception {
+    private static MainActivity myPage() throws Exception {
         logInReader();
         Thread t = new Thread(() -> {
             RequestMeItemListParam param = new RequestMeItemListParam();
@@ -41,21 +41,23 @@ public class MePageTest {
         });
         t.start();
         t.join();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeActivity.class).putExtra("type", "personal");
-        MeActivity me = Robolectric.buildActivity(MeActivity.class, intent).setup().get();
+        MainActivity me = Screens.startMain();
+        // the day's first start gives the reader 5 points: 125 with the 120 he had
+        assertTrue(Steps.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("5")));
+        Screens.tap(me.findViewById(com.solmelio.gansu.main.R.id.fl_tab), "我的");
         waitForText(me, "部门认证");
-        waitForText(me, "120分");
+        waitForText(me, "125分");
         return me;
     }
 
-    private static void tapMenu(MeActivity me, String item) throws Exception {
+    private static void tapMenu(MainActivity me, String item) throws Exception {
         Steps.resetTapGuards();
         assertTrue(item, ExamTest.tapRow(me.getWindow().getDecorView(), item));
     }
 
     @Test
     public void menuSetByTheServerOpensItsScreens() throws Exception {
-        MeActivity me = myPage();
+        MainActivity me = myPage();
         tapMenu(me, "意见反馈");
         next(FeedBackActivity.class);
     }
@@ -72,7 +74,7 @@ public class MePageTest {
     /** Job 101: an activity the reader signed up for (on its web form) is listed in my entries. */
     @Test
     public void myEntriesListTheSignUp() throws Exception {
-        MeActivity me = myPage();
+        MainActivity me = myPage();
         okhttp3.Response signUp = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
                 .url(ApiConstants.API_BASE_URL + "entryapi/api/entry/signUp")
                 .post(new okhttp3.FormBody.Builder().add("entryId", "e1").add("userId", com.solmelio.gansu.dao.appConifg.UserManager.getInstance().getUserId()).build()).build()).execute();
@@ -101,12 +103,10 @@ public class MePageTest {
     @Test
     public void patternSwitchSavesAndRestartsMain() throws Exception {
         boolean small = PatternConfig.useSmallText;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeActivity.class).putExtra("type", "personal");
-        MeActivity me = Robolectric.buildActivity(MeActivity.class, intent).setup().get();
-        me.findViewById(R.id.iv_pattern).performClick();
+        MainActivity me = Screens.openTab("我的");
+        Screens.fragment(me, com.solmelio.gansu.me.fragment.MeFragment.class).getView().findViewById(R.id.iv_pattern).performClick();
         Steps.settle(100);
-        android.view.View confirm = me.getSupportFragmentManager().getFragments().stream()
-                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+        android.view.View confirm = Screens.fragment(me, com.solmelio.gansu.me.fragment.MeFragment.class).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.solmelio.gansu.me.fragment.PatternChangeDialogFragment)
                 .findFirst().get().getView().findViewById(R.id.tv_confirm);
         confirm.performClick();

@@ -28,7 +28,8 @@ public class MessagesTest {
         UserManager.getInstance().saveUserInfo(null);
         AccountTest.logInByPassword("13800000001", "reader-pass-1");
         String text = "夜间模式字太小 " + System.nanoTime();
-        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        Screens.openMenu("意见反馈");
+        FeedBackActivity feedback = com.solmelio.gansu.me.points.Steps.next(FeedBackActivity.class);
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText(text);
         feedback.findViewById(R.id.tv_confirm).performClick();
         assertTrue("sent", LoginTest.waitFor(feedback::isFinishing));

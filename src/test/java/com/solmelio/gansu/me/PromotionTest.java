@@ -5,18 +5,15 @@ import static com.solmelio.gansu.me.points.Steps.next;
 import static com.solmelio.gansu.me.points.Steps.waitForText;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import com.solmelio.gansu.me.activity.MeActivity;
+import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.me.activity.PromotionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 98: my page opens the promotion page with my invite code, its QR code and how many used it. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,11 +22,7 @@ public class PromotionTest {
     @Test
     public void promotionShowsMyCodeAndQr() throws Exception {
         logInReader();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeActivity.class).putExtra("type", "personal");
-        MeActivity me = Robolectric.buildActivity(MeActivity.class, intent).setup().get();
-        waitForText(me, "我的推广");
-        com.solmelio.gansu.me.points.Steps.resetTapGuards();
-        ExamTest.tapRow(me.getWindow().getDecorView(), "我的推广");
+        Screens.openMenu("我的推广");
         PromotionActivity promotion = next(PromotionActivity.class);
         waitForText(promotion, "已邀请0人");
         waitForText(promotion, "LY1001");

@@ -55,8 +55,7 @@ public class ShotTest {
 
         MyShotListActivity mine = Robolectric.buildActivity(MyShotListActivity.class).setup().get();
         assertTrue("listed", LoginTest.waitFor(() -> Screens.texts(mine).contains(title)));
-        Intent all = new Intent(RuntimeEnvironment.getApplication(), LightHouseActivity.class).putExtra("dateType", "lighthouse");
-        LightHouseActivity lighthouse = Robolectric.buildActivity(LightHouseActivity.class, all).setup().get();
+        android.view.View lighthouse = Screens.fragment(Screens.openChannel("随手拍"), com.solmelio.gansu.me.shot.VideoListFragment.class).getView();
         assertTrue("among all", LoginTest.waitFor(() -> Screens.texts(lighthouse).contains(title)));
 
         String id = shotId(title);

@@ -127,9 +127,7 @@ public class FeedCardJobsTest {
     /** Job 146: the topic tab of the main screen lists the server's topics. */
     @Test
     public void topicTabListsTopics() throws Exception {
-        MainActivity main = startMain();
-        ViewPager pager = main.findViewById(com.solmelio.gansu.main.R.id.view_pager_main);
-        pager.setCurrentItem(2, false);
+        MainActivity main = Screens.openTab("专题");
         assertTrue(Screens.texts(main).toString(), Reader.waitFor(() -> Screens.texts(main).toString().contains("专题：丝路文化季")));
     }
 

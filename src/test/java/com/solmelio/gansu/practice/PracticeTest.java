@@ -124,10 +124,9 @@ public class PracticeTest {
     @Test
     public void bookABaseEditAndAFullDayIsRefused() throws Exception {
         logInReader();
-        tapBanner(R.id.item_base_reser);
-        SubscribeListActivity bases = next(SubscribeListActivity.class);
-        tap(bases, "黄河母亲雕塑广场");
+        Screens.openMenu("我的预约");
         CalendarActivity screen = next(CalendarActivity.class);
+        tap(screen, "黄河母亲雕塑广场");
         // the base's full days and my bookings have come before anything is booked
         waitForText(screen, "暂无约满日期");
         waitForText(screen, "暂无预约");

@@ -17,20 +17,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 115: the TV tab (the route MainFragment takes for an rft footer) shows the live channel and the VOD categories with their programmes. */
+/** Job 115: the TV tab (the news tab's 电视 channel) shows the live channel and the VOD categories with their programmes. */
 @RunWith(RobolectricTestRunner.class)
 public class GansuRftTabTest {
 
     @Test
     public void showsChannelsAndVodCategories() throws Exception {
         StandInServer.ensureStarted();
-        Fragment tab = (Fragment) ARouter.getInstance().build("/rft/GansuRftFragment").withInt("type", 1).navigation();
-        assertTrue(tab instanceof GansuRFTFragment);
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(com.solmelio.gansu.core.R.style.AppTheme);
-        host.setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        AppCompatActivity screen = host.get();
+        Fragment tab = Screens.fragment(Screens.openChannel("电视"), GansuRFTFragment.class);
+        android.view.View screen = tab.getView();
         assertTrue(Screens.texts(screen).toString(), waitFor(() -> Screens.texts(screen).contains("陇原卫视")));
         assertTrue(Screens.texts(screen).toString(), waitFor(() -> Screens.texts(screen).contains("新闻资讯")));
         // each category row lists its programmes

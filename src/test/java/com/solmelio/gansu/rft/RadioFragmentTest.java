@@ -27,12 +27,7 @@ public class RadioFragmentTest {
     @Test
     public void showsRadioChannelsAndProgrammes() throws Exception {
         StandInServer.ensureStarted();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RadioFragment fragment = new RadioFragment();
-        Bundle args = new Bundle();
-        args.putInt("type", 2);
-        fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        android.view.View host = Screens.fragment(Screens.openChannel("广播"), RadioFragment.class).getView();
         assertTrue(Screens.texts(host).toString(), waitFor(() -> Screens.texts(host).contains("陇原新闻广播")));
         assertTrue(Screens.texts(host).toString(), waitFor(() -> Screens.texts(host).contains("清晨热线")));
         // television programmes are not on the radio tab

@@ -21,7 +21,7 @@ public class RadioLiveTest {
     @Test
     public void radioChannelOpensLivePageWithSchedule() throws Exception {
         StandInServer.ensureStarted();
-        AppCompatActivity tab = RftSteps.showTab("/rft/RadioFragment", 2);
+        android.view.View tab = RftSteps.channel("广播", com.solmelio.gansu.rft.fragment.RadioFragment.class);
         RftSteps.waitForText(tab, "陇原新闻广播");
         tab.findViewById(R.id.view_bg).performClick();
         RadioLiveActivity screen = RftSteps.next(RadioLiveActivity.class);

@@ -13,12 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 121: on the radio tab, tapping a programme opens its page with its episodes. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "h1600dp") // tall enough for the episode list under the player
 public class RadioProgramTest {
 
     @Test
     public void programmeOpensItsPage() throws Exception {
         StandInServer.ensureStarted();
-        AppCompatActivity tab = RftSteps.showTab("/rft/RadioFragment", 2);
+        android.view.View tab = RftSteps.channel("广播", com.solmelio.gansu.rft.fragment.RadioFragment.class);
         RftSteps.waitForText(tab, "清晨热线");
         Screens.tap(tab, "清晨热线");
         RadioProgramActivity screen = RftSteps.next(RadioProgramActivity.class);

@@ -31,9 +31,9 @@ final class RftSteps {
     private RftSteps() {
     }
 
-    /** The fragment the route gives (as MainFragment gets the tab), shown in a plain host screen. */
-    static AppCompatActivity showTab(String path, int type) {
-        return showTab(ARouter.getInstance().build(path).withInt("type", type));
+    /** The page of the news tab's channel name (its TV or radio page), as a reader taps it on the main screen. */
+    static android.view.View channel(String name, Class<? extends Fragment> page) throws InterruptedException {
+        return Screens.fragment(Screens.openChannel(name), page).getView();
     }
 
     /** The fragment a route gives with the extras its opener adds (as SearchActivity adds the search key). */
@@ -81,6 +81,12 @@ final class RftSteps {
     static void waitForText(Activity screen, String text) throws InterruptedException {
         boolean shown = waitFor(() -> Screens.texts(screen).contains(text));
         assertTrue(text + " not in " + Screens.texts(screen), shown);
+    }
+
+    /** Waits until the page shows text; the failure names what it shows then. */
+    static void waitForText(android.view.View page, String text) throws InterruptedException {
+        boolean shown = waitFor(() -> Screens.texts(page).contains(text));
+        assertTrue(text + " not in " + Screens.texts(page), shown);
     }
 
     /** Whether a client has joined the chat room on the stand-in server's chat socket. */

@@ -21,7 +21,7 @@ public class RftVodDetailTest {
     @Test
     public void programmeListsEpisodesAndCountsThePlay() throws Exception {
         StandInServer.ensureStarted();
-        AppCompatActivity tab = RftSteps.showTab("/rft/GansuRftFragment", 1);
+        android.view.View tab = RftSteps.channel("电视", com.solmelio.gansu.rft.fragment.GansuRFTFragment.class);
         RftSteps.waitForText(tab, "陇原新闻");
         Screens.tap(tab, "陇原新闻");
         TelevisionVodDetailActivity screen = RftSteps.next(TelevisionVodDetailActivity.class);

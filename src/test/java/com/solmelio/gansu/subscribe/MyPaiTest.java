@@ -76,7 +76,8 @@ public class MyPaiTest {
 
     @Test
     public void myPaipaiAreListedAndSearched() throws Exception {
-        MyPaiListActivity mine = open(MyPaiListActivity.class, null);
+        Screens.openMenu("我的拍");
+        MyPaiListActivity mine = com.solmelio.gansu.me.points.Steps.next(MyPaiListActivity.class);
         assertTrue(Screens.texts(mine).toString(), waitFor(() -> shows(mine, "Morning traffic on Zhongshan Bridge")));
         assertTrue("its visit count", Screens.texts(mine).contains("8"));
 
@@ -95,7 +96,8 @@ public class MyPaiTest {
     @Test
     public void aRejectedPaipaiIsDeletedFromThePlayer() throws Exception {
         String clip = "Blurred clip of the rail station";
-        MyPaiListActivity mine = open(MyPaiListActivity.class, null);
+        Screens.openMenu("我的拍");
+        MyPaiListActivity mine = com.solmelio.gansu.me.points.Steps.next(MyPaiListActivity.class);
         assertTrue(Screens.texts(mine).toString(), waitFor(() -> shows(mine, clip)));
         View row = rowShowing(mine.getWindow().getDecorView(), clip, null);
         SubscribeTestSupport.resetTapGuards();

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 67: the paipai tab lists the published short videos. */
+/** Job 67: the paipai tab (the news tab's 派派 channel) lists the published short videos. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiTest {
 
@@ -24,7 +24,8 @@ public class PaiTest {
 
     @Test
     public void thePaipaiTabListsPublishedClips() throws Exception {
-        Fragment tab = showRouted("/subscribe/PaiFragment", null);
+        Fragment tab = com.solmelio.gansu.harness.Screens.fragment(com.solmelio.gansu.harness.Screens.openChannel("派派"),
+                com.solmelio.gansu.subscribe.fragment.PaiFragment.class);
         assertTrue(waitFor(() -> showsIn(tab, "Morning traffic on Zhongshan Bridge")));
     }
 }

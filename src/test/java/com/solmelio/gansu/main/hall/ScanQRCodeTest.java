@@ -40,7 +40,7 @@ public class ScanQRCodeTest {
     @Test
     public void pickedCodeImageReturnsItsText() throws Exception {
         String url = StandInServer.ensureStarted() + "hall/page/weather.html";
-        ScanQRCodeActivity activity = Robolectric.buildActivity(ScanQRCodeActivity.class).setup().get();
+        ScanQRCodeActivity activity = scanner();
 
         pick(activity, png("code.png", qr(url)));
 
@@ -51,7 +51,7 @@ public class ScanQRCodeTest {
 
     @Test
     public void pictureWithoutCodeKeepsScanning() throws Exception {
-        ScanQRCodeActivity activity = Robolectric.buildActivity(ScanQRCodeActivity.class).setup().get();
+        ScanQRCodeActivity activity = scanner();
         Bitmap blank = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         blank.eraseColor(Color.WHITE);
 
@@ -59,6 +59,13 @@ public class ScanQRCodeTest {
 
         assertFalse(activity.isFinishing());
         assertEquals("没有识别到二维码，请选择其他照片", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The scanner my page's "扫一扫" opens (the camera allowed). */
+    private static ScanQRCodeActivity scanner() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        com.solmelio.gansu.harness.Screens.openMenu("扫一扫");
+        return com.solmelio.gansu.me.points.Steps.next(ScanQRCodeActivity.class);
     }
 
     /** What the gallery answers to the screen's pick request. */

@@ -28,7 +28,8 @@ public class ServiceHallTest {
 
     @Test
     public void hallShowsServerGroupsAndServices() throws Exception {
-        ServiceActivity activity = Robolectric.buildActivity(ServiceActivity.class).setup().get();
+        Screens.openMenu("服务");
+        ServiceActivity activity = com.solmelio.gansu.me.points.Steps.next(ServiceActivity.class);
         List<String> texts = null;
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();

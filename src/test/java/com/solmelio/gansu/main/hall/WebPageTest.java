@@ -58,11 +58,10 @@ public class WebPageTest {
     }
 
     @Test
-    public void annualReportLoadsTheSitesReport() {
+    public void annualReportLoadsTheSitesReport() throws Exception {
         String report = AppThemeInstance.getInstance().getAnnualReportUrl();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YearReportActivity.class)
-                .putExtra("web_bean", new WebBean(4, "", report));
-        Activity screen = Robolectric.buildActivity(YearReportActivity.class, intent).setup().get();
+        com.solmelio.gansu.harness.Screens.openMenu("年度报告");
+        Activity screen = com.solmelio.gansu.me.points.Steps.next(YearReportActivity.class);
         assertTrue(Reader.waitFor(() -> url(screen) != null));
         assertTrue(url(screen), url(screen).startsWith(report));
     }

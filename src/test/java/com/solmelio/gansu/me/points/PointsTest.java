@@ -67,7 +67,8 @@ public class PointsTest {
     @Test
     public void walletShowsCoinsAndOpensTheCoinRecords() throws Exception {
         logInReader();
-        MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
+        com.solmelio.gansu.harness.Screens.openMenu("我的账户");
+        MyAccountActivity wallet = next(MyAccountActivity.class);
         waitForText(wallet, "金币余额：");
         wallet.findViewById(R.id.tv_coin_record).performClick();
         next(GoldDetailListActivity.class);

@@ -3,38 +3,28 @@ package com.solmelio.gansu.news.video;
 import static com.solmelio.gansu.news.video.VideoSteps.*;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
-import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
+import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.main.shortvideo.ShortVideoSingleDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** The video tab (job 52): its list comes from the server and a tap opens the video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabTest {
 
-    /** The video tab's page (the route MainFragment takes for a "video" footer) lists the server's videos; a tap opens the video. */
+    /** The video tab's page, tapped on the main screen's footer, lists the server's videos; a tap opens the video. */
     @Test
     public void videoTabListsVideosAndOpensDetail() throws Exception {
         begin();
-        Fragment tab = (Fragment) ARouter.getInstance().build("/news/videoFragment").navigation();
-        assertTrue(tab instanceof VideoListFragment);
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.setUserVisibleHint(true);
+        Fragment tab = Screens.fragment(Screens.openTab("视频"), VideoListFragment.class);
         // the tab's list (inside the refresh list's header/footer wrapper) holds the server's videos
         LRecyclerView list = (LRecyclerView) find(tab.getView(), LRecyclerView.class);
         NewsItemBean[] video = new NewsItemBean[1];
