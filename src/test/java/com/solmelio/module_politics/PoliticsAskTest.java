@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 131 and 132: read a question with its reply; ask a unit a question (an empty one is refused). */
+/** Jobs 131 and 132: read a question with its reply; ask a unit a question from the list's ask button (an empty one is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class PoliticsAskTest {
     private String base;
@@ -55,7 +55,17 @@ public class PoliticsAskTest {
 
     @Test
     public void asksAUnitAndRefusesAnEmptyQuestion() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PoliticAddQaActivity.class).putExtra("type", 1);
+        // the ask button of the politics list (its tab in the service hall)
+        androidx.fragment.app.Fragment list = (androidx.fragment.app.Fragment) com.alibaba.android.arouter.launcher.ARouter
+                .getInstance().build("/politics/politicFragment").withInt("type", 1).navigation();
+        org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> host =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        host.get().setTheme(com.solmelio.gansu.core.R.style.AppTheme);
+        host.setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        list.getView().findViewById(R.id.ll_add_qa).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(intent), intent != null && intent.getComponent().getClassName().equals(PoliticAddQaActivity.class.getName()));
         PoliticAddQaActivity screen = Robolectric.buildActivity(PoliticAddQaActivity.class, intent).setup().get();
         assertTrue(Screens.texts(screen).toString(), waitFor(() -> Screens.texts(screen).contains("市教育局")));
         ((View) find(screen.getWindow().getDecorView(), "市教育局").getParent()).performClick();

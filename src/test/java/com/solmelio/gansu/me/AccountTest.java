@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 81-85: edit my name and log out; recover, then change my password; change my phone number. */
+/** Jobs 81-85: edit my name and gender, and log out; recover, then change my password; change my phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -43,12 +43,30 @@ public class AccountTest {
         rename.findViewById(R.id.confirm).performClick();
         assertTrue("saved", LoginTest.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
 
+        // the gender sheet: 女 is saved at once
+        ShadowToast.reset();
+        LoginTest.resetTapGuards();
+        info.findViewById(R.id.rl_sex).performClick();
+        LoginTest.settle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.line_three).performClick();
+        assertTrue("gender saved", LoginTest.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        // no password yet: the prompt sends a code to the bound phone
+        int codes = LoginTest.sentCodes(phone);
+        LoginTest.resetTapGuards();
+        info.findViewById(R.id.rl_modify_pwd).performClick();
+        LoginTest.settle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue("code sent", LoginTest.waitFor(() -> LoginTest.sentCodes(phone) > codes));
+
+        LoginTest.resetTapGuards();
         info.findViewById(R.id.btn_logout).performClick();
         assertTrue("logged out", LoginTest.waitFor(info::isFinishing));
         assertFalse(UserManager.getInstance().isLoggedIn());
 
         logInByCode(phone);
         assertEquals("黄河边的人", UserManager.getInstance().getUserInfo().getUsername());
+        assertEquals(2, UserManager.getInstance().getUserInfo().getSex());
     }
 
     @Test

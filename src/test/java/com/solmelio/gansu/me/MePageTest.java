@@ -69,7 +69,7 @@ public class MePageTest {
                 .contains("shopapi/api/ryPlatform/getAutoLoginUrl?userId=u-1001")));
     }
 
-    /** Job 101: an activity the reader signed up for (on its web form) is listed in my entries. */
+    /** Job 101: an activity the reader signed up for (on its web form) is listed in my entries, and cancelled there. */
     @Test
     public void myEntriesListTheSignUp() throws Exception {
         MeActivity me = myPage();
@@ -80,6 +80,25 @@ public class MePageTest {
         tapMenu(me, "我的活动");
         MyEntryActivity entries = next(MyEntryActivity.class);
         waitForText(entries, "黄河岸边健步走");
+
+        // cancelling the sign-up asks for a reason; the server then closes the record (state 3)
+        Steps.resetTapGuards();
+        com.solmelio.gansu.harness.Screens.tap(entries, entries.getString(R.string.entry_btn_cancel_apply));
+        Steps.settle(200);
+        android.view.View sheet = com.solmelio.gansu.harness.Screens.popups(entries).get(0);
+        ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        sheet.findViewById(R.id.btn_commit).performClick();
+        assertTrue(Steps.waitFor(() -> myEntries().contains("\"state\":3")));
+    }
+
+    private static String myEntries() {
+        try {
+            return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                    .url(ApiConstants.API_BASE_URL + "entryapi/api/entry/v2/myEntry?userId="
+                            + com.solmelio.gansu.dao.appConifg.UserManager.getInstance().getUserId()).build()).execute().body().string();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String webUrl(android.view.View view) {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 93: a setting turned on is kept and shown on the next visit; eye-care mode likewise. */
+/** Job 93: a setting turned on is kept and shown on the next visit; eye-care mode and the reading voice likewise. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -31,5 +31,13 @@ public class SettingsTest {
         SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertTrue(((MyToggleButton) again.findViewById(R.id.btn_wifi_switch)).isChecked());
         assertTrue(((MyToggleButton) again.findViewById(R.id.btn_night_switch)).isChecked());
+
+        // the reading voice: the male voice chosen in its sheet is kept
+        again.findViewById(R.id.rl_broadcast_voice).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.app.Dialog voice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        voice.findViewById(R.id.iv_select_nan).performClick();
+        voice.findViewById(R.id.btn_ok).performClick();
+        assertEquals(2, SpUtils.getInt(RuntimeEnvironment.getApplication(), "VOICE_NAME", 1));
     }
 }

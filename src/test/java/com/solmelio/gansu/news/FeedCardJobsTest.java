@@ -102,7 +102,7 @@ public class FeedCardJobsTest {
 
     /**
      * Job 145: the video tab's search opens the search screen for videos; searching lists the
-     * matching videos (the video part's list) and not the others.
+     * matching videos (the video part's list) and not the others; an empty search only asks for words.
      */
     @Test
     public void videoTabSearchListsMatchingVideos() throws Exception {
@@ -118,6 +118,9 @@ public class FeedCardJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         com.solmelio.gansu.core.utils.NavigationUtils.openSearch(video, 1);
         Activity search = next();
+        // the keyboard's search key on an empty field only asks for words
+        ((TextView) search.findViewById(com.solmelio.gansu.main.R.id.searchkey)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("搜索内容不能为空".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         ((TextView) search.findViewById(com.solmelio.gansu.main.R.id.searchkey)).setText("敦煌");
         search.findViewById(com.solmelio.gansu.main.R.id.tv_search).performClick();
         assertTrue(Screens.texts(search).toString(), Reader.waitFor(() -> Screens.texts(search).toString().contains("视频：敦煌夜景")));
@@ -136,7 +139,7 @@ public class FeedCardJobsTest {
     // ---- helpers ----
 
     /** The news tab switched to its channel "本地"; returns that feed's list once the cards are in. */
-    private static RecyclerView localFeed() throws Exception {
+    static RecyclerView localFeed() throws Exception {
         MainActivity main = startMain();
         MainFragment[] news = new MainFragment[1];
         assertTrue(Reader.waitFor(() -> (news[0] = find(main.getSupportFragmentManager(), MainFragment.class, null)) != null));
@@ -170,7 +173,7 @@ public class FeedCardJobsTest {
     }
 
     /** The row of the feed that shows text (scrolled into view), or null. */
-    private static View row(RecyclerView list, String text) {
+    static View row(RecyclerView list, String text) {
         int count = list.getAdapter().getItemCount();
         for (int pos = 0; pos < count; pos++) {
             list.scrollToPosition(pos);
@@ -226,7 +229,7 @@ public class FeedCardJobsTest {
         return StandInServer.server().store().isMarked(Reader.ID, "live-advance", "live-102");
     }
 
-    private static void click(View row, int id) {
+    static void click(View row, int id) {
         View v = row.getId() == id ? row : row.findViewById(id);
         assertNotNull(v);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -14,10 +14,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.core.utils.NavigationUtils;
 import com.solmelio.gansu.dao.model.response.ChannelListResult;
-import com.solmelio.gansu.dao.model.response.news.StyleCardBean;
 import com.solmelio.gansu.harness.Reader;
 import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.main.activity.MainActivity;
@@ -36,13 +34,13 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class NewsListJobsTest {
 
-    /** Job 21: the fast-news card opens FastNewsActivity, which lists the card channel's items. */
+    /** Job 21: the fast-news card of a feed opens FastNewsActivity, which lists the card channel's items. */
     @Test
     public void fastNewsListsChannelItems() throws Exception {
-        startMain();
-        StyleCardBean card = new StyleCardBean();
-        card.setChannelId("101");
-        ARouter.getInstance().build("/news/FastNewsActivity").withParcelable("styleCardBean", card).navigation();
+        androidx.recyclerview.widget.RecyclerView feed = FeedCardJobsTest.localFeed();
+        android.view.View card = FeedCardJobsTest.row(feed, "快讯：兰州新区开通中欧班列");
+        assertNotNull(card);
+        FeedCardJobsTest.click(card, com.solmelio.gansu.core.R.id.iv_news_pic);
         Activity fast = open();
         assertTrue(Screens.texts(fast).toString(), Reader.waitFor(() -> Screens.texts(fast).toString().contains("全省春耕生产有序推进")));
     }
@@ -58,7 +56,7 @@ public class NewsListJobsTest {
                 Reader.waitFor(() -> Screens.texts(first.getView()).toString().contains("全省春耕生产有序推进")));
     }
 
-    /** Job 8: the channel editor opened from the news tab; choosing "要闻" switches the tab to it. */
+    /** Job 8: the channel editor opened from the news tab (its 编辑 and 完成 too); choosing "要闻" switches the tab to it. */
     @Test
     public void choosingChannelSwitchesNewsTab() throws Exception {
         MainActivity main = startMain();
@@ -85,6 +83,11 @@ public class NewsListJobsTest {
         NavigationUtils.openChangeChannel(channels);
         ActivityController<Activity> editor = controller();
         Reader.waitFor(() -> Screens.texts(editor.get()).contains("要闻"));
+        // 编辑 turns the labels into removable ones; 完成 keeps them as they were
+        Screens.tap(editor.get(), "编辑");
+        assertTrue(Screens.texts(editor.get()).toString(), Reader.waitFor(() -> Screens.texts(editor.get()).contains("× 要闻")));
+        Screens.tap(editor.get(), "完成");
+        assertTrue(Reader.waitFor(() -> Screens.texts(editor.get()).contains("要闻")));
         Screens.tap(editor.get(), "要闻");
         assertTrue(editor.get().isFinishing());
         java.lang.reflect.Field p = MainFragment.class.getDeclaredField("viewPager");

@@ -13,13 +13,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 44: live previews, and booking a reminder that the server then remembers. */
+/** Job 44: live previews (their own screen), and booking a reminder that the server then remembers. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveNoticeTest {
     @Test
     public void previewsListAndAReminderIsKept() throws Exception {
         LiveTestSupport.signInReader();
-        Fragment screen = LiveTestSupport.showRouted("/news/liveNoticeListFragment", "searchKey", "");
+        // the previews screen, with the list as its content
+        LiveNoticeListActivity page = org.robolectric.Robolectric.buildActivity(LiveNoticeListActivity.class).setup().get();
+        LiveTestSupport.idle(200);
+        Fragment screen = page.getSupportFragmentManager().findFragmentById(com.solmelio.gansu.news.R.id.fl_content);
         assertTrue("previews listed", LiveTestSupport.waitFor(() -> notices(screen).size() == 1));
         LiveNoticeResult preview = notices(screen).get(0);
         assertEquals("两会发布会", preview.getData().getTitle()); // the list shows the short title
