@@ -85,7 +85,9 @@ public class MePageTest {
         Steps.resetTapGuards();
         com.solmelio.gansu.harness.Screens.tap(entries, entries.getString(R.string.entry_btn_cancel_apply));
         Steps.settle(200);
-        android.view.View sheet = com.solmelio.gansu.harness.Screens.popups(entries).get(0);
+        java.lang.reflect.Field reasons = MyEntryActivity.class.getDeclaredField("applyRefundDialog");
+        reasons.setAccessible(true);
+        android.view.View sheet = ((razerdp.basepopup.BasePopupWindow) reasons.get(entries)).getContentView();
         ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         sheet.findViewById(R.id.btn_commit).performClick();
         assertTrue(Steps.waitFor(() -> myEntries().contains("\"state\":3")));
