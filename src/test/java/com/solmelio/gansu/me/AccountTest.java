@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 81-85: edit my name and log out; recover, then change my password; change my phone number. */
+/** Jobs 81-85: edit my name and gender, and log out; recover, then change my password; change my phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -51,6 +51,23 @@ public class AccountTest {
         assertTrue("avatar uploaded", LoginTest.waitFor(() -> UserManager.getInstance().getUserInfo().getHeadimg().contains("upload/head/")));
         String avatar = UserManager.getInstance().getUserInfo().getHeadimg();
 
+        // the gender sheet: 女 is saved at once
+        ShadowToast.reset();
+        LoginTest.resetTapGuards();
+        info.findViewById(R.id.rl_sex).performClick();
+        LoginTest.settle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.line_three).performClick();
+        assertTrue("gender saved", LoginTest.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        // no password yet: the prompt sends a code to the bound phone
+        int codes = LoginTest.sentCodes(phone);
+        LoginTest.resetTapGuards();
+        info.findViewById(R.id.rl_modify_pwd).performClick();
+        LoginTest.settle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue("code sent", LoginTest.waitFor(() -> LoginTest.sentCodes(phone) > codes));
+
+        LoginTest.resetTapGuards();
         info.findViewById(R.id.btn_logout).performClick();
         assertTrue("logged out", LoginTest.waitFor(info::isFinishing));
         assertFalse(UserManager.getInstance().isLoggedIn());
@@ -58,6 +75,7 @@ public class AccountTest {
         logInByCode(phone);
         assertEquals("黄河边的人", UserManager.getInstance().getUserInfo().getUsername());
         assertEquals(avatar, UserManager.getInstance().getUserInfo().getHeadimg());
+        assertEquals(2, UserManager.getInstance().getUserInfo().getSex());
     }
 
     @Test

@@ -71,7 +71,7 @@ public class MePageTest {
                 .contains("shopapi/api/ryPlatform/getAutoLoginUrl?userId=u-1001")));
     }
 
-    /** Job 101: an activity the reader signed up for (on its web form) is listed in my entries. */
+    /** Job 101: an activity the reader signed up for (on its web form) is listed in my entries, and cancelled there. */
     @Test
     public void myEntriesListTheSignUp() throws Exception {
         MainActivity me = myPage();
@@ -85,6 +85,27 @@ public class MePageTest {
         // a free entry: taken part in at once (no payment), its activity not yet over
         waitForText(entries, "待参与");
         waitForText(entries, "距活动结束还有");
+
+        // cancelling the sign-up asks for a reason; the server then records the request (state 6)
+        Steps.resetTapGuards();
+        com.solmelio.gansu.harness.Screens.tap(entries, entries.getString(R.string.entry_btn_cancel_apply));
+        Steps.settle(200);
+        java.lang.reflect.Field reasons = MyEntryActivity.class.getDeclaredField("applyRefundDialog");
+        reasons.setAccessible(true);
+        android.view.View sheet = ((razerdp.basepopup.BasePopupWindow) reasons.get(entries)).getContentView();
+        ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        sheet.findViewById(R.id.btn_commit).performClick();
+        assertTrue(Steps.waitFor(() -> myEntries().contains("\"state\":6")));
+    }
+
+    private static String myEntries() {
+        try {
+            return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                    .url(ApiConstants.API_BASE_URL + "entryapi/api/entry/v2/myEntry?userId="
+                            + com.solmelio.gansu.dao.appConifg.UserManager.getInstance().getUserId()).build()).execute().body().string();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String webUrl(android.view.View view) {
