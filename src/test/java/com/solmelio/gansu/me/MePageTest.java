@@ -86,7 +86,7 @@ public class MePageTest {
         waitForText(entries, "待参与");
         waitForText(entries, "距活动结束还有");
 
-        // cancelling the sign-up asks for a reason; the server then records the request (state 6)
+        // cancelling the sign-up asks for a reason; the server then cancels the record (state 9)
         Steps.resetTapGuards();
         com.solmelio.gansu.harness.Screens.tap(entries, entries.getString(R.string.entry_btn_cancel_apply));
         Steps.settle(200);
@@ -95,7 +95,7 @@ public class MePageTest {
         android.view.View sheet = ((razerdp.basepopup.BasePopupWindow) reasons.get(entries)).getContentView();
         ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         sheet.findViewById(R.id.btn_commit).performClick();
-        assertTrue(Steps.waitFor(() -> myEntries().contains("\"state\":6")));
+        assertTrue(Steps.waitFor(() -> myEntries().contains("\"state\":9")));
     }
 
     private static String myEntries() {
