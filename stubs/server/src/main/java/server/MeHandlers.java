@@ -255,14 +255,21 @@ final class MeHandlers {
             }
             return Reply.ok();
         });
-        // exams and quizzes (the exam service): lists by type, special practice; answering happens on
-        // the exam's web page, so nobody has an answer record or exam points here yet
+        // exams and quizzes (the exam service): lists by kind ("type"), special practice; answering
+        // happens on the exam's web page, so nobody has an answer record or exam points here yet.
+        // examType is the state the list shows: 0 not started, 1 open, 2 ended (one with no time
+        // limit is always open)
         final JsonObject exams = store.load("me/exams.json").getAsJsonObject();
         router.post("dtkapi/third/getExamList", request -> {
             List<JsonObject> found = new ArrayList<>();
+            String now = now();
             for (JsonElement e : exams.getAsJsonArray("exams")) {
-                if (intOf(e.getAsJsonObject(), "examType") == request.intParam("type", 0)) {
-                    found.add(e.getAsJsonObject());
+                if (intOf(e.getAsJsonObject(), "type") == request.intParam("type", 0)) {
+                    JsonObject x = e.getAsJsonObject().deepCopy();
+                    boolean limited = intOf(x, "isLimitTime") == 1;
+                    x.addProperty("examType", !limited ? 1 : now.compareTo(str(x, "startTime")) < 0 ? 0
+                            : now.compareTo(str(x, "endTime")) > 0 ? 2 : 1);
+                    found.add(x);
                 }
             }
             return page(request, found);
@@ -274,9 +281,11 @@ final class MeHandlers {
         });
         router.post("dtkapi/third/getSampleList", request -> page(request, new ArrayList<>()));
         router.post("dtkapi/third/getDetails", request -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("totalIntegral", 0);
+            d.addProperty("sampleCount", 0);
             JsonObject o = new JsonObject();
-            o.addProperty("totalIntegral", 0);
-            o.addProperty("sampleCount", 0);
+            o.add("data", d);
             return Reply.ok(o);
         });
 

@@ -3,6 +3,7 @@ package com.solmelio.gansu.me;
 import static com.solmelio.gansu.me.points.Steps.logInReader;
 import static com.solmelio.gansu.me.points.Steps.next;
 import static com.solmelio.gansu.me.points.Steps.waitForText;
+import static org.junit.Assert.assertTrue;
 
 import com.solmelio.gansu.main.guide.UrlActivity;
 import com.solmelio.gansu.me.activity.ExaminationActivity;
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 100: the exam page lists the random quizzes of the exam service; one opens as its web page. */
+/** Job 100: the exam page shows my exam points and lists the random quizzes of the exam service, open to answer; one opens as its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 
@@ -22,11 +23,13 @@ public class ExamTest {
     public void randomQuizOpensItsPage() throws Exception {
         logInReader();
         ExaminationActivity exams = Robolectric.buildActivity(ExaminationActivity.class).setup().get();
-        Steps.settle(500);
+        android.widget.TextView points = exams.findViewById(R.id.tv_score_count);
+        assertTrue("my exam points", Steps.waitFor(() -> "0".contentEquals(points.getText())));
         Steps.resetTapGuards();
         exams.findViewById(R.id.tv_first_title).performClick();
         ExaminationListActivity list = next(ExaminationListActivity.class);
         waitForText(list, "党史知识随机答题");
+        waitForText(list, "未作答");
         Steps.resetTapGuards();
         tapRow(list.getWindow().getDecorView(), "党史知识随机答题");
         next(UrlActivity.class);
