@@ -248,6 +248,13 @@ final class MeHandlers {
             if (!str(user, "inviteCode").isEmpty()) {
                 return Reply.fail(WRONG_CODE, "已填写过邀请码");
             }
+            boolean held = false;
+            for (JsonObject u : allUsers(state, store)) {
+                held |= code.equals(decode64(str(u, "myInviteCode")));
+            }
+            if (!held) {
+                return Reply.fail(WRONG_CODE, "邀请码无效");
+            }
             user.addProperty("inviteCode", code);
             store.putUser(user);
             synchronized (state) {
@@ -366,7 +373,11 @@ final class MeHandlers {
             o.addProperty("integral", intOf(user, "integral"));
             o.addProperty("availableIntegral", intOf(user, "availableIntegral"));
             o.addProperty("grade", intOf(user, "grade"));
-            o.addProperty("currentRanking", 1);
+            int ranking = 1;
+            for (JsonObject u : allUsers(state, store)) {
+                ranking += intOf(u, "integral") > intOf(user, "integral") ? 1 : 0;
+            }
+            o.addProperty("currentRanking", ranking);
             o.addProperty("gradeName", "Lv" + intOf(user, "grade"));
             return Reply.ok(o);
         });
@@ -438,7 +449,8 @@ final class MeHandlers {
                 }
                 t.addProperty("completedCount", done);
                 t.addProperty("totalCount", intOf(t, "limitCount"));
-                t.addProperty("completed", done >= intOf(t, "limitCount") ? 1 : 0);
+                // the points the task has given today (the app shows them as its reward)
+                t.addProperty("completed", done * intOf(t, "integral"));
                 list.add(t);
             }
             JsonObject o = new JsonObject();
@@ -453,20 +465,7 @@ final class MeHandlers {
             return Reply.ok(o);
         });
         router.post("integralapi/api/integral/user/Leaderboard", request -> {
-            List<JsonObject> users = new ArrayList<>();
-            List<String> ids = new ArrayList<>();
-            for (JsonElement e : store.load("users.json").getAsJsonObject().getAsJsonArray("users")) {
-                ids.add(str(e.getAsJsonObject(), "id"));
-            }
-            synchronized (state) {
-                ids.addAll(state.newUsers);
-            }
-            for (String id : ids) {
-                JsonObject u = store.user(id);
-                if (u != null) {
-                    users.add(u);
-                }
-            }
+            List<JsonObject> users = allUsers(state, store);
             users.sort((a, b) -> Integer.compare(intOf(b, "integral"), intOf(a, "integral")));
             JsonArray list = new JsonArray();
             int rank = 0;
@@ -833,6 +832,25 @@ final class MeHandlers {
             return p;
         }
         return md5(p.toLowerCase());
+    }
+
+    /** Every user: the seed users of users.json and those registered here. */
+    private static List<JsonObject> allUsers(State state, Store store) {
+        List<JsonObject> users = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : store.load("users.json").getAsJsonObject().getAsJsonArray("users")) {
+            ids.add(str(e.getAsJsonObject(), "id"));
+        }
+        synchronized (state) {
+            ids.addAll(state.newUsers);
+        }
+        for (String id : ids) {
+            JsonObject u = store.user(id);
+            if (u != null) {
+                users.add(u);
+            }
+        }
+        return users;
     }
 
     private static JsonObject newUser(State state, Store store, String phone, String passwordMd5) {

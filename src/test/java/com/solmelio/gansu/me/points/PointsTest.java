@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 95, 97 and 104: points rules and ranking, entering an invite code, my wallet. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +41,14 @@ public class PointsTest {
         IntegralRankActivity rank = next(IntegralRankActivity.class);
         waitForText(rank, "总积分排名");
         waitForText(rank, "陇原读者");
+        waitForText(rank, "积分排名：2");
         points.findViewById(R.id.integral_rule).performClick();
         IntegralRuleActivity rules = next(IntegralRuleActivity.class);
         waitForText(rules, "积分规则：阅读、分享");
     }
 
     @Test
-    public void myOwnInviteCodeIsRefusedAnotherIsKept() throws Exception {
+    public void myOwnCodeAndOneNobodyHoldsAreRefusedAnotherIsKept() throws Exception {
         logInReader();
         InviteCodeActivity screen = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
         EditText code = screen.findViewById(R.id.et_invite_code);
@@ -57,11 +59,19 @@ public class PointsTest {
         assertEquals("", UserManager.getInstance().getUserInfo().getInviteCode());
 
         settle(1500);
-        code.setText("LY2002");
+        code.setText("LY9009");
+        int toasts = ShadowToast.shownToastCount();
+        Steps.resetTapGuards();
+        screen.findViewById(R.id.btn_commit).performClick();
+        assertTrue("a code nobody holds", waitFor(() -> ShadowToast.shownToastCount() > toasts) && toastIs("邀请码无效"));
+        assertEquals("", UserManager.getInstance().getUserInfo().getInviteCode());
+
+        settle(1500);
+        code.setText("LY1002");
         Steps.resetTapGuards();
         screen.findViewById(R.id.btn_commit).performClick();
         assertTrue(waitFor(screen::isFinishing));
-        assertEquals("LY2002", UserManager.getInstance().getUserInfo().getInviteCode());
+        assertEquals("LY1002", UserManager.getInstance().getUserInfo().getInviteCode());
     }
 
     @Test
