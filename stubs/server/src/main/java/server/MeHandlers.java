@@ -884,7 +884,8 @@ final class MeHandlers {
         String id = str(user, "id");
         store.logIn(id);
         JsonObject o = user.deepCopy();
-        o.remove("password");
+        // whether a password is set ("1", as ModifyInfoActivity reads it), never the password itself
+        o.addProperty("password", str(user, "password").isEmpty() ? "0" : "1");
         o.addProperty("us", md5(id + ":" + System.nanoTime()));
         return Reply.ok(o);
     }

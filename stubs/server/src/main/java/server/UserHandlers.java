@@ -30,7 +30,8 @@ final class UserHandlers {
             if (user == null) {
                 return Reply.fail(NOT_LOGGED_IN, "用户不存在");
             }
-            user.remove("password");
+            // the app reads only whether a password is set ("1"), never the password itself
+            user.addProperty("password", user.has("password") && !user.get("password").getAsString().isEmpty() ? "1" : "0");
             return Reply.ok(user);
         });
 

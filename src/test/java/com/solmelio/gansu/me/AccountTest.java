@@ -69,7 +69,10 @@ public class AccountTest {
         assertTrue("reset", LoginTest.waitFor(find::isFinishing));
         logInByPassword(phone, "abc12345");
 
-        ModifyPwdActivity change = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
+        // with a password set, 修改密码 on my profile opens the change-password screen
+        ModifyInfoActivity info = Robolectric.buildActivity(ModifyInfoActivity.class).setup().get();
+        info.findViewById(R.id.rl_modify_pwd).performClick();
+        ModifyPwdActivity change = com.solmelio.gansu.me.points.Steps.next(ModifyPwdActivity.class);
         ((EditText) change.findViewById(R.id.et_old_pwd)).setText("wrong1234");
         ((EditText) change.findViewById(R.id.et_new_pwd)).setText("xyz98765");
         ((EditText) change.findViewById(R.id.et_new_pwd_again)).setText("xyz98765");
