@@ -726,6 +726,15 @@ final class SubscribeHandlers {
         JsonObject o = m.deepCopy();
         o.addProperty("isSubScribe", store.isMarked(owner, FOLLOW, str(m, "id")) ? 1 : 0);
         o.addProperty("mediaName", str(m, "name"));
+        // the groups the account belongs to (the home page reads their codes)
+        JsonArray groups = new JsonArray();
+        if (!str(m, "groupCode").isEmpty()) {
+            JsonObject g = new JsonObject();
+            g.addProperty("code", str(m, "groupCode"));
+            g.addProperty("name", str(m, "groupName"));
+            groups.add(g);
+        }
+        o.add("groups", groups);
         return o;
     }
 

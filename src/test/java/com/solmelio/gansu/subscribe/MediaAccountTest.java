@@ -43,6 +43,7 @@ public class MediaAccountTest {
         extras.putString("mediaId", "m2");
         Activity home = open(MediaDetailActivity.class, extras);
         assertTrue("home page shows the account", waitFor(() -> shows(home, "Lanzhou Traffic")));
+        assertTrue("its tabs", waitFor(() -> shows(home, "Articles")));
 
         home.findViewById(R.id.media_focus_icon).performClick();
         assertTrue("server has the follow", waitFor(() -> serverFollows("m2")));
