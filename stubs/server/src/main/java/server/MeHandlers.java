@@ -57,6 +57,8 @@ final class MeHandlers {
         final Map<String, String> payPwd = new HashMap<>();
         final Map<String, Integer> payTries = new HashMap<>();
         final Map<String, Double> balance = new HashMap<>();
+        /** the pictures and videos sent with tips, snapshots and feedback, by their path under upload/me/ */
+        final Map<String, Upload> uploads = new HashMap<>();
         final SecureRandom random = new SecureRandom();
         int nextId = 1;
     }
@@ -76,6 +78,13 @@ final class MeHandlers {
                 state.outbox.computeIfAbsent(phone, k -> new ArrayList<>()).add(code);
             }
             return Reply.ok();
+        });
+        router.prefix("GET", "upload/me/", request -> {
+            Upload u;
+            synchronized (state) {
+                u = state.uploads.get(request.tail());
+            }
+            return u == null ? Reply.httpError(404, "文件不存在") : Reply.bytes(u.type, u.bytes);
         });
         router.get("sms/outbox", request -> {
             JsonObject o = new JsonObject();
@@ -584,7 +593,8 @@ final class MeHandlers {
 
         // ---- feedback ----
         router.post("operationapi/api/operation/feedback/doFeedback", request -> {
-            Map<String, String> fields = multipart(request);
+            List<Upload> files = new ArrayList<>();
+            Map<String, String> fields = multipart(request, files);
             String content = fields.getOrDefault("content", "");
             if (content.trim().isEmpty()) {
                 return Reply.fail(400, "反馈内容不能为空");
@@ -601,6 +611,18 @@ final class MeHandlers {
                 f.addProperty("createtime", now());
                 f.addProperty("status", 0);
                 f.addProperty("replyContent", "");
+                JsonArray fileList = new JsonArray();
+                for (JsonObject k : keep(state, store, files)) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("id", str(k, "id"));
+                    file.addProperty("fileName", str(k, "name"));
+                    file.addProperty("path", str(k, "path"));
+                    file.addProperty("type", intOf(k, "type"));
+                    file.addProperty("wh", intOf(k, "width") + "*" + intOf(k, "height"));
+                    file.addProperty("createtime", now());
+                    fileList.add(file);
+                }
+                f.add("fileList", fileList);
                 state.feedback.add(0, f);
             }
             return Reply.ok();
@@ -645,7 +667,8 @@ final class MeHandlers {
 
         // ---- news tips ----
         router.post("burstapi/api/burst/saveBurstInfo", request -> {
-            Map<String, String> fields = multipart(request);
+            List<Upload> files = new ArrayList<>();
+            Map<String, String> fields = multipart(request, files);
             String userId = fields.get("userId");
             JsonObject user = store.user(userId);
             if (user == null || !store.isLoggedIn(userId)) {
@@ -668,7 +691,17 @@ final class MeHandlers {
                 b.addProperty("createtime", now());
                 // 1 = waiting to be handled (the tip list shows anything else as handled)
                 b.addProperty("state", 1);
-                b.add("burstFileList", new JsonArray());
+                JsonArray fileList = new JsonArray();
+                for (JsonObject k : keep(state, store, files)) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("type", intOf(k, "type"));
+                    file.addProperty("path", str(k, "path"));
+                    file.addProperty("path_s", str(k, "path"));
+                    file.addProperty("width", intOf(k, "width"));
+                    file.addProperty("height", intOf(k, "height"));
+                    fileList.add(file);
+                }
+                b.add("burstFileList", fileList);
                 state.bursts.add(0, b);
             }
             return Reply.ok();
@@ -703,7 +736,8 @@ final class MeHandlers {
 
         // ---- snapshots ----
         router.post("shootapi/api/shoot/addShoot", request -> {
-            Map<String, String> fields = multipart(request);
+            List<Upload> files = new ArrayList<>();
+            Map<String, String> fields = multipart(request, files);
             String userId = fields.get("userId");
             JsonObject user = store.user(userId);
             if (user == null || !store.isLoggedIn(userId)) {
@@ -724,7 +758,17 @@ final class MeHandlers {
                 s.addProperty("visitCount", 0);
                 // published once posted (this stand-in has no review desk)
                 s.addProperty("state", 1);
-                s.add("fileList", new JsonArray());
+                JsonArray fileList = new JsonArray();
+                for (JsonObject k : keep(state, store, files)) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("fileType", intOf(k, "type"));
+                    file.addProperty("path", str(k, "path"));
+                    file.addProperty("path_s", str(k, "path"));
+                    file.addProperty("imgW", intOf(k, "width"));
+                    file.addProperty("imgH", intOf(k, "height"));
+                    fileList.add(file);
+                }
+                s.add("fileList", fileList);
                 state.shots.add(0, s);
             }
             return Reply.ok();
@@ -916,8 +960,26 @@ final class MeHandlers {
         return Reply.ok(o);
     }
 
+    /** A file part of a multipart body: its file name, content type and bytes. */
+    static final class Upload {
+        final String name;
+        final String type;
+        final byte[] bytes;
+
+        Upload(String name, String type, byte[] bytes) {
+            this.name = name;
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     /** The text fields of a multipart/form-data body (file parts are skipped). */
     static Map<String, String> multipart(Request request) {
+        return multipart(request, null);
+    }
+
+    /** The text fields of a multipart/form-data body; its file parts go into files when that is given. */
+    static Map<String, String> multipart(Request request, List<Upload> files) {
         Map<String, String> fields = new LinkedHashMap<>(request.params());
         String type = request.header("Content-Type");
         if (type == null || !type.contains("boundary=")) {
@@ -932,6 +994,16 @@ final class MeHandlers {
             }
             String head = part.substring(0, headEnd);
             if (head.contains("filename=")) {
+                if (files != null) {
+                    java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                    java.util.regex.Matcher partType = java.util.regex.Pattern.compile("(?i)content-type:\\s*([^\r\n;]+)").matcher(head);
+                    String value = part.substring(headEnd + 4);
+                    if (value.endsWith("\r\n")) {
+                        value = value.substring(0, value.length() - 2);
+                    }
+                    files.add(new Upload(name.find() ? name.group(1) : "file", partType.find() ? partType.group(1).trim()
+                            : "application/octet-stream", value.getBytes(StandardCharsets.ISO_8859_1)));
+                }
                 continue;
             }
             int n = head.indexOf("name=\"");
@@ -946,6 +1018,38 @@ final class MeHandlers {
             fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
         return fields;
+    }
+
+    /**
+     * Keeps uploaded files, served under upload/me/, and describes each: id, name, path, type
+     * (1 picture, 2 video) and, for a picture, its width and height.
+     */
+    private static List<JsonObject> keep(State state, Store store, List<Upload> files) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Upload u : files) {
+            String id;
+            synchronized (state) {
+                id = "file-" + state.nextId++;
+                String ext = u.name.lastIndexOf('.') < 0 ? "" : u.name.substring(u.name.lastIndexOf('.')).replaceAll("[^.A-Za-z0-9]", "");
+                id += ext;
+                state.uploads.put(id, u);
+            }
+            JsonObject k = new JsonObject();
+            k.addProperty("id", id);
+            k.addProperty("name", new String(u.name.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            k.addProperty("path", store.baseUrl() + "upload/me/" + id);
+            k.addProperty("type", u.type.startsWith("video/") ? 2 : 1);
+            try {
+                java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(u.bytes));
+                k.addProperty("width", image == null ? 0 : image.getWidth());
+                k.addProperty("height", image == null ? 0 : image.getHeight());
+            } catch (java.io.IOException unreadable) {
+                k.addProperty("width", 0);
+                k.addProperty("height", 0);
+            }
+            out.add(k);
+        }
+        return out;
     }
 
     private static JsonObject task(JsonObject integral, String code) {

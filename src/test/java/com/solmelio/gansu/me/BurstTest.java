@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.me.activity.BurstActivity;
@@ -26,7 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 109-111: submit a tip, see it in my tips and open it; a tip without a title is not sent. */
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+/** Jobs 109-111: submit a tip with a picture, see it in my tips and open it; a tip without a title is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class BurstTest {
 
@@ -46,6 +56,8 @@ public class BurstTest {
         BurstSubmitActivity submit = Robolectric.buildActivity(BurstSubmitActivity.class).setup().get();
         ((EditText) submit.findViewById(R.id.et_title)).setText(title);
         ((EditText) submit.findViewById(R.id.et_content)).setText("东街口的路灯坏了三天。");
+        submit.findViewById(R.id.btn_img).performClick();
+        pickPicture(submit);
         submit.findViewById(R.id.right_tv).performClick();
         assertTrue("sent", LoginTest.waitFor(submit::isFinishing));
 
@@ -65,6 +77,17 @@ public class BurstTest {
         assertEquals(BurstDetailActivity.class.getName(), next.getComponent().getClassName());
         BurstDetailActivity detail = Robolectric.buildActivity(BurstDetailActivity.class, next).setup().get();
         assertTrue("detail", LoginTest.waitFor(() -> Screens.texts(detail).contains("东街口的路灯坏了三天。")));
+        assertEquals("its picture", 1, ((ViewGroup) detail.findViewById(R.id.img_burst)).getChildCount());
+    }
+
+    /** Answers the picture picker the screen opened with one picture (40 by 30) from the device. */
+    static void pickPicture(Activity screen) throws Exception {
+        File picture = File.createTempFile("picture", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        LocalMedia media = new LocalMedia(picture.getPath(), 0, PictureMimeType.ofImage(), "image/png");
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
+        LoginTest.settle(100);
     }
 
     private static View find(View v, String text) {

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.me;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -29,7 +30,7 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 112-114: post a snapshot with a place, see it among mine, open it and comment on it. */
+/** Jobs 112-114: post a snapshot with a place and a picture, see it among mine, open it and comment on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShotTest {
 
@@ -50,6 +51,8 @@ public class ShotTest {
         ((EditText) create.findViewById(R.id.et_title)).setText(title);
         ((EditText) create.findViewById(R.id.et_content)).setText("中山桥边拍的。");
         ((TextView) create.findViewById(R.id.tv_location)).setText("兰州市城关区");
+        create.findViewById(R.id.btn_photos).performClick();
+        BurstTest.pickPicture(create);
         create.findViewById(R.id.tv_send).performClick();
         assertTrue("posted", LoginTest.waitFor(create::isFinishing));
 
@@ -58,6 +61,7 @@ public class ShotTest {
         Intent all = new Intent(RuntimeEnvironment.getApplication(), LightHouseActivity.class).putExtra("dateType", "lighthouse");
         LightHouseActivity lighthouse = Robolectric.buildActivity(LightHouseActivity.class, all).setup().get();
         assertTrue("among all", LoginTest.waitFor(() -> Screens.texts(lighthouse).contains(title)));
+        assertEquals("its picture", 1, ((android.view.ViewGroup) lighthouse.findViewById(R.id.nineGridView)).getChildCount());
 
         String id = shotId(title);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShotDetailActivity.class).putExtra("SHOT_ID", id);
