@@ -19,7 +19,8 @@ import java.util.Map;
  *
  * Giving a paid gift spends the giver's coins (type 3) or points (type 2); coins start at 0 and
  * only "wallet/topUp" (the stand-in's own payment gateway, for tests) adds any, so a paid gift
- * answers "not enough" unless topped up. Free gifts (type 1) spend the per-user free count.
+ * answers "not enough" unless topped up. The wallet's coin balance and records, and the coins a
+ * media account's show-lives were given, come from these too. Free gifts (type 1) spend the per-user free count.
  * Comments, praise and reminders change what later list, detail and statistics calls return.
  */
 final class LiveHandlers {
@@ -40,6 +41,8 @@ final class LiveHandlers {
         final Map<String, JsonObject> gifts = new LinkedHashMap<>();
         final JsonArray rechargePresets = new JsonArray();
         final Map<String, Integer> coins = new HashMap<>();
+        /** coin records, oldest first: top-ups (objValue 2) and coins spent on gifts (objValue 1) */
+        final List<JsonObject> coinRecords = new ArrayList<>();
         final Map<String, Integer> freeUsed = new HashMap<>();
         /** gift records: liveId/contentId, userId, giftId, count, cost */
         final List<JsonObject> giftRecords = new ArrayList<>();
@@ -267,10 +270,75 @@ final class LiveHandlers {
             int add = request.intParam("coins", 0);
             synchronized (state) {
                 state.coins.merge(userId, add, Integer::sum);
+                // the money, at the rate of the first recharge preset (coins per yuan)
+                JsonObject preset = state.rechargePresets.get(0).getAsJsonObject();
+                coinRecord(state, userId, 2, add, add * preset.get("presetMoney").getAsDouble()
+                        / preset.get("presetNumber").getAsDouble(), "充值");
                 JsonObject o = new JsonObject();
                 o.addProperty("coins", state.coins.get(userId));
                 return Reply.ok(o);
             }
+        });
+
+        // my wallet: the coins topped up and not yet spent
+        router.post("memberapi/api/recharge/queryMyAccount", request -> {
+            String userId = request.param("userId", "");
+            if (store.user(userId) == null) {
+                return Reply.fail(UserHandlers.NOT_LOGGED_IN, "用户未登录");
+            }
+            JsonObject o = new JsonObject();
+            synchronized (state) {
+                o.addProperty("balance", state.coins.getOrDefault(userId, 0));
+            }
+            return Reply.ok(o);
+        });
+        // my coin records, newest first, all or one kind (1 spent, 2 topped up), up to a day (endTime)
+        router.post("memberapi/api/recharge/getCoinRecordList", request -> {
+            String userId = request.param("userId", "");
+            int type = request.intParam("type", 0);
+            String day = request.param("endTime", "");
+            List<JsonObject> mine = new ArrayList<>();
+            synchronized (state) {
+                for (JsonObject r : state.coinRecords) {
+                    if (r.get("userId").getAsString().equals(userId) && (type == 0 || r.get("objValue").getAsInt() == type)
+                            && (day.isEmpty() || r.get("createTime").getAsString().substring(0, 10).compareTo(day) <= 0)) {
+                        mine.add(0, r);
+                    }
+                }
+            }
+            return page(request, mine, "list");
+        });
+        // the coins a media account's show-lives were given, one record a show-live
+        router.post("mpapi/api/mp/present/getPresentRecordList", request -> {
+            String mediaId = request.param("mediaId", "");
+            List<JsonObject> items = new ArrayList<>();
+            synchronized (state) {
+                for (JsonObject live : state.showLives.values()) {
+                    if (!live.get("mediaId").getAsString().equals(mediaId)) {
+                        continue;
+                    }
+                    int coins = 0;
+                    String last = null;
+                    for (JsonObject r : state.giftRecords) {
+                        if (r.get("contentId").getAsString().equals(live.get("contentId").getAsString())
+                                && state.gifts.get(r.get("presentId").getAsString()).get("presentType").getAsInt() == 3) {
+                            coins += r.get("price").getAsInt();
+                            last = r.get("createtime").getAsString();
+                        }
+                    }
+                    if (last != null) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("contentId", live.get("contentId").getAsString());
+                        o.addProperty("title", live.get("title").getAsString());
+                        o.addProperty("startTime", live.get("startTime").getAsString());
+                        o.addProperty("endTime", last);
+                        o.addProperty("createTime", last);
+                        o.addProperty("presentPrice", coins);
+                        items.add(o);
+                    }
+                }
+            }
+            return page(request, items, "list");
         });
 
         router.post("mpapi/api/mp/present/getContentPresentList", request -> {
@@ -685,6 +753,7 @@ final class LiveHandlers {
                     return notEnough(type, "金币不足");
                 }
                 state.coins.put(userId, coins - price);
+                coinRecord(state, userId, 1, price, 0, gift.get("presentName").getAsString());
             }
             JsonObject r = new JsonObject();
             r.addProperty("id", "gr-" + (state.nextId++));
@@ -701,6 +770,19 @@ final class LiveHandlers {
             o.addProperty("presentType", type);
             return Reply.ok(o);
         }
+    }
+
+    /** Adds a coin record (objValue 1 spent, 2 topped up); call holding state's lock. */
+    private static void coinRecord(State state, String userId, int objValue, int coins, double money, String des) {
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", userId);
+        r.addProperty("objValue", objValue);
+        r.addProperty("coinNumber", coins);
+        r.addProperty("money", money);
+        r.addProperty("des", des);
+        r.addProperty("orderSn", "cr-" + (state.nextId++));
+        r.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        state.coinRecords.add(r);
     }
 
     private static Reply notEnough(int type, String msg) {
@@ -734,6 +816,7 @@ final class LiveHandlers {
         o.addProperty("pages", Math.max(1, (items.size() + pageSize - 1) / pageSize));
         o.addProperty("total", items.size());
         o.addProperty("isNextPage", to < items.size());
+        o.addProperty("nextPage", to < items.size());
         return Reply.ok(o);
     }
 }

@@ -48,8 +48,8 @@ final class MeHandlers {
         final List<String> newUsers = new ArrayList<>();
         /** points records, newest first */
         final List<JsonObject> points = new ArrayList<>();
-        /** orders by order number: paid or not (nothing here can pay) */
-        final Map<String, Boolean> orders = new HashMap<>();
+        /** orders by order number: who ordered what, and paid or not (nothing here can pay) */
+        final Map<String, JsonObject> orders = new LinkedHashMap<>();
         final Map<String, List<JsonObject>> shotComments = new HashMap<>();
         /** how many users entered each invite code */
         final Map<String, Integer> invited = new HashMap<>();
@@ -57,6 +57,9 @@ final class MeHandlers {
         final Map<String, String> payPwd = new HashMap<>();
         final Map<String, Integer> payTries = new HashMap<>();
         final Map<String, Double> balance = new HashMap<>();
+        /** a media account's withdrawal accounts (Alipay, WeChat) and its withdrawals, newest first */
+        final Map<String, JsonObject> paySet = new HashMap<>();
+        final List<JsonObject> cashOuts = new ArrayList<>();
         /** the pictures and videos sent with tips, snapshots and feedback, by their path under upload/me/ */
         final Map<String, Upload> uploads = new HashMap<>();
         final SecureRandom random = new SecureRandom();
@@ -356,8 +359,77 @@ final class MeHandlers {
                     return Reply.fail(WRONG_CODE, "提现金额不正确");
                 }
                 state.balance.put(account, left - money);
+                // waiting for review (kind 1): this stand-in has no desk that pays withdrawals out
+                JsonObject set = state.paySet.getOrDefault(account, new JsonObject());
+                boolean wx = "wx".equalsIgnoreCase(request.param("payPlatform", ""));
+                JsonObject c = new JsonObject();
+                c.addProperty("account", account);
+                c.addProperty("type", request.intParam("type", 1));
+                c.addProperty("money", money);
+                c.addProperty("virtualCoin", request.intParam("virtualCoin", 0));
+                c.addProperty("payChannel", request.param("payPlatform", ""));
+                c.addProperty("accountName", str(set, wx ? "wechatName" : "aliPayee"));
+                c.addProperty("accountNo", str(set, wx ? "wechatOpenId" : "aliAccount"));
+                c.addProperty("orderSn", "w" + System.currentTimeMillis() + "-" + state.nextId++);
+                c.addProperty("examineStatus", 1);
+                c.addProperty("status", 0);
+                c.addProperty("createTime", now());
+                state.cashOuts.add(0, c);
             }
             return Reply.ok(new JsonObject());
+        });
+        // withdrawals of the account, of one kind (1 cash, 2 coins), up to a day (endTime)
+        router.post("mpapi/api/mp/reward/queryCashOutList", request -> {
+            String account = payAccount(request);
+            int type = request.intParam("type", 0);
+            List<JsonObject> mine = new ArrayList<>();
+            synchronized (state) {
+                for (JsonObject c : state.cashOuts) {
+                    if (str(c, "account").equals(account) && (type == 0 || intOf(c, "type") == type)
+                            && upTo(c, request.param("endTime", ""))) {
+                        mine.add(c);
+                    }
+                }
+            }
+            return page(request, mine);
+        });
+        // the account's withdrawal settings: the Alipay/WeChat accounts bound and whether a pay
+        // password is set
+        router.post("mpapi/api/mp/reward/getMediaPaySet", request -> {
+            String account = payAccount(request);
+            JsonObject o = new JsonObject();
+            synchronized (state) {
+                JsonObject set = state.paySet.getOrDefault(account, new JsonObject());
+                for (String key : new String[]{"aliAccount", "aliPayee", "wechatName", "wechatOpenId"}) {
+                    o.addProperty(key, str(set, key));
+                }
+                o.addProperty("aliStatus", str(set, "aliAccount").isEmpty() ? 0 : 1);
+                o.addProperty("wechatStatus", str(set, "wechatOpenId").isEmpty() ? 0 : 1);
+                o.addProperty("hasPwd", state.payPwd.containsKey(account) ? 1 : 0);
+            }
+            return Reply.ok(o);
+        });
+        // binds an Alipay (or WeChat) account, with the code sent to the user's phone
+        // (mpapi/api/mp/media/sendAuthCode)
+        router.post("mpapi/api/mp/reward/setMediaPaySet", request -> {
+            JsonObject user = store.user(request.param("userId"));
+            if (user == null || !store.isLoggedIn(str(user, "id"))) {
+                return Reply.fail(UserHandlers.NOT_LOGGED_IN, "用户未登录");
+            }
+            if (!CertificationHandlers.codeMatches(str(user, "phone"), request.param("inputCode", ""))) {
+                return Reply.fail(WRONG_CODE, "验证码错误");
+            }
+            synchronized (state) {
+                JsonObject set = state.paySet.computeIfAbsent(payAccount(request), k -> new JsonObject());
+                for (String key : new String[]{"aliAccount", "aliPayee", "wechatName", "wechatOpenId"}) {
+                    if (!request.param(key, "").isEmpty()) {
+                        set.addProperty(key, request.param(key));
+                    }
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("msg", "绑定成功");
+            return Reply.ok(o);
         });
 
         // the promotion page: the download page to share and how many entered my code
@@ -535,18 +607,6 @@ final class MeHandlers {
             return Reply.ok(o);
         });
 
-        // ---- wallet: coins; no payment here ever succeeds (no wallet app), so the balance only
-        // changes through the seed data ----
-        router.post("memberapi/api/recharge/queryMyAccount", request -> {
-            JsonObject user = store.user(request.param("userId"));
-            if (user == null) {
-                return Reply.fail(UserHandlers.NOT_LOGGED_IN, "用户未登录");
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("balance", intOf(user, "balance"));
-            return Reply.ok(o);
-        });
-
         // ---- payments: the server makes the order; the wallet app that would pay it is not on
         // this host, so every order stays unpaid and paid content stays locked ----
         Handler createOrder = request -> {
@@ -557,7 +617,18 @@ final class MeHandlers {
             JsonObject o = new JsonObject();
             synchronized (state) {
                 String orderSn = "o" + System.currentTimeMillis() + "-" + state.nextId++;
-                state.orders.put(orderSn, Boolean.FALSE);
+                JsonObject order = new JsonObject();
+                order.addProperty("orderSn", orderSn);
+                order.addProperty("userId", userId);
+                order.addProperty("mediaId", request.param("mediaId", ""));
+                order.addProperty("des", request.param("contentId", request.param("objectId", request.param("id", ""))));
+                order.addProperty("money", parseMoney(request.param("price", request.param("money", "0"))));
+                order.addProperty("cashTypeStr", request.path().contains("reward") ? "打赏"
+                        : request.path().contains("question") ? "付费围观" : request.path().contains("recharge") ? "充值" : "付费内容");
+                order.addProperty("userName", str(store.user(userId), "username"));
+                order.addProperty("createTime", now());
+                order.addProperty("paid", false);
+                state.orders.put(orderSn, order);
                 o.addProperty("orderSn", orderSn);
             }
             o.addProperty("body", request.param("contentId", request.param("id", "")));
@@ -577,18 +648,35 @@ final class MeHandlers {
         }
         Handler checkOrder = request -> {
             String orderSn = request.param("orderSn", request.param("orderNo", ""));
-            Boolean paid;
+            JsonObject order;
             synchronized (state) {
-                paid = state.orders.get(orderSn);
+                order = state.orders.get(orderSn);
             }
-            if (paid == null) {
+            if (order == null) {
                 return Reply.fail(404, "订单不存在");
             }
-            return paid ? Reply.ok() : Reply.fail(PAY_UNPAID, "订单未支付");
+            return order.get("paid").getAsBoolean() ? Reply.ok() : Reply.fail(PAY_UNPAID, "订单未支付");
         };
         for (String path : new String[]{"contentapi/api/content/payment/checkPayResult",
                 "memberapi/api/recharge/queryRechargeResult", "mpapi/api/mp/reward/queryTradeResult"}) {
             router.post(path, checkOrder);
+        }
+        // cash records: the user's paid orders (money spent), a media account's paid ones (its
+        // reward income), up to a day (endTime); no order here is ever paid
+        for (String[] records : new String[][]{{"memberapi/api/recharge/getCashRecordList", "userId"},
+                {"mpapi/api/mp/reward/getCashRecordList", "mediaId"}}) {
+            router.post(records[0], request -> {
+                List<JsonObject> paid = new ArrayList<>();
+                synchronized (state) {
+                    for (JsonObject order : state.orders.values()) {
+                        if (order.get("paid").getAsBoolean() && str(order, records[1]).equals(request.param(records[1], ""))
+                                && upTo(order, request.param("endTime", ""))) {
+                            paid.add(0, order);
+                        }
+                    }
+                }
+                return page(request, paid);
+            });
         }
 
         // ---- feedback ----
@@ -956,8 +1044,23 @@ final class MeHandlers {
         o.addProperty("pageNum", pageNum);
         o.addProperty("pages", pages);
         o.addProperty("total", items.size());
+        o.addProperty("nextPage", pageNum < pages);
         o.add("list", list);
         return Reply.ok(o);
+    }
+
+    /** Whether the record's createTime falls on or before day ("yyyy-MM-dd"; none: every record). */
+    private static boolean upTo(JsonObject record, String day) {
+        String time = str(record, "createTime");
+        return day.isEmpty() || time.substring(0, Math.min(10, time.length())).compareTo(day) <= 0;
+    }
+
+    private static double parseMoney(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** A file part of a multipart body: its file name, content type and bytes. */

@@ -12,9 +12,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmelio.gansu.dao.model.response.user.PaySetResponse;
+import com.solmelio.gansu.me.activity.account.AccountSettingActivity;
 import com.solmelio.gansu.me.activity.account.DrawDetailActivity;
+import com.solmelio.gansu.me.activity.account.DrawListActivity;
 import com.solmelio.gansu.me.activity.account.DrawSuccessActivity;
 import com.solmelio.gansu.me.activity.account.PaySettingPasswordActivity;
 import com.solmelio.gansu.me.points.Steps;
@@ -26,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 107 and 106: set the pay password (typed twice); a withdrawal with a wrong one is refused, the right one pays out. */
+/** Jobs 107 and 106: set the pay password (typed twice), which the pay settings then show; a withdrawal with a wrong one is refused, the right one is made and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 
@@ -40,6 +43,8 @@ public class WithdrawTest {
         Steps.resetTapGuards();
         again.findViewById(R.id.pay_setting_psw_complete_tv).performClick();
         assertTrue(toastIs("设置成功"));
+        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        waitForText(settings, settings.getString(R.string.pay_change_password));
 
         PaySetResponse config = new PaySetResponse();
         config.setAliAccount("13800000001");
@@ -59,5 +64,9 @@ public class WithdrawTest {
         assertTrue(Steps.waitFor(() -> "支付密码错误,还可输入4次".contentEquals(((TextView) dialog.getView().findViewById(R.id.tv_error)).getText())));
         password.setText("135790");
         next(DrawSuccessActivity.class);
+        DrawListActivity withdrawals = Robolectric.buildActivity(DrawListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DrawListActivity.class).putExtra("drawType", 1)).setup().get();
+        RecyclerView list = withdrawals.findViewById(R.id.rv_list);
+        assertTrue("the withdrawal is listed", Steps.waitFor(() -> list.getAdapter().getItemCount() > 0));
     }
 }

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.me.R;
 import com.solmelio.gansu.me.activity.IntegralDetailActivity;
@@ -77,9 +79,18 @@ public class PointsTest {
     @Test
     public void walletShowsCoinsAndOpensTheCoinRecords() throws Exception {
         logInReader();
+        // 100 coins topped up through the stand-in's payment gateway (no wallet app pays here)
+        java.net.HttpURLConnection topUp = (java.net.HttpURLConnection) new java.net.URL(
+                com.solmelio.gansu.harness.StandInServer.ensureStarted() + "wallet/topUp").openConnection();
+        topUp.setDoOutput(true);
+        topUp.getOutputStream().write("userId=u-1001&coins=100".getBytes("UTF-8"));
+        topUp.getInputStream().close();
         MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
-        waitForText(wallet, "金币余额：");
+        waitForText(wallet, "金币余额：100");
         wallet.findViewById(R.id.tv_coin_record).performClick();
-        next(GoldDetailListActivity.class);
+        GoldDetailListActivity records = next(GoldDetailListActivity.class);
+        // the top-up is among the records
+        RecyclerView list = records.findViewById(R.id.rv_list);
+        assertTrue("coin records", waitFor(() -> list.getAdapter().getItemCount() > 0));
     }
 }
