@@ -66,7 +66,8 @@ public class StubServerTest {
         JsonObject user = post("memberapi/api/member/v3/getInfo", "userId=" + id);
         assertEquals(200, user.get("status").getAsInt());
         assertEquals("13800000001", user.get("phone").getAsString());
-        assertTrue(!user.has("password"));
+        // only whether a password is set, never the password
+        assertEquals("1", user.get("password").getAsString());
     }
 
     private JsonObject get(String path) throws IOException {
