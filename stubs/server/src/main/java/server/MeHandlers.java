@@ -48,8 +48,8 @@ final class MeHandlers {
         final List<String> newUsers = new ArrayList<>();
         /** points records, newest first */
         final List<JsonObject> points = new ArrayList<>();
-        /** orders by order number: paid or not (nothing here can pay) */
-        final Map<String, Boolean> orders = new HashMap<>();
+        /** orders by order number: who ordered what, and paid or not (nothing here can pay) */
+        final Map<String, JsonObject> orders = new LinkedHashMap<>();
         final Map<String, List<JsonObject>> shotComments = new HashMap<>();
         /** how many users entered each invite code */
         final Map<String, Integer> invited = new HashMap<>();
@@ -57,6 +57,11 @@ final class MeHandlers {
         final Map<String, String> payPwd = new HashMap<>();
         final Map<String, Integer> payTries = new HashMap<>();
         final Map<String, Double> balance = new HashMap<>();
+        /** a media account's withdrawal accounts (Alipay, WeChat) and its withdrawals, newest first */
+        final Map<String, JsonObject> paySet = new HashMap<>();
+        final List<JsonObject> cashOuts = new ArrayList<>();
+        /** the pictures and videos sent with tips, snapshots and feedback, by their path under upload/me/ */
+        final Map<String, Upload> uploads = new HashMap<>();
         final SecureRandom random = new SecureRandom();
         int nextId = 1;
     }
@@ -76,6 +81,13 @@ final class MeHandlers {
                 state.outbox.computeIfAbsent(phone, k -> new ArrayList<>()).add(code);
             }
             return Reply.ok();
+        });
+        router.prefix("GET", "upload/me/", request -> {
+            Upload u;
+            synchronized (state) {
+                u = state.uploads.get(request.tail());
+            }
+            return u == null ? Reply.httpError(404, "文件不存在") : Reply.bytes(u.type, u.bytes);
         });
         router.get("sms/outbox", request -> {
             JsonObject o = new JsonObject();
@@ -271,6 +283,13 @@ final class MeHandlers {
             if (!str(user, "inviteCode").isEmpty()) {
                 return Reply.fail(WRONG_CODE, "已填写过邀请码");
             }
+            boolean held = false;
+            for (JsonObject u : allUsers(state, store)) {
+                held |= code.equals(decode64(str(u, "myInviteCode")));
+            }
+            if (!held) {
+                return Reply.fail(WRONG_CODE, "邀请码无效");
+            }
             user.addProperty("inviteCode", code);
             store.putUser(user);
             synchronized (state) {
@@ -278,14 +297,21 @@ final class MeHandlers {
             }
             return Reply.ok();
         });
-        // exams and quizzes (the exam service): lists by type, special practice; answering happens on
-        // the exam's web page, so nobody has an answer record or exam points here yet
+        // exams and quizzes (the exam service): lists by kind ("type"), special practice; answering
+        // happens on the exam's web page, so nobody has an answer record or exam points here yet.
+        // examType is the state the list shows: 0 not started, 1 open, 2 ended (one with no time
+        // limit is always open)
         final JsonObject exams = store.load("me/exams.json").getAsJsonObject();
         router.post("dtkapi/third/getExamList", request -> {
             List<JsonObject> found = new ArrayList<>();
+            String now = now();
             for (JsonElement e : exams.getAsJsonArray("exams")) {
-                if (intOf(e.getAsJsonObject(), "examType") == request.intParam("type", 0)) {
-                    found.add(e.getAsJsonObject());
+                if (intOf(e.getAsJsonObject(), "type") == request.intParam("type", 0)) {
+                    JsonObject x = e.getAsJsonObject().deepCopy();
+                    boolean limited = intOf(x, "isLimitTime") == 1;
+                    x.addProperty("examType", !limited ? 1 : now.compareTo(str(x, "startTime")) < 0 ? 0
+                            : now.compareTo(str(x, "endTime")) > 0 ? 2 : 1);
+                    found.add(x);
                 }
             }
             return page(request, found);
@@ -297,9 +323,11 @@ final class MeHandlers {
         });
         router.post("dtkapi/third/getSampleList", request -> page(request, new ArrayList<>()));
         router.post("dtkapi/third/getDetails", request -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("totalIntegral", 0);
+            d.addProperty("sampleCount", 0);
             JsonObject o = new JsonObject();
-            o.addProperty("totalIntegral", 0);
-            o.addProperty("sampleCount", 0);
+            o.add("data", d);
             return Reply.ok(o);
         });
 
@@ -330,16 +358,6 @@ final class MeHandlers {
             }
             return Reply.ok(o);
         });
-        // pay settings: whether a pay password is set (no Alipay or WeChat binding is served)
-        router.post("mpapi/api/mp/reward/getMediaPaySet", request -> {
-            JsonObject o = new JsonObject();
-            synchronized (state) {
-                o.addProperty("hasPwd", state.payPwd.containsKey(payAccount(request)) ? 1 : 0);
-            }
-            o.addProperty("aliStatus", 0);
-            o.addProperty("wechatStatus", 0);
-            return Reply.ok(o);
-        });
         router.post("mpapi/api/mp/reward/queryMediaAccount", request -> {
             JsonObject o = new JsonObject();
             synchronized (state) {
@@ -364,8 +382,77 @@ final class MeHandlers {
                     return Reply.fail(WRONG_CODE, "提现金额不正确");
                 }
                 state.balance.put(account, left - money);
+                // waiting for review (kind 1): this stand-in has no desk that pays withdrawals out
+                JsonObject set = state.paySet.getOrDefault(account, new JsonObject());
+                boolean wx = "wx".equalsIgnoreCase(request.param("payPlatform", ""));
+                JsonObject c = new JsonObject();
+                c.addProperty("account", account);
+                c.addProperty("type", request.intParam("type", 1));
+                c.addProperty("money", money);
+                c.addProperty("virtualCoin", request.intParam("virtualCoin", 0));
+                c.addProperty("payChannel", request.param("payPlatform", ""));
+                c.addProperty("accountName", str(set, wx ? "wechatName" : "aliPayee"));
+                c.addProperty("accountNo", str(set, wx ? "wechatOpenId" : "aliAccount"));
+                c.addProperty("orderSn", "w" + System.currentTimeMillis() + "-" + state.nextId++);
+                c.addProperty("examineStatus", 1);
+                c.addProperty("status", 0);
+                c.addProperty("createTime", now());
+                state.cashOuts.add(0, c);
             }
             return Reply.ok(new JsonObject());
+        });
+        // withdrawals of the account, of one kind (1 cash, 2 coins), up to a day (endTime)
+        router.post("mpapi/api/mp/reward/queryCashOutList", request -> {
+            String account = payAccount(request);
+            int type = request.intParam("type", 0);
+            List<JsonObject> mine = new ArrayList<>();
+            synchronized (state) {
+                for (JsonObject c : state.cashOuts) {
+                    if (str(c, "account").equals(account) && (type == 0 || intOf(c, "type") == type)
+                            && upTo(c, request.param("endTime", ""))) {
+                        mine.add(c);
+                    }
+                }
+            }
+            return page(request, mine);
+        });
+        // the account's withdrawal settings: the Alipay/WeChat accounts bound and whether a pay
+        // password is set
+        router.post("mpapi/api/mp/reward/getMediaPaySet", request -> {
+            String account = payAccount(request);
+            JsonObject o = new JsonObject();
+            synchronized (state) {
+                JsonObject set = state.paySet.getOrDefault(account, new JsonObject());
+                for (String key : new String[]{"aliAccount", "aliPayee", "wechatName", "wechatOpenId"}) {
+                    o.addProperty(key, str(set, key));
+                }
+                o.addProperty("aliStatus", str(set, "aliAccount").isEmpty() ? 0 : 1);
+                o.addProperty("wechatStatus", str(set, "wechatOpenId").isEmpty() ? 0 : 1);
+                o.addProperty("hasPwd", state.payPwd.containsKey(account) ? 1 : 0);
+            }
+            return Reply.ok(o);
+        });
+        // binds an Alipay (or WeChat) account, with the code sent to the user's phone
+        // (mpapi/api/mp/media/sendAuthCode)
+        router.post("mpapi/api/mp/reward/setMediaPaySet", request -> {
+            JsonObject user = store.user(request.param("userId"));
+            if (user == null || !store.isLoggedIn(str(user, "id"))) {
+                return Reply.fail(UserHandlers.NOT_LOGGED_IN, "用户未登录");
+            }
+            if (!CertificationHandlers.codeMatches(str(user, "phone"), request.param("inputCode", ""))) {
+                return Reply.fail(WRONG_CODE, "验证码错误");
+            }
+            synchronized (state) {
+                JsonObject set = state.paySet.computeIfAbsent(payAccount(request), k -> new JsonObject());
+                for (String key : new String[]{"aliAccount", "aliPayee", "wechatName", "wechatOpenId"}) {
+                    if (!request.param(key, "").isEmpty()) {
+                        set.addProperty(key, request.param(key));
+                    }
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("msg", "绑定成功");
+            return Reply.ok(o);
         });
 
         // the promotion page: the download page to share and how many entered my code
@@ -390,7 +477,11 @@ final class MeHandlers {
             o.addProperty("integral", intOf(user, "integral"));
             o.addProperty("availableIntegral", intOf(user, "availableIntegral"));
             o.addProperty("grade", intOf(user, "grade"));
-            o.addProperty("currentRanking", 1);
+            int ranking = 1;
+            for (JsonObject u : allUsers(state, store)) {
+                ranking += intOf(u, "integral") > intOf(user, "integral") ? 1 : 0;
+            }
+            o.addProperty("currentRanking", ranking);
             o.addProperty("gradeName", "Lv" + intOf(user, "grade"));
             return Reply.ok(o);
         });
@@ -462,7 +553,8 @@ final class MeHandlers {
                 }
                 t.addProperty("completedCount", done);
                 t.addProperty("totalCount", intOf(t, "limitCount"));
-                t.addProperty("completed", done >= intOf(t, "limitCount") ? 1 : 0);
+                // the points the task has given today (the app shows them as its reward)
+                t.addProperty("completed", done * intOf(t, "integral"));
                 list.add(t);
             }
             JsonObject o = new JsonObject();
@@ -477,20 +569,7 @@ final class MeHandlers {
             return Reply.ok(o);
         });
         router.post("integralapi/api/integral/user/Leaderboard", request -> {
-            List<JsonObject> users = new ArrayList<>();
-            List<String> ids = new ArrayList<>();
-            for (JsonElement e : store.load("users.json").getAsJsonObject().getAsJsonArray("users")) {
-                ids.add(str(e.getAsJsonObject(), "id"));
-            }
-            synchronized (state) {
-                ids.addAll(state.newUsers);
-            }
-            for (String id : ids) {
-                JsonObject u = store.user(id);
-                if (u != null) {
-                    users.add(u);
-                }
-            }
+            List<JsonObject> users = allUsers(state, store);
             users.sort((a, b) -> Integer.compare(intOf(b, "integral"), intOf(a, "integral")));
             JsonArray list = new JsonArray();
             int rank = 0;
@@ -551,18 +630,6 @@ final class MeHandlers {
             return Reply.ok(o);
         });
 
-        // ---- wallet: coins; no payment here ever succeeds (no wallet app), so the balance only
-        // changes through the seed data ----
-        router.post("memberapi/api/recharge/queryMyAccount", request -> {
-            JsonObject user = store.user(request.param("userId"));
-            if (user == null) {
-                return Reply.fail(UserHandlers.NOT_LOGGED_IN, "用户未登录");
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("balance", intOf(user, "balance"));
-            return Reply.ok(o);
-        });
-
         // ---- payments: the server makes the order; the wallet app that would pay it is not on
         // this host, so every order stays unpaid and paid content stays locked ----
         Handler createOrder = request -> {
@@ -573,7 +640,18 @@ final class MeHandlers {
             JsonObject o = new JsonObject();
             synchronized (state) {
                 String orderSn = "o" + System.currentTimeMillis() + "-" + state.nextId++;
-                state.orders.put(orderSn, Boolean.FALSE);
+                JsonObject order = new JsonObject();
+                order.addProperty("orderSn", orderSn);
+                order.addProperty("userId", userId);
+                order.addProperty("mediaId", request.param("mediaId", ""));
+                order.addProperty("des", request.param("contentId", request.param("objectId", request.param("id", ""))));
+                order.addProperty("money", parseMoney(request.param("price", request.param("money", "0"))));
+                order.addProperty("cashTypeStr", request.path().contains("reward") ? "打赏"
+                        : request.path().contains("question") ? "付费围观" : request.path().contains("recharge") ? "充值" : "付费内容");
+                order.addProperty("userName", str(store.user(userId), "username"));
+                order.addProperty("createTime", now());
+                order.addProperty("paid", false);
+                state.orders.put(orderSn, order);
                 o.addProperty("orderSn", orderSn);
             }
             o.addProperty("body", request.param("contentId", request.param("id", "")));
@@ -593,23 +671,41 @@ final class MeHandlers {
         }
         Handler checkOrder = request -> {
             String orderSn = request.param("orderSn", request.param("orderNo", ""));
-            Boolean paid;
+            JsonObject order;
             synchronized (state) {
-                paid = state.orders.get(orderSn);
+                order = state.orders.get(orderSn);
             }
-            if (paid == null) {
+            if (order == null) {
                 return Reply.fail(404, "订单不存在");
             }
-            return paid ? Reply.ok() : Reply.fail(PAY_UNPAID, "订单未支付");
+            return order.get("paid").getAsBoolean() ? Reply.ok() : Reply.fail(PAY_UNPAID, "订单未支付");
         };
         for (String path : new String[]{"contentapi/api/content/payment/checkPayResult",
                 "memberapi/api/recharge/queryRechargeResult", "mpapi/api/mp/reward/queryTradeResult"}) {
             router.post(path, checkOrder);
         }
+        // cash records: the user's paid orders (money spent), a media account's paid ones (its
+        // reward income), up to a day (endTime); no order here is ever paid
+        for (String[] records : new String[][]{{"memberapi/api/recharge/getCashRecordList", "userId"},
+                {"mpapi/api/mp/reward/getCashRecordList", "mediaId"}}) {
+            router.post(records[0], request -> {
+                List<JsonObject> paid = new ArrayList<>();
+                synchronized (state) {
+                    for (JsonObject order : state.orders.values()) {
+                        if (order.get("paid").getAsBoolean() && str(order, records[1]).equals(request.param(records[1], ""))
+                                && upTo(order, request.param("endTime", ""))) {
+                            paid.add(0, order);
+                        }
+                    }
+                }
+                return page(request, paid);
+            });
+        }
 
         // ---- feedback ----
         router.post("operationapi/api/operation/feedback/doFeedback", request -> {
-            Map<String, String> fields = multipart(request);
+            List<Upload> files = new ArrayList<>();
+            Map<String, String> fields = multipart(request, files);
             String content = fields.getOrDefault("content", "");
             if (content.trim().isEmpty()) {
                 return Reply.fail(400, "反馈内容不能为空");
@@ -626,6 +722,18 @@ final class MeHandlers {
                 f.addProperty("createtime", now());
                 f.addProperty("status", 0);
                 f.addProperty("replyContent", "");
+                JsonArray fileList = new JsonArray();
+                for (JsonObject k : keep(state, store, files)) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("id", str(k, "id"));
+                    file.addProperty("fileName", str(k, "name"));
+                    file.addProperty("path", str(k, "path"));
+                    file.addProperty("type", intOf(k, "type"));
+                    file.addProperty("wh", intOf(k, "width") + "*" + intOf(k, "height"));
+                    file.addProperty("createtime", now());
+                    fileList.add(file);
+                }
+                f.add("fileList", fileList);
                 state.feedback.add(0, f);
             }
             return Reply.ok();
@@ -670,7 +778,8 @@ final class MeHandlers {
 
         // ---- news tips ----
         router.post("burstapi/api/burst/saveBurstInfo", request -> {
-            Map<String, String> fields = multipart(request);
+            List<Upload> files = new ArrayList<>();
+            Map<String, String> fields = multipart(request, files);
             String userId = fields.get("userId");
             JsonObject user = store.user(userId);
             if (user == null || !store.isLoggedIn(userId)) {
@@ -693,7 +802,17 @@ final class MeHandlers {
                 b.addProperty("createtime", now());
                 // 1 = waiting to be handled (the tip list shows anything else as handled)
                 b.addProperty("state", 1);
-                b.add("burstFileList", new JsonArray());
+                JsonArray fileList = new JsonArray();
+                for (JsonObject k : keep(state, store, files)) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("type", intOf(k, "type"));
+                    file.addProperty("path", str(k, "path"));
+                    file.addProperty("path_s", str(k, "path"));
+                    file.addProperty("width", intOf(k, "width"));
+                    file.addProperty("height", intOf(k, "height"));
+                    fileList.add(file);
+                }
+                b.add("burstFileList", fileList);
                 state.bursts.add(0, b);
             }
             return Reply.ok();
@@ -728,7 +847,8 @@ final class MeHandlers {
 
         // ---- snapshots ----
         router.post("shootapi/api/shoot/addShoot", request -> {
-            Map<String, String> fields = multipart(request);
+            List<Upload> files = new ArrayList<>();
+            Map<String, String> fields = multipart(request, files);
             String userId = fields.get("userId");
             JsonObject user = store.user(userId);
             if (user == null || !store.isLoggedIn(userId)) {
@@ -749,7 +869,17 @@ final class MeHandlers {
                 s.addProperty("visitCount", 0);
                 // published once posted (this stand-in has no review desk)
                 s.addProperty("state", 1);
-                s.add("fileList", new JsonArray());
+                JsonArray fileList = new JsonArray();
+                for (JsonObject k : keep(state, store, files)) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("fileType", intOf(k, "type"));
+                    file.addProperty("path", str(k, "path"));
+                    file.addProperty("path_s", str(k, "path"));
+                    file.addProperty("imgW", intOf(k, "width"));
+                    file.addProperty("imgH", intOf(k, "height"));
+                    fileList.add(file);
+                }
+                s.add("fileList", fileList);
                 state.shots.add(0, s);
             }
             return Reply.ok();
@@ -859,6 +989,25 @@ final class MeHandlers {
         return md5(p.toLowerCase());
     }
 
+    /** Every user: the seed users of users.json and those registered here. */
+    private static List<JsonObject> allUsers(State state, Store store) {
+        List<JsonObject> users = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : store.load("users.json").getAsJsonObject().getAsJsonArray("users")) {
+            ids.add(str(e.getAsJsonObject(), "id"));
+        }
+        synchronized (state) {
+            ids.addAll(state.newUsers);
+        }
+        for (String id : ids) {
+            JsonObject u = store.user(id);
+            if (u != null) {
+                users.add(u);
+            }
+        }
+        return users;
+    }
+
     private static JsonObject newUser(State state, Store store, String phone, String passwordMd5) {
         JsonObject u = new JsonObject();
         String id;
@@ -890,7 +1039,8 @@ final class MeHandlers {
         String id = str(user, "id");
         store.logIn(id);
         JsonObject o = user.deepCopy();
-        o.remove("password");
+        // whether a password is set ("1", as ModifyInfoActivity reads it), never the password itself
+        o.addProperty("password", str(user, "password").isEmpty() ? "0" : "1");
         o.addProperty("us", md5(id + ":" + System.nanoTime()));
         return Reply.ok(o);
     }
@@ -917,12 +1067,45 @@ final class MeHandlers {
         o.addProperty("pageNum", pageNum);
         o.addProperty("pages", pages);
         o.addProperty("total", items.size());
+        o.addProperty("nextPage", pageNum < pages);
         o.add("list", list);
         return Reply.ok(o);
     }
 
+    /** Whether the record's createTime falls on or before day ("yyyy-MM-dd"; none: every record). */
+    private static boolean upTo(JsonObject record, String day) {
+        String time = str(record, "createTime");
+        return day.isEmpty() || time.substring(0, Math.min(10, time.length())).compareTo(day) <= 0;
+    }
+
+    private static double parseMoney(String value) {
+        try {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** A file part of a multipart body: its file name, content type and bytes. */
+    static final class Upload {
+        final String name;
+        final String type;
+        final byte[] bytes;
+
+        Upload(String name, String type, byte[] bytes) {
+            this.name = name;
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     /** The text fields of a multipart/form-data body (file parts are skipped). */
     static Map<String, String> multipart(Request request) {
+        return multipart(request, null);
+    }
+
+    /** The text fields of a multipart/form-data body; its file parts go into files when that is given. */
+    static Map<String, String> multipart(Request request, List<Upload> files) {
         Map<String, String> fields = new LinkedHashMap<>(request.params());
         String type = request.header("Content-Type");
         if (type == null || !type.contains("boundary=")) {
@@ -937,6 +1120,16 @@ final class MeHandlers {
             }
             String head = part.substring(0, headEnd);
             if (head.contains("filename=")) {
+                if (files != null) {
+                    java.util.regex.Matcher name = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                    java.util.regex.Matcher partType = java.util.regex.Pattern.compile("(?i)content-type:\\s*([^\r\n;]+)").matcher(head);
+                    String value = part.substring(headEnd + 4);
+                    if (value.endsWith("\r\n")) {
+                        value = value.substring(0, value.length() - 2);
+                    }
+                    files.add(new Upload(name.find() ? name.group(1) : "file", partType.find() ? partType.group(1).trim()
+                            : "application/octet-stream", value.getBytes(StandardCharsets.ISO_8859_1)));
+                }
                 continue;
             }
             int n = head.indexOf("name=\"");
@@ -951,6 +1144,38 @@ final class MeHandlers {
             fields.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
         return fields;
+    }
+
+    /**
+     * Keeps uploaded files, served under upload/me/, and describes each: id, name, path, type
+     * (1 picture, 2 video) and, for a picture, its width and height.
+     */
+    private static List<JsonObject> keep(State state, Store store, List<Upload> files) {
+        List<JsonObject> out = new ArrayList<>();
+        for (Upload u : files) {
+            String id;
+            synchronized (state) {
+                id = "file-" + state.nextId++;
+                String ext = u.name.lastIndexOf('.') < 0 ? "" : u.name.substring(u.name.lastIndexOf('.')).replaceAll("[^.A-Za-z0-9]", "");
+                id += ext;
+                state.uploads.put(id, u);
+            }
+            JsonObject k = new JsonObject();
+            k.addProperty("id", id);
+            k.addProperty("name", new String(u.name.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            k.addProperty("path", store.baseUrl() + "upload/me/" + id);
+            k.addProperty("type", u.type.startsWith("video/") ? 2 : 1);
+            try {
+                java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(u.bytes));
+                k.addProperty("width", image == null ? 0 : image.getWidth());
+                k.addProperty("height", image == null ? 0 : image.getHeight());
+            } catch (java.io.IOException unreadable) {
+                k.addProperty("width", 0);
+                k.addProperty("height", 0);
+            }
+            out.add(k);
+        }
+        return out;
     }
 
     private static JsonObject task(JsonObject integral, String code) {

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.me.R;
 import com.solmelio.gansu.me.activity.IntegralDetailActivity;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 95, 97, 104 and 105: points rules and ranking, entering an invite code, my wallet and its records. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +43,14 @@ public class PointsTest {
         IntegralRankActivity rank = next(IntegralRankActivity.class);
         waitForText(rank, "总积分排名");
         waitForText(rank, "陇原读者");
+        waitForText(rank, "积分排名：2");
         points.findViewById(R.id.integral_rule).performClick();
         IntegralRuleActivity rules = next(IntegralRuleActivity.class);
         waitForText(rules, "积分规则：阅读、分享");
     }
 
     @Test
-    public void myOwnInviteCodeIsRefusedAnotherIsKept() throws Exception {
+    public void myOwnCodeAndOneNobodyHoldsAreRefusedAnotherIsKept() throws Exception {
         logInReader();
         InviteCodeActivity screen = Robolectric.buildActivity(InviteCodeActivity.class).setup().get();
         EditText code = screen.findViewById(R.id.et_invite_code);
@@ -57,21 +61,38 @@ public class PointsTest {
         assertEquals("", UserManager.getInstance().getUserInfo().getInviteCode());
 
         settle(1500);
-        code.setText("LY2002");
+        code.setText("LY9009");
+        int toasts = ShadowToast.shownToastCount();
+        Steps.resetTapGuards();
+        screen.findViewById(R.id.btn_commit).performClick();
+        assertTrue("a code nobody holds", waitFor(() -> ShadowToast.shownToastCount() > toasts) && toastIs("邀请码无效"));
+        assertEquals("", UserManager.getInstance().getUserInfo().getInviteCode());
+
+        settle(1500);
+        code.setText("LY1002");
         Steps.resetTapGuards();
         screen.findViewById(R.id.btn_commit).performClick();
         assertTrue(waitFor(screen::isFinishing));
-        assertEquals("LY2002", UserManager.getInstance().getUserInfo().getInviteCode());
+        assertEquals("LY1002", UserManager.getInstance().getUserInfo().getInviteCode());
     }
 
     @Test
     public void walletShowsCoinsAndOpensTheCoinRecords() throws Exception {
         logInReader();
+        // 100 coins topped up through the stand-in's payment gateway (no wallet app pays here)
+        java.net.HttpURLConnection topUp = (java.net.HttpURLConnection) new java.net.URL(
+                com.solmelio.gansu.harness.StandInServer.ensureStarted() + "wallet/topUp").openConnection();
+        topUp.setDoOutput(true);
+        topUp.getOutputStream().write("userId=u-1001&coins=100".getBytes("UTF-8"));
+        topUp.getInputStream().close();
         com.solmelio.gansu.harness.Screens.openMenu("我的账户");
         MyAccountActivity wallet = next(MyAccountActivity.class);
-        waitForText(wallet, "金币余额：");
+        waitForText(wallet, "金币余额：100");
         wallet.findViewById(R.id.tv_coin_record).performClick();
-        next(GoldDetailListActivity.class);
+        GoldDetailListActivity records = next(GoldDetailListActivity.class);
+        // the top-up is among the records
+        RecyclerView list = records.findViewById(R.id.rv_list);
+        assertTrue("coin records", waitFor(() -> list.getAdapter().getItemCount() > 0));
         // job 105: the gift record lists gifts by content (a row opens that content's gifts)
         wallet.findViewById(R.id.tv_present_record).performClick();
         next(com.solmelio.gansu.me.activity.account.RewardGoldListActivity.class);
