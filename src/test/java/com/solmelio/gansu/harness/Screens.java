@@ -224,7 +224,7 @@ public final class Screens {
     /** The main screen with its footer tab name tapped. */
     public static MainActivity openTab(String name) throws InterruptedException {
         MainActivity main = startMain();
-        forgetTaps();
+        resetTapGuards();
         tap(main.findViewById(com.solmelio.gansu.main.R.id.fl_tab), name);
         return main;
     }
@@ -234,7 +234,7 @@ public final class Screens {
         MainActivity main = startMain();
         View pager = main.findViewById(com.solmelio.gansu.main.R.id.view_pager_main);
         org.junit.Assert.assertTrue(texts(pager).toString(), Reader.waitFor(() -> texts(pager).contains(name)));
-        forgetTaps();
+        resetTapGuards();
         tap(pager, name);
         return main;
     }
@@ -254,10 +254,10 @@ public final class Screens {
             fetch.join();
         }
         MainActivity main = startMain();
-        forgetTaps();
+        resetTapGuards();
         tap(main.findViewById(com.solmelio.gansu.main.R.id.fl_tab), "我的");
         org.junit.Assert.assertTrue(texts(main).toString(), Reader.waitFor(() -> texts(main).contains(item)));
-        forgetTaps();
+        resetTapGuards();
         tap(main, item);
         return main;
     }
@@ -279,7 +279,7 @@ public final class Screens {
         org.junit.Assert.assertNotNull("the service hall opened", started[0]);
         Activity hall = Robolectric.buildActivity(com.solmelio.gansu.main.activity.ServiceActivity.class, started[0]).setup().get();
         org.junit.Assert.assertTrue(texts(hall).toString(), Reader.waitFor(() -> texts(hall).contains(name)));
-        forgetTaps();
+        resetTapGuards();
         tap(hall, name);
         return hall;
     }
@@ -305,8 +305,12 @@ public final class Screens {
         return null;
     }
 
-    /** The double-tap guards keep the last tap in static fields: forget it, as a user's taps are far apart. */
-    private static void forgetTaps() {
+    /**
+     * Forgets the tap guards' static state, as a fresh process would (a user's taps are far apart):
+     * the double-tap guards keep their last tap, and ButterKnife's click debounce waits for a
+     * runnable that a finished test's looper may never have run.
+     */
+    public static void resetTapGuards() {
         try {
             for (Class<?> c : new Class<?>[]{com.solmelio.gansu.common.util.ClickUtils.class,
                     com.solmelio.gansu.common.util.ClickUtils2.class}) {
@@ -314,10 +318,14 @@ public final class Screens {
                     if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers())
                             && f.getType() == long.class) {
                         f.setAccessible(true);
+                        // a tap long ago: 0 would still be "just now" while the test clock is under a second
                         f.setLong(null, -1_000_000L);
                     }
                 }
             }
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -85,25 +85,8 @@ public class LoginTest {
 
     // ---- helpers ----
 
-    /**
-     * The double-tap guards keep their last tap in static fields, which outlive a test while the
-     * uptime clock starts again near 0: forget the last tap, as a fresh process would.
-     */
     static void resetTapGuards() {
-        for (Class<?> c : new Class<?>[]{com.solmelio.gansu.common.util.ClickUtils.class,
-                com.solmelio.gansu.common.util.ClickUtils2.class}) {
-            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers())
-                        && f.getType() == long.class) {
-                    try {
-                        f.setAccessible(true);
-                        f.setLong(null, 0L);
-                    } catch (IllegalAccessException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-            }
-        }
+        com.solmelio.gansu.harness.Screens.resetTapGuards();
     }
 
     static LoginByPhoneActivity open(boolean byCode) {

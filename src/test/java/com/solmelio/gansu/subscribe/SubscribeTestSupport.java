@@ -49,30 +49,8 @@ final class SubscribeTestSupport {
         UserManager.getInstance().saveUserInfo(user);
     }
 
-    /**
-     * Forgets the tap guards' static state, as a fresh process would: the double-tap guards keep
-     * their last tap, and ButterKnife's click debounce waits for a runnable that a finished
-     * test's looper may never have run.
-     */
     static void resetTapGuards() {
-        try {
-            for (Class<?> c : new Class<?>[]{com.solmelio.gansu.common.util.ClickUtils.class,
-                    com.solmelio.gansu.common.util.ClickUtils2.class}) {
-                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                    if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers())
-                            && f.getType() == long.class) {
-                        f.setAccessible(true);
-                        // a tap long ago: 0 would still be "just now" while the test clock is under a second
-                        f.setLong(null, -1_000_000L);
-                    }
-                }
-            }
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        com.solmelio.gansu.harness.Screens.resetTapGuards();
     }
 
     /** Starts screen with extras, as its route would, and lets it settle. */

@@ -51,18 +51,8 @@ public final class Steps {
         logIn("13800000001", "reader-pass-1");
     }
 
-    /** The double-tap guards keep their last tap in static fields; forget it as a new process would. */
-    public static void resetTapGuards() throws IllegalAccessException {
-        for (Class<?> c : new Class<?>[]{com.solmelio.gansu.common.util.ClickUtils.class,
-                com.solmelio.gansu.common.util.ClickUtils2.class}) {
-            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                int m = f.getModifiers();
-                if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m) && f.getType() == long.class) {
-                    f.setAccessible(true);
-                    f.setLong(null, 0L);
-                }
-            }
-        }
+    public static void resetTapGuards() {
+        com.solmelio.gansu.harness.Screens.resetTapGuards();
     }
 
     public static void settle(long ms) throws InterruptedException {

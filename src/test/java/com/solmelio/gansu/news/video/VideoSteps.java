@@ -29,22 +29,8 @@ final class VideoSteps {
         resetTapGuards();
     }
 
-    /** The double-tap guards keep their last tap in static fields; forget it as a new process would. */
     static void resetTapGuards() {
-        for (Class<?> c : new Class<?>[]{com.solmelio.gansu.common.util.ClickUtils.class,
-                com.solmelio.gansu.common.util.ClickUtils2.class}) {
-            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
-                int m = f.getModifiers();
-                if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m) && f.getType() == long.class) {
-                    try {
-                        f.setAccessible(true);
-                        f.setLong(null, -100000L);
-                    } catch (IllegalAccessException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-            }
-        }
+        com.solmelio.gansu.harness.Screens.resetTapGuards();
     }
 
     static void settle(long ms) throws InterruptedException {
