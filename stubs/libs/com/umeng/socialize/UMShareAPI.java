@@ -17,6 +17,12 @@ public class UMShareAPI {
     /** The error every request reports. */
     public static final String NOT_AVAILABLE = "Umeng share/sign-in is not available in this build";
 
+    /**
+     * Umeng common 9.x takes a share SDK as one it supports (7.1.0 and later) only when this class
+     * declares this field; else it toasts that the share SDK is too old.
+     */
+    private static boolean isZyb;
+
     private static UMShareAPI sInstance;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private UMShareConfig mConfig = new UMShareConfig();
