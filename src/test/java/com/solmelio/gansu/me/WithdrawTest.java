@@ -87,6 +87,6 @@ public class WithdrawTest {
         DrawListActivity withdrawals = Robolectric.buildActivity(DrawListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DrawListActivity.class).putExtra("drawType", 1)).setup().get();
         RecyclerView rows = withdrawals.findViewById(R.id.rv_list);
-        assertTrue("the withdrawal is listed", Steps.waitFor(() -> rows.getAdapter().getItemCount() > 0));
+        assertTrue("the withdrawal is listed", Steps.waitFor(() -> Screens.texts(rows).contains("-50.00")));
     }
 }

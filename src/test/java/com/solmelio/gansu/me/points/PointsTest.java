@@ -90,9 +90,9 @@ public class PointsTest {
         waitForText(wallet, "金币余额：100");
         wallet.findViewById(R.id.tv_coin_record).performClick();
         GoldDetailListActivity records = next(GoldDetailListActivity.class);
-        // the top-up is among the records
+        // the top-up is among the records, and its row shows
         RecyclerView list = records.findViewById(R.id.rv_list);
-        assertTrue("coin records", waitFor(() -> list.getAdapter().getItemCount() > 0));
+        assertTrue("coin records", waitFor(() -> com.solmelio.gansu.harness.Screens.texts(list).contains("+100")));
         // job 105: the gift record lists gifts by content (a row opens that content's gifts)
         wallet.findViewById(R.id.tv_present_record).performClick();
         next(com.solmelio.gansu.me.activity.account.RewardGoldListActivity.class);
