@@ -217,7 +217,7 @@ public final class Screens {
         SpUtils.putBoolean(app, "FIRST_INSTALL" + AppContext.getVersionName(app), true);
         new LocalCacheRepository(app).savePolicySuccessKey("1000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        org.junit.Assert.assertTrue(texts(main).toString(), Reader.waitFor(() -> texts(main).contains("我的")));
+        org.junit.Assert.assertTrue(texts(main).toString(), Reader.waitFor(() -> texts(main).contains("报纸")));
         return main;
     }
 
@@ -239,8 +239,18 @@ public final class Screens {
         return main;
     }
 
-    /** My page (the 我的 tab) with the menu the server sets, and its item tapped; the main screen is returned. */
-    public static MainActivity openMenu(String item) throws InterruptedException {
+    /** My page, opened by the news tab's 我的 title-bar button (its slot is tagged with its toolType, personal). */
+    public static com.solmelio.gansu.me.activity.MeActivity openMe(MainActivity main) throws InterruptedException {
+        View[] me = new View[1];
+        org.junit.Assert.assertTrue("the 我的 button shows", Reader.waitFor(() -> (me[0] = main.getWindow().getDecorView().findViewWithTag("personal")) != null
+                && me[0].isShown()));
+        resetTapGuards();
+        me[0].performClick();
+        return next(com.solmelio.gansu.me.activity.MeActivity.class);
+    }
+
+    /** My page with the menu the server sets, and its item tapped; my page is returned. */
+    public static Activity openMenu(String item) throws InterruptedException {
         android.app.Application app = RuntimeEnvironment.getApplication();
         if (new LocalCacheRepository(app).getMeItemList() == null) {
             // the menu the first start fetched (a screen that fetched the site first, such as the
@@ -253,35 +263,38 @@ public final class Screens {
             fetch.start();
             fetch.join();
         }
-        MainActivity main = startMain();
+        Activity me = openMe(startMain());
+        org.junit.Assert.assertTrue(texts(me).toString(), Reader.waitFor(() -> texts(me).contains(item)));
         resetTapGuards();
-        tap(main.findViewById(com.solmelio.gansu.main.R.id.fl_tab), "我的");
-        org.junit.Assert.assertTrue(texts(main).toString(), Reader.waitFor(() -> texts(main).contains(item)));
-        resetTapGuards();
-        tap(main, item);
-        return main;
+        tap(me, item);
+        return me;
     }
 
     /** My page's "服务" (the service hall) with its service name tapped; the hall is returned. */
     public static Activity openService(String name) throws InterruptedException {
         openMenu("服务");
+        Activity hall = next(com.solmelio.gansu.main.activity.ServiceActivity.class);
+        org.junit.Assert.assertTrue(texts(hall).toString(), Reader.waitFor(() -> texts(hall).contains(name)));
+        resetTapGuards();
+        tap(hall, name);
+        return hall;
+    }
+
+    /** The screen of type that the app started (those it started before it are passed over), built and shown. */
+    public static <A extends Activity> A next(Class<A> type) throws InterruptedException {
         org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
         android.content.Intent[] started = new android.content.Intent[1];
         Reader.waitFor(() -> {
             for (android.content.Intent i; (i = app.getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().endsWith(".ServiceActivity")) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
                     started[0] = i;
                     return true;
                 }
             }
             return false;
         });
-        org.junit.Assert.assertNotNull("the service hall opened", started[0]);
-        Activity hall = Robolectric.buildActivity(com.solmelio.gansu.main.activity.ServiceActivity.class, started[0]).setup().get();
-        org.junit.Assert.assertTrue(texts(hall).toString(), Reader.waitFor(() -> texts(hall).contains(name)));
-        resetTapGuards();
-        tap(hall, name);
-        return hall;
+        org.junit.Assert.assertNotNull(type.getSimpleName() + " opened", started[0]);
+        return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 
     /** The fragment of type that screen holds at any depth once its view is made (the page a tab or channel shows). */

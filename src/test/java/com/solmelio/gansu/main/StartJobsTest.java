@@ -96,7 +96,7 @@ public class StartJobsTest {
     public void mainTabsFromThemeAndSwitch() throws Exception {
         notFirstRun();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        List<String> tabs = java.util.Arrays.asList("新闻", "视频", "专题", "我的");
+        List<String> tabs = java.util.Arrays.asList("新闻", "视频", "媒体号", "报纸");
         assertTrue(Screens.texts(main).toString(), Reader.waitFor(() -> Screens.texts(main).containsAll(tabs)));
         ViewPager pager = findMainPager(main);
         assertEquals(4, pager.getAdapter().getCount());

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 public class MePageTest {
 
     /** The reader's page, with the menu the server sets (fetched as the start-up would) and the points. */
-    private static MainActivity myPage() throws Exception {
+    private static android.app.Activity myPage() throws Exception {
         logInReader();
         Thread t = new Thread(() -> {
             RequestMeItemListParam param = new RequestMeItemListParam();
@@ -41,24 +41,23 @@ public class MePageTest {
         });
         t.start();
         t.join();
-        MainActivity me = Screens.startMain();
+        MainActivity main = Screens.startMain();
         // the day's first start gives the reader 5 points: 125 with the 120 he had
         assertTrue(Steps.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("5")));
-        Screens.tap(me.findViewById(com.solmelio.gansu.main.R.id.fl_tab), "我的");
+        android.app.Activity me = Screens.openMe(main);
         waitForText(me, "部门认证");
         waitForText(me, "125分");
         return me;
     }
 
-    private static void tapMenu(MainActivity me, String item) throws Exception {
+    private static void tapMenu(android.app.Activity me, String item) throws Exception {
         Steps.resetTapGuards();
         assertTrue(item, ExamTest.tapRow(me.getWindow().getDecorView(), item));
     }
 
     @Test
     public void menuSetByTheServerOpensItsScreens() throws Exception {
-        MainActivity me = myPage();
-        tapMenu(me, "意见反馈");
+        tapMenu(myPage(), "意见反馈");
         next(FeedBackActivity.class);
     }
 
@@ -74,7 +73,7 @@ public class MePageTest {
     /** Job 101: an activity the reader signed up for (on its web form) is listed in my entries, and cancelled there. */
     @Test
     public void myEntriesListTheSignUp() throws Exception {
-        MainActivity me = myPage();
+        android.app.Activity me = myPage();
         okhttp3.Response signUp = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
                 .url(ApiConstants.API_BASE_URL + "entryapi/api/entry/signUp")
                 .post(new okhttp3.FormBody.Builder().add("entryId", "e1").add("userId", com.solmelio.gansu.dao.appConifg.UserManager.getInstance().getUserId()).build()).build()).execute();
@@ -127,7 +126,8 @@ public class MePageTest {
     @Test
     public void patternSwitchSavesAndRestartsMain() throws Exception {
         boolean small = PatternConfig.useSmallText;
-        MainActivity me = Screens.openTab("我的");
+        com.solmelio.gansu.me.activity.MeActivity me = Screens.openMe(Screens.startMain());
+        Steps.resetTapGuards();
         Screens.fragment(me, com.solmelio.gansu.me.fragment.MeFragment.class).getView().findViewById(R.id.iv_pattern).performClick();
         Steps.settle(100);
         android.view.View confirm = Screens.fragment(me, com.solmelio.gansu.me.fragment.MeFragment.class).getChildFragmentManager().getFragments().stream()

@@ -129,11 +129,16 @@ public class FeedCardJobsTest {
         assertTrue(!Screens.texts(search).toString().contains("付费视频：非遗技艺纪录片"));
     }
 
-    /** Job 146: the topic tab of the main screen lists the server's topics. */
+    /**
+     * Job 146: the topic list page lists the server's topics. It has no footer tab now (the footer
+     * has 媒体号 and 报纸 instead); from the start the topics are reached by 本地's topic card (job 24).
+     */
     @Test
-    public void topicTabListsTopics() throws Exception {
-        MainActivity main = Screens.openTab("专题");
-        assertTrue(Screens.texts(main).toString(), Reader.waitFor(() -> Screens.texts(main).toString().contains("专题：丝路文化季")));
+    public void topicListListsTopics() throws Exception {
+        MainActivity main = startMain();
+        androidx.fragment.app.Fragment topics = (androidx.fragment.app.Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/topicFragment").navigation();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, topics).commitNow();
+        assertTrue(Reader.waitFor(() -> Screens.texts(topics.getView()).toString().contains("专题：丝路文化季")));
     }
 
     // ---- helpers ----

@@ -19,7 +19,6 @@ import com.solmelio.gansu.dao.model.response.ChannelListResult;
 import com.solmelio.gansu.harness.Reader;
 import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.main.activity.MainActivity;
-import com.solmelio.gansu.main.activity.ReadNewsActivity;
 import com.solmelio.gansu.main.fragment.MainFragment;
 import com.solmelio.gansu.news.fragment.FirstNewsFragment;
 
@@ -122,13 +121,10 @@ public class NewsListJobsTest {
         assertTrue(picker.isFinishing());
     }
 
-    /** Job 147: the e-paper screen shows the newest issue the server lists. */
+    /** Job 147: the e-paper tab (报纸) shows the newest issue the server lists. */
     @Test
     public void epaperShowsLatestIssue() throws Exception {
-        startMain();
-        NavigationUtils.openEpaper();
-        Activity paper = open();
-        assertTrue(paper instanceof ReadNewsActivity);
+        android.view.View paper = Screens.fragment(Screens.openTab("报纸"), com.solmelio.gansu.main.fragment.ReadNewsFragment.class).getView();
         assertTrue(Screens.texts(paper).toString(), Reader.waitFor(() -> Screens.texts(paper).toString().contains("甘肃日报 2026年12月16日")));
         assertTrue(served("newspaperapi/api/newspaper/getLastPeriodList"));
     }

@@ -37,7 +37,7 @@ public class FindMediaTest {
 
     @Test
     public void theMediaTabShowsRecommendedAccounts() throws Exception {
-        Fragment tab = showRouted("/subscribe/mediaFragment", new Bundle());
+        Fragment tab = com.solmelio.gansu.harness.Screens.fragment(com.solmelio.gansu.harness.Screens.openTab("媒体号"), com.solmelio.gansu.subscribe.fragment.MediaFragment.class);
         boolean shown = waitFor(() -> showsIn(tab, "Gansu Culture"));
         assertTrue("tab shows: " + com.solmelio.gansu.harness.Screens.texts(tab.getView()), shown);
     }

@@ -1,14 +1,12 @@
 package com.solmelio.gansu.subscribe;
 
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.shows;
-import static com.solmelio.gansu.subscribe.SubscribeTestSupport.showRouted;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.signInReader;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +34,7 @@ public class MediaRankTest {
 
     @Test
     public void theRankBlockOpensTheRankList() throws Exception {
-        Fragment tab = showRouted("/subscribe/mediaFragment", new Bundle());
+        Fragment tab = Screens.fragment(Screens.openTab("媒体号"), com.solmelio.gansu.subscribe.fragment.MediaFragment.class);
         View root = tab.getView();
         RecyclerView block = root.findViewById(R.id.item_media_list);
         assertTrue("rank block filled", waitFor(() -> block.getAdapter() != null && block.getAdapter().getItemCount() > 0));

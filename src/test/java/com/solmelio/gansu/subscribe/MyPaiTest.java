@@ -56,6 +56,11 @@ public class MyPaiTest {
         UserInfoBean user = UserManager.getInstance().getUserInfo();
         user.setMediaList(Collections.singletonList(m2));
         UserManager.getInstance().saveUserInfo(user);
+        // so on the server: the start asks it for the user (my page is reached from the start)
+        com.google.gson.JsonObject served = com.solmelio.gansu.harness.StandInServer.server().store().user(user.getId());
+        served.add("mediaList", new com.google.gson.Gson().toJsonTree(user.getMediaList()));
+        com.solmelio.gansu.harness.StandInServer.server().store().putUser(served);
+        com.solmelio.gansu.harness.StandInServer.server().store().logIn(user.getId());
     }
 
     @Test
