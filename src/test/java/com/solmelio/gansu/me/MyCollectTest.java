@@ -44,7 +44,7 @@ public class MyCollectTest {
 
         MyCollectActivity collections = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         waitForText(collections, "全省春耕生产有序推进");
-        waitForText(collections, "Spring festival of folk music");
+        waitForText(collections, "春季民歌节");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class).putExtra("isComment", true);
         MyCollectActivity comments = Robolectric.buildActivity(MyCollectActivity.class, intent).setup().get();

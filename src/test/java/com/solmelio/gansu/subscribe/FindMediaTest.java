@@ -29,16 +29,16 @@ public class FindMediaTest {
     @Test
     public void searchFindsAccountsByName() throws Exception {
         Bundle args = new Bundle();
-        args.putString("searchKey", "Museum");
+        args.putString("searchKey", "博物馆");
         Fragment result = showRouted("/subscribe/fragment/SubcribeMeidaFragment", args);
-        assertTrue(waitFor(() -> showsIn(result, "Dunhuang Museum")));
-        assertFalse(showsIn(result, "Lanzhou Traffic"));
+        assertTrue(waitFor(() -> showsIn(result, "敦煌博物馆")));
+        assertFalse(showsIn(result, "兰州交通"));
     }
 
     @Test
     public void theMediaTabShowsRecommendedAccounts() throws Exception {
         Fragment tab = com.solmelio.gansu.harness.Screens.fragment(com.solmelio.gansu.harness.Screens.openTab("媒体号"), com.solmelio.gansu.subscribe.fragment.MediaFragment.class);
-        boolean shown = waitFor(() -> showsIn(tab, "Gansu Culture"));
+        boolean shown = waitFor(() -> showsIn(tab, "甘肃文化"));
         assertTrue("tab shows: " + com.solmelio.gansu.harness.Screens.texts(tab.getView()), shown);
     }
 
@@ -49,8 +49,8 @@ public class FindMediaTest {
             Bundle args = new Bundle();
             args.putInt("type", 1);
             Fragment feed = showRouted("/subscribe/fragment/SubscribeNewsFragment", args);
-            assertTrue(waitFor(() -> showsIn(feed, "New bus line to the airport")));
-            assertFalse(showsIn(feed, "Spring festival of folk music"));
+            assertTrue(waitFor(() -> showsIn(feed, "新开通机场公交线")));
+            assertFalse(showsIn(feed, "春季民歌节"));
         } finally {
             post("mpapi/api/mp/media/delSubscribe", "userId=" + SubscribeTestSupport.READER_ID + "&mediaId=m2");
         }

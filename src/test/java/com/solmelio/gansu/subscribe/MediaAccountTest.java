@@ -42,14 +42,14 @@ public class MediaAccountTest {
         Bundle extras = new Bundle();
         extras.putString("mediaId", "m2");
         Activity home = open(MediaDetailActivity.class, extras);
-        assertTrue("home page shows the account", waitFor(() -> shows(home, "Lanzhou Traffic")));
-        assertTrue("its articles tab lists them", waitFor(() -> shows(home, "New bus line to the airport")));
+        assertTrue("home page shows the account", waitFor(() -> shows(home, "兰州交通")));
+        assertTrue("its articles tab lists them", waitFor(() -> shows(home, "新开通机场公交线")));
 
         home.findViewById(R.id.media_focus_icon).performClick();
         assertTrue("server has the follow", waitFor(() -> serverFollows("m2")));
 
         Activity mine = open(MediaFollowActivity.class, null);
-        assertTrue("listed in my follows", waitFor(() -> shows(mine, "Lanzhou Traffic")));
+        assertTrue("listed in my follows", waitFor(() -> shows(mine, "兰州交通")));
 
         // the same button unfollows
         assertTrue(waitFor(() -> home.findViewById(R.id.media_focus_icon).isEnabled()));
@@ -61,8 +61,8 @@ public class MediaAccountTest {
     public void myFollowsListsOnlyFollowedAccounts() throws Exception {
         post("mpapi/api/mp/media/addSubscribe", "userId=" + SubscribeTestSupport.READER_ID + "&mediaId=m3");
         Activity mine = open(MediaFollowActivity.class, null);
-        assertTrue(waitFor(() -> shows(mine, "Dunhuang Museum")));
-        assertFalse(shows(mine, "Gansu Culture"));
+        assertTrue(waitFor(() -> shows(mine, "敦煌博物馆")));
+        assertFalse(shows(mine, "甘肃文化"));
         post("mpapi/api/mp/media/delSubscribe", "userId=" + SubscribeTestSupport.READER_ID + "&mediaId=m3");
     }
 }

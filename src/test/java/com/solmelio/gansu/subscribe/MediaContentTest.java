@@ -82,8 +82,8 @@ public class MediaContentTest {
         assertTrue(post("mpapi/api/mp/comment/addFirstComment", "contentId=mv1&content=Lovely+murals&userId=" + SubscribeTestSupport.READER_ID).contains("Lovely murals"));
         Activity screen = openItem("mv1", 14);
         assertEquals(MediaVideoDetailActivity.class, screen.getClass());
-        assertTrue(Screens.texts(screen).toString(), waitFor(() -> shows(screen, "Inside cave 220: the restored murals")
-                && shows(screen, "Dunhuang Museum")));
+        assertTrue(Screens.texts(screen).toString(), waitFor(() -> shows(screen, "走进220窟：修复后的壁画")
+                && shows(screen, "敦煌博物馆")));
         // the comment comes into the screen's comment list (its rows lie below the screen's height here)
         java.lang.reflect.Field list = MediaVideoDetailActivity.class.getDeclaredField("commentAdapter");
         list.setAccessible(true);
@@ -96,6 +96,6 @@ public class MediaContentTest {
     public void aVerticalVideoShowsItsText() throws Exception {
         Activity screen = openItem("pp1", 13);
         assertEquals(MediaVerticalVideoActivity.class, screen.getClass());
-        assertTrue(Screens.texts(screen).toString(), waitFor(() -> shows(screen, "@LanzhouTraffic")));
+        assertTrue(Screens.texts(screen).toString(), waitFor(() -> shows(screen, "@兰州交通")));
     }
 }

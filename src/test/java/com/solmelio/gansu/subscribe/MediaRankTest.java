@@ -50,6 +50,6 @@ public class MediaRankTest {
         }));
         MediaRankActivity rank = Robolectric.buildActivity(MediaRankActivity.class, next[0]).setup().get();
         assertTrue(Screens.texts(rank).toString(),
-                waitFor(() -> shows(rank, "Gansu Culture") && shows(rank, "Lanzhou Traffic")));
+                waitFor(() -> shows(rank, "甘肃文化") && shows(rank, "兰州交通")));
     }
 }

@@ -40,6 +40,6 @@ public class MyMediaCommentsTest {
         assertNotNull(Screens.texts(comments).toString(), tab);
         tab.performClick();
         assertTrue(Screens.texts(comments).toString(), waitFor(() -> shows(comments, "Please add a night bus")
-                && shows(comments, "原文：New bus line to the airport")));
+                && shows(comments, "原文：新开通机场公交线")));
     }
 }

@@ -43,7 +43,7 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class MyPaiTest {
 
-    /** The reader runs the "Lanzhou Traffic" account (m2), which has the paipai service. */
+    /** The reader runs the "兰州交通" account (m2), which has the paipai service. */
     @Before
     public void readerWithAccount() {
         signInReader();
@@ -51,7 +51,7 @@ public class MyPaiTest {
         pai.setCode("PAIPAI");
         MediaIdListBean m2 = new MediaIdListBean();
         m2.setMediaId("m2");
-        m2.setName("Lanzhou Traffic");
+        m2.setName("兰州交通");
         m2.setServiceList(Collections.singletonList(pai));
         UserInfoBean user = UserManager.getInstance().getUserInfo();
         user.setMediaList(Collections.singletonList(m2));
@@ -73,32 +73,32 @@ public class MyPaiTest {
         LocalMedia media = new LocalMedia();
         media.setPath(clip.getPath());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
-        ((EditText) screen.findViewById(R.id.et_pai_title)).setText("Snow on the Yellow River bridge");
+        ((EditText) screen.findViewById(R.id.et_pai_title)).setText("黄河铁桥上的雪");
         screen.findViewById(R.id.tv_pai_publish).performClick();
         assertTrue(Screens.texts(screen).toString(), waitFor(screen::isFinishing));
-        assertTrue(post("mpapi/api/mp/content/searchPaiPai", "keyword=Snow").contains("Snow on the Yellow River bridge"));
+        assertTrue(post("mpapi/api/mp/content/searchPaiPai", "keyword=黄河").contains("黄河铁桥上的雪"));
     }
 
     @Test
     public void myPaipaiAreListedAndSearched() throws Exception {
         Screens.openMenu("我的拍");
         MyPaiListActivity mine = com.solmelio.gansu.me.points.Steps.next(MyPaiListActivity.class);
-        assertTrue(Screens.texts(mine).toString(), waitFor(() -> shows(mine, "Morning traffic on Zhongshan Bridge")));
+        assertTrue(Screens.texts(mine).toString(), waitFor(() -> shows(mine, "中山桥早高峰")));
         assertTrue("its visit count", Screens.texts(mine).contains("8"));
-        assertTrue("another account's clip", !shows(mine, "Dunes at Mingsha Mountain"));
+        assertTrue("another account's clip", !shows(mine, "鸣沙山的沙丘"));
 
         mine.findViewById(R.id.right_btn).performClick();
         Intent next = shadowOf(mine).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(PaiSearchSearchActivity.class.getName(), next.getComponent().getClassName());
         PaiSearchSearchActivity search = Robolectric.buildActivity(PaiSearchSearchActivity.class, next).setup().get();
-        ((EditText) search.findViewById(R.id.et_pai_search)).setText("Bridge");
+        ((EditText) search.findViewById(R.id.et_pai_search)).setText("桥");
         search.findViewById(R.id.tv_pai_search).performClick();
         idle(200);
-        assertTrue(Screens.texts(search).toString(), waitFor(() -> shows(search, "Morning traffic on Zhongshan Bridge")));
+        assertTrue(Screens.texts(search).toString(), waitFor(() -> shows(search, "中山桥早高峰")));
 
         // the first clip of my list opens in the player on that clip (one full-screen row), not the next
-        String clip = "Morning traffic on Zhongshan Bridge";
+        String clip = "中山桥早高峰";
         MediaShortVideoListActivity player = openInPlayer(mine, clip);
         assertTrue(Screens.texts(player).toString(), waitFor(() -> rowShowing(player.getWindow().getDecorView(), "分享", null) != null));
         assertTrue(Screens.texts(player).toString(), Screens.texts(rowShowing(player.getWindow().getDecorView(), "分享", null)).contains(clip));
@@ -107,7 +107,7 @@ public class MyPaiTest {
     /** A paipai that failed review (seeded pp2): from my list into the player, its share button, delete, confirm. */
     @Test
     public void aRejectedPaipaiIsDeletedFromThePlayer() throws Exception {
-        String clip = "Blurred clip of the rail station";
+        String clip = "火车站的模糊短片";
         Screens.openMenu("我的拍");
         MyPaiListActivity mine = com.solmelio.gansu.me.points.Steps.next(MyPaiListActivity.class);
         assertTrue(Screens.texts(mine).toString(), waitFor(() -> shows(mine, clip)));
@@ -138,7 +138,7 @@ public class MyPaiTest {
         assertTrue(post("mpapi/api/mp/paipai/getMyPaiPaiV2", myPaipai).contains("pp1"));
         // my list drops it too, and the remaining clip keeps its title (the player strips its spaces, as it does markup)
         assertTrue(Screens.texts(mine).toString(), waitFor(() -> !shows(mine, clip)));
-        assertTrue(Screens.texts(mine).toString(), waitFor(() -> shows(mine, "Zhongshan")));
+        assertTrue(Screens.texts(mine).toString(), waitFor(() -> shows(mine, "中山桥")));
     }
 
     /** Taps the row of my list showing clip and opens the player it starts. */

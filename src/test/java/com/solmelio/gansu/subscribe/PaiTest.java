@@ -26,6 +26,6 @@ public class PaiTest {
     public void thePaipaiTabListsPublishedClips() throws Exception {
         Fragment tab = com.solmelio.gansu.harness.Screens.fragment(com.solmelio.gansu.harness.Screens.openChannel("派派"),
                 com.solmelio.gansu.subscribe.fragment.PaiFragment.class);
-        assertTrue(waitFor(() -> showsIn(tab, "Morning traffic on Zhongshan Bridge")));
+        assertTrue(waitFor(() -> showsIn(tab, "中山桥早高峰")));
     }
 }

@@ -31,8 +31,8 @@ public class QuestionDetailTest {
         extras.putString("id", "q1");
         extras.putString("mediaId", "m1");
         QuestionDetailActivity screen = open(QuestionDetailActivity.class, extras);
-        assertTrue(waitFor(() -> shows(screen, "When does the folk festival start?")));
-        assertTrue(waitFor(() -> shows(screen, "On the 20th, at 10 am.")));
+        assertTrue(waitFor(() -> shows(screen, "民歌节什么时候开始？")));
+        assertTrue(waitFor(() -> shows(screen, "20日上午10点。")));
 
         screen.findViewById(R.id.praise_count).performClick();
         assertTrue("server counts the like", waitFor(() -> post("mpapi/api/mp/question/queryQuestionDetail",
