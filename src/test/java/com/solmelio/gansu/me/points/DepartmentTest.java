@@ -20,7 +20,6 @@ import com.solmelio.gansu.me.activity.EditDepartmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -32,7 +31,16 @@ public class DepartmentTest {
     @Test
     public void pickAndJoinADepartment() throws Exception {
         logInReader();
-        EditDepartmentActivity edit = Robolectric.buildActivity(EditDepartmentActivity.class).setup().get();
+        // my page's 部门认证: a reader in no department is asked first, then the form opens
+        Activity me = com.solmelio.gansu.harness.Screens.openMenu("部门认证");
+        android.view.View[] confirm = new android.view.View[1];
+        androidx.fragment.app.Fragment page = com.solmelio.gansu.harness.Screens.fragment((androidx.fragment.app.FragmentActivity) me,
+                com.solmelio.gansu.me.fragment.MeFragment.class);
+        assertTrue(Steps.waitFor(() -> page.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getView() != null && (confirm[0] = f.getView().findViewById(R.id.tv_confirm)) != null)));
+        Steps.resetTapGuards();
+        confirm[0].performClick();
+        EditDepartmentActivity edit = next(EditDepartmentActivity.class);
         edit.findViewById(R.id.ll_department).performClick();
         DepartmentActivity picker = next(DepartmentActivity.class);
         androidx.recyclerview.widget.RecyclerView list = picker.findViewById(R.id.recycler_view);
