@@ -95,20 +95,8 @@ public final class Steps {
         return waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** The activity that the last navigation started, built and shown. */
+    /** The activity of type that the app started, built and shown (Screens.next). */
     public static <T extends Activity> T next(Class<T> type) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        waitFor(() -> {
-            Intent i;
-            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                    started[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        assertTrue(type.getSimpleName() + " was started", started[0] != null);
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return Screens.next(type);
     }
 }
