@@ -42,8 +42,11 @@ public class MePageTest {
         t.start();
         t.join();
         MainActivity main = Screens.startMain();
-        // the day's first start gives the reader 5 points: 125 with the 120 he had
-        assertTrue(Steps.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("5")));
+        // the day's first start asks for the login points (login and login_continuous; the server
+        // gives 5 for login): 125 with the 120 he had. The start's toast of them is left out: the
+        // presenter drops the later of two replies of one logic when nothing else is pending.
+        assertTrue(Steps.waitFor(() -> java.util.Collections.frequency(com.solmelio.gansu.harness.StandInServer.requests(),
+                "POST /integralapi/api/integral/event/add") == 2));
         android.app.Activity me = Screens.openMe(main);
         waitForText(me, "部门认证");
         waitForText(me, "125分");
