@@ -802,17 +802,7 @@ final class MeHandlers {
                 b.addProperty("createtime", now());
                 // 1 = waiting to be handled (the tip list shows anything else as handled)
                 b.addProperty("state", 1);
-                JsonArray fileList = new JsonArray();
-                for (JsonObject k : keep(state, store, files)) {
-                    JsonObject file = new JsonObject();
-                    file.addProperty("type", intOf(k, "type"));
-                    file.addProperty("path", str(k, "path"));
-                    file.addProperty("path_s", str(k, "path"));
-                    file.addProperty("width", intOf(k, "width"));
-                    file.addProperty("height", intOf(k, "height"));
-                    fileList.add(file);
-                }
-                b.add("burstFileList", fileList);
+                b.add("burstFileList", pictures(state, store, files, "type", "width", "height"));
                 state.bursts.add(0, b);
             }
             return Reply.ok();
@@ -869,17 +859,7 @@ final class MeHandlers {
                 s.addProperty("visitCount", 0);
                 // published once posted (this stand-in has no review desk)
                 s.addProperty("state", 1);
-                JsonArray fileList = new JsonArray();
-                for (JsonObject k : keep(state, store, files)) {
-                    JsonObject file = new JsonObject();
-                    file.addProperty("fileType", intOf(k, "type"));
-                    file.addProperty("path", str(k, "path"));
-                    file.addProperty("path_s", str(k, "path"));
-                    file.addProperty("imgW", intOf(k, "width"));
-                    file.addProperty("imgH", intOf(k, "height"));
-                    fileList.add(file);
-                }
-                s.add("fileList", fileList);
+                s.add("fileList", pictures(state, store, files, "fileType", "imgW", "imgH"));
                 state.shots.add(0, s);
             }
             return Reply.ok();
@@ -1150,6 +1130,21 @@ final class MeHandlers {
      * Keeps uploaded files, served under upload/me/, and describes each: id, name, path, type
      * (1 picture, 2 video) and, for a picture, its width and height.
      */
+    /** The kept files as a tip's or snapshot's file beans, under the names that screen reads. */
+    private static JsonArray pictures(State state, Store store, List<Upload> files, String typeKey, String widthKey, String heightKey) {
+        JsonArray fileList = new JsonArray();
+        for (JsonObject k : keep(state, store, files)) {
+            JsonObject file = new JsonObject();
+            file.addProperty(typeKey, intOf(k, "type"));
+            file.addProperty("path", str(k, "path"));
+            file.addProperty("path_s", str(k, "path"));
+            file.addProperty(widthKey, intOf(k, "width"));
+            file.addProperty(heightKey, intOf(k, "height"));
+            fileList.add(file);
+        }
+        return fileList;
+    }
+
     private static List<JsonObject> keep(State state, Store store, List<Upload> files) {
         List<JsonObject> out = new ArrayList<>();
         for (Upload u : files) {
