@@ -88,16 +88,16 @@ public class CertificationTest {
         com.solmelio.gansu.me.points.Steps.logInReader();
         com.solmelio.gansu.harness.Screens.openMenu("媒体号认证");
         RegisterCertificationActivity start = com.solmelio.gansu.me.points.Steps.next(RegisterCertificationActivity.class);
-        start.findViewById(R.id.tv_personal).performClick();
+        Screens.click(start.findViewById(R.id.tv_personal));
         Intent personal = next();
         assertEquals(MCertificationActivity.class.getName(), personal.getComponent().getClassName());
         assertTrue(form(personal) instanceof McPersonalFragment);
 
-        start.findViewById(R.id.tv_company).performClick();
+        Screens.click(start.findViewById(R.id.tv_company));
         Intent letter = next();
         assertEquals(LetterOfResidenceActivity.class.getName(), letter.getComponent().getClassName());
 
-        start.findViewById(R.id.tv_government).performClick();
+        Screens.click(start.findViewById(R.id.tv_government));
         Intent government = next().setClass(RuntimeEnvironment.getApplication(), MCertificationActivity.class);
         Fragment form = form(government);
         assertTrue(form instanceof McGovernmentFragment);
@@ -116,7 +116,7 @@ public class CertificationTest {
         idle(300);
         String phone = "13900000135";
         type(form, R.id.et_phone_num, phone);
-        form.findViewById(R.id.tv_obtain_phone_code).performClick();
+        Screens.click(form.findViewById(R.id.tv_obtain_phone_code));
         String[] code = new String[1];
         assertTrue("code sent", waitFor(() -> (code[0] = sentCode(phone)) != null));
 
@@ -128,15 +128,15 @@ public class CertificationTest {
         String wrong = code[0].equals("000000") ? "111111" : "000000";
         type(form, R.id.et_phone_code, wrong);
         // the licence photo (kept compressed) and the account's head picture (uploaded), from the system picker
-        form.findViewById(R.id.tv_company_photo).performClick();
+        Screens.click(form.findViewById(R.id.tv_company_photo));
         Screens.pickPhoto(form);
         idle(50);
-        form.findViewById(R.id.iv_media_head).performClick();
+        Screens.click(form.findViewById(R.id.iv_media_head));
         Screens.pickPhoto(form);
         assertTrue("head picture uploaded", waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
         assertTrue("form complete", form.findViewById(R.id.tv_btn).isEnabled());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        form.findViewById(R.id.tv_btn).performClick();
+        Screens.click(form.findViewById(R.id.tv_btn));
         Intent[] step = new Intent[1];
         assertTrue("permission step", waitFor(() -> (step[0] = shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity()) != null));
@@ -148,7 +148,7 @@ public class CertificationTest {
         boolean listed = waitFor(() -> services(permissions).getItemCount() > 0);
         assertTrue("services listed: " + Screens.texts(permissions), listed);
         pickFirstService(permissions);
-        permissions.findViewById(R.id.tv_submit).performClick();
+        Screens.click(permissions.findViewById(R.id.tv_submit));
         assertTrue("wrong code refused", waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(post("mpapi/api/mp/media/getApplyResultList", "userId=u-1001").contains("Gansu Test Media"));
 
@@ -157,7 +157,7 @@ public class CertificationTest {
         AuthPermissionListActivity again = Robolectric.buildActivity(AuthPermissionListActivity.class, retry).setup().get();
         assertTrue(waitFor(() -> services(again).getItemCount() > 0));
         pickFirstService(again);
-        again.findViewById(R.id.tv_submit).performClick();
+        Screens.click(again.findViewById(R.id.tv_submit));
         assertTrue("filed", waitFor(() -> post("mpapi/api/mp/media/getApplyResultList", "userId=u-1001")
                 .contains("Gansu Test Media")));
     }
@@ -188,7 +188,7 @@ public class CertificationTest {
                 .putExtra("authenticate_type", 1).putExtra("title", "企业/机构认证");
         LetterOfResidenceActivity letter = Robolectric.buildActivity(LetterOfResidenceActivity.class, start).setup().get();
         idle(300);
-        letter.findViewById(R.id.tv_official_photo).performClick();
+        Screens.click(letter.findViewById(R.id.tv_official_photo));
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the picker opens", picker);
         ArrayList<LocalMedia> picked = new ArrayList<>();
@@ -197,7 +197,7 @@ public class CertificationTest {
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         Intent[] form = new Intent[1];
         assertTrue("uploaded, then on to the form", waitFor(() -> {
-            letter.findViewById(R.id.tv_btn).performClick();
+            Screens.click(letter.findViewById(R.id.tv_btn));
             form[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return form[0] != null;
         }));

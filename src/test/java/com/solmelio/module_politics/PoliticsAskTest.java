@@ -63,19 +63,19 @@ public class PoliticsAskTest {
         host.get().setTheme(com.solmelio.gansu.core.R.style.AppTheme);
         host.setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        list.getView().findViewById(R.id.ll_add_qa).performClick();
+        Screens.click(list.getView().findViewById(R.id.ll_add_qa));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(intent), intent != null && intent.getComponent().getClassName().equals(PoliticAddQaActivity.class.getName()));
         PoliticAddQaActivity screen = Robolectric.buildActivity(PoliticAddQaActivity.class, intent).setup().get();
         assertTrue(Screens.texts(screen).toString(), waitFor(() -> Screens.texts(screen).contains("市教育局")));
-        ((View) find(screen.getWindow().getDecorView(), "市教育局").getParent()).performClick();
+        Screens.click(((View) find(screen.getWindow().getDecorView(), "市教育局").getParent()));
 
-        screen.findViewById(R.id.tv_submit).performClick();
+        Screens.click(screen.findViewById(R.id.tv_submit));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(screen.isFinishing());
 
         ((EditText) screen.findViewById(R.id.et_content)).setText("学校门口早高峰拥堵");
-        screen.findViewById(R.id.tv_submit).performClick();
+        Screens.click(screen.findViewById(R.id.tv_submit));
         assertTrue(waitFor(screen::isFinishing));
         String mine = post("politicapi/api/politic/getQaList", "userId=u-2001");
         assertTrue(mine, mine.contains("学校门口早高峰拥堵") && mine.contains("市教育局"));

@@ -43,12 +43,12 @@ public class PoliticsMoreScreensTest {
         NewPoliticActivity home = next(NewPoliticActivity.class);
         assertTrue(waitFor(() -> Screens.texts(home).contains("小区门口路灯不亮")));
 
-        home.findViewById(R.id.tv_my_politic).performClick();
+        Screens.click(home.findViewById(R.id.tv_my_politic));
         MyPoliticsActivity mine = next(MyPoliticsActivity.class);
         assertTrue(Screens.texts(mine).toString(), waitFor(() -> Screens.texts(mine).contains("河堤步道何时修好")));
         assertTrue(Screens.texts(mine).toString(), !Screens.texts(mine).contains("小区门口路灯不亮"));
 
-        home.findViewById(R.id.iv_question).performClick();
+        Screens.click(home.findViewById(R.id.iv_question));
         PoliticsCommonQuestionsActivity common = next(PoliticsCommonQuestionsActivity.class);
         assertTrue(Screens.texts(common).toString(), waitFor(() -> Screens.texts(common).contains("如何办理居住证？")));
         assertTrue(Screens.texts(common).toString(), !Screens.texts(common).contains("致市民的一封信"));

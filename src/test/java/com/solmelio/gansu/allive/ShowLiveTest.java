@@ -1,5 +1,6 @@
 package com.solmelio.gansu.allive;
 
+import com.solmelio.gansu.harness.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,16 +67,16 @@ public class ShowLiveTest {
         assertEquals("陇上好物直播间", screen.getDetail().getTitle());
 
         ((EditText) screen.findViewById(R.id.et_comment)).setText("主播好！");
-        screen.findViewById(R.id.tv_send).performClick();
+        Screens.click(screen.findViewById(R.id.tv_send));
         assertTrue("comment shown", waitFor(() -> !screen.getComments().isEmpty()
                 && "主播好！".equals(screen.getComments().get(screen.getComments().size() - 1).getContent())));
 
-        screen.findViewById(R.id.iv_heart).performClick();
+        Screens.click(screen.findViewById(R.id.iv_heart));
         assertTrue("praise stored", waitFor(() -> post("mpapi/api/mp/showlive/getShowLiveDetail", "contentId=show-1")
                 .contains("\"sumPraiseCount\":13")));
 
         // the rocket costs coins; there is no wallet here, so the server refuses it
-        giftButton(screen, "g-3").performClick();
+        Screens.click(giftButton(screen, "g-3"));
         assertTrue("refused", waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast())));
     }
 
@@ -85,7 +86,7 @@ public class ShowLiveTest {
         ALLiveListActivity list = com.solmelio.gansu.me.points.Steps.next(ALLiveListActivity.class);
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertTrue("listed", waitFor(() -> rows.getChildCount() == 2));
-        rows.getChildAt(1).performClick();
+        Screens.click(rows.getChildAt(1));
         Intent[] started = new Intent[1];
         assertTrue("opened", waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         Intent next = started[0];
@@ -100,29 +101,29 @@ public class ShowLiveTest {
     public void rechargeStaysUnpaidAndTheShopLists() throws Exception {
         signIn();
         AlLiveDetailActivity screen = open("show-1");
-        screen.findViewById(R.id.tv_recharge).performClick();
+        Screens.click(screen.findViewById(R.id.tv_recharge));
         androidx.fragment.app.FragmentManager fm = screen.getSupportFragmentManager();
         assertTrue("presets", waitFor(() -> presets(fm) != null && presets(fm).getChildCount() > 0));
-        presets(fm).getChildAt(0).performClick();
-        fm.findFragmentByTag("recharge").getView().findViewById(R.id.btn_recharge).performClick();
+        Screens.click(presets(fm).getChildAt(0));
+        Screens.click(fm.findFragmentByTag("recharge").getView().findViewById(R.id.btn_recharge));
         assertTrue("pay ways", waitFor(() -> fm.findFragmentByTag("pay") != null && fm.findFragmentByTag("pay").getView() != null));
-        fm.findFragmentByTag("pay").getView().findViewById(R.id.ll_wechat).performClick();
+        Screens.click(fm.findFragmentByTag("pay").getView().findViewById(R.id.ll_wechat));
         // the order is made, but no wallet app is here to pay it: no coins come, the rocket is refused
         assertTrue("no wallet", waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast())));
-        giftButton(screen, "g-3").performClick();
+        Screens.click(giftButton(screen, "g-3"));
         assertTrue("still no coins", waitFor(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast())));
 
-        screen.findViewById(R.id.tv_shop).performClick();
+        Screens.click(screen.findViewById(R.id.tv_shop));
         assertTrue("goods", waitFor(() -> fm.findFragmentByTag("shop") != null && fm.findFragmentByTag("shop").getView() != null
                 && ((android.widget.TextView) fm.findFragmentByTag("shop").getView().findViewById(R.id.tv_product_count))
                 .getText().toString().endsWith(" 2")));
 
         // once coins come (the stand-in's gateway), the rocket goes through and the gift panel's fans rank shows its giver
         post("wallet/topUp", "userId=u-1001&coins=100");
-        giftButton(screen, "g-3").performClick();
+        Screens.click(giftButton(screen, "g-3"));
         assertTrue("given", waitFor(() -> post("mpapi/api/mp/reward/queryFansRank", "contentId=show-1").contains("u-1001")));
         com.solmelio.gansu.me.points.Steps.resetTapGuards();
-        screen.findViewById(R.id.tv_fans_rank).performClick();
+        Screens.click(screen.findViewById(R.id.tv_fans_rank));
         assertTrue("fans rank", waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && com.solmelio.gansu.harness.Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("打赏人数：1人")));
     }
@@ -135,18 +136,18 @@ public class ShowLiveTest {
         assertTrue("own lives", waitFor(() -> mine.getLives().size() == 1));
 
         ((EditText) mine.findViewById(R.id.et_live_title)).setText("夜市探店");
-        mine.findViewById(R.id.tv_begin_live).performClick();
+        Screens.click(mine.findViewById(R.id.tv_begin_live));
         assertTrue("created", waitFor(() -> mine.getLives().size() == 2 && mine.getPushUrl() != null));
         String created = mine.getLives().get(1).getTitle();
         assertEquals("夜市探店", created);
 
         android.widget.LinearLayout rows = mine.findViewById(R.id.ll_lives);
-        rows.getChildAt(0).findViewById(R.id.tv_push).performClick();
+        Screens.click(rows.getChildAt(0).findViewById(R.id.tv_push));
         assertTrue("push url again", waitFor(() -> mine.getPushUrl().endsWith("/live/show-1")));
-        rows.getChildAt(1).findViewById(R.id.tv_close).performClick();
+        Screens.click(rows.getChildAt(1).findViewById(R.id.tv_close));
         assertTrue("closed", waitFor(() -> mine.getLives().get(1).getCastState() == 2));
         rows = mine.findViewById(R.id.ll_lives);
-        rows.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        Screens.click(rows.getChildAt(1).findViewById(R.id.tv_delete));
         assertTrue("deleted", waitFor(() -> mine.getLives().size() == 1));
     }
 
@@ -155,7 +156,7 @@ public class ShowLiveTest {
         signIn();
         com.solmelio.gansu.harness.Screens.openMenu("我的直播");
         AlMeLiveListActivity mine = com.solmelio.gansu.me.points.Steps.next(AlMeLiveListActivity.class);
-        mine.findViewById(R.id.tv_begin_live).performClick();
+        Screens.click(mine.findViewById(R.id.tv_begin_live));
         assertTrue(waitFor(() -> "您还不是媒体号，无法开播".equals(ShadowToast.getTextOfLatestToast())));
     }
 

@@ -57,7 +57,7 @@ public class CommunityPublishTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // the add tile opens the system picker; it answers with one photo
-        media.getChildAt(0).performClick();
+        Screens.click(media.getChildAt(0));
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("picker opened", picker);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lamp.png");
@@ -69,7 +69,7 @@ public class CommunityPublishTest {
         assertEquals(2, media.getAdapter().getItemCount());
 
         // tapping the photo previews it
-        media.getChildAt(0).findViewById(R.id.public_content_img).performClick();
+        Screens.click(media.getChildAt(0).findViewById(R.id.public_content_img));
         Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommunityPhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
         CommunityPhotoPreviewActivity shown = Robolectric.buildActivity(CommunityPhotoPreviewActivity.class, preview).setup().get();
@@ -78,7 +78,7 @@ public class CommunityPublishTest {
         ((EditText) screen.findViewById(R.id.public_title_et)).setText("楼道灯坏了");
         ((EditText) screen.findViewById(R.id.public_content_et)).setText("三单元楼道灯不亮，请物业看看。");
         Screens.tap(screen.findViewById(R.id.public_plate_layout), "邻里互助");
-        screen.findViewById(R.id.community_title_public).performClick();
+        Screens.click(screen.findViewById(R.id.community_title_public));
         assertTrue("closes after publishing", waitFor(screen::isFinishing));
 
         String list = post("bbsapi/api/content/getBbsContentList", "childPlateId=plate-st-1-help&pageNum=1&pageSize=10");

@@ -44,7 +44,7 @@ public class StreetsTest {
         assertTrue(Screens.texts(host).toString(), waitFor(() -> Screens.texts(host).contains("＋皋兰路街道")));
 
         View street = find(host.getWindow().getDecorView(), "＋皋兰路街道");
-        ((View) street.getParent()).performClick();
+        Screens.click(((View) street.getParent()));
         assertTrue(waitFor(() -> post(base, "communityapi/api/community/getSubscribeCommunityList", "userId=u-1001")
                 .contains("\"st-2\"")));
         // the followed street leaves the district's list

@@ -32,7 +32,7 @@ public final class Reader {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         ((EditText) screen.findViewById(R.id.et_user_phone)).setText("13800000001");
         ((EditText) screen.findViewById(R.id.et_user_pwd)).setText("reader-pass-1");
-        screen.findViewById(R.id.btn_login).performClick();
+        Screens.click(screen.findViewById(R.id.btn_login));
         if (!waitFor(() -> UserManager.getInstance().isLoggedIn())) {
             throw new IllegalStateException("the reader could not sign in");
         }

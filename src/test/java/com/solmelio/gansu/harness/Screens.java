@@ -132,7 +132,23 @@ public final class Screens {
     public static void tap(View root, String text) {
         View hit = tappable(root, text);
         org.junit.Assert.assertNotNull(text + " not tappable in " + texts(root), hit);
-        hit.performClick();
+        click(hit);
+    }
+
+    /**
+     * Taps view as a user's finger does: a scrolling parent first brings it into the window, as the
+     * user scrolls to it; then a view that is not shown, has no size or lies wholly outside its
+     * window is refused (the test fails) instead of clicked.
+     */
+    public static void click(View view) {
+        org.junit.Assert.assertNotNull("no view to tap", view);
+        String name = view.toString();
+        org.junit.Assert.assertTrue(name + " is not shown", view.isShown());
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.junit.Assert.assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        org.junit.Assert.assertTrue(name + " lies outside the window", view.getGlobalVisibleRect(new android.graphics.Rect()));
+        view.performClick();
     }
 
     private static View tappable(View root, String text) {
@@ -245,7 +261,7 @@ public final class Screens {
         org.junit.Assert.assertTrue("the 我的 button shows", Reader.waitFor(() -> (me[0] = main.getWindow().getDecorView().findViewWithTag("personal")) != null
                 && me[0].isShown()));
         resetTapGuards();
-        me[0].performClick();
+        click(me[0]);
         return next(com.solmelio.gansu.me.activity.MeActivity.class);
     }
 

@@ -99,7 +99,7 @@ public class StartProgram {
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
             View button = Screens.findClickable(dialog.getWindow().getDecorView(), GO_ON);
             if (button != null) {
-                button.performClick();
+                Screens.click(button);
                 shadowOf(Looper.getMainLooper()).idle();
                 return true;
             }
@@ -107,7 +107,7 @@ public class StartProgram {
         for (View popup : Screens.popups(screen)) {
             View button = Screens.findClickable(popup, GO_ON);
             if (button != null) {
-                button.performClick();
+                Screens.click(button);
                 shadowOf(Looper.getMainLooper()).idle();
                 return true;
             }
@@ -123,7 +123,7 @@ public class StartProgram {
         }
         View button = Screens.findClickable(root, GO_ON);
         if (button != null) {
-            button.performClick();
+            Screens.click(button);
             shadowOf(Looper.getMainLooper()).idle();
             return true;
         }

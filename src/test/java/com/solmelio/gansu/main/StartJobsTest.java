@@ -124,7 +124,7 @@ public class StartJobsTest {
             return agree[0] != null;
         }));
         assertTrue(com.solmelio.gansu.common.util.WxApiHolder.getInstance().getApi() == null);
-        agree[0].performClick();
+        Screens.click(agree[0]);
         Reader.waitFor(() -> com.solmelio.gansu.common.util.WxApiHolder.getInstance().getApi() != null);
         assertTrue(com.solmelio.gansu.common.base.BaseApplication.instance().isPolicy());
         assertNotNull("init2 did not start the SDKs", com.solmelio.gansu.common.util.WxApiHolder.getInstance().getApi());

@@ -37,16 +37,16 @@ public class AccountTest {
         String phone = freshPhone();
         logInByCode(phone);
         ModifyInfoActivity info = Robolectric.buildActivity(ModifyInfoActivity.class).setup().get();
-        info.findViewById(R.id.rl_nick).performClick();
+        Screens.click(info.findViewById(R.id.rl_nick));
         LoginTest.settle(200);
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.name)).setText("黄河边的人");
-        rename.findViewById(R.id.confirm).performClick();
+        Screens.click(rename.findViewById(R.id.confirm));
         assertTrue("saved", LoginTest.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
 
         // the avatar: a photo picked in the system picker comes back cropped and is uploaded
         LoginTest.resetTapGuards();
-        info.findViewById(R.id.rl_head).performClick();
+        Screens.click(info.findViewById(R.id.rl_head));
         Screens.pickPhoto(info);
         assertTrue("avatar uploaded", LoginTest.waitFor(() -> UserManager.getInstance().getUserInfo().getHeadimg().contains("upload/head/")));
         String avatar = UserManager.getInstance().getUserInfo().getHeadimg();
@@ -54,21 +54,21 @@ public class AccountTest {
         // the gender sheet: 女 is saved at once
         ShadowToast.reset();
         LoginTest.resetTapGuards();
-        info.findViewById(R.id.rl_sex).performClick();
+        Screens.click(info.findViewById(R.id.rl_sex));
         LoginTest.settle(200);
-        ShadowDialog.getLatestDialog().findViewById(R.id.line_three).performClick();
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.line_three));
         assertTrue("gender saved", LoginTest.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
 
         // no password yet: the prompt sends a code to the bound phone
         int codes = LoginTest.sentCodes(phone);
         LoginTest.resetTapGuards();
-        info.findViewById(R.id.rl_modify_pwd).performClick();
+        Screens.click(info.findViewById(R.id.rl_modify_pwd));
         LoginTest.settle(200);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertTrue("code sent", LoginTest.waitFor(() -> LoginTest.sentCodes(phone) > codes));
 
         LoginTest.resetTapGuards();
-        info.findViewById(R.id.btn_logout).performClick();
+        Screens.click(info.findViewById(R.id.btn_logout));
         assertTrue("logged out", LoginTest.waitFor(info::isFinishing));
         assertFalse(UserManager.getInstance().isLoggedIn());
 
@@ -87,27 +87,27 @@ public class AccountTest {
         LoginTest.resetTapGuards();
         FindPwdActivity find = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
         ((EditText) find.findViewById(R.id.et_user_phone)).setText(phone);
-        find.findViewById(R.id.tv_send_code).performClick();
+        Screens.click(find.findViewById(R.id.tv_send_code));
         assertTrue("code sent", LoginTest.waitFor(() -> LoginTest.sentCodes(phone) == 2));
         ((EditText) find.findViewById(R.id.et_code)).setText(LoginTest.sentCode(phone));
         ((EditText) find.findViewById(R.id.et_user_pwd)).setText("abc12345");
         ((EditText) find.findViewById(R.id.et_user_pwd_again)).setText("abc12345");
-        find.findViewById(R.id.btn_submit).performClick();
+        Screens.click(find.findViewById(R.id.btn_submit));
         assertTrue("reset", LoginTest.waitFor(find::isFinishing));
         logInByPassword(phone, "abc12345");
 
         // with a password set, 修改密码 on my profile opens the change-password screen
         ModifyInfoActivity info = Robolectric.buildActivity(ModifyInfoActivity.class).setup().get();
-        info.findViewById(R.id.rl_modify_pwd).performClick();
+        Screens.click(info.findViewById(R.id.rl_modify_pwd));
         ModifyPwdActivity change = com.solmelio.gansu.me.points.Steps.next(ModifyPwdActivity.class);
         ((EditText) change.findViewById(R.id.et_old_pwd)).setText("wrong1234");
         ((EditText) change.findViewById(R.id.et_new_pwd)).setText("xyz98765");
         ((EditText) change.findViewById(R.id.et_new_pwd_again)).setText("xyz98765");
-        change.findViewById(R.id.btn_submit).performClick();
+        Screens.click(change.findViewById(R.id.btn_submit));
         assertTrue(LoginTest.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(change.isFinishing());
         ((EditText) change.findViewById(R.id.et_old_pwd)).setText("abc12345");
-        change.findViewById(R.id.btn_submit).performClick();
+        Screens.click(change.findViewById(R.id.btn_submit));
         assertTrue("changed", LoginTest.waitFor(change::isFinishing));
 
         UserManager.getInstance().saveUserInfo(null);
@@ -121,15 +121,15 @@ public class AccountTest {
         LoginTest.resetTapGuards();
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
         ((EditText) bind.findViewById(R.id.et_phone)).setText(newPhone);
-        bind.findViewById(R.id.tv_send_code).performClick();
+        Screens.click(bind.findViewById(R.id.tv_send_code));
         assertTrue("code sent", LoginTest.waitFor(() -> LoginTest.sentCode(newPhone) != null));
         ((EditText) bind.findViewById(R.id.et_code)).setText("000000".equals(LoginTest.sentCode(newPhone)) ? "111111" : "000000");
-        bind.findViewById(R.id.btn_submit).performClick();
+        Screens.click(bind.findViewById(R.id.btn_submit));
         assertTrue(LoginTest.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(bind.isFinishing());
 
         ((EditText) bind.findViewById(R.id.et_code)).setText(LoginTest.sentCode(newPhone));
-        bind.findViewById(R.id.btn_submit).performClick();
+        Screens.click(bind.findViewById(R.id.btn_submit));
         assertTrue("changed", LoginTest.waitFor(bind::isFinishing));
         assertEquals(newPhone, UserManager.getInstance().getUserInfo().getPhone());
     }
@@ -143,10 +143,10 @@ public class AccountTest {
         LoginByPhoneActivity login = LoginTest.open(true);
         LoginTest.type(login, R.id.et_user_phone, phone);
         int before = LoginTest.sentCodes(phone);
-        login.findViewById(R.id.find_pwd).performClick();
+        Screens.click(login.findViewById(R.id.find_pwd));
         assertTrue("code sent", LoginTest.waitFor(() -> LoginTest.sentCodes(phone) > before));
         LoginTest.type(login, R.id.et_user_pwd, LoginTest.sentCode(phone));
-        login.findViewById(R.id.btn_login).performClick();
+        Screens.click(login.findViewById(R.id.btn_login));
         assertTrue("logged in", LoginTest.waitFor(() -> UserManager.getInstance().isLoggedIn()));
     }
 
@@ -154,7 +154,7 @@ public class AccountTest {
         LoginByPhoneActivity login = LoginTest.open(false);
         LoginTest.type(login, R.id.et_user_phone, phone);
         LoginTest.type(login, R.id.et_user_pwd, password);
-        login.findViewById(R.id.btn_login).performClick();
+        Screens.click(login.findViewById(R.id.btn_login));
         assertTrue("logged in", LoginTest.waitFor(() -> UserManager.getInstance().isLoggedIn()));
     }
 }

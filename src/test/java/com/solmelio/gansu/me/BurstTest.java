@@ -46,7 +46,7 @@ public class BurstTest {
         LoginByPhoneActivity login = LoginTest.open(false);
         LoginTest.type(login, R.id.et_user_phone, "13800000001");
         LoginTest.type(login, R.id.et_user_pwd, "reader-pass-1");
-        login.findViewById(R.id.btn_login).performClick();
+        Screens.click(login.findViewById(R.id.btn_login));
         assertTrue("logged in", LoginTest.waitFor(() -> UserManager.getInstance().isLoggedIn()));
     }
 
@@ -56,9 +56,9 @@ public class BurstTest {
         BurstSubmitActivity submit = Robolectric.buildActivity(BurstSubmitActivity.class).setup().get();
         ((EditText) submit.findViewById(R.id.et_title)).setText(title);
         ((EditText) submit.findViewById(R.id.et_content)).setText("东街口的路灯坏了三天。");
-        submit.findViewById(R.id.btn_img).performClick();
+        Screens.click(submit.findViewById(R.id.btn_img));
         pickPicture(submit);
-        submit.findViewById(R.id.right_tv).performClick();
+        Screens.click(submit.findViewById(R.id.right_tv));
         assertTrue("sent", LoginTest.waitFor(submit::isFinishing));
 
         Screens.openMenu("我的爆料");
@@ -73,7 +73,7 @@ public class BurstTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // forget the screens started before
         }
-        item.performClick();
+        Screens.click(item);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BurstDetailActivity.class.getName(), next.getComponent().getClassName());
         BurstDetailActivity detail = Robolectric.buildActivity(BurstDetailActivity.class, next).setup().get();
@@ -108,7 +108,7 @@ public class BurstTest {
     public void tipWithoutTitleIsNotSent() throws Exception {
         BurstSubmitActivity submit = Robolectric.buildActivity(BurstSubmitActivity.class).setup().get();
         ((EditText) submit.findViewById(R.id.et_content)).setText("只有内容");
-        submit.findViewById(R.id.right_tv).performClick();
+        Screens.click(submit.findViewById(R.id.right_tv));
         LoginTest.settle(500);
         assertFalse(submit.isFinishing());
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("标题未填写"));

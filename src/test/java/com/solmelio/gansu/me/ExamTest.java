@@ -1,5 +1,6 @@
 package com.solmelio.gansu.me;
 
+import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.me.points.Steps.logInReader;
 import static com.solmelio.gansu.me.points.Steps.next;
 import static com.solmelio.gansu.me.points.Steps.waitForText;
@@ -28,7 +29,7 @@ public class ExamTest {
         android.widget.TextView points = exams.findViewById(R.id.tv_score_count);
         assertTrue("my exam points", Steps.waitFor(() -> "0".contentEquals(points.getText())));
         Steps.resetTapGuards();
-        exams.findViewById(R.id.tv_first_title).performClick();
+        Screens.click(exams.findViewById(R.id.tv_first_title));
         ExaminationListActivity list = next(ExaminationListActivity.class);
         waitForText(list, "党史知识随机答题");
         waitForText(list, "未作答");
@@ -42,7 +43,8 @@ public class ExamTest {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
             for (android.view.View v = view; v != null; v = v.getParent() instanceof android.view.View ? (android.view.View) v.getParent() : null) {
                 if (v.hasOnClickListeners()) {
-                    return v.performClick();
+                    Screens.click(v);
+                    return true;
                 }
             }
         }

@@ -25,7 +25,7 @@ public class HistoryTest {
 
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         assertTrue(Screens.texts(history).contains("要闻：重点项目建设加速推进"));
-        history.findViewById(R.id.right_tv).performClick();
+        Screens.click(history.findViewById(R.id.right_tv));
         LoginTest.settle(200);
         assertFalse(Screens.texts(history).contains("要闻：重点项目建设加速推进"));
     }

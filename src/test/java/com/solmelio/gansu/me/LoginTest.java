@@ -1,5 +1,6 @@
 package com.solmelio.gansu.me;
 
+import com.solmelio.gansu.harness.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,7 +46,7 @@ public class LoginTest {
         LoginByPhoneActivity screen = open(false);
         type(screen, R.id.et_user_phone, "13800000001");
         type(screen, R.id.et_user_pwd, "reader-pass-1");
-        screen.findViewById(R.id.btn_login).performClick();
+        Screens.click(screen.findViewById(R.id.btn_login));
         assertTrue("logged in", waitFor(() -> UserManager.getInstance().isLoggedIn()));
         assertEquals("u-1001", UserManager.getInstance().getUserId());
     }
@@ -55,7 +56,7 @@ public class LoginTest {
         LoginByPhoneActivity screen = open(false);
         type(screen, R.id.et_user_phone, "13800000001");
         type(screen, R.id.et_user_pwd, "not-my-pass");
-        screen.findViewById(R.id.btn_login).performClick();
+        Screens.click(screen.findViewById(R.id.btn_login));
         assertTrue(waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(UserManager.getInstance().isLoggedIn());
     }
@@ -65,19 +66,19 @@ public class LoginTest {
         String phone = "13900000077";
         LoginByPhoneActivity screen = open(true);
         type(screen, R.id.et_user_phone, phone);
-        screen.findViewById(R.id.find_pwd).performClick();
+        Screens.click(screen.findViewById(R.id.find_pwd));
         assertTrue("code sent", waitFor(() -> sentCode(phone) != null));
         String code = sentCode(phone);
 
         String wrong = code.equals("000000") ? "111111" : "000000";
         type(screen, R.id.et_user_pwd, wrong);
-        screen.findViewById(R.id.btn_login).performClick();
+        Screens.click(screen.findViewById(R.id.btn_login));
         assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(UserManager.getInstance().isLoggedIn());
 
         settle(1500); // past the double-tap guard
         type(screen, R.id.et_user_pwd, code);
-        screen.findViewById(R.id.btn_login).performClick();
+        Screens.click(screen.findViewById(R.id.btn_login));
         assertTrue("logged in", waitFor(() -> UserManager.getInstance().isLoggedIn()));
         assertNotNull(UserManager.getInstance().getUserInfo());
         assertEquals(phone, UserManager.getInstance().getUserInfo().getPhone());

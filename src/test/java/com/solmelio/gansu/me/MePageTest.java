@@ -95,8 +95,8 @@ public class MePageTest {
         java.lang.reflect.Field reasons = MyEntryActivity.class.getDeclaredField("applyRefundDialog");
         reasons.setAccessible(true);
         android.view.View sheet = ((razerdp.basepopup.BasePopupWindow) reasons.get(entries)).getContentView();
-        ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        sheet.findViewById(R.id.btn_commit).performClick();
+        Screens.click(((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.recyclerView)).getChildAt(0));
+        Screens.click(sheet.findViewById(R.id.btn_commit));
         assertTrue(Steps.waitFor(() -> myEntries().contains("\"state\":9")));
     }
 
@@ -131,12 +131,12 @@ public class MePageTest {
         boolean small = PatternConfig.useSmallText;
         com.solmelio.gansu.me.activity.MeActivity me = Screens.openMe(Screens.startMain());
         Steps.resetTapGuards();
-        Screens.fragment(me, com.solmelio.gansu.me.fragment.MeFragment.class).getView().findViewById(R.id.iv_pattern).performClick();
+        Screens.click(Screens.fragment(me, com.solmelio.gansu.me.fragment.MeFragment.class).getView().findViewById(R.id.iv_pattern));
         Steps.settle(100);
         android.view.View confirm = Screens.fragment(me, com.solmelio.gansu.me.fragment.MeFragment.class).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.solmelio.gansu.me.fragment.PatternChangeDialogFragment)
                 .findFirst().get().getView().findViewById(R.id.tv_confirm);
-        confirm.performClick();
+        Screens.click(confirm);
         assertEquals(!small, PatternConfig.useSmallText);
         assertEquals(small ? 4 : 2, SpUtils.getInt(me, "WORD_SIZE", 0));
         assertTrue(Steps.waitFor(() -> {

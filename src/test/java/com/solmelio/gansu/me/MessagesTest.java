@@ -31,7 +31,7 @@ public class MessagesTest {
         Screens.openMenu("意见反馈");
         FeedBackActivity feedback = com.solmelio.gansu.me.points.Steps.next(FeedBackActivity.class);
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText(text);
-        feedback.findViewById(R.id.tv_confirm).performClick();
+        Screens.click(feedback.findViewById(R.id.tv_confirm));
         assertTrue("sent", LoginTest.waitFor(feedback::isFinishing));
 
         UserMsgActivity msgs = Robolectric.buildActivity(UserMsgActivity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.me;
 
+import com.solmelio.gansu.harness.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,10 +43,10 @@ public class OneKeyLoginTest {
         UserManager.getInstance().saveUserInfo(null);
         LoginByPhoneActivity screen = LoginTest.open(false);
         if (!screen.findViewById(R.id.tv_selected).isSelected()) {
-            screen.findViewById(R.id.tv_selected).performClick();
+            Screens.click(screen.findViewById(R.id.tv_selected));
             LoginTest.settle(100); // ButterKnife ignores a second tap until the next frame
         }
-        screen.findViewById(R.id.iv_login_weibo).performClick();
+        Screens.click(screen.findViewById(R.id.iv_login_weibo));
         assertTrue(LoginTest.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("授权登录失败")));
         assertFalse(UserManager.getInstance().isLoggedIn());
     }

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.me;
 
+import com.solmelio.gansu.harness.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,16 +38,16 @@ public class RegisterTest {
         ((EditText) screen.findViewById(R.id.et_user_phone)).setText(phone);
         // sending a code ignores taps within a second of the last one (uptime clock starts near 0)
         LoginTest.settle(1500);
-        screen.findViewById(R.id.tv_send_code).performClick();
+        Screens.click(screen.findViewById(R.id.tv_send_code));
         assertTrue("code sent", LoginTest.waitFor(() -> LoginTest.sentCode(phone) != null));
 
         ((EditText) screen.findViewById(R.id.et_user_code)).setText(LoginTest.sentCode(phone));
         ((EditText) screen.findViewById(R.id.et_user_pwd)).setText("abc12345");
         if (!screen.findViewById(R.id.tv_selected).isSelected()) {
-            screen.findViewById(R.id.tv_selected).performClick();
+            Screens.click(screen.findViewById(R.id.tv_selected));
         }
         LoginTest.settle(100); // ButterKnife ignores a second tap until the next frame
-        screen.findViewById(R.id.btn_regist).performClick();
+        Screens.click(screen.findViewById(R.id.btn_regist));
         assertTrue("registered", LoginTest.waitFor(screen::isFinishing));
         assertEquals(phone, UserManager.getInstance().getUserInfo().getPhone());
 
@@ -56,11 +57,11 @@ public class RegisterTest {
             next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (!SettingUserInfoActivity.class.getName().equals(next.getComponent().getClassName()));
         SettingUserInfoActivity info = Robolectric.buildActivity(SettingUserInfoActivity.class, next).setup().get();
-        info.findViewById(R.id.iv_avatar).performClick();
+        Screens.click(info.findViewById(R.id.iv_avatar));
         com.solmelio.gansu.harness.Screens.pickPhoto(info);
         assertTrue("avatar uploaded", LoginTest.waitFor(() -> "上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         ((EditText) info.findViewById(R.id.et_nickname)).setText("陇上新人");
-        info.findViewById(R.id.btn_finish).performClick();
+        Screens.click(info.findViewById(R.id.btn_finish));
         assertTrue("nickname set", LoginTest.waitFor(info::isFinishing));
 
         UserManager.getInstance().saveUserInfo(null);
@@ -68,7 +69,7 @@ public class RegisterTest {
         LoginByPhoneActivity login = LoginTest.open(false);
         LoginTest.type(login, R.id.et_user_phone, phone);
         LoginTest.type(login, R.id.et_user_pwd, "abc12345");
-        login.findViewById(R.id.btn_login).performClick();
+        Screens.click(login.findViewById(R.id.btn_login));
         assertTrue("logged in", LoginTest.waitFor(() -> UserManager.getInstance().isLoggedIn()));
         assertEquals("陇上新人", UserManager.getInstance().getUserInfo().getUsername());
         assertTrue(UserManager.getInstance().getUserInfo().getHeadimg().contains("upload/head/"));

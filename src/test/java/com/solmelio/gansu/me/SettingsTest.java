@@ -1,5 +1,6 @@
 package com.solmelio.gansu.me;
 
+import com.solmelio.gansu.harness.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,8 +24,8 @@ public class SettingsTest {
         SettingActivity first = Robolectric.buildActivity(SettingActivity.class).setup().get();
         MyToggleButton wifi = first.findViewById(R.id.btn_wifi_switch);
         assertFalse(wifi.isChecked());
-        wifi.performClick();
-        first.findViewById(R.id.btn_night_switch).performClick();
+        Screens.click(wifi);
+        Screens.click(first.findViewById(R.id.btn_night_switch));
         assertTrue(SpUtils.getBoolean(RuntimeEnvironment.getApplication(), "WIFI_SWITCH"));
         assertEquals(1, SpUtils.getInt(RuntimeEnvironment.getApplication(), "eye_care_style", 0));
 
@@ -33,11 +34,11 @@ public class SettingsTest {
         assertTrue(((MyToggleButton) again.findViewById(R.id.btn_night_switch)).isChecked());
 
         // the reading voice: the male voice chosen in its sheet is kept
-        again.findViewById(R.id.rl_broadcast_voice).performClick();
+        Screens.click(again.findViewById(R.id.rl_broadcast_voice));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         android.app.Dialog voice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        voice.findViewById(R.id.iv_select_nan).performClick();
-        voice.findViewById(R.id.btn_ok).performClick();
+        Screens.click(voice.findViewById(R.id.iv_select_nan));
+        Screens.click(voice.findViewById(R.id.btn_ok));
         assertEquals(2, SpUtils.getInt(RuntimeEnvironment.getApplication(), "VOICE_NAME", 1));
     }
 }

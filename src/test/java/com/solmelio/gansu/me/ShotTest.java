@@ -40,7 +40,7 @@ public class ShotTest {
         LoginByPhoneActivity login = LoginTest.open(false);
         LoginTest.type(login, R.id.et_user_phone, "13800000001");
         LoginTest.type(login, R.id.et_user_pwd, "reader-pass-1");
-        login.findViewById(R.id.btn_login).performClick();
+        Screens.click(login.findViewById(R.id.btn_login));
         assertTrue("logged in", LoginTest.waitFor(() -> UserManager.getInstance().isLoggedIn()));
     }
 
@@ -51,9 +51,9 @@ public class ShotTest {
         ((EditText) create.findViewById(R.id.et_title)).setText(title);
         ((EditText) create.findViewById(R.id.et_content)).setText("中山桥边拍的。");
         ((TextView) create.findViewById(R.id.tv_location)).setText("兰州市城关区");
-        create.findViewById(R.id.btn_photos).performClick();
+        Screens.click(create.findViewById(R.id.btn_photos));
         BurstTest.pickPicture(create);
-        create.findViewById(R.id.tv_send).performClick();
+        Screens.click(create.findViewById(R.id.tv_send));
         assertTrue("posted", LoginTest.waitFor(create::isFinishing));
 
         MyShotListActivity mine = Robolectric.buildActivity(MyShotListActivity.class).setup().get();
@@ -68,7 +68,7 @@ public class ShotTest {
         assertTrue("detail", LoginTest.waitFor(() -> Screens.texts(detail).contains(title)));
         assertTrue(Screens.texts(detail).toString().contains("兰州市城关区"));
         ((EditText) detail.findViewById(R.id.et_comment)).setText("真美");
-        detail.findViewById(R.id.tv_send).performClick();
+        Screens.click(detail.findViewById(R.id.tv_send));
         assertTrue("comment shown", LoginTest.waitFor(() -> Screens.texts(detail).toString().contains("真美")));
     }
 

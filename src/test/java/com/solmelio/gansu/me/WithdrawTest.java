@@ -50,10 +50,10 @@ public class WithdrawTest {
                 throw new AssertionError(e);
             }
         }));
-        wallet.findViewById(R.id.tv_draw).performClick();
+        Screens.click(wallet.findViewById(R.id.tv_draw));
         DrawListActivity list = next(DrawListActivity.class);
         Steps.resetTapGuards();
-        list.findViewById(R.id.card_draw).performClick();
+        Screens.click(list.findViewById(R.id.card_draw));
         assertTrue(Steps.waitFor(() -> Screens.popups(list).stream().anyMatch(p -> Screens.texts(p).contains("请在【账户设置】中设置支付密码后提现"))));
 
         PaySettingPasswordActivity first = Robolectric.buildActivity(PaySettingPasswordActivity.class).setup().get();
@@ -61,7 +61,7 @@ public class WithdrawTest {
         PaySettingPasswordActivity again = next(PaySettingPasswordActivity.class);
         ((EditText) again.findViewById(R.id.pay_password_et)).setText("135790");
         Steps.resetTapGuards();
-        again.findViewById(R.id.pay_setting_psw_complete_tv).performClick();
+        Screens.click(again.findViewById(R.id.pay_setting_psw_complete_tv));
         assertTrue(toastIs("设置成功"));
         AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
         waitForText(settings, settings.getString(R.string.pay_change_password));
@@ -76,7 +76,7 @@ public class WithdrawTest {
         waitForText(draw, "可提现现金200.00");
         ((EditText) draw.findViewById(R.id.et_count)).setText("50");
         Steps.resetTapGuards();
-        draw.findViewById(R.id.card_submit).performClick();
+        Screens.click(draw.findViewById(R.id.card_submit));
         settle(100);
         DialogFragment dialog = (DialogFragment) draw.getSupportFragmentManager().findFragmentByTag(WithdrawPasswordDialog.class.getSimpleName());
         EditText password = dialog.getView().findViewById(R.id.pay_modify_et);

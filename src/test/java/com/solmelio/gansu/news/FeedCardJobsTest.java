@@ -65,9 +65,9 @@ public class FeedCardJobsTest {
         RecyclerView feed = localFeed();
         Reader.signIn();
         assertTrue(Reader.waitFor(() -> "预约".contentEquals(state(feed))));
-        ((TextView) row(feed, "省两会新闻发布会").findViewById(com.solmelio.gansu.core.R.id.tv_live_appointment_state)).performClick();
+        Screens.click(((TextView) row(feed, "省两会新闻发布会").findViewById(com.solmelio.gansu.core.R.id.tv_live_appointment_state)));
         assertTrue(Reader.waitFor(() -> "已预约".contentEquals(state(feed)) && booked()));
-        ((TextView) row(feed, "省两会新闻发布会").findViewById(com.solmelio.gansu.core.R.id.tv_live_appointment_state)).performClick();
+        Screens.click(((TextView) row(feed, "省两会新闻发布会").findViewById(com.solmelio.gansu.core.R.id.tv_live_appointment_state)));
         assertTrue(Reader.waitFor(() -> "预约".contentEquals(state(feed)) && !booked()));
     }
 
@@ -89,7 +89,7 @@ public class FeedCardJobsTest {
         clickText(card, "莫高窟");
         // the vote button ignores a tap within a moment of the last one
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        card.findViewById(com.solmelio.gansu.core.R.id.item_vote_btn).performClick();
+        Screens.click(card.findViewById(com.solmelio.gansu.core.R.id.item_vote_btn));
         // the server counts the reader's ballot for the chosen option (莫高窟: 10 before)
         assertTrue(StandInServer.requests().toString(), Reader.waitFor(() -> {
             com.solmelio.gansu.dao.model.response.news.VoteDetailListBean counts =
@@ -124,7 +124,7 @@ public class FeedCardJobsTest {
         ((TextView) search.findViewById(com.solmelio.gansu.main.R.id.searchkey)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue("搜索内容不能为空".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         ((TextView) search.findViewById(com.solmelio.gansu.main.R.id.searchkey)).setText("敦煌");
-        search.findViewById(com.solmelio.gansu.main.R.id.tv_search).performClick();
+        Screens.click(search.findViewById(com.solmelio.gansu.main.R.id.tv_search));
         assertTrue(Screens.texts(search).toString(), Reader.waitFor(() -> Screens.texts(search).toString().contains("视频：敦煌夜景")));
         assertTrue(!Screens.texts(search).toString().contains("付费视频：非遗技艺纪录片"));
     }
@@ -238,7 +238,7 @@ public class FeedCardJobsTest {
         View v = row.getId() == id ? row : row.findViewById(id);
         assertNotNull(v);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        v.performClick();
+        Screens.click(v);
     }
 
     private static void clickText(View root, String text) {
@@ -247,7 +247,7 @@ public class FeedCardJobsTest {
             hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
         }
         assertNotNull("nothing to click at " + text, hit);
-        hit.performClick();
+        Screens.click(hit);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

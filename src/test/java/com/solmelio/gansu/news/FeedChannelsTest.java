@@ -55,13 +55,13 @@ public class FeedChannelsTest {
         while (row.findViewById(R.id.iv_news_close) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.iv_news_close).performClick();
+        Screens.click(row.findViewById(R.id.iv_news_close));
         assertTrue(waitFor(() -> feed.getChildFragmentManager().findFragmentByTag("ShieldFragment") instanceof ShieldFragment
                 && shows(feed.getChildFragmentManager().findFragmentByTag("ShieldFragment").getView(), "时政")));
         View shield = feed.getChildFragmentManager().findFragmentByTag("ShieldFragment").getView();
-        shield.findViewById(R.id.tv_shield).performClick();
+        Screens.click(shield.findViewById(R.id.tv_shield));
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap once the main looper has run
-        shield.findViewById(R.id.tv_confirm).performClick();
+        Screens.click(shield.findViewById(R.id.tv_confirm));
         await(() -> Screens.texts(feed.getView()).toString(), waitFor(() -> !shows(feed.getView(), "要闻：重点项目建设加速推进")));
         assertTrue(shows(feed.getView(), "置顶：冬季冰雪旅游季启动"));
     }

@@ -136,7 +136,7 @@ public class NewsListJobsTest {
         NavigationUtils.openEpaper();
         ActivityController<Activity> paper = controller();
         Reader.waitFor(() -> Screens.texts(paper.get()).toString().contains("甘肃日报 2026年12月16日"));
-        paper.get().findViewById(com.solmelio.gansu.main.R.id.ll_change).performClick();
+        Screens.click(paper.get().findViewById(com.solmelio.gansu.main.R.id.ll_change));
         ActivityController<Activity> picker = controller();
         Reader.waitFor(() -> Screens.texts(picker.get()).contains("甘肃日报 2026年12月15日"));
         Screens.tap(picker.get(), "甘肃日报 2026年12月15日");

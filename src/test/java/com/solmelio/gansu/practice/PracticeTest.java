@@ -57,7 +57,7 @@ public class PracticeTest {
         });
         assertTrue("clickable " + part + " in " + Screens.texts(screen), found[0] != null);
         resetTapGuards();
-        found[0].performClick();
+        Screens.click(found[0]);
         settle(10);
     }
 
@@ -71,7 +71,7 @@ public class PracticeTest {
         CivilizationBannerView banner = new CivilizationBannerView();
         View view = banner.createView(host, new FrameLayout(host));
         banner.setSecondLineVisible(true);
-        view.findViewById(itemId).performClick();
+        Screens.click(view.findViewById(itemId));
     }
 
     @Test
@@ -149,6 +149,6 @@ public class PracticeTest {
     private static void book(CalendarActivity screen, String date, String people) throws Exception {
         ((EditText) screen.findViewById(R.id.et_date)).setText(date);
         ((EditText) screen.findViewById(R.id.et_people)).setText(people);
-        screen.findViewById(R.id.btn_submit).performClick();
+        Screens.click(screen.findViewById(R.id.btn_submit));
     }
 }

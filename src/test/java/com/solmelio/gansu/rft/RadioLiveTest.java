@@ -23,7 +23,7 @@ public class RadioLiveTest {
         StandInServer.ensureStarted();
         android.view.View tab = RftSteps.channel("广播", com.solmelio.gansu.rft.fragment.RadioFragment.class);
         RftSteps.waitForText(tab, "陇原新闻广播");
-        tab.findViewById(R.id.view_bg).performClick();
+        Screens.click(tab.findViewById(R.id.view_bg));
         RadioLiveActivity screen = RftSteps.next(RadioLiveActivity.class);
         RftSteps.waitForText(screen, "早间新闻");
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("黄金剧场"));

@@ -87,13 +87,13 @@ public class TelevisionLiveTest {
             return page[0] != null;
         }));
         RftChatFragment chat = page[0];
-        chat.getView().findViewById(R.id.tv_comment).performClick();
+        Screens.click(chat.getView().findViewById(R.id.tv_comment));
         shadowOf(Looper.getMainLooper()).idle();
         EmoticonCommentDialog dialog = (EmoticonCommentDialog) chat.getChildFragmentManager()
                 .findFragmentByTag(EmoticonCommentDialog.class.getSimpleName());
         assertNotNull("the comment box opens", dialog);
         ((EditText) dialog.getDialog().findViewById(R.id.et_comment)).setText("兰州今晚有雪吗");
-        dialog.getDialog().findViewById(R.id.tv_reply).performClick();
+        Screens.click(dialog.getDialog().findViewById(R.id.tv_reply));
         boolean echoed = RftSteps.waitFor(() -> Screens.texts(chat.getView()).toString().contains("兰州今晚有雪吗"));
         assertTrue(Screens.texts(chat.getView()).toString(), echoed);
     }

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.subscribe;
 
+import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.open;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.post;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.shows;
@@ -45,7 +46,7 @@ public class MediaAccountTest {
         assertTrue("home page shows the account", waitFor(() -> shows(home, "兰州交通")));
         assertTrue("its articles tab lists them", waitFor(() -> shows(home, "新开通机场公交线")));
 
-        home.findViewById(R.id.media_focus_icon).performClick();
+        Screens.click(home.findViewById(R.id.media_focus_icon));
         assertTrue("server has the follow", waitFor(() -> serverFollows("m2")));
 
         Activity mine = open(MediaFollowActivity.class, null);
@@ -53,7 +54,7 @@ public class MediaAccountTest {
 
         // the same button unfollows
         assertTrue(waitFor(() -> home.findViewById(R.id.media_focus_icon).isEnabled()));
-        home.findViewById(R.id.media_focus_icon).performClick();
+        Screens.click(home.findViewById(R.id.media_focus_icon));
         assertTrue("server dropped the follow", waitFor(() -> !serverFollows("m2")));
     }
 

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.subscribe;
 
+import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.idle;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.open;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.post;
@@ -39,13 +40,13 @@ public class MediaCommentsTest {
         extras.putParcelable("comment_article", article);
         MCommentsActivity screen = open(MCommentsActivity.class, extras);
 
-        screen.findViewById(R.id.tv_comment).performClick();
+        Screens.click(screen.findViewById(R.id.tv_comment));
         idle(300);
         EmoticonCommentDialog dialog = (EmoticonCommentDialog) screen.getSupportFragmentManager()
                 .findFragmentByTag(EmoticonCommentDialog.class.getSimpleName());
         assertNotNull("the comment box opens", dialog);
         ((EditText) dialog.getDialog().findViewById(R.id.et_comment)).setText("Will line 901 run at night?");
-        dialog.getDialog().findViewById(R.id.tv_reply).performClick();
+        Screens.click(dialog.getDialog().findViewById(R.id.tv_reply));
 
         String query = "id=mc3&pageNum=1&pageSize=10";
         assertTrue("server keeps it", waitFor(() -> post("mpapi/api/mp/comment/queryFirstCommentList", query)

@@ -70,7 +70,7 @@ public class MediaContentTest {
         // tapped only while it shows "not liked": a tap on a liked button would take the like back
         assertTrue(waitFor(() -> {
             if (!screen.findViewById(R.id.iv_bottom_praise).isSelected()) {
-                screen.findViewById(R.id.iv_bottom_praise).performClick();
+                Screens.click(screen.findViewById(R.id.iv_bottom_praise));
             }
             return post("mpapi/api/mp/content/getContentDetailV2",
                     "id=mc1&userId=" + SubscribeTestSupport.READER_ID).contains("\"isPraise\":1");

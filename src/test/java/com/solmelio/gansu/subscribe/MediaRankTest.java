@@ -39,7 +39,7 @@ public class MediaRankTest {
         RecyclerView block = root.findViewById(R.id.item_media_list);
         assertTrue("rank block filled", waitFor(() -> block.getAdapter() != null && block.getAdapter().getItemCount() > 0));
 
-        ((StandardBlockTitle) root.findViewById(R.id.item_street_rank_title)).getRightText().performClick();
+        Screens.click(((StandardBlockTitle) root.findViewById(R.id.item_street_rank_title)).getRightText());
         Intent[] next = new Intent[1];
         assertTrue("rank opened", waitFor(() -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -38,7 +38,7 @@ public class MyMediaCommentsTest {
         MyCollectActivity comments = open(MyCollectActivity.class, extras);
         View tab = Screens.findClickable(comments.getWindow().getDecorView(), "媒体评论");
         assertNotNull(Screens.texts(comments).toString(), tab);
-        tab.performClick();
+        Screens.click(tab);
         assertTrue(Screens.texts(comments).toString(), waitFor(() -> shows(comments, "Please add a night bus")
                 && shows(comments, "原文：新开通机场公交线")));
     }

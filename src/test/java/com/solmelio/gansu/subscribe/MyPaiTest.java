@@ -66,7 +66,7 @@ public class MyPaiTest {
     @Test
     public void aPickedVideoIsUploadedAndPublished() throws Exception {
         PaiPublishActivity screen = open(PaiPublishActivity.class, null);
-        screen.findViewById(R.id.iv_pai_video).performClick();
+        Screens.click(screen.findViewById(R.id.iv_pai_video));
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         File clip = File.createTempFile("clip", ".mp4");
         Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
@@ -74,7 +74,7 @@ public class MyPaiTest {
         media.setPath(clip.getPath());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(Collections.singletonList(media)));
         ((EditText) screen.findViewById(R.id.et_pai_title)).setText("黄河铁桥上的雪");
-        screen.findViewById(R.id.tv_pai_publish).performClick();
+        Screens.click(screen.findViewById(R.id.tv_pai_publish));
         assertTrue(Screens.texts(screen).toString(), waitFor(screen::isFinishing));
         assertTrue(post("mpapi/api/mp/content/searchPaiPai", "keyword=黄河").contains("黄河铁桥上的雪"));
     }
@@ -87,13 +87,13 @@ public class MyPaiTest {
         assertTrue("its visit count", Screens.texts(mine).contains("8"));
         assertTrue("another account's clip", !shows(mine, "鸣沙山的沙丘"));
 
-        mine.findViewById(R.id.right_btn).performClick();
+        Screens.click(mine.findViewById(R.id.right_btn));
         Intent next = shadowOf(mine).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(PaiSearchSearchActivity.class.getName(), next.getComponent().getClassName());
         PaiSearchSearchActivity search = Robolectric.buildActivity(PaiSearchSearchActivity.class, next).setup().get();
         ((EditText) search.findViewById(R.id.et_pai_search)).setText("桥");
-        search.findViewById(R.id.tv_pai_search).performClick();
+        Screens.click(search.findViewById(R.id.tv_pai_search));
         idle(200);
         assertTrue(Screens.texts(search).toString(), waitFor(() -> shows(search, "中山桥早高峰")));
 
@@ -118,7 +118,7 @@ public class MyPaiTest {
         assertTrue(Screens.texts(player).toString(),
                 waitFor(() -> (share[0] = rowShowing(player.getWindow().getDecorView(), clip, R.id.share)) != null));
         SubscribeTestSupport.resetTapGuards();
-        share[0].performClick();
+        Screens.click(share[0]);
         View[] delete = new View[1];
         assertTrue("delete popup", waitFor(() -> {
             for (View popup : Screens.popups(player)) {
@@ -126,12 +126,12 @@ public class MyPaiTest {
             }
             return delete[0] != null;
         }));
-        delete[0].performClick();
+        Screens.click(delete[0]);
         idle(300);
         androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) player.getSupportFragmentManager()
                 .findFragmentByTag(com.solmelio.gansu.core.widget.MineCommonDialogFragment.class.getName());
         assertNotNull("confirm dialog", confirm);
-        confirm.getView().findViewById(R.id.tv_confirm).performClick();
+        Screens.click(confirm.getView().findViewById(R.id.tv_confirm));
 
         String myPaipai = "mediaId=m2&pageNum=1&pageSize=50";
         assertTrue(waitFor(() -> !post("mpapi/api/mp/paipai/getMyPaiPaiV2", myPaipai).contains("pp2")));
@@ -145,7 +145,7 @@ public class MyPaiTest {
     private static MediaShortVideoListActivity openInPlayer(MyPaiListActivity mine, String clip) {
         View row = rowShowing(mine.getWindow().getDecorView(), clip, null);
         SubscribeTestSupport.resetTapGuards();
-        row.performClick();
+        Screens.click(row);
         Intent next = shadowOf(mine).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MediaShortVideoListActivity.class.getName(), next.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.subscribe;
 
+import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.idle;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.open;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.post;
@@ -46,7 +47,7 @@ public class QuestionAndLetterTest {
         Activity screen = open(InputQuestionActivity.class, extras);
         ((EditText) screen.findViewById(R.id.et_qa_content)).setText(text);
         idle(100);
-        screen.findViewById(R.id.tv_confirm).performClick();
+        Screens.click(screen.findViewById(R.id.tv_confirm));
         return screen;
     }
 
@@ -70,7 +71,7 @@ public class QuestionAndLetterTest {
         Activity send = open(SendAndReplyMsgActivity.class, extras);
         ((EditText) send.findViewById(R.id.et_qa_content)).setText("Is the festival free?");
         idle(100);
-        send.findViewById(R.id.tv_confirm).performClick();
+        Screens.click(send.findViewById(R.id.tv_confirm));
         String[] box = new String[1];
         assertTrue(waitFor(() -> (box[0] = post("mpapi/api/mp/question/queryMessageByMedia", "mediaId=m1"))
                 .contains("Is the festival free?")));

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.subscribe;
 
+import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.open;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.post;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.shows;
@@ -34,7 +35,7 @@ public class QuestionDetailTest {
         assertTrue(waitFor(() -> shows(screen, "民歌节什么时候开始？")));
         assertTrue(waitFor(() -> shows(screen, "20日上午10点。")));
 
-        screen.findViewById(R.id.praise_count).performClick();
+        Screens.click(screen.findViewById(R.id.praise_count));
         assertTrue("server counts the like", waitFor(() -> post("mpapi/api/mp/question/queryQuestionDetail",
                 "id=q1&userId=" + SubscribeTestSupport.READER_ID).contains("\"praiseCount\":2")));
     }

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.subscribe;
 
+import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.open;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.post;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.signInReader;
@@ -32,7 +33,7 @@ public class ReplyQuestionTest {
         extras.putString("user_id", "u-seed");
         ReplyQuestionActivity screen = open(ReplyQuestionActivity.class, extras);
         ((EditText) screen.findViewById(R.id.et_qa_content)).setText("Tickets at the gate.");
-        screen.findViewById(R.id.tv_confirm).performClick();
+        Screens.click(screen.findViewById(R.id.tv_confirm));
         assertTrue(waitFor(() -> post("mpapi/api/mp/question/queryQuestionDetail", "id=q1")
                 .contains("Tickets at the gate.")));
         assertTrue(waitFor(screen::isFinishing));

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.me.points;
 
+import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.me.points.Steps.logInReader;
 import static com.solmelio.gansu.me.points.Steps.next;
 import static com.solmelio.gansu.me.points.Steps.toastIs;
@@ -39,9 +40,9 @@ public class DepartmentTest {
         assertTrue(Steps.waitFor(() -> page.getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.getView() != null && (confirm[0] = f.getView().findViewById(R.id.tv_confirm)) != null)));
         Steps.resetTapGuards();
-        confirm[0].performClick();
+        Screens.click(confirm[0]);
         EditDepartmentActivity edit = next(EditDepartmentActivity.class);
-        edit.findViewById(R.id.ll_department).performClick();
+        Screens.click(edit.findViewById(R.id.ll_department));
         DepartmentActivity picker = next(DepartmentActivity.class);
         androidx.recyclerview.widget.RecyclerView list = picker.findViewById(R.id.recycler_view);
         Steps.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -61,7 +62,7 @@ public class DepartmentTest {
 
         ((EditText) edit.findViewById(R.id.et_name)).setText("王读者");
         Steps.resetTapGuards();
-        edit.findViewById(R.id.btn_submit).performClick();
+        Screens.click(edit.findViewById(R.id.btn_submit));
         assertTrue(toastIs("提交成功"));
         assertEquals("王读者", UserManager.getInstance().getUserInfo().getRealname());
         assertEquals("d-2", UserManager.getInstance().getUserInfo().getDeptList().get(0).getDeptId());

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.me.points;
 
+import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.me.points.Steps.logInReader;
 import static com.solmelio.gansu.me.points.Steps.settle;
 import static com.solmelio.gansu.me.points.Steps.toastIs;
@@ -61,7 +62,7 @@ public class PayTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("pay dialog shown", dialog != null && dialog.isShowing());
         View payButton = dialog.findViewById(R.id.tv_pay_btn);
-        payButton.performClick();
+        Screens.click(payButton);
 
         // WeChat (the default way) is not installed here
         assertTrue(toastIs("请先安装微信"));

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.me.points;
 
+import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.me.points.Steps.logInReader;
 import static com.solmelio.gansu.me.points.Steps.next;
 import static com.solmelio.gansu.me.points.Steps.settle;
@@ -39,12 +40,12 @@ public class PointsTest {
         waitForText(points, "每日任务");
         waitForText(points, "Lv.1");
         waitForText(points, "120");
-        points.findViewById(R.id.tv_ranking_des).performClick();
+        Screens.click(points.findViewById(R.id.tv_ranking_des));
         IntegralRankActivity rank = next(IntegralRankActivity.class);
         waitForText(rank, "总积分排名");
         waitForText(rank, "陇原读者");
         waitForText(rank, "积分排名：2");
-        points.findViewById(R.id.integral_rule).performClick();
+        Screens.click(points.findViewById(R.id.integral_rule));
         IntegralRuleActivity rules = next(IntegralRuleActivity.class);
         waitForText(rules, "积分规则：阅读、分享");
     }
@@ -56,7 +57,7 @@ public class PointsTest {
         EditText code = screen.findViewById(R.id.et_invite_code);
         code.setText("LY1001");
         Steps.resetTapGuards();
-        screen.findViewById(R.id.btn_commit).performClick();
+        Screens.click(screen.findViewById(R.id.btn_commit));
         assertTrue(toastIs("邀请码无效"));
         assertEquals("", UserManager.getInstance().getUserInfo().getInviteCode());
 
@@ -64,14 +65,14 @@ public class PointsTest {
         code.setText("LY9009");
         int toasts = ShadowToast.shownToastCount();
         Steps.resetTapGuards();
-        screen.findViewById(R.id.btn_commit).performClick();
+        Screens.click(screen.findViewById(R.id.btn_commit));
         assertTrue("a code nobody holds", waitFor(() -> ShadowToast.shownToastCount() > toasts) && toastIs("邀请码无效"));
         assertEquals("", UserManager.getInstance().getUserInfo().getInviteCode());
 
         settle(1500);
         code.setText("LY1002");
         Steps.resetTapGuards();
-        screen.findViewById(R.id.btn_commit).performClick();
+        Screens.click(screen.findViewById(R.id.btn_commit));
         assertTrue(waitFor(screen::isFinishing));
         assertEquals("LY1002", UserManager.getInstance().getUserInfo().getInviteCode());
     }
@@ -88,13 +89,13 @@ public class PointsTest {
         com.solmelio.gansu.harness.Screens.openMenu("我的账户");
         MyAccountActivity wallet = next(MyAccountActivity.class);
         waitForText(wallet, "金币余额：100");
-        wallet.findViewById(R.id.tv_coin_record).performClick();
+        Screens.click(wallet.findViewById(R.id.tv_coin_record));
         GoldDetailListActivity records = next(GoldDetailListActivity.class);
         // the top-up is among the records, and its row shows
         RecyclerView list = records.findViewById(R.id.rv_list);
         assertTrue("coin records", waitFor(() -> com.solmelio.gansu.harness.Screens.texts(list).contains("+100")));
         // job 105: the gift record lists gifts by content (a row opens that content's gifts)
-        wallet.findViewById(R.id.tv_present_record).performClick();
+        Screens.click(wallet.findViewById(R.id.tv_present_record));
         next(com.solmelio.gansu.me.activity.account.RewardGoldListActivity.class);
     }
 }

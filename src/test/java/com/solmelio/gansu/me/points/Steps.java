@@ -40,7 +40,7 @@ public final class Steps {
         settle(0);
         ((EditText) screen.findViewById(R.id.et_user_pwd)).setText(password);
         settle(0);
-        screen.findViewById(R.id.btn_login).performClick();
+        Screens.click(screen.findViewById(R.id.btn_login));
         for (int i = 0; i < 3 && !UserManager.getInstance().isLoggedIn(); i++) {
             waitFor(() -> UserManager.getInstance().isLoggedIn());
         }
@@ -87,7 +87,7 @@ public final class Steps {
         View view = Screens.findClickable(screen.getWindow().getDecorView(), text.trim());
         assertTrue("clickable " + text, view != null);
         resetTapGuards();
-        view.performClick();
+        Screens.click(view);
         settle(10);
     }
 

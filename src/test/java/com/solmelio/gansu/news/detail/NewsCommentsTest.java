@@ -1,5 +1,6 @@
 package com.solmelio.gansu.news.detail;
 
+import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.news.detail.NewsDetailTest.listItem;
 import static com.solmelio.gansu.news.detail.NewsDetailTest.open;
 import static com.solmelio.gansu.news.detail.NewsDetailTest.shows;
@@ -38,20 +39,20 @@ public class NewsCommentsTest {
         // the article's detail has come (its page is in the web view)
         assertTrue(Reader.waitFor(() -> NewsDetailTest.web(article) != null && NewsDetailTest.web(article).getUrl() != null));
         NewsDetailTest.unguard(); // the comment link ignores a tap right after the last one
-        article.findViewById(R.id.tv_bottom_comment).performClick();
+        Screens.click(article.findViewById(R.id.tv_bottom_comment));
         Intent next = shadowOf(article).getNextStartedActivity();
         assertNotNull("the comment list did not open", next);
         FragmentActivity comments = Robolectric.buildActivity(NewsCommentsActivity.class, next).setup().get();
         assertTrue(Reader.waitFor(() -> shows(comments, "春耕加油！")));
 
-        comments.findViewById(R.id.tv_comment).performClick();
+        Screens.click(comments.findViewById(R.id.tv_comment));
         Reader.waitFor(() -> comments.getSupportFragmentManager().findFragmentByTag(EmoticonCommentDialog.class.getSimpleName()) != null);
         EmoticonCommentDialog dialog = (EmoticonCommentDialog) comments.getSupportFragmentManager()
                 .findFragmentByTag(EmoticonCommentDialog.class.getSimpleName());
         assertNotNull("no comment box", dialog);
         ((EditText) dialog.getDialog().findViewById(R.id.et_comment)).setText("春耕正当时");
         NewsDetailTest.unguard();
-        dialog.getDialog().findViewById(R.id.tv_reply).performClick();
+        Screens.click(dialog.getDialog().findViewById(R.id.tv_reply));
         assertTrue("the server has no comment; toast: " + ShadowToast.getTextOfLatestToast(),
                 Reader.waitFor(() -> serverHas("n1001", "春耕正当时")));
         // the server lists it at once, and so does the list it was written in

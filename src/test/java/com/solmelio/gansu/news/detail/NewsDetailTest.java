@@ -63,11 +63,11 @@ public class NewsDetailTest {
         assertTrue(Reader.waitFor(() -> shows(screen, "全省春耕生产有序推进")));
 
         int praises = serverDetail("n1002").getPraiseCount();
-        screen.findViewById(R.id.iv_bottom_praise).performClick();
+        Screens.click(screen.findViewById(R.id.iv_bottom_praise));
         assertTrue(Reader.waitFor(() -> marks("praises").contains("n1002")));
         assertEquals(praises + 1, serverDetail("n1002").getPraiseCount());
 
-        screen.findViewById(R.id.iv_bottom_collection).performClick();
+        Screens.click(screen.findViewById(R.id.iv_bottom_collection));
         assertTrue(Reader.waitFor(() -> marks("collects").contains("n1002")));
     }
 
@@ -82,7 +82,7 @@ public class NewsDetailTest {
     public void readAloudHandsTheArticlesTextToTheSpeechPlayer() {
         Activity screen = open(listItem("101", "n1002"));
         assertTrue(Reader.waitFor(() -> web(screen) != null && web(screen).getUrl() != null));
-        screen.findViewById(R.id.ic_audio).performClick();
+        Screens.click(screen.findViewById(R.id.ic_audio));
         assertTrue(Reader.waitFor(() -> spoken().startsWith("黄河沿岸生态保护取得新进展")));
     }
 

@@ -38,7 +38,7 @@ public class SharePanelTest {
         Activity article = open(listItem("101", "n1001"));
         // the article's detail has come (its page is in the web view)
         assertTrue(Reader.waitFor(() -> NewsDetailTest.web(article) != null && NewsDetailTest.web(article).getUrl() != null));
-        article.findViewById(R.id.right_btn).performClick();
+        Screens.click(article.findViewById(R.id.right_btn));
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue("no share panel", panel != null && panel.isShowing());
         // an article's panel holds the font-size control
@@ -46,7 +46,7 @@ public class SharePanelTest {
         tap(panel, "微信");
         assertEquals(article.getString(R.string.check_we_chat), ShadowToast.getTextOfLatestToast());
 
-        article.findViewById(R.id.right_btn).performClick();
+        Screens.click(article.findViewById(R.id.right_btn));
         Dialog again = ShadowDialog.getLatestDialog();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(again, "举报");
@@ -59,7 +59,7 @@ public class SharePanelTest {
         Activity form = Robolectric.buildActivity(LiveReportActivity.class, report).setup().get();
         Screens.tap(form, "色情低俗");
         ((EditText) form.findViewById(R.id.report_contract_phone)).setText("13800000001");
-        form.findViewById(R.id.report_ok).performClick();
+        Screens.click(form.findViewById(R.id.report_ok));
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(),
                 Reader.waitFor(() -> form.getString(R.string.report_success).equals(ShadowToast.getTextOfLatestToast())));
     }
@@ -73,7 +73,7 @@ public class SharePanelTest {
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
             if (holder != null && Screens.texts(holder.itemView).contains(label)) {
-                holder.itemView.performClick();
+                Screens.click(holder.itemView);
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.news.live;
 
+import com.solmelio.gansu.harness.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +38,7 @@ public class ReporterCastTest {
         LiveTestSupport.idle(300);
 
         ((EditText) screen.findViewById(R.id.et_comment)).setText("记者辛苦了");
-        screen.findViewById(R.id.tv_send).performClick();
+        Screens.click(screen.findViewById(R.id.tv_send));
         boolean listed = LiveTestSupport.waitFor(() -> comments(screen).size() == 1);
         assertTrue("comment listed: " + ShadowToast.getTextOfLatestToast() + " / "
                 + LiveTestSupport.post("mpapi/api/mp/cast/queryCastCommentList", "castId=cast-1"), listed);

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.news.video;
 
+import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.news.video.VideoSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,7 @@ public class CastTest {
         PdmiVideoPlayer player = detail.findViewById(R.id.video_view);
         assertTrue("play url set " + player.getOriginUrl() + " " + player.getIvTVCast(), waitFor(() -> player.getIvTVCast() != null && player.getOriginUrl() != null
                 && player.getOriginUrl().contains("dunhuang")));
-        player.getIvTVCast().performClick();
+        Screens.click(player.getIvTVCast());
 
         LeCastDeviceActivity devices = next(LeCastDeviceActivity.class);
         assertTrue(shows(devices, "正在搜索投屏的设备"));

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.news.video;
 
+import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.news.video.VideoSteps.*;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,7 @@ public class ShortVideoTest {
         assertTrue("feed", waitFor(() -> (row[0] = row(feed.getView(), "视频：敦煌夜景")) != null));
 
         resetTapGuards();
-        row[0].performClick();
+        Screens.click(row[0]);
         ShortVideoDetailActivity swipe = next(ShortVideoDetailActivity.class);
         // the first video's row, as the swipe list binds it
         android.view.View[] first = new android.view.View[1];
@@ -59,7 +60,7 @@ public class ShortVideoTest {
         assertFalse("follow offered", shown);
         int before = praiseCount("n1006");
         resetTapGuards();
-        first[0].findViewById(R.id.likeBtn).performClick();
+        Screens.click(first[0].findViewById(R.id.likeBtn));
         assertTrue("liked", waitFor(() -> praiseCount("n1006") == before + 1));
     }
 

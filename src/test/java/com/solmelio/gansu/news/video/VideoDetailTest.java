@@ -1,5 +1,6 @@
 package com.solmelio.gansu.news.video;
 
+import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.news.video.VideoSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +43,7 @@ public class VideoDetailTest {
         int before = praiseCount("n1006");
         assertTrue("count " + count.getText() + " " + com.solmelio.gansu.harness.Screens.texts(detail), waitFor(() -> String.valueOf(before).contentEquals(count.getText())));
         resetTapGuards();
-        bar.findViewById(R.id.iv_bottom_praise).performClick();
+        Screens.click(bar.findViewById(R.id.iv_bottom_praise));
         assertTrue("praised " + count.getText(), waitFor(() -> String.valueOf(before + 1).contentEquals(count.getText())));
         assertEquals(before + 1, praiseCount("n1006"));
     }

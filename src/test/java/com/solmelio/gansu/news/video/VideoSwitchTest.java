@@ -1,5 +1,6 @@
 package com.solmelio.gansu.news.video;
 
+import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.news.video.VideoSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +44,7 @@ public class VideoSwitchTest {
         // the next one is a video: its row binds, and its share panel offers 收藏 (videos only)
         android.view.View second = row(swipe.getWindow().getDecorView(), "付费视频：非遗技艺纪录片");
         assertNotNull(second);
-        second.findViewById(R.id.video_share).performClick();
+        Screens.click(second.findViewById(R.id.video_share));
         androidx.recyclerview.widget.RecyclerView panel = ShadowDialog.getLatestDialog().findViewById(R.id.share_container_recycler);
         assertTrue(((ShareAdapter) panel.getAdapter()).getItems().stream().anyMatch(i -> "收藏".equals(i.getText())));
     }
