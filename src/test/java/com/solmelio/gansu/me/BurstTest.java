@@ -79,6 +79,7 @@ public class BurstTest {
         BurstDetailActivity detail = Robolectric.buildActivity(BurstDetailActivity.class, next).setup().get();
         assertTrue("detail", LoginTest.waitFor(() -> Screens.texts(detail).contains("东街口的路灯坏了三天。")));
         assertEquals("its picture", 1, ((ViewGroup) detail.findViewById(R.id.img_burst)).getChildCount());
+        assertFalse("a tip with pictures only shows no player", Screens.texts(detail).contains("网络异常，点击重试"));
     }
 
     /** Answers the picture picker the screen opened with one picture (40 by 30) from the device. */

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import com.solmelio.gansu.civilization.ActionListActivity;
 import com.solmelio.gansu.civilization.CalendarActivity;
@@ -17,7 +16,6 @@ import com.solmelio.gansu.civilization.SubscribeListActivity;
 import com.solmelio.gansu.civilization.TreeListActivity;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.harness.Screens;
-import com.solmelio.gansu.news.holder.CivilizationBannerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** Jobs 139-143: the civilization-practice centre, entered from its news-channel banner. */
+/** Jobs 139-143: the civilization-practice centre; its bases are booked from my page's 我的预约. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
 
@@ -65,19 +63,10 @@ public class PracticeTest {
         return waitLong(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Taps one of the banner's items (as the nacpc channel's header shows it). */
-    private static void tapBanner(int itemId) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CivilizationBannerView banner = new CivilizationBannerView();
-        View view = banner.createView(host, new FrameLayout(host));
-        banner.setSecondLineVisible(true);
-        Screens.click(view.findViewById(itemId));
-    }
-
     @Test
     public void stationsTeamsAndPlaces() throws Exception {
-        tapBanner(R.id.item_origin);
-        TreeListActivity screen = next(TreeListActivity.class);
+        // its only way in, the nacpc channel's banner, stays off (NewsFragment's BuildConfig.FALSE_VALUE)
+        TreeListActivity screen = Robolectric.buildActivity(TreeListActivity.class).setup().get();
         tap(screen, "城关区新时代文明实践所");
         tap(screen, "志愿队伍：理论宣讲志愿服务队");
         waitForText(screen, "队员 36 人");
@@ -88,8 +77,7 @@ public class PracticeTest {
     @Test
     public void signUpOnceWhileThereIsRoom() throws Exception {
         logInReader();
-        tapBanner(R.id.item_action);
-        ActionListActivity screen = next(ActionListActivity.class);
+        ActionListActivity screen = Robolectric.buildActivity(ActionListActivity.class).setup().get();
         tap(screen, "社区老人冬季义诊");
         waitForText(screen, "已报名 0/1");
         tap(screen, "我要报名");
