@@ -75,6 +75,12 @@ final class NewsHandlers {
             v.addProperty("stopTime", daysFromNow(intOf(v, "stopDays")));
             entries.put(str(v, "entryId"), v);
         }
+        // sign-ups the server already holds (a paid one, paid up: state 3)
+        for (JsonElement e : seed.getAsJsonArray("entryRecords")) {
+            JsonObject x = e.getAsJsonObject();
+            x.addProperty("createtime", now());
+            records.add(x);
+        }
         hotWords = seed.getAsJsonArray("hotWords");
     }
 
@@ -545,6 +551,12 @@ final class NewsHandlers {
                     o.addProperty("createtime", str(x, "createtime"));
                     o.addProperty("endtime", str(v, "endtime"));
                     o.addProperty("stopTime", str(v, "stopTime"));
+                    o.addProperty("count", 1);
+                    o.addProperty("total", intOf(v, "total"));
+                    // the entry page of this sign-up (the app adds "&action=detail", tickets, doPay, reEntry)
+                    o.addProperty("userEntryUrl", store.baseUrl() + "news/entry/" + str(x, "entryId") + ".html?recordId=" + str(x, "id"));
+                    // a paid sign-up, paid up, of an entry that gives refunds can ask for one (applyRefund takes state 3)
+                    o.addProperty("refund", intOf(v, "free") != 0 && intOf(v, "refundable") == 1 && intOf(x, "state") == 3);
                     arr.add(o);
                 }
             }

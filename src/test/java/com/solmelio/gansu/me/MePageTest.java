@@ -91,13 +91,37 @@ public class MePageTest {
         // cancelling the sign-up asks for a reason; the server then cancels the record (state 9)
         Steps.resetTapGuards();
         com.solmelio.gansu.harness.Screens.tap(entries, entries.getString(R.string.entry_btn_cancel_apply));
+        pickReason(entries);
+        assertTrue(Steps.waitFor(() -> myEntries().contains("\"state\":9")));
+    }
+
+    /** Job 101: a paid-up sign-up of an entry that refunds shows its ticket page and asks for a refund. */
+    @Test
+    public void aPaidSignUpShowsItsTicketAndAsksForARefund() throws Exception {
+        Steps.logIn("13800000003", "neighbour-pass-2");
+        Screens.openMenu("我的活动");
+        MyEntryActivity entries = next(MyEntryActivity.class);
+        waitForText(entries, "敦煌研学营");
+        Steps.resetTapGuards();
+        Screens.tap(entries, entries.getString(R.string.entry_btn_e_ticket));
+        android.app.Activity ticket = next(com.solmelio.gansu.news.detail.EntryDetailActivity.class);
+        assertTrue(String.valueOf(webUrl(ticket.getWindow().getDecorView())), Steps.waitFor(() -> String.valueOf(webUrl(ticket.getWindow().getDecorView()))
+                .contains("news/entry/e2.html?recordId=rec1&action=tickets")));
+
+        Steps.resetTapGuards();
+        Screens.tap(entries, entries.getString(R.string.entry_btn_apply_refund));
+        pickReason(entries);
+        waitForText(entries, "退款中");
+    }
+
+    /** Picks the first reason on the reason sheet the screen opened and confirms it. */
+    private static void pickReason(MyEntryActivity entries) throws Exception {
         Steps.settle(200);
         java.lang.reflect.Field reasons = MyEntryActivity.class.getDeclaredField("applyRefundDialog");
         reasons.setAccessible(true);
         android.view.View sheet = ((razerdp.basepopup.BasePopupWindow) reasons.get(entries)).getContentView();
         Screens.click(((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.recyclerView)).getChildAt(0));
         Screens.click(sheet.findViewById(R.id.btn_commit));
-        assertTrue(Steps.waitFor(() -> myEntries().contains("\"state\":9")));
     }
 
     private static String myEntries() {
