@@ -20,8 +20,10 @@ import com.solmelio.gansu.me.activity.account.AccountSettingActivity;
 import com.solmelio.gansu.me.activity.account.DrawDetailActivity;
 import com.solmelio.gansu.me.activity.account.DrawListActivity;
 import com.solmelio.gansu.me.activity.account.DrawSuccessActivity;
+import com.solmelio.gansu.me.activity.account.DrawTypeActivity;
 import com.solmelio.gansu.me.activity.account.MyAccountActivity;
 import com.solmelio.gansu.me.activity.account.PaySettingPasswordActivity;
+import com.solmelio.gansu.me.activity.account.ZfbSettingActivity;
 import com.solmelio.gansu.me.points.Steps;
 import com.solmelio.gansu.me.widget.WithdrawPasswordDialog;
 
@@ -31,48 +33,64 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 107 and 106: 提现 in the wallet asks for a pay password; set it (typed twice), which the pay settings then show; a withdrawal with a wrong one is refused, the right one is made and listed. */
+/** Jobs 107 and 106: 现金提现 in the wallet asks for a pay password; set it (typed twice) and bind Alipay in 账户设置, and back in the wallet the cash withdrawal with a wrong one is refused, the right one is made and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 
     @Test
     public void payPasswordGuardsWithdrawal() throws Exception {
         logInReader();
-        // 提现 in a media account's wallet: with no pay password set yet, the withdrawal asks for one first
-        MyAccountActivity wallet = Robolectric.buildActivity(MyAccountActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class).putExtra("displayBottom", true)).setup().get();
-        java.lang.reflect.Field paySet = MyAccountActivity.class.getDeclaredField("paySet");
-        paySet.setAccessible(true);
-        assertTrue(Steps.waitFor(() -> {
-            try {
-                return paySet.get(wallet) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }));
+        // 现金提现 in a media account's wallet: with no pay password set yet, the withdrawal asks for one first
+        org.robolectric.android.controller.ActivityController<MyAccountActivity> shown = Robolectric.buildActivity(MyAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAccountActivity.class).putExtra("displayBottom", true)).setup();
+        MyAccountActivity wallet = shown.get();
+        assertTrue(Steps.waitFor(() -> paySet(wallet) != null));
         Screens.click(wallet.findViewById(R.id.tv_draw));
         DrawListActivity list = next(DrawListActivity.class);
+        waitForText(list, "现金提现");
         Steps.resetTapGuards();
         Screens.click(list.findViewById(R.id.card_draw));
         assertTrue(Steps.waitFor(() -> Screens.popups(list).stream().anyMatch(p -> Screens.texts(p).contains("请在【账户设置】中设置支付密码后提现"))));
 
-        PaySettingPasswordActivity first = Robolectric.buildActivity(PaySettingPasswordActivity.class).setup().get();
+        // 账户设置: the pay password (typed twice), then the Alipay account with the code sent to the phone
+        Steps.resetTapGuards();
+        Screens.click(wallet.findViewById(R.id.tv_account_setting));
+        shown.pause().stop();
+        AccountSettingActivity settings = next(AccountSettingActivity.class);
+        waitForText(settings, settings.getString(R.string.pay_setting_password));
+        Screens.click(settings.findViewById(R.id.pay_setting_password_layout));
+        PaySettingPasswordActivity first = next(PaySettingPasswordActivity.class);
         ((EditText) first.findViewById(R.id.pay_password_et)).setText("135790");
         PaySettingPasswordActivity again = next(PaySettingPasswordActivity.class);
         ((EditText) again.findViewById(R.id.pay_password_et)).setText("135790");
         Steps.resetTapGuards();
         Screens.click(again.findViewById(R.id.pay_setting_psw_complete_tv));
         assertTrue(toastIs("设置成功"));
-        AccountSettingActivity settings = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
-        waitForText(settings, settings.getString(R.string.pay_change_password));
+        Steps.resetTapGuards();
+        Screens.click(settings.findViewById(R.id.pay_setting_zfb_layout));
+        ZfbSettingActivity alipay = next(ZfbSettingActivity.class);
+        ((EditText) alipay.findViewById(R.id.pay_collection_et)).setText("陇原读者");
+        ((EditText) alipay.findViewById(R.id.pay_account_et)).setText("13800000001");
+        String before = String.valueOf(mpCode("13800000001"));
+        Screens.click(alipay.findViewById(R.id.send_code));
+        assertTrue(Steps.waitFor(() -> mpCode("13800000001") != null && !before.equals(mpCode("13800000001"))));
+        ((EditText) alipay.findViewById(R.id.pay_code_et)).setText(mpCode("13800000001"));
+        Steps.resetTapGuards();
+        Screens.click(alipay.findViewById(R.id.pay_bind_tv));
+        assertTrue("bound", Steps.waitFor(alipay::isFinishing));
 
-        PaySetResponse config = new PaySetResponse();
-        config.setAliAccount("13800000001");
-        config.setAliStatus(1);
-        config.setHasPwd(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrawDetailActivity.class)
-                .putExtra("payConfig", config).putExtra("drawTarget", 2).putExtra("drawType", 1);
-        DrawDetailActivity draw = Robolectric.buildActivity(DrawDetailActivity.class, intent).setup().get();
+        // back in the wallet, which asks for the pay settings again: 现金提现 goes on to the cash withdrawal
+        shown.restart().resume();
+        assertTrue(Steps.waitFor(() -> paySet(wallet).getHasPwd() == 1 && paySet(wallet).getAliStatus() == 1));
+        Steps.resetTapGuards();
+        Screens.click(wallet.findViewById(R.id.tv_draw));
+        DrawListActivity cash = next(DrawListActivity.class);
+        Steps.resetTapGuards();
+        Screens.click(cash.findViewById(R.id.card_draw));
+        DrawTypeActivity way = next(DrawTypeActivity.class);
+        Steps.resetTapGuards();
+        Screens.click(way.findViewById(R.id.ll_draw_alipay));
+        DrawDetailActivity draw = next(DrawDetailActivity.class);
         waitForText(draw, "可提现现金200.00");
         ((EditText) draw.findViewById(R.id.et_count)).setText("50");
         Steps.resetTapGuards();
@@ -88,5 +106,27 @@ public class WithdrawTest {
                 new Intent(RuntimeEnvironment.getApplication(), DrawListActivity.class).putExtra("drawType", 1)).setup().get();
         RecyclerView rows = withdrawals.findViewById(R.id.rv_list);
         assertTrue("the withdrawal is listed", Steps.waitFor(() -> Screens.texts(rows).contains("-50.00")));
+    }
+
+    private static PaySetResponse paySet(MyAccountActivity wallet) {
+        try {
+            java.lang.reflect.Field paySet = MyAccountActivity.class.getDeclaredField("paySet");
+            paySet.setAccessible(true);
+            return (PaySetResponse) paySet.get(wallet);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The last code the media-account SMS gateway sent to phone, or null. */
+    private static String mpCode(String phone) {
+        try {
+            String body = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                    .url(com.solmelio.gansu.common.config.ApiConstants.API_BASE_URL + "sms/mp/outbox?phone=" + phone).build()).execute().body().string();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"(\\d{6})\"").matcher(body);
+            return m.find() ? m.group(1) : null;
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 }

@@ -65,13 +65,25 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
             MyAccountParams mediaParams = new MyAccountParams();
             mediaParams.setMediaId(UserManager.getInstance().getOwnerMediaId());
             presenter.queryMediaAccount(mediaParams);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // asked each time the wallet shows: 账户设置 may have set a pay password or bound an account meanwhile
+        if (getIntent().getBooleanExtra("displayBottom", false)) {
+            MyAccountParams mediaParams = new MyAccountParams();
+            mediaParams.setMediaId(UserManager.getInstance().getOwnerMediaId());
             presenter.getMediaPaySet(mediaParams);
         }
     }
 
     private void link(int id, String path) {
         findViewById(id).setOnClickListener(v -> ARouter.getInstance().build(path)
-                .withParcelable("userAccount", mediaAccount).withParcelable("payConfig", paySet).navigation(this));
+                .withParcelable("userAccount", mediaAccount).withParcelable("payConfig", paySet)
+                // 现金提现 (tv_draw) withdraws cash, drawType 1 (0 is coins)
+                .withInt("drawType", id == R.id.tv_draw ? 1 : 0).navigation(this));
     }
 
     @Override
