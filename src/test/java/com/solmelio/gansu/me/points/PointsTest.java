@@ -48,6 +48,8 @@ public class PointsTest {
         Screens.click(points.findViewById(R.id.integral_rule));
         IntegralRuleActivity rules = next(IntegralRuleActivity.class);
         waitForText(rules, "积分规则：阅读、分享");
+        // the screen shows the rule as plain text: no markup
+        assertTrue(Screens.texts(rules).toString(), Screens.texts(rules).stream().noneMatch(t -> t.contains("<")));
     }
 
     @Test
