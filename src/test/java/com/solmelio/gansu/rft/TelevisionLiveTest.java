@@ -78,13 +78,20 @@ public class TelevisionLiveTest {
 
         Screens.tap(screen, "聊天室");
         RftChatFragment[] page = new RftChatFragment[1];
+        android.view.View window = screen.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
         assertTrue("chat page", RftSteps.waitFor(() -> {
+            window.draw(frame); // a display frame: the pager's slide moves on as it is drawn
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
                 if (f instanceof RftChatFragment && f.getView() != null) {
                     page[0] = (RftChatFragment) f;
                 }
             }
-            return page[0] != null;
+            // the pager slides the chat page in; it is there once it fills the window's width
+            android.graphics.Rect shown = new android.graphics.Rect();
+            return page[0] != null && page[0].getView().getGlobalVisibleRect(shown)
+                    && shown.width() == page[0].getView().getWidth();
         }));
         RftChatFragment chat = page[0];
         Screens.click(chat.getView().findViewById(R.id.tv_comment));
