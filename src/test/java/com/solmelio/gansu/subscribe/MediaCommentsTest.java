@@ -4,6 +4,7 @@ import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.idle;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.open;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.post;
+import static com.solmelio.gansu.subscribe.SubscribeTestSupport.resetTapGuards;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.shows;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.signInReader;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.waitFor;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 
 import com.solmelio.gansu.core.widget.comment.EmoticonCommentDialog;
 import com.solmelio.gansu.dao.model.response.news.CommentActionBean;
+import com.solmelio.gansu.news.detail.NewsCommentsTest;
 import com.solmelio.gansu.subscribe.activity.MCommentsActivity;
 
 import org.junit.Before;
@@ -58,5 +60,17 @@ public class MediaCommentsTest {
         post("mpapi/api/mp/comment/addPraise", "id=" + id + "&level=1&userId=" + SubscribeTestSupport.READER_ID);
         assertTrue(post("mpapi/api/mp/comment/queryFirstCommentList", query + "&userId=" + SubscribeTestSupport.READER_ID)
                 .contains("\"praiseNum\":1"));
+
+        // commenting is open, so the row shows its reply control; the reply shows under the row
+        resetTapGuards();
+        Screens.click(NewsCommentsTest.row(screen, "Will line 901 run at night?").findViewById(R.id.iv_comment_action));
+        assertTrue(waitFor(() -> NewsCommentsTest.replyBox(screen, dialog) != null));
+        EmoticonCommentDialog reply = NewsCommentsTest.replyBox(screen, dialog);
+        ((EditText) reply.getDialog().findViewById(R.id.et_comment)).setText("Yes, until 23:00");
+        Screens.click(reply.getDialog().findViewById(R.id.tv_reply));
+        assertTrue("shown as the row's reply", waitFor(() -> Screens.texts(
+                NewsCommentsTest.row(screen, "Will line 901 run at night?")).toString().contains("Yes, until 23:00")));
+        assertTrue("kept as its reply", post("mpapi/api/mp/comment/queryFirstCommentList", query)
+                .matches("(?s).*\"content\":\"Will line 901 run at night\\?\".*\"list\":\\[\\{.*Yes, until 23:00.*"));
     }
 }

@@ -192,6 +192,7 @@ public class NewsCommentAdapter<T> extends MultiTypeAdapter<T, CommonViewHolder>
      */
     public void setIsComment(int isComment) {
         setEnabled(isComment == 1);
+        setNewStyle(isComment);
         notifyDataSetChanged();
     }
 

@@ -107,7 +107,7 @@ public class NewsCommentsActivity extends BaseActivity
     @Override
     protected void initData() {
         // Wiring order matters here. initHotRecycler() must run before the intent block, which
-        // calls hotCommentAdapter.setItemsRefresh.
+        // calls hotCommentAdapter.setIsComment.
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         mRefreshLayout.setRefreshHeader(new SmartRefreshHeaderView(this));
         left_btn.setVisibility(View.VISIBLE);

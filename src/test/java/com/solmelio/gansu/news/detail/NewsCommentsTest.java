@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -57,9 +60,54 @@ public class NewsCommentsTest {
                 Reader.waitFor(() -> serverHas("n1001", "春耕正当时")));
         // the server lists it at once, and so does the list it was written in
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), Reader.waitFor(() -> shows(comments, "春耕正当时")));
-        // the list, opened again, carries it
+        // commenting is open on this article, so a row shows its reply control; a reply sent
+        // from 春耕加油！'s row is kept as its child and shows under it
+        NewsDetailTest.unguard();
+        Screens.click(row(comments, "春耕加油！").findViewById(R.id.iv_comment_action));
+        assertTrue(Reader.waitFor(() -> replyBox(comments, dialog) != null));
+        EmoticonCommentDialog reply = replyBox(comments, dialog);
+        ((EditText) reply.getDialog().findViewById(R.id.et_comment)).setText("一起加油");
+        NewsDetailTest.unguard();
+        Screens.click(reply.getDialog().findViewById(R.id.tv_reply));
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(),
+                Reader.waitFor(() -> Screens.texts(row(comments, "春耕加油！")).toString().contains("一起加油")));
+
+        // the list, opened again, carries both: the reply under the row it answered
         FragmentActivity again = Robolectric.buildActivity(NewsCommentsActivity.class, next).setup().get();
         assertTrue(Reader.waitFor(() -> shows(again, "春耕正当时")));
+        assertTrue(Reader.waitFor(() -> Screens.texts(row(again, "春耕加油！")).toString().contains("一起加油")));
+    }
+
+    /** The top-level row of a comment list (news or media) that shows txt. */
+    public static View row(Activity screen, String txt) {
+        View hit = find(screen.getWindow().getDecorView(), txt);
+        while (hit != null && hit.getParent() instanceof View) {
+            int list = ((View) hit.getParent()).getId();
+            if (list == R.id.rlv_child || list == R.id.hot_recycler) {
+                return hit;
+            }
+            hit = (View) hit.getParent();
+        }
+        return null;
+    }
+
+    private static View find(View view, String txt) {
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(txt)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View hit = find(((ViewGroup) view).getChildAt(i), txt);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    /** The comment box now open, other than the one used before. */
+    public static EmoticonCommentDialog replyBox(FragmentActivity screen, EmoticonCommentDialog before) {
+        Object box = screen.getSupportFragmentManager().findFragmentByTag(EmoticonCommentDialog.class.getSimpleName());
+        return box != before && box != null && ((EmoticonCommentDialog) box).getDialog() != null ? (EmoticonCommentDialog) box : null;
     }
 
     private static boolean serverHas(String contentId, String txt) {

@@ -48,8 +48,8 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
         ImageLoader2.loadRoundImage(3, viewHolder.getContext(), viewHolder.getImageView(R.id.iv_head), item.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
 
         ImageView imgAction = viewHolder.getImageView(R.id.iv_comment_action);
-        // The action icon is shown only when the adapter is operable. The reply label below is
-        // also hidden in small-text mode.
+        // The reply icon is shown only where the item's comment switch is on (newStyle). The reply
+        // label below is also hidden in small-text mode.
         imgAction.setVisibility(getAdapter().isNewStyle() ? View.VISIBLE : View.GONE);
         TextView replyView = viewHolder.getTextView(R.id.tv_reply);
 
