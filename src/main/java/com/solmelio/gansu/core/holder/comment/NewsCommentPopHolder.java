@@ -120,7 +120,7 @@ public class NewsCommentPopHolder extends BaseItemHolder<NewsCommentAdapter, Com
 
                 @Override
                 public void onCancelPraise(int childPosition, CommentBean data) {
-                    // Child taps are ignored unless the outer adapter is operable.
+                    // Child taps are ignored unless the outer adapter's reply flag (isNewStyle) is on.
                     if (mItemActionListener != null && getAdapter().isNewStyle()) {
                         mItemActionListener.onChildItemClick(position, childPosition, data);
                     }
