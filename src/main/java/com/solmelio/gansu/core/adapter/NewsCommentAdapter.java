@@ -191,7 +191,6 @@ public class NewsCommentAdapter<T> extends MultiTypeAdapter<T, CommonViewHolder>
      * The item's comment switch: 1 lets readers reply and praise in these rows, 0 turns it off.
      */
     public void setIsComment(int isComment) {
-        setEnabled(isComment == 1);
         setNewStyle(isComment);
         notifyDataSetChanged();
     }
