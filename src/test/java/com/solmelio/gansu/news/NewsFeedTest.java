@@ -80,11 +80,8 @@ public class NewsFeedTest {
         settle(500);
         ((android.widget.EditText) search.findViewById(com.solmelio.gansu.main.R.id.searchkey)).setText("春耕");
         Screens.tap(search, "搜索");
-        assertTrue(Screens.texts(search).toString(), Reader.waitFor(() -> {
-            com.solmelio.gansu.main.search.SearchNewsFragment results = find(search.getSupportFragmentManager(),
-                    com.solmelio.gansu.main.search.SearchNewsFragment.class, null);
-            return results != null && rows(results.getView().findViewById(com.solmelio.gansu.core.R.id.recyclerview)).contains("全省春耕生产有序推进");
-        }));
+        // the results show under the result tabs (综合 first)
+        assertTrue(Screens.texts(search).toString(), Reader.waitFor(() -> onScreen(search.getWindow().getDecorView(), "全省春耕生产有序推进")));
     }
 
     // ---- helpers ----
@@ -125,6 +122,22 @@ public class NewsFeedTest {
             b.append(Screens.texts(h.itemView));
         }
         return b.toString();
+    }
+
+    /** Whether a text under root is on screen: shown, with a size, inside the window (as a reader sees a row). */
+    public static boolean onScreen(android.view.View root, String text) {
+        if (root == null || !root.isShown()) {
+            return false;
+        }
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root.getWidth() > 0 && root.getHeight() > 0 && root.getGlobalVisibleRect(new android.graphics.Rect());
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            if (onScreen(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static String all(FragmentManager fm) {
