@@ -40,7 +40,7 @@ public class StartJobsTest {
     @Test
     public void appStartRunsApplicationToItsEnd() {
         assertNotNull(AppThemeInstance.getInstance().getAppTheme());
-        assertEquals(4, AppThemeInstance.getInstance().getAppTheme().getFootList().size());
+        assertEquals(7, AppThemeInstance.getInstance().getAppTheme().getFootList().size());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
@@ -91,18 +91,32 @@ public class StartJobsTest {
         assertTrue(SpUtils.getBoolean(guide, "FIRST_INSTALL" + AppContext.getVersionName(guide)));
     }
 
-    /** The main screen's bottom tabs come from the server theme; switching to the video tab loads its list. */
+    /**
+     * The main screen's bottom tabs come from the theme; switching to the video tab loads its list;
+     * 直播 shows the lives, 专题 the topics; the mini-program entry (index 4) opens no page (the
+     * mini-program runtime is not in this build).
+     */
     @Test
     public void mainTabsFromThemeAndSwitch() throws Exception {
         notFirstRun();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        List<String> tabs = java.util.Arrays.asList("新闻", "视频", "媒体号", "报纸");
+        List<String> tabs = java.util.Arrays.asList("新闻", "视频", "媒体号", "报纸", "小程序", "直播", "专题");
         assertTrue(Screens.texts(main).toString(), Reader.waitFor(() -> Screens.texts(main).containsAll(tabs)));
         ViewPager pager = findMainPager(main);
-        assertEquals(4, pager.getAdapter().getCount());
-        Screens.tap(main.findViewById(com.solmelio.gansu.main.R.id.fl_tab), "视频");
+        assertEquals(7, pager.getAdapter().getCount());
+        android.view.View footer = main.findViewById(com.solmelio.gansu.main.R.id.fl_tab);
+        Screens.tap(footer, "视频");
         assertTrue("the video tab did not load its list", Reader.waitFor(() -> served("GET /contentapi/api/video/getVideoList")));
         assertEquals(1, pager.getCurrentItem());
+        Screens.tap(footer, "直播");
+        android.view.View lives = Screens.fragment(main, com.solmelio.gansu.news.live.LiveFragment.class).getView();
+        assertTrue(Screens.texts(lives).toString(), Reader.waitFor(() -> Screens.texts(lives).contains("音乐节直播")));
+        assertEquals(5, pager.getCurrentItem());
+        Screens.tap(footer, "专题"); // its list: FeedCardJobsTest.topicListListsTopics
+        assertEquals(6, pager.getCurrentItem());
+        Screens.tap(footer, "小程序");
+        settle(250);
+        assertEquals(6, pager.getCurrentItem());
     }
 
     /** First start of the main screen: the privacy popup; accepting it runs the deferred SDK start (init2). */

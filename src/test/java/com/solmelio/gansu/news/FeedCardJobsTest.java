@@ -129,16 +129,11 @@ public class FeedCardJobsTest {
         assertTrue(!Screens.texts(search).toString().contains("付费视频：非遗技艺纪录片"));
     }
 
-    /**
-     * Job 146: the topic list page lists the server's topics. It has no footer tab now (the footer
-     * has 媒体号 and 报纸 instead); from the start the topics are reached by 本地's topic card (job 24).
-     */
+    /** Job 146: the footer's 专题 tab lists the server's topics. */
     @Test
     public void topicListListsTopics() throws Exception {
-        MainActivity main = startMain();
-        androidx.fragment.app.Fragment topics = (androidx.fragment.app.Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/topicFragment").navigation();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, topics).commitNow();
-        assertTrue(Reader.waitFor(() -> Screens.texts(topics.getView()).toString().contains("专题：丝路文化季")));
+        android.view.View topics = Screens.fragment(Screens.openTab("专题"), com.solmelio.gansu.news.Topic.TopicFragment.class).getView();
+        assertTrue(Screens.texts(topics).toString(), Reader.waitFor(() -> Screens.texts(topics).toString().contains("专题：丝路文化季")));
     }
 
     // ---- helpers ----
