@@ -97,28 +97,23 @@ public class NewsListJobsTest {
         assertEquals(local, pager.getCurrentItem());
     }
 
-    /** Job 8: the title bar's channel button opens the channel picker, which lists the news tab's channels; a tap on one closes it. */
+    /**
+     * Job 8: the news tab's title-bar 频道 opens the channel picker, which lists the news tab's
+     * channels; the channel tapped (党建, after 文旅 which has no page) is the one the tab then shows.
+     */
     @Test
     public void channelPickerListsChannels() throws Exception {
         MainActivity main = startMain();
-        Reader.waitFor(() -> find(main.getSupportFragmentManager(), MainFragment.class, null) != null);
-        MainFragment news = find(main.getSupportFragmentManager(), MainFragment.class, null);
-        java.lang.reflect.Field f = MainFragment.class.getDeclaredField("channelListResult");
-        f.setAccessible(true);
-        assertTrue(Reader.waitFor(() -> {
-            try {
-                return f.get(news) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }));
-        java.lang.reflect.Method click = MainFragment.class.getDeclaredMethod("handleTitleBarClick", String.class);
-        click.setAccessible(true);
-        click.invoke(news, "channel");
+        android.view.View pager = main.findViewById(com.solmelio.gansu.main.R.id.view_pager_main);
+        assertTrue(Screens.texts(pager).toString(), Reader.waitFor(() -> Screens.texts(pager).contains("频道") && Screens.texts(pager).contains("要闻")));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.resetTapGuards();
+        Screens.tap(pager, "频道");
         Activity picker = open();
-        assertTrue(Screens.texts(picker).toString(), Reader.waitFor(() -> Screens.texts(picker).contains("要闻")));
-        Screens.tap(picker, "要闻");
+        assertTrue(Screens.texts(picker).toString(), Reader.waitFor(() -> Screens.texts(picker).contains("党建")));
+        Screens.tap(picker, "党建");
         assertTrue(picker.isFinishing());
+        assertTrue(Screens.texts(pager).toString(), Reader.waitFor(() -> NewsFeedTest.onScreen(pager, "党建：党员志愿服务进社区")));
     }
 
     /** Job 147: the e-paper tab (报纸) shows the newest issue the server lists. */

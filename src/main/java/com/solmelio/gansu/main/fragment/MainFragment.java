@@ -1209,9 +1209,10 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
                 ChannelBean channelBean = channels.get(i);
                 if (channelBean != null && footIndex == 0) {//首页
                     // The last matching channel wins. If none matches, the previous selectedIndex
-                    // is kept.
+                    // is kept. Its page is the index setChannelList gave it, as channels also
+                    // holds the channels the tab shows no page for.
                     if (channelBean.getId().equals(event.getChannelId())) {
-                        selectedIndex = i;
+                        selectedIndex = channelBean.getIndex();
                     }
                 }
 
