@@ -26,13 +26,21 @@ public class FindMediaTest {
         signInReader();
     }
 
+    /** The 媒体号 tab's title-bar search: the accounts whose name holds the words, under the results' 媒体号 tab. */
     @Test
     public void searchFindsAccountsByName() throws Exception {
-        Bundle args = new Bundle();
-        args.putString("searchKey", "博物馆");
-        Fragment result = showRouted("/subscribe/fragment/SubcribeMeidaFragment", args);
-        assertTrue(waitFor(() -> showsIn(result, "敦煌博物馆")));
-        assertFalse(showsIn(result, "兰州交通"));
+        Fragment tab = com.solmelio.gansu.harness.Screens.fragment(com.solmelio.gansu.harness.Screens.openTab("媒体号"), com.solmelio.gansu.subscribe.fragment.MediaFragment.class);
+        android.view.View bar = tab.getParentFragment().getView();
+        com.solmelio.gansu.harness.Screens.tap(bar, "搜索");
+        android.app.Activity search = com.solmelio.gansu.harness.Screens.next(com.solmelio.gansu.main.activity.SearchActivity.class);
+        ((android.widget.TextView) search.findViewById(com.solmelio.gansu.main.R.id.searchkey)).setText("博物馆");
+        com.solmelio.gansu.harness.Screens.click(search.findViewById(com.solmelio.gansu.main.R.id.tv_search));
+        assertTrue(waitFor(() -> SubscribeTestSupport.shows(search, "媒体号")));
+        com.solmelio.gansu.harness.Screens.tap(search, "媒体号");
+        android.view.View shown = search.getWindow().getDecorView();
+        assertTrue(com.solmelio.gansu.harness.Screens.texts(shown).toString(),
+                waitFor(() -> com.solmelio.gansu.news.NewsFeedTest.onScreen(shown, "敦煌博物馆")));
+        assertFalse(SubscribeTestSupport.shows(search, "兰州交通"));
     }
 
     @Test
