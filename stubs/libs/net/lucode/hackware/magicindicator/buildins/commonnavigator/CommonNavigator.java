@@ -1,6 +1,6 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), not served by any registry: the usual navigator: a row of titles made by a CommonNavigatorAdapter (scrollable, or
 // sharing the width in adjust mode) with an indicator layer; it selects, leaves and enters titles
-// as the pager scrolls, and keeps the selected title in view; not given a height, it is as tall as its titles.
+// as the pager scrolls, and keeps the selected title in view.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -159,17 +159,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (totalCount > 0) {
             dispatchSelected(currentIndex);
         }
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Not given a height: as tall as its titles (the indicator layer would take all it is offered).
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && titleContainer != null) {
-            titleContainer.measure(adjustMode ? widthMeasureSpec : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                    heightMeasureSpec);
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(titleContainer.getMeasuredHeight(), MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
