@@ -8,9 +8,15 @@ import static com.solmelio.gansu.subscribe.SubscribeTestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.solmelio.gansu.harness.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,9 +43,38 @@ public class FindMediaTest {
 
     @Test
     public void theMediaTabShowsRecommendedAccounts() throws Exception {
-        Fragment tab = com.solmelio.gansu.harness.Screens.fragment(com.solmelio.gansu.harness.Screens.openTab("媒体号"), com.solmelio.gansu.subscribe.fragment.MediaFragment.class);
-        boolean shown = waitFor(() -> showsIn(tab, "甘肃文化"));
-        assertTrue("tab shows: " + com.solmelio.gansu.harness.Screens.texts(tab.getView()), shown);
+        post("mpapi/api/mp/media/addSubscribe", "userId=" + SubscribeTestSupport.READER_ID + "&mediaId=m2");
+        try {
+            Fragment tab = Screens.fragment(Screens.openTab("媒体号"), com.solmelio.gansu.subscribe.fragment.MediaFragment.class);
+            boolean shown = waitFor(() -> showsIn(tab, "甘肃文化"));
+            assertTrue("tab shows: " + Screens.texts(tab.getView()), shown);
+            // below the header (which scrolls away), the 最新 list, then the 关注 list, show their items
+            assertTrue(Screens.texts(tab.getView()).toString(), waitFor(() -> onScreen(tab.getView(), "壁画修复向游客开放")));
+            Screens.tap(tab.getView().findViewById(R.id.media_indicator), "关注");
+            assertTrue(Screens.texts(tab.getView()).toString(), waitFor(() -> onScreen(tab.getView(), "新开通机场公交线")));
+        } finally {
+            post("mpapi/api/mp/media/delSubscribe", "userId=" + SubscribeTestSupport.READER_ID + "&mediaId=m2");
+        }
+    }
+
+    /** A shown text that, once the user scrolls to it, has a size and lies inside the window. */
+    private static boolean onScreen(View root, String text) {
+        if (root == null || !root.isShown()) {
+            return false;
+        }
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            root.requestRectangleOnScreen(new Rect(0, 0, root.getWidth(), root.getHeight()), true);
+            SubscribeTestSupport.idle(100);
+            return root.getWidth() > 0 && root.getHeight() > 0 && root.getGlobalVisibleRect(new Rect());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (onScreen(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
