@@ -152,9 +152,6 @@ final class SubscribeHandlers {
             o.addProperty("isSubScribe", store.isMarked(owner, FOLLOW, str(c, "mediaId")) ? 1 : 0);
             // paid content stays unpaid: no wallet
             o.addProperty("isPaid", c.get("price").getAsInt() > 0 ? 0 : 1);
-            // the page's related lists (none kept here; relatedContentList is its own call)
-            o.add("relateNews", new JsonArray());
-            o.add("relateTopic", new JsonArray());
             return Reply.ok(o);
         });
         // praise and collect of media content
@@ -750,6 +747,14 @@ final class SubscribeHandlers {
         if (!d.has("longTitle")) {
             d.addProperty("longTitle", str(c, "title"));
         }
+        // likes are open on media content unless its data says otherwise
+        if (!d.has("openPraise")) {
+            d.addProperty("openPraise", 1);
+        }
+        // the page's related lists, in a list item as in the detail (none kept here;
+        // relatedContentList is its own call)
+        d.add("relateNews", new JsonArray());
+        d.add("relateTopic", new JsonArray());
         return d;
     }
 

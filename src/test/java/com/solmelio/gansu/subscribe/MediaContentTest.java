@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 63, 64, 65: a media-account article (liked), video and vertical video (its account from the
- * server's detail), each opened from its list item.
+ * Jobs 63, 64, 65: a media-account article (tapped in the media tab's list, liked), video and
+ * vertical video (its account from the server's detail), each opened from its list item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaContentTest {
@@ -64,17 +64,19 @@ public class MediaContentTest {
 
     @Test
     public void anArticleOpensAndItsLikeReachesTheServer() throws Exception {
-        Activity screen = openItem("mc1", 11);
-        assertEquals(MediaNewsDetailActivity.class, screen.getClass());
+        // signed in through the app (the main screen's start keeps only a session the server knows);
+        // tapped in the media tab's 最新 list, which hands its item (the free article) to the page
+        com.solmelio.gansu.harness.Reader.signIn();
+        android.view.View tab = Screens.fragment(Screens.openTab("媒体号"), com.solmelio.gansu.subscribe.fragment.MediaFragment.class).getView();
+        assertTrue(waitFor(() -> Screens.texts(tab).contains("春季民歌节")));
+        Screens.tap(tab, "春季民歌节");
+        Activity screen = Screens.next(MediaNewsDetailActivity.class);
         // the article body is the server's HTML page; the like button answers once its detail is in
-        // tapped only while it shows "not liked": a tap on a liked button would take the like back
-        assertTrue(waitFor(() -> {
-            if (!screen.findViewById(R.id.iv_bottom_praise).isSelected()) {
-                Screens.click(screen.findViewById(R.id.iv_bottom_praise));
-            }
-            return post("mpapi/api/mp/content/getContentDetailV2",
-                    "id=mc1&userId=" + SubscribeTestSupport.READER_ID).contains("\"isPraise\":1");
-        }));
+        assertTrue(waitFor(() -> !screen.findViewById(R.id.empty_view).isShown()));
+        Screens.click(screen.findViewById(R.id.iv_bottom_praise));
+        assertTrue(waitFor(() -> post("mpapi/api/mp/content/getContentDetailV2",
+                "id=mc1&userId=" + SubscribeTestSupport.READER_ID).contains("\"isPraise\":1")));
+        assertTrue("shown liked", waitFor(() -> screen.findViewById(R.id.iv_bottom_praise).isSelected()));
     }
 
     @Test
