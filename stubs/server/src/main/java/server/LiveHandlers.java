@@ -341,18 +341,32 @@ final class LiveHandlers {
             return page(request, items, "list");
         });
 
+        // a live's gift records, newest first (with the giver's name, the gift and its price), and
+        // the live's totals: the gifts given and how many gave them
         router.post("mpapi/api/mp/present/getContentPresentList", request -> {
             String contentId = request.param("contentId", request.param("liveId"));
             JsonArray list = new JsonArray();
+            int given = 0;
+            java.util.Set<String> givers = new java.util.HashSet<>();
             synchronized (state) {
                 for (int i = state.giftRecords.size() - 1; i >= 0; i--) {
                     JsonObject r = state.giftRecords.get(i);
                     if (contentId == null || contentId.equals(r.get("contentId").getAsString())) {
-                        list.add(r);
+                        JsonObject o = r.deepCopy();
+                        JsonObject u = store.user(r.get("userId").getAsString());
+                        o.addProperty("userName", u == null ? "" : u.get("username").getAsString());
+                        o.addProperty("des", r.get("presentName").getAsString());
+                        o.addProperty("presentPrice", r.get("price").getAsInt());
+                        list.add(o);
+                        given += r.get("presentNum").getAsInt();
+                        givers.add(r.get("userId").getAsString());
                     }
                 }
             }
-            return page(request, toList(list), "list");
+            JsonObject o = pageOf(request, toList(list), "list");
+            o.addProperty("presentTotal", given);
+            o.addProperty("sendUserNum", givers.size());
+            return Reply.ok(o);
         });
 
         // the fans rank: the app reads it as a published file json/fansRank/<contentId>.json, or asks
@@ -801,6 +815,10 @@ final class LiveHandlers {
 
     /** One page of items (pageNum from 1, pageSize default 10) under key, with the paging fields. */
     private static Reply page(Request request, List<JsonObject> items, String key) {
+        return Reply.ok(pageOf(request, items, key));
+    }
+
+    private static JsonObject pageOf(Request request, List<JsonObject> items, String key) {
         int pageNum = Math.max(1, request.intParam("pageNum", 1));
         int pageSize = Math.max(1, request.intParam("pageSize", 10));
         int from = Math.min(items.size(), (pageNum - 1) * pageSize);
@@ -817,6 +835,6 @@ final class LiveHandlers {
         o.addProperty("total", items.size());
         o.addProperty("isNextPage", to < items.size());
         o.addProperty("nextPage", to < items.size());
-        return Reply.ok(o);
+        return o;
     }
 }

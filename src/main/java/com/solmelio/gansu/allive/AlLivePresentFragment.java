@@ -13,8 +13,9 @@ import com.solmelio.gansu.core.gift.fragment.PresentFragment;
 import com.solmelio.gansu.dao.model.response.allive.AlLiveDetailResponse;
 
 /**
- * The show-live's gift panel (live type 6, a viewer's): the gifts on screen and the fans rank
- * (粉丝榜). The show-live's gift row, recharge and shop stay in AlLiveDetailActivity.
+ * The show-live's gift panel (live type 6): the gifts on screen and the fans rank (粉丝榜), and
+ * for the live's own media account its gift record (礼物记录, PresentFragment.showGift). The
+ * show-live's gift row, recharge and shop stay in AlLiveDetailActivity.
  */
 public class AlLivePresentFragment extends PresentFragment {
 
@@ -38,6 +39,7 @@ public class AlLivePresentFragment extends PresentFragment {
         contentView = inflater.inflate(getContentView(), container, false);
         rewardLayout = contentView.findViewById(R.id.reward_layout);
         contentView.findViewById(R.id.tv_fans_rank).setOnClickListener(v -> showFansRank());
+        contentView.findViewById(R.id.tv_gift_record).setOnClickListener(v -> showGift());
         return contentView;
     }
 
@@ -46,5 +48,7 @@ public class AlLivePresentFragment extends PresentFragment {
         super.onViewCreated(view, savedInstanceState);
         liveType = 6;
         initData();
+        // the gift record is the live's own media account's (PresentFragment builds it for it alone)
+        view.findViewById(R.id.tv_gift_record).setVisibility(ownLiveDialog != null ? View.VISIBLE : View.GONE);
     }
 }

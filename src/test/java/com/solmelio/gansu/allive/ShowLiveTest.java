@@ -126,6 +126,17 @@ public class ShowLiveTest {
         Screens.click(screen.findViewById(R.id.tv_fans_rank));
         assertTrue("fans rank", waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && com.solmelio.gansu.harness.Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("打赏人数：1人")));
+
+        // the live's own media account opens its gift record (礼物记录) from the gift panel: the rocket given
+        signIn("u-3001", "13800003001", "host-pass-1", "m-1");
+        AlLiveDetailActivity own = open("show-1");
+        com.solmelio.gansu.me.points.Steps.resetTapGuards();
+        Screens.click(own.findViewById(R.id.tv_gift_record));
+        assertTrue("gift record", waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("礼物记录")));
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "礼物记录");
+        assertTrue("the record", waitFor(() -> Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("本场礼物总数：1个")));
     }
 
     @Test

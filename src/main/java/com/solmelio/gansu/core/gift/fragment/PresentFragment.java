@@ -142,14 +142,19 @@ public class PresentFragment extends BaseFragment implements ShopActionListener 
 
         initGiftAdapter();
         mediaId = liveDetail.getMediaId();
-        // Type 5 gets only the gift-record tab, and type 6 gets the gift and fans-rank dialogs.
-        // For type 7 the choice depends on whether the live belongs to this user's media.
+        // Type 5 gets only the gift-record tab, and type 6 gets the gift and fans-rank dialogs (and
+        // the gift-record tab when the live belongs to this user's media). For type 7 the choice
+        // depends on whether the live belongs to this user's media.
         if (liveType == 5) {
             initOwnLiveDialog();
         } else if (liveType == 6) {
             prepareLiveType();
             initGiftDialog();
             initFansRankDialog();
+            // showGift gives the live's own media account its gift record, as for type 7
+            if (mediaId.equals(UserManager.getInstance().getMediaId2())) {
+                initOwnLiveDialog();
+            }
         } else if (liveType == 7) {
             prepareLiveType();
             // The owner of the live sees the record of received gifts instead of the sending
