@@ -11,6 +11,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseActivity;
+import com.solmelio.gansu.dao.model.events.ChannelSelectEvent;
 import com.solmelio.gansu.dao.model.events.ChannelSelectOpenEvent;
 import com.solmelio.gansu.dao.model.response.ChannelBean;
 import com.solmelio.gansu.main.R;
@@ -62,6 +63,7 @@ public class SelectChannelActivity extends BaseActivity {
                 // data is the tapped item and must be a ChannelBean, otherwise the cast throws
                 // ClassCastException.
                 ChannelBean channelBean = (ChannelBean) data;
+                EventBus.getDefault().post(new ChannelSelectEvent(channelBean));
                 EventBus.getDefault().post(new ChannelSelectOpenEvent(channelBean.getId()));
                 finish();
             }
