@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.utils.NavigationUtils;
+import com.solmelio.gansu.core.widget.comment.EmoticonCommentDialog;
 import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
 import com.solmelio.gansu.dao.model.response.subscribe.AudioBean;
 import com.solmelio.gansu.news.detail.VideoDetailActivity;
@@ -34,7 +35,10 @@ public class VideoDetailTest {
         return detail;
     }
 
-    /** Praising the video counts on the server: the bar and a later detail show one more. */
+    /**
+     * Praising the video counts on the server: the bar and a later detail show one more; the bar's
+     * comment entry opens the comment sheet.
+     */
     @Test
     public void praiseCountsOnServer() throws Exception {
         VideoDetailActivity detail = openVideo("n1006", "视频：敦煌夜景");
@@ -46,5 +50,9 @@ public class VideoDetailTest {
         Screens.click(bar.findViewById(R.id.iv_bottom_praise));
         assertTrue("praised " + count.getText(), waitFor(() -> String.valueOf(before + 1).contentEquals(count.getText())));
         assertEquals(before + 1, praiseCount("n1006"));
+        resetTapGuards();
+        Screens.click(bar.findViewById(R.id.tv_bottom_comment));
+        assertTrue("comment sheet", waitFor(() -> detail.getSupportFragmentManager()
+                .findFragmentByTag(EmoticonCommentDialog.class.getSimpleName()) != null));
     }
 }
