@@ -176,6 +176,9 @@ final class LiveHandlers {
                 c.addProperty("id", "lc-n" + (state.nextId++));
                 c.addProperty("liveId", liveId);
                 c.addProperty("userId", userId);
+                // the site the reader commented from (every request carries it); the chat row
+                // names readers of its own site by their user name
+                c.addProperty("siteId", f.getOrDefault("siteId", ""));
                 c.addProperty("userName", user == null ? "" : user.get("username").getAsString());
                 c.addProperty("userHead", user == null || !user.has("headimg") ? "" : user.get("headimg").getAsString());
                 c.addProperty("content", text.trim());

@@ -1,12 +1,17 @@
 package com.solmelio.gansu.news.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.solmelio.gansu.core.widget.comment.EmoticonCommentDialog;
+import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.harness.StandInServer;
+import com.solmelio.gansu.news.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,27 +20,37 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
-/** Job 43: watch a live event, as NavigationUtils opens it from a list; send a comment. */
+/** Job 43: watch a live event, as NavigationUtils opens it from a list; like it, send a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDetailTest {
     @Test
     public void detailLoadsAndACommentReachesTheChat() throws Exception {
-        Class<LiveActivity> screenClass = LiveActivity.class;
         LiveTestSupport.signInReader();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screenClass)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
                 .putExtra("contentId", "live-101")
                 .putExtra("detailJsonPath", StandInServer.ensureStarted() + "json/live/live-101.json")
                 .putExtra("liveState", 2);
-        Activity screen = Robolectric.buildActivity(screenClass, intent).setup().get();
+        LiveActivity screen = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
         assertTrue("detail loaded", LiveTestSupport.waitFor(() -> liveTitle(screen) != null));
         assertEquals("黄河之滨音乐节现场直播", liveTitle(screen));
 
-        // the screen's own send path (the comment sheet hands its text to publishComment)
-        Method publish = screenClass.getDeclaredMethod("publishComment", String.class, boolean.class);
-        publish.setAccessible(true);
-        publish.invoke(screen, "期待下一首歌", false);
+        // the heart adds the reader's like to the shown count
+        TextView praised = screen.findViewById(R.id.tv_praise_count);
+        assertTrue("praise count", LiveTestSupport.waitFor(() -> praised.isShown()));
+        String before = praised.getText().toString();
+        Screens.click(screen.findViewById(R.id.iv_heart));
+        assertTrue(before + " -> " + praised.getText(), !before.contentEquals(praised.getText()));
+
+        // the comment entry opens the comment sheet; its send posts to the live's chat
+        Screens.resetTapGuards();
+        Screens.click(screen.findViewById(R.id.rl_comment));
+        LiveTestSupport.idle(300);
+        EmoticonCommentDialog sheet = (EmoticonCommentDialog) screen.getSupportFragmentManager()
+                .findFragmentByTag(EmoticonCommentDialog.class.getSimpleName());
+        assertNotNull("the comment sheet opens", sheet);
+        ((EditText) sheet.getDialog().findViewById(R.id.et_comment)).setText("期待下一首歌");
+        Screens.click(sheet.getDialog().findViewById(R.id.tv_reply));
         assertTrue("comment stored", LiveTestSupport.waitFor(() -> {
             try {
                 return LiveTestSupport.post("sceneapi/api/scene/live/getCommentList", "liveId=live-101")
@@ -46,9 +61,9 @@ public class LiveDetailTest {
         }));
     }
 
-    private static String liveTitle(Activity screen) {
+    private static String liveTitle(LiveActivity screen) {
         try {
-            Field f = screen.getClass().getDeclaredField("liveBean");
+            Field f = LiveActivity.class.getDeclaredField("liveBean");
             f.setAccessible(true);
             Object bean = f.get(screen);
             return bean == null ? null : ((com.solmelio.gansu.dao.model.response.live.NewsLiveBean) bean).getAllTitle();
