@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
 
-    /** A vertical-video channel lists the server's short videos; a tap opens them to swipe, and a like counts on the server. */
+    /** A vertical-video channel lists the server's short videos; a tap opens them to swipe, a like counts on the server, and the comment count opens the comments. */
     @Test
     public void channelFeedOpensSwipeScreenAndLikes() throws Exception {
         begin();
@@ -62,6 +62,11 @@ public class ShortVideoTest {
         resetTapGuards();
         Screens.click(first[0].findViewById(R.id.likeBtn));
         assertTrue("liked", waitFor(() -> praiseCount("n1006") == before + 1));
+        // the comment count opens the video's comment sheet
+        resetTapGuards();
+        Screens.click(first[0].findViewById(R.id.tv_comment_num));
+        assertTrue("comment sheet", waitFor(() -> swipe.getSupportFragmentManager()
+                .findFragmentByTag(com.solmelio.gansu.core.widget.comment.CommentBottomSheet2.class.getSimpleName()) != null));
     }
 
     /** A short video (list pattern 5) opens on its own screen with its details from the server. */

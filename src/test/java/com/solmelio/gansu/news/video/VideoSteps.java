@@ -58,30 +58,25 @@ final class VideoSteps {
     }
 
     /**
-     * The row of the first list under root that shows part, bound by its own adapter as the list
-     * would bind it on screen (Robolectric lays out no rows for a hosted page); null when none does.
+     * The row of the first list under root that shows part, as the list lays it out on screen
+     * once scrolled to it; null when none does.
      */
     static View row(View root, String part) {
         return row(root, itemView -> shows(itemView, part));
     }
 
-    /** The first row of the first list under root that matches, bound by its own adapter. */
-    @SuppressWarnings("unchecked")
+    /** The first laid-out row of the first list under root that matches, scrolling the list to each in turn. */
     static View row(View root, java.util.function.Predicate<View> matches) {
         androidx.recyclerview.widget.RecyclerView list = root == null ? null
                 : (androidx.recyclerview.widget.RecyclerView) find(root, androidx.recyclerview.widget.RecyclerView.class);
         if (list == null || list.getAdapter() == null) {
             return null;
         }
-        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> adapter =
-                (androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter();
-        for (int p = 0; p < adapter.getItemCount(); p++) {
-            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(p));
-            adapter.bindViewHolder(holder, p);
-            if (holder.itemView.getVisibility() != View.VISIBLE) {
-                holder.itemView.setVisibility(View.VISIBLE);
-            }
-            if (matches.test(holder.itemView)) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
+            if (holder != null && matches.test(holder.itemView)) {
                 return holder.itemView;
             }
         }
