@@ -7,28 +7,40 @@ import static org.junit.Assert.assertTrue;
 
 import com.solmelio.gansu.core.leCast.activity.LeCastDeviceActivity;
 import com.solmelio.gansu.core.utils.NavigationUtils;
-import com.solmelio.gansu.core.widget.media.PdmiVideoPlayer;
+import com.solmelio.gansu.harness.StandInServer;
 import com.solmelio.gansu.news.R;
-import com.solmelio.gansu.news.detail.VideoDetailActivity;
+import com.solmelio.gansu.news.live.LiveActivity;
+
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Casting a video to a TV (job 56): DLNA is a device; the stand-in finds no TV. */
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
 
-    /** The video player's TV button opens the device list, which searches and then says no TV was found. */
+    /**
+     * A live event's replay shows the TV button by its player (a news video's player keeps its own
+     * hidden: nothing turns it on); the button opens the device list, which searches and then says
+     * no TV was found.
+     */
     @Test
     public void castButtonSearchesAndFindsNoTv() throws Exception {
         begin();
-        VideoDetailActivity detail = VideoDetailTest.openVideo("n1006", "视频：敦煌夜景");
-        PdmiVideoPlayer player = detail.findViewById(R.id.video_view);
-        assertTrue("play url set " + player.getOriginUrl() + " " + player.getIvTVCast(), waitFor(() -> player.getIvTVCast() != null && player.getOriginUrl() != null
-                && player.getOriginUrl().contains("dunhuang")));
-        Screens.click(player.getIvTVCast());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("contentId", "live-103")
+                .putExtra("detailJsonPath", StandInServer.ensureStarted() + "json/live/live-103.json")
+                .putExtra("liveState", 3);
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        android.view.View cast = live.findViewById(R.id.iv_cast);
+        assertTrue("cast button", waitFor(cast::isShown));
+        resetTapGuards();
+        Screens.click(cast);
 
         LeCastDeviceActivity devices = next(LeCastDeviceActivity.class);
         assertTrue(shows(devices, "正在搜索投屏的设备"));
