@@ -42,8 +42,11 @@ public class CastTest {
         resetTapGuards();
         Screens.click(cast);
 
-        LeCastDeviceActivity devices = next(LeCastDeviceActivity.class);
-        assertTrue(shows(devices, "正在搜索投屏的设备"));
+        // the device list starts searching as it opens; it is read at once, since the live screen
+        // behind it keeps its heart timer running and the test clock may move on by seconds while
+        // the looper runs what that posts
+        LeCastDeviceActivity devices = Screens.next(LeCastDeviceActivity.class);
+        assertTrue(Screens.texts(devices).toString(), shows(devices, "正在搜索投屏的设备"));
         settle(5500);
         assertTrue(shows(devices, "未搜索到可投屏的设备"));
     }

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.solmelio.gansu.core.adapter.BaseItemAdapter;
-import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
 import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.main.shortvideo.ShortVideoSingleDetailActivity;
 
@@ -25,28 +21,14 @@ public class VideoTabTest {
     public void videoTabListsVideosAndOpensDetail() throws Exception {
         begin();
         Fragment tab = Screens.fragment(Screens.openTab("视频"), VideoListFragment.class);
-        // the tab's list (inside the refresh list's header/footer wrapper) holds the server's videos
-        LRecyclerView list = (LRecyclerView) find(tab.getView(), LRecyclerView.class);
-        NewsItemBean[] video = new NewsItemBean[1];
-        assertTrue("video listed", waitFor(() -> (video[0] = first(list, "视频：敦煌夜景")) != null));
+        // the tab's list holds the server's videos; a tap on the row opens it
+        android.view.View[] row = new android.view.View[1];
+        assertTrue("video listed", waitFor(() -> (row[0] = row(tab.getView(), "视频：敦煌夜景")) != null));
 
         resetTapGuards();
-        ((VideoListFragment) tab).itemClick(0, video[0]);
+        Screens.click(row[0]);
         // this video's list pattern (5) is the vertical short-video one: it opens on that page
         ShortVideoSingleDetailActivity single = next(ShortVideoSingleDetailActivity.class);
         assertTrue("title", waitFor(() -> shows(single, "视频：敦煌夜景")));
-    }
-
-    private static NewsItemBean first(LRecyclerView list, String title) {
-        if (list.getAdapter() == null) {
-            return null;
-        }
-        BaseItemAdapter<?, ?> items = (BaseItemAdapter<?, ?>) ((LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter();
-        for (Object o : items.getItems()) {
-            if (title.equals(((NewsItemBean) o).getTitle())) {
-                return (NewsItemBean) o;
-            }
-        }
-        return null;
     }
 }
