@@ -68,7 +68,18 @@ public class MediaContentTest {
         // tapped in the media tab's 最新 list, which hands its item (the free article) to the page
         com.solmelio.gansu.harness.Reader.signIn();
         android.view.View tab = Screens.fragment(Screens.openTab("媒体号"), com.solmelio.gansu.subscribe.fragment.MediaFragment.class).getView();
-        assertTrue(waitFor(() -> Screens.texts(tab).contains("春季民歌节")));
+        // the user scrolls the 最新 list (the pager's first page) down to it: it is third by visits, and
+        // under the tab's title bar the two rows above it fill the list's height
+        androidx.viewpager.widget.ViewPager pages = tab.findViewById(R.id.news_viewPager);
+        assertTrue(waitFor(() -> {
+            android.view.View page = ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
+            androidx.recyclerview.widget.RecyclerView latest = page == null ? null : page.findViewById(R.id.recyclerview);
+            for (int p = 0; latest != null && p < latest.getAdapter().getItemCount() && !Screens.texts(tab).contains("春季民歌节"); p++) {
+                latest.scrollToPosition(p);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            return Screens.texts(tab).contains("春季民歌节");
+        }));
         Screens.tap(tab, "春季民歌节");
         Activity screen = Screens.next(MediaNewsDetailActivity.class);
         // the article body is the server's HTML page; the like button answers once its detail is in
