@@ -55,7 +55,7 @@ public class NewsListJobsTest {
                 Reader.waitFor(() -> Screens.texts(first.getView()).toString().contains("全省春耕生产有序推进")));
     }
 
-    /** Job 8: the channel editor opened from the news tab (its 编辑 and 完成 too); choosing "要闻" switches the tab to it. */
+    /** Job 8: the channel editor opened from the news tab (its 编辑 and 完成 too); choosing "党建" (after 文旅, which has no page) switches the tab to its page. */
     @Test
     public void choosingChannelSwitchesNewsTab() throws Exception {
         MainActivity main = startMain();
@@ -74,20 +74,20 @@ public class NewsListJobsTest {
         ChannelListResult channels = (ChannelListResult) f.get(news);
         int local = -1;
         for (int i = 0; i < channels.getList().size(); i++) {
-            if ("要闻".equals(channels.getList().get(i).getName())) {
-                local = i;
+            if ("党建".equals(channels.getList().get(i).getName())) {
+                local = channels.getList().get(i).getIndex();
             }
         }
         assertTrue(channels.getList().toString(), local > 0);
         NavigationUtils.openChangeChannel(channels);
         ActivityController<Activity> editor = controller();
-        Reader.waitFor(() -> Screens.texts(editor.get()).contains("要闻"));
+        Reader.waitFor(() -> Screens.texts(editor.get()).contains("党建"));
         // 编辑 turns the labels into removable ones; 完成 keeps them as they were
         Screens.tap(editor.get(), "编辑");
         assertTrue(Screens.texts(editor.get()).toString(), Reader.waitFor(() -> Screens.texts(editor.get()).contains("× 要闻")));
         Screens.tap(editor.get(), "完成");
-        assertTrue(Reader.waitFor(() -> Screens.texts(editor.get()).contains("要闻")));
-        Screens.tap(editor.get(), "要闻");
+        assertTrue(Reader.waitFor(() -> Screens.texts(editor.get()).contains("党建")));
+        Screens.tap(editor.get(), "党建");
         assertTrue(editor.get().isFinishing());
         java.lang.reflect.Field p = MainFragment.class.getDeclaredField("viewPager");
         p.setAccessible(true);

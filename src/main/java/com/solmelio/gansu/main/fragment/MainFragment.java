@@ -1183,10 +1183,11 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
             setChannelList(allChannel);
         } else {
             if (event.getSelectChannel() != null) {
-                // This index is a position in the full result list, not in the filtered tab list.
+                // Its page is the index setChannelList gave it, as the result list also holds the
+                // channels the tab shows no page for.
                 int selectedIndex = channelListResult.getList().indexOf(event.getSelectChannel());
                 if (selectedIndex >= 0) {
-                    viewPager.setCurrentItem(selectedIndex, false);
+                    viewPager.setCurrentItem(channelListResult.getList().get(selectedIndex).getIndex(), false);
                 }
             }
         }
