@@ -1126,10 +1126,6 @@ final class MeHandlers {
         return fields;
     }
 
-    /**
-     * Keeps uploaded files, served under upload/me/, and describes each: id, name, path, type
-     * (1 picture, 2 video) and, for a picture, its width and height.
-     */
     /** The kept files as a tip's or snapshot's file beans, under the names that screen reads. */
     private static JsonArray pictures(State state, Store store, List<Upload> files, String typeKey, String widthKey, String heightKey) {
         JsonArray fileList = new JsonArray();
@@ -1145,6 +1141,10 @@ final class MeHandlers {
         return fileList;
     }
 
+    /**
+     * Keeps uploaded files, served under upload/me/, and describes each: id, name, path, type
+     * (1 picture, 2 video) and, for a picture, its width and height.
+     */
     private static List<JsonObject> keep(State state, Store store, List<Upload> files) {
         List<JsonObject> out = new ArrayList<>();
         for (Upload u : files) {

@@ -126,14 +126,23 @@ public class NewsFeedTest {
 
     /** Whether a text under root is on screen: shown, with a size, inside the window (as a reader sees a row). */
     public static boolean onScreen(android.view.View root, String text) {
+        return onScreen(root, text, false);
+    }
+
+    /** As onScreen, with the text first scrolled into the window when scrollTo, as a reader scrolls to a row. */
+    public static boolean onScreen(android.view.View root, String text, boolean scrollTo) {
         if (root == null || !root.isShown()) {
             return false;
         }
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            if (scrollTo) {
+                root.requestRectangleOnScreen(new android.graphics.Rect(0, 0, root.getWidth(), root.getHeight()), true);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
             return root.getWidth() > 0 && root.getHeight() > 0 && root.getGlobalVisibleRect(new android.graphics.Rect());
         }
         for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            if (onScreen(((android.view.ViewGroup) root).getChildAt(i), text)) {
+            if (onScreen(((android.view.ViewGroup) root).getChildAt(i), text, scrollTo)) {
                 return true;
             }
         }

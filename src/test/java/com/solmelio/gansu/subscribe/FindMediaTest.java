@@ -8,11 +8,7 @@ import static com.solmelio.gansu.subscribe.SubscribeTestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -57,32 +53,12 @@ public class FindMediaTest {
             boolean shown = waitFor(() -> showsIn(tab, "甘肃文化"));
             assertTrue("tab shows: " + Screens.texts(tab.getView()), shown);
             // below the header (which scrolls away), the 最新 list, then the 关注 list, show their items
-            assertTrue(Screens.texts(tab.getView()).toString(), waitFor(() -> onScreen(tab.getView(), "壁画修复向游客开放")));
+            assertTrue(Screens.texts(tab.getView()).toString(), waitFor(() -> com.solmelio.gansu.news.NewsFeedTest.onScreen(tab.getView(), "壁画修复向游客开放", true)));
             Screens.tap(tab.getView().findViewById(R.id.media_indicator), "关注");
-            assertTrue(Screens.texts(tab.getView()).toString(), waitFor(() -> onScreen(tab.getView(), "新开通机场公交线")));
+            assertTrue(Screens.texts(tab.getView()).toString(), waitFor(() -> com.solmelio.gansu.news.NewsFeedTest.onScreen(tab.getView(), "新开通机场公交线", true)));
         } finally {
             post("mpapi/api/mp/media/delSubscribe", "userId=" + SubscribeTestSupport.READER_ID + "&mediaId=m2");
         }
-    }
-
-    /** A shown text that, once the user scrolls to it, has a size and lies inside the window. */
-    private static boolean onScreen(View root, String text) {
-        if (root == null || !root.isShown()) {
-            return false;
-        }
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
-            root.requestRectangleOnScreen(new Rect(0, 0, root.getWidth(), root.getHeight()), true);
-            SubscribeTestSupport.idle(100);
-            return root.getWidth() > 0 && root.getHeight() > 0 && root.getGlobalVisibleRect(new Rect());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (onScreen(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test
