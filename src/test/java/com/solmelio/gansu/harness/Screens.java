@@ -137,13 +137,14 @@ public final class Screens {
 
     /**
      * Taps view as a user's finger does: a scrolling parent first brings it into the window, as the
-     * user scrolls to it; then a view that is not shown, has no size or lies wholly outside its
-     * window is refused (the test fails) instead of clicked.
+     * user scrolls to it; then a view that is not shown, is disabled, has no size or lies wholly
+     * outside its window is refused (the test fails) instead of clicked.
      */
     public static void click(View view) {
         org.junit.Assert.assertNotNull("no view to tap", view);
         String name = view.toString();
         org.junit.Assert.assertTrue(name + " is not shown", view.isShown());
+        org.junit.Assert.assertTrue(name + " is disabled", view.isEnabled());
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         org.junit.Assert.assertTrue(name + " has no size: " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
