@@ -32,9 +32,17 @@ public final class Reader {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         ((EditText) screen.findViewById(R.id.et_user_phone)).setText("13800000001");
         ((EditText) screen.findViewById(R.id.et_user_pwd)).setText("reader-pass-1");
+        agreeToTerms(screen);
         Screens.click(screen.findViewById(R.id.btn_login));
         if (!waitFor(() -> UserManager.getInstance().isLoggedIn())) {
             throw new IllegalStateException("the reader could not sign in");
+        }
+    }
+
+    /** Ticks the login screen's terms box, as a user does before logging in, unless a past login left it ticked. */
+    public static void agreeToTerms(android.app.Activity login) {
+        if (!login.findViewById(R.id.tv_selected).isSelected()) {
+            Screens.click(login.findViewById(R.id.tv_selected));
         }
     }
 

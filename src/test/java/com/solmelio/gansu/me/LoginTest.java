@@ -1,5 +1,6 @@
 package com.solmelio.gansu.me;
 
+import com.solmelio.gansu.harness.Reader;
 import com.solmelio.gansu.harness.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,6 +99,7 @@ public class LoginTest {
         // the login button ignores taps within a second of the last one (ClickUtils, on the
         // uptime clock, which starts near 0 here)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Reader.agreeToTerms(screen);
         return screen;
     }
 

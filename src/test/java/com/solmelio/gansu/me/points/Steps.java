@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.solmelio.gansu.dao.appConifg.UserManager;
+import com.solmelio.gansu.harness.Reader;
 import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.me.R;
 import com.solmelio.gansu.me.activity.LoginByPhoneActivity;
@@ -36,6 +37,7 @@ public final class Steps {
                 .putExtra("loginByCode", false);
         LoginByPhoneActivity screen = Robolectric.buildActivity(LoginByPhoneActivity.class, intent).setup().get();
         settle(1500);
+        Reader.agreeToTerms(screen);
         ((EditText) screen.findViewById(R.id.et_user_phone)).setText(phone);
         settle(0);
         ((EditText) screen.findViewById(R.id.et_user_pwd)).setText(password);
