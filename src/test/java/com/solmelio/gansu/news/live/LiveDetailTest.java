@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-/** Job 43: watch a live event, as NavigationUtils opens it from a list; like it, send a comment. */
+/** Job 43: watch a live event of several streams, as NavigationUtils opens it from a list; like it, send a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDetailTest {
     @Test
@@ -34,6 +34,10 @@ public class LiveDetailTest {
         LiveActivity screen = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
         assertTrue("detail loaded", LiveTestSupport.waitFor(() -> liveTitle(screen) != null));
         assertEquals("黄河之滨音乐节现场直播", liveTitle(screen));
+        // the live's streams fill their list; the tabs, the pager and the comment bar keep their place
+        androidx.recyclerview.widget.RecyclerView streams = screen.findViewById(R.id.recycler_multi);
+        assertTrue("streams", LiveTestSupport.waitFor(() -> streams.isShown() && streams.getAdapter() != null && streams.getAdapter().getItemCount() == 3));
+        assertTrue("the pager has room", screen.findViewById(R.id.view_pager).getHeight() > 0);
 
         // the heart adds the reader's like to the shown count
         TextView praised = screen.findViewById(R.id.tv_praise_count);
