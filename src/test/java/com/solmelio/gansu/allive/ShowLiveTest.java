@@ -137,6 +137,8 @@ public class ShowLiveTest {
         Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "礼物记录");
         assertTrue("the record", waitFor(() -> Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("本场礼物总数：1个")));
+        assertTrue("the rocket's row on screen", waitFor(() -> com.solmelio.gansu.news.NewsFeedTest.onScreen(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "火箭")));
     }
 
     @Test
