@@ -72,6 +72,13 @@ public class StartJobsTest {
         Intent next = waitForStart();
         assertNotNull("main screen not opened", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // the next start's ad, tapped: its page opens
+        Activity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        android.view.View[] ad = new android.view.View[1];
+        assertTrue(Reader.waitFor(() -> (ad[0] = again.findViewById(com.solmelio.gansu.main.R.id.iv_ad)) != null));
+        Screens.click(ad[0]);
+        next = waitForStart();
+        assertEquals(com.solmelio.gansu.main.guide.UrlActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The guide's last page goes on to the main screen and marks the first run done. */
@@ -155,6 +162,8 @@ public class StartJobsTest {
         assertTrue(served("GET /json/eject.json"));
         androidx.fragment.app.Fragment pop = main.getSupportFragmentManager().findFragmentByTag("PopNewsFragment");
         assertNotNull("pop-up news not shown", pop);
+        Screens.click(pop.getView().findViewById(com.solmelio.gansu.main.R.id.iv_close));
+        assertTrue("pop-up news not closed", Reader.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("PopNewsFragment") == null));
         assertTrue(served("GET /json/version.json"));
         androidx.fragment.app.Fragment update = main.getSupportFragmentManager().findFragmentByTag("updateDialog");
         assertNotNull("update not offered", update);
