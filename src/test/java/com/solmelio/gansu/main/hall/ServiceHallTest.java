@@ -42,6 +42,19 @@ public class ServiceHallTest {
         assertTrue(texts.toString(), texts.contains("便民服务"));
         assertTrue(texts.toString(), texts.contains("政务服务"));
         assertTrue(texts.toString(), texts.contains("天气查询"));
+        // the second group's tab, then one of its services: its page opens
+        Screens.tap(activity, "政务服务");
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(com.solmelio.gansu.main.R.id.service_viewpager);
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(360, 780, android.graphics.Bitmap.Config.ARGB_8888));
+        assertTrue(com.solmelio.gansu.harness.Reader.waitFor(() -> {
+            activity.getWindow().getDecorView().draw(frame); // a display frame: the pager's slide moves on as it is drawn
+            return pager.getScrollX() == pager.getWidth() && Screens.texts(activity).contains("社保查询");
+        }));
+        Screens.resetTapGuards();
+        Screens.tap(activity, "社保查询");
+        android.content.Intent page = Screens.next(com.solmelio.gansu.main.guide.UrlActivity.class).getIntent();
+        page.setExtrasClassLoader(com.solmelio.gansu.dao.model.others.WebBean.class.getClassLoader());
+        assertTrue(((com.solmelio.gansu.dao.model.others.WebBean) page.getParcelableExtra("web_bean")).getUrl().endsWith("hall/page/social.html"));
     }
 
     /** A WeChat mini-program service needs WeChat, which this host lacks: the reader is told so. */
