@@ -39,7 +39,8 @@ public final class Request {
 
     static Request from(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod().toUpperCase();
-        String path = normalize(exchange.getRequestURI().getRawPath());
+        // the path as sent: one that starts "//" parses as a host ("//json/a" -> json, "/a"), yet is all path
+        String path = normalize(exchange.getRequestURI().getRawSchemeSpecificPart().split("\\?", 2)[0]);
         Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());
         byte[] body = readAll(exchange.getRequestBody());
         Map<String, String> form = new LinkedHashMap<>();

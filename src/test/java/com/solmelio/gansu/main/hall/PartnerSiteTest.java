@@ -33,7 +33,15 @@ public class PartnerSiteTest {
         assertEquals(OtherSitePayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("site-partner", next.getStringExtra("otherSite"));
 
-        Activity pay = Robolectric.buildActivity(OtherSitePayActivity.class, next).setup().get();
-        assertTrue(Reader.waitFor(() -> Screens.texts(pay).contains("陇南融媒")));
+        // the site's theme as served (apptpl.json's baseUrl, the server's address), as once it came down
+        com.solmelio.gansu.dao.model.response.config.AppTheme theme = com.solmelio.gansu.dao.appConifg.AppThemeInstance.getInstance().getAppTheme();
+        String bundled = theme.getBaseUrl();
+        theme.setBaseUrl(com.solmelio.gansu.harness.StandInServer.ensureStarted());
+        try {
+            Activity pay = Robolectric.buildActivity(OtherSitePayActivity.class, next).setup().get();
+            assertTrue(Reader.waitFor(() -> Screens.texts(pay).contains("陇南融媒")));
+        } finally {
+            theme.setBaseUrl(bundled);
+        }
     }
 }
