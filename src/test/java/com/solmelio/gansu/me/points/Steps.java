@@ -40,6 +40,9 @@ public final class Steps {
         settle(0);
         ((EditText) screen.findViewById(R.id.et_user_pwd)).setText(password);
         settle(0);
+        if (!screen.findViewById(R.id.tv_selected).isSelected()) { // the terms box, ticked as a user does
+            Screens.click(screen.findViewById(R.id.tv_selected));
+        }
         Screens.click(screen.findViewById(R.id.btn_login));
         for (int i = 0; i < 3 && !UserManager.getInstance().isLoggedIn(); i++) {
             waitFor(() -> UserManager.getInstance().isLoggedIn());
