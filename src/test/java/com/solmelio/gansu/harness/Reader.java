@@ -32,6 +32,9 @@ public final class Reader {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         ((EditText) screen.findViewById(R.id.et_user_phone)).setText("13800000001");
         ((EditText) screen.findViewById(R.id.et_user_pwd)).setText("reader-pass-1");
+        if (!screen.findViewById(R.id.tv_selected).isSelected()) { // the terms box, as the reader ticks it
+            Screens.click(screen.findViewById(R.id.tv_selected));
+        }
         Screens.click(screen.findViewById(R.id.btn_login));
         if (!waitFor(() -> UserManager.getInstance().isLoggedIn())) {
             throw new IllegalStateException("the reader could not sign in");
