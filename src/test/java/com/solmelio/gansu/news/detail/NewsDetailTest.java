@@ -61,6 +61,11 @@ public class NewsDetailTest {
         WebView page = web(screen);
         shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
         assertTrue(Reader.waitFor(() -> shows(screen, "全省春耕生产有序推进")));
+        // the article's web view has its room on the screen (the system view inside it takes no
+        // frame under Robolectric; on a device it fills this one)
+        View article = screen.findViewById(R.id.webView);
+        assertTrue(article.getWidth() + "x" + article.getHeight(), article.getWidth() > 0 && article.getHeight() > 0
+                && article.getGlobalVisibleRect(new android.graphics.Rect()));
 
         int praises = serverDetail("n1002").getPraiseCount();
         Screens.click(screen.findViewById(R.id.iv_bottom_praise));
