@@ -34,6 +34,12 @@ public class NewsFeedTest {
     @Test
     public void channelFeedListsServerArticles() throws Exception {
         MainActivity main = startMain();
+        // the first channel's carousel (推荐's top article) shows its pictures at a picture's height
+        Reader.waitFor(() -> find(main.getSupportFragmentManager(), NewsFragment.class, "推荐") != null);
+        android.view.View top = find(main.getSupportFragmentManager(), NewsFragment.class, "推荐").getView();
+        android.view.View[] banner = new android.view.View[1];
+        assertTrue(Reader.waitFor(() -> (banner[0] = top.findViewById(com.solmelio.gansu.news.R.id.banner)) != null && banner[0].isShown()));
+        assertTrue(banner[0].getWidth() + "x" + banner[0].getHeight(), banner[0].getHeight() >= banner[0].getWidth() / 2);
         Reader.waitFor(() -> find(main.getSupportFragmentManager(), NewsFragment.class, "要闻") != null);
         NewsFragment feed = find(main.getSupportFragmentManager(), NewsFragment.class, "要闻");
         assertNotNull("no NewsFragment for 要闻 in " + all(main.getSupportFragmentManager()) + Screens.texts(main) + (StandInServer.server() == null ? "" : StandInServer.server().requests()) + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), feed);
@@ -82,6 +88,15 @@ public class NewsFeedTest {
         Screens.tap(search, "搜索");
         // the results show under the result tabs (综合 first)
         assertTrue(Screens.texts(search).toString(), Reader.waitFor(() -> onScreen(search.getWindow().getDecorView(), "全省春耕生产有序推进")));
+        // they take the screen under the search bar, over the hot words and history
+        android.view.View bar = (android.view.View) search.findViewById(com.solmelio.gansu.main.R.id.searchkey).getParent();
+        android.view.View body = search.findViewById(com.solmelio.gansu.main.R.id.fl_body_search);
+        int[] barAt = new int[2];
+        int[] bodyAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        body.getLocationInWindow(bodyAt);
+        assertTrue(bodyAt[1] + "+" + body.getHeight(), bodyAt[1] == barAt[1] + bar.getHeight()
+                && bodyAt[1] + body.getHeight() == search.getWindow().getDecorView().getHeight());
     }
 
     // ---- helpers ----
