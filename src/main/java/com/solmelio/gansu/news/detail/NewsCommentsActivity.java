@@ -315,6 +315,9 @@ public class NewsCommentsActivity extends BaseActivity
             if (TextUtils.isEmpty(commentBean.getFirstCommentId())) {
                 commentAdapter.addItem(0, commentBean);
                 commentAdapter.notifyDataSetChanged();
+                mRecyclerView.setVisibility(View.VISIBLE);
+                tv_comment_list.setVisibility(View.VISIBLE);
+                mEmptyLayout.setErrorType(4);
             } else {
                 addChildComment(commentBean, hotCommentAdapter);
                 addChildComment(commentBean, commentAdapter);

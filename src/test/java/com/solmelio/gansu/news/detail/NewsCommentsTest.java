@@ -22,6 +22,7 @@ import com.solmelio.gansu.dao.model.params.news.GetFirstCommentListParams;
 import com.solmelio.gansu.dao.model.response.news.CommentBean;
 import com.solmelio.gansu.dao.repository.NewsRepository;
 import com.solmelio.gansu.harness.Reader;
+import com.solmelio.gansu.news.NewsFeedTest;
 import com.solmelio.gansu.news.R;
 
 import org.junit.Test;
@@ -38,37 +39,25 @@ public class NewsCommentsTest {
     @Test
     public void theCommentListShowsTheArticlesCommentsAndTakesANewOne() {
         Reader.signIn();
-        Activity article = open(listItem("101", "n1001"));
-        // the article's detail has come (its page is in the web view)
-        assertTrue(Reader.waitFor(() -> NewsDetailTest.web(article) != null && NewsDetailTest.web(article).getUrl() != null));
-        NewsDetailTest.unguard(); // the comment link ignores a tap right after the last one
-        Screens.click(article.findViewById(R.id.tv_bottom_comment));
-        Intent next = shadowOf(article).getNextStartedActivity();
-        assertNotNull("the comment list did not open", next);
-        FragmentActivity comments = Robolectric.buildActivity(NewsCommentsActivity.class, next).setup().get();
+        // an article with no comments yet: its first comment takes the place of 暂无评论 at once
+        FragmentActivity none = commentsOf("n1002");
+        assertTrue(Reader.waitFor(() -> shows(none, "暂无评论")));
+        send(none, none.findViewById(R.id.tv_comment), null, "第一条评论");
+        assertTrue(Screens.texts(none).toString(), Reader.waitFor(() ->
+                NewsFeedTest.onScreen(none.getWindow().getDecorView(), "第一条评论") && !shows(none, "暂无评论")));
+
+        FragmentActivity comments = commentsOf("n1001");
+        Intent next = comments.getIntent();
         assertTrue(Reader.waitFor(() -> shows(comments, "春耕加油！")));
 
-        Screens.click(comments.findViewById(R.id.tv_comment));
-        Reader.waitFor(() -> comments.getSupportFragmentManager().findFragmentByTag(EmoticonCommentDialog.class.getSimpleName()) != null);
-        EmoticonCommentDialog dialog = (EmoticonCommentDialog) comments.getSupportFragmentManager()
-                .findFragmentByTag(EmoticonCommentDialog.class.getSimpleName());
-        assertNotNull("no comment box", dialog);
-        ((EditText) dialog.getDialog().findViewById(R.id.et_comment)).setText("春耕正当时");
-        NewsDetailTest.unguard();
-        Screens.click(dialog.getDialog().findViewById(R.id.tv_reply));
+        EmoticonCommentDialog dialog = send(comments, comments.findViewById(R.id.tv_comment), null, "春耕正当时");
         assertTrue("the server has no comment; toast: " + ShadowToast.getTextOfLatestToast(),
                 Reader.waitFor(() -> serverHas("n1001", "春耕正当时")));
         // the server lists it at once, and so does the list it was written in
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), Reader.waitFor(() -> shows(comments, "春耕正当时")));
         // commenting is open on this article, so a row shows its reply control; a reply sent
         // from 春耕加油！'s row is kept as its child and shows under it
-        NewsDetailTest.unguard();
-        Screens.click(row(comments, "春耕加油！").findViewById(R.id.iv_comment_action));
-        assertTrue(Reader.waitFor(() -> replyBox(comments, dialog) != null));
-        EmoticonCommentDialog reply = replyBox(comments, dialog);
-        ((EditText) reply.getDialog().findViewById(R.id.et_comment)).setText("一起加油");
-        NewsDetailTest.unguard();
-        Screens.click(reply.getDialog().findViewById(R.id.tv_reply));
+        send(comments, row(comments, "春耕加油！").findViewById(R.id.iv_comment_action), dialog, "一起加油");
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(),
                 Reader.waitFor(() -> Screens.texts(row(comments, "春耕加油！")).toString().contains("一起加油")));
 
@@ -76,6 +65,30 @@ public class NewsCommentsTest {
         FragmentActivity again = Robolectric.buildActivity(NewsCommentsActivity.class, next).setup().get();
         assertTrue(Reader.waitFor(() -> shows(again, "春耕正当时")));
         assertTrue(Reader.waitFor(() -> Screens.texts(row(again, "春耕加油！")).toString().contains("一起加油")));
+    }
+
+    /** The comment list of a 推荐 article, opened from its bottom bar. */
+    private static FragmentActivity commentsOf(String id) {
+        Activity article = open(listItem("101", id));
+        // the article's detail has come (its page is in the web view)
+        assertTrue(Reader.waitFor(() -> NewsDetailTest.web(article) != null && NewsDetailTest.web(article).getUrl() != null));
+        NewsDetailTest.unguard(); // the comment link ignores a tap right after the last one
+        Screens.click(article.findViewById(R.id.tv_bottom_comment));
+        Intent next = shadowOf(article).getNextStartedActivity();
+        assertNotNull("the comment list did not open", next);
+        return Robolectric.buildActivity(NewsCommentsActivity.class, next).setup().get();
+    }
+
+    /** Writes txt in the comment box that tapping opener opens (one other than before) and sends it. */
+    private static EmoticonCommentDialog send(FragmentActivity screen, View opener, EmoticonCommentDialog before, String txt) {
+        NewsDetailTest.unguard();
+        Screens.click(opener);
+        assertTrue("no comment box", Reader.waitFor(() -> replyBox(screen, before) != null));
+        EmoticonCommentDialog box = replyBox(screen, before);
+        ((EditText) box.getDialog().findViewById(R.id.et_comment)).setText(txt);
+        NewsDetailTest.unguard();
+        Screens.click(box.getDialog().findViewById(R.id.tv_reply));
+        return box;
     }
 
     /** The top-level row of a comment list (news or media) that shows txt. */
