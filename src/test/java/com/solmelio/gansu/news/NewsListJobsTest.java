@@ -99,14 +99,24 @@ public class NewsListJobsTest {
 
     /**
      * Job 8: the news tab's title-bar 频道 opens the channel picker, which lists the news tab's
-     * channels; the channel tapped (党建, after 文旅 which has no page) is the one the tab then shows.
+     * channels; the channel tapped (党建, after 文旅 which has no page) is the one the tab then shows,
+     * and 文旅 itself leaves the tab where it is.
      */
     @Test
     public void channelPickerListsChannels() throws Exception {
         MainActivity main = startMain();
         android.view.View pager = main.findViewById(com.solmelio.gansu.main.R.id.view_pager_main);
-        assertTrue(Screens.texts(pager).toString(), Reader.waitFor(() -> Screens.texts(pager).contains("频道") && Screens.texts(pager).contains("要闻")));
+        assertTrue(Screens.texts(pager).toString(), Reader.waitFor(() -> Screens.texts(pager).contains("频道")
+                && NewsFeedTest.onScreen(pager, "全省春耕生产有序推进")));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.resetTapGuards();
+        Screens.tap(pager, "频道");
+        Activity first = open();
+        // 文旅, which the tab shows no page for, leaves the tab on the page it shows (推荐)
+        assertTrue(Screens.texts(first).toString(), Reader.waitFor(() -> Screens.texts(first).contains("文旅")));
+        Screens.tap(first, "文旅");
+        NewsFeedTest.settle(500);
+        assertTrue(Screens.texts(pager).toString(), NewsFeedTest.onScreen(pager, "全省春耕生产有序推进"));
         Screens.resetTapGuards();
         Screens.tap(pager, "频道");
         Activity picker = open();

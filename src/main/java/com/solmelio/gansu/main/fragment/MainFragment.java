@@ -1211,8 +1211,9 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
                 if (channelBean != null && footIndex == 0) {//首页
                     // The last matching channel wins. If none matches, the previous selectedIndex
                     // is kept. Its page is the index setChannelList gave it, as channels also
-                    // holds the channels the tab shows no page for.
-                    if (channelBean.getId().equals(event.getChannelId())) {
+                    // holds the channels the tab shows no page for; such a channel matches none.
+                    if (channelBean.getId().equals(event.getChannelId()) && channelBean.getIsshow() != 0
+                            && (channelBean.getIsDefaultSub() == 1 || channelBean.getIsFixed() == 1)) {
                         selectedIndex = channelBean.getIndex();
                     }
                 }
