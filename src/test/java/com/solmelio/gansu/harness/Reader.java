@@ -32,6 +32,10 @@ public final class Reader {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         ((EditText) screen.findViewById(R.id.et_user_phone)).setText("13800000001");
         ((EditText) screen.findViewById(R.id.et_user_pwd)).setText("reader-pass-1");
+        // the login button stays disabled until the user ticks the terms box
+        if (!screen.findViewById(R.id.tv_selected).isSelected()) {
+            Screens.click(screen.findViewById(R.id.tv_selected));
+        }
         Screens.click(screen.findViewById(R.id.btn_login));
         if (!waitFor(() -> UserManager.getInstance().isLoggedIn())) {
             throw new IllegalStateException("the reader could not sign in");
