@@ -471,7 +471,10 @@ final class SubscribeHandlers {
         if (c == null) {
             return Reply.fail(400, "内容不存在");
         }
-        store.mark(owner(r), kind, str(c, "id"), on);
+        // a like (not a collect) counts on the content, as a later detail shows
+        if (store.mark(owner(r), kind, str(c, "id"), on) && kind.equals("mpContentPraise")) {
+            c.addProperty("praiseCount", Math.max(0, c.get("praiseCount").getAsInt() + (on ? 1 : -1)));
+        }
         return Reply.ok();
     }
 

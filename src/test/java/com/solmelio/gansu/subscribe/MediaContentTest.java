@@ -103,10 +103,10 @@ public class MediaContentTest {
         com.solmelio.gansu.core.adapter.BaseItemAdapter<?, ?> comments = (com.solmelio.gansu.core.adapter.BaseItemAdapter<?, ?>) list.get(screen);
         assertTrue(waitFor(() -> comments.getItems().size() == 1
                 && "Lovely murals".equals(((com.solmelio.gansu.dao.model.response.subscribe.MNewsCommentResponse) comments.getItems().get(0)).getContent())));
-        // the like in the bottom bar reaches the server, and the count by it rises from the seeded 2
+        // the like in the bottom bar reaches the server, and the count rises from the seeded 2 there and by it
         Screens.click(screen.findViewById(R.id.iv_bottom_praise));
         assertTrue(waitFor(() -> post("mpapi/api/mp/content/getContentDetailV2",
-                "id=mv1&userId=" + SubscribeTestSupport.READER_ID).contains("\"isPraise\":1")));
+                "id=mv1&userId=" + SubscribeTestSupport.READER_ID).matches("(?s).*\"praiseCount\":3.*\"isPraise\":1.*")));
         assertTrue("count shown", waitFor(() -> "3".equals(((android.widget.TextView) screen.findViewById(R.id.tv_bottom_praise_num)).getText().toString())));
     }
 
