@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.utils.NavigationUtils;
+import com.solmelio.gansu.core.widget.comment.CommentBottomSheet2;
+import com.solmelio.gansu.core.widget.comment.EmoticonCommentDialog;
 import com.solmelio.gansu.dao.model.response.ChannelBean;
 import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
 import com.solmelio.gansu.dao.model.response.subscribe.AudioBean;
@@ -32,6 +34,9 @@ public class ShortVideoTest {
     @Test
     public void channelFeedOpensSwipeScreenAndLikes() throws Exception {
         begin();
+        // two comments the server holds on the first video
+        post("contentapi/api/content/addComment", "contentId=n1006&userId=u-1001&txt=Lovely+lights");
+        post("contentapi/api/content/addComment", "contentId=n1006&userId=u-1001&txt=Cold+night");
         ChannelBean channel = new ChannelBean();
         channel.setId("201");
         channel.setName("短视频");
@@ -62,11 +67,23 @@ public class ShortVideoTest {
         resetTapGuards();
         Screens.click(first[0].findViewById(R.id.likeBtn));
         assertTrue("liked", waitFor(() -> praiseCount("n1006") == before + 1));
-        // the comment count opens the video's comment sheet
+        // the comment count opens the video's comment sheet, which lists the server's comments;
+        // the reader, signed in, posts one there and it shows
+        com.solmelio.gansu.harness.Reader.signIn();
         resetTapGuards();
         Screens.click(first[0].findViewById(R.id.tv_comment_num));
         assertTrue("comment sheet", waitFor(() -> swipe.getSupportFragmentManager()
-                .findFragmentByTag(com.solmelio.gansu.core.widget.comment.CommentBottomSheet2.class.getSimpleName()) != null));
+                .findFragmentByTag(CommentBottomSheet2.class.getSimpleName()) != null));
+        CommentBottomSheet2 sheet = (CommentBottomSheet2) swipe.getSupportFragmentManager().findFragmentByTag(CommentBottomSheet2.class.getSimpleName());
+        android.view.View sheetView = sheet.getDialog().getWindow().getDecorView();
+        assertTrue("listed " + Screens.texts(sheetView), waitFor(() -> shows(sheetView, "Lovely lights") && shows(sheetView, "Cold night")));
+        resetTapGuards();
+        Screens.click(sheetView.findViewById(R.id.tv_comment));
+        assertTrue("comment box", waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag(CommentBottomSheet2.class.getName()) != null));
+        EmoticonCommentDialog box = (EmoticonCommentDialog) sheet.getChildFragmentManager().findFragmentByTag(CommentBottomSheet2.class.getName());
+        ((android.widget.EditText) box.getDialog().findViewById(R.id.et_comment)).setText("Seen it at dusk");
+        Screens.click(box.getDialog().findViewById(R.id.tv_reply));
+        assertTrue("posted " + Screens.texts(sheetView), waitFor(() -> shows(sheetView, "Seen it at dusk")));
     }
 
     /** A short video (list pattern 5) opens on its own screen with its details from the server. */

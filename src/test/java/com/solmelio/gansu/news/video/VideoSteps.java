@@ -114,6 +114,22 @@ final class VideoSteps {
         return Integer.parseInt(m.group(1));
     }
 
+    /** The server's answer body for a POST of the form to path. */
+    static String post(String path, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL(StandInServer.ensureStarted() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The server's answer body for a GET of path (with its query), as the app would fetch it. */
     static String get(String pathAndQuery) {
         try {

@@ -382,7 +382,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
                     if (listAdapter.getItems().isEmpty()) {
                         emptyLayout.setErrorType(4);
                     }
-                    listAdapter.getItems().add(0, comment);
+                    listAdapter.addItem(0, comment);
                 }
             } else {
                 for (int i = 0; i < listAdapter.getItems().size(); i++) {
