@@ -73,4 +73,33 @@ public class MediaCommentsTest {
         assertTrue("kept as its reply", post("mpapi/api/mp/comment/queryFirstCommentList", query)
                 .matches("(?s).*\"content\":\"Will line 901 run at night\\?\".*\"list\":\\[\\{.*Yes, until 23:00.*"));
     }
+
+    /** On the article page, a reply to a comment and then 写评论: the latter is a first-level comment. */
+    @Test
+    public void afterAReplyWriteCommentPostsAFirstLevelComment() throws Exception {
+        post("mpapi/api/mp/comment/addFirstComment", "contentId=mc4&content=Open+on+Mondays%3F&userId=" + SubscribeTestSupport.READER_ID);
+        android.app.Activity screen = MediaContentTest.openItem("mc4", 11);
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recyclerview_comment);
+        android.view.View[] row = new android.view.View[1];
+        assertTrue(waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                row[0] = Screens.texts(list.getChildAt(i)).contains("Open on Mondays?") ? list.getChildAt(i) : row[0];
+            }
+            return row[0] != null;
+        }));
+        androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager();
+        String tag = screen.getClass().getSimpleName();
+        for (String[] step : new String[][] {{"reply", "No, closed"}, {"write", "Lovely restoration"}}) {
+            Object before = fm.findFragmentByTag(tag);
+            resetTapGuards();
+            Screens.click(step[0].equals("reply") ? row[0].findViewById(R.id.iv_comment_action) : screen.findViewById(R.id.tv_bottom_comment));
+            assertTrue(waitFor(() -> fm.findFragmentByTag(tag) != before && fm.findFragmentByTag(tag) != null));
+            EmoticonCommentDialog box = (EmoticonCommentDialog) fm.findFragmentByTag(tag);
+            ((EditText) box.getDialog().findViewById(R.id.et_comment)).setText(step[1]);
+            Screens.click(box.getDialog().findViewById(R.id.tv_reply));
+            assertTrue(step[0], waitFor(() -> post("mpapi/api/mp/comment/queryFirstCommentList", "id=mc4").contains(step[1])));
+        }
+        // two first-level comments now: the first one (with its reply) and the written one
+        assertTrue(post("mpapi/api/mp/comment/queryFirstCommentList", "id=mc4").contains("\"total\":2"));
+    }
 }

@@ -304,6 +304,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
       @Override
       public void onCommentTextClick() {
+        isChildReply = false;
         showCommentDialog("", "", "", "");
       }
     });
@@ -892,8 +893,8 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         if (TextUtils.isEmpty(commentText)) {
           ToastUtils.showShort(getString(R.string.comment_empty_prompt));
         } else {
-          // isChildReply is set by the reply icon in either comment list. It decides whether a
-          // child reply or a first-level comment is sent.
+          // isChildReply is set by the reply icon in either comment list and cleared by 写评论. It
+          // decides whether a child reply or a first-level comment is sent.
           if (isChildReply) {
             MAddChildCommentParams mAddChildCommentParams = new MAddChildCommentParams();
             mAddChildCommentParams.setContent(commentText);
