@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.app.Activity;
 
 import com.solmelio.gansu.subscribe.activity.InputQuestionActivity;
+import com.solmelio.gansu.subscribe.activity.MediaDetailActivity;
 import com.solmelio.gansu.subscribe.activity.SendAndReplyMsgActivity;
 import com.solmelio.gansu.subscribe.activity.PrivateLettersDetailActivity;
 
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 70 and 73: ask a media account a question (free, or paid and so unpaid), send it a letter. */
+/** Jobs 70 and 73: from a media account's page, ask it a question (free, or paid and so unpaid), send it a letter. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionAndLetterTest {
 
@@ -40,11 +41,18 @@ public class QuestionAndLetterTest {
         return post("mpapi/api/mp/question/queryQuestionByMedia", "mediaId=" + mediaId + "&pageSize=50");
     }
 
-    private static Activity ask(String price, String text) {
+    /** The account's home page, then its 提问 or 私信 (button), which opens screen. */
+    private static Activity fromHomePage(String mediaId, String button, Class<? extends Activity> screen) throws Exception {
         Bundle extras = new Bundle();
-        extras.putString("mediaId", "m3");
-        extras.putString("questionPrice", price);
-        Activity screen = open(InputQuestionActivity.class, extras);
+        extras.putString("mediaId", mediaId);
+        Activity home = open(MediaDetailActivity.class, extras);
+        assertTrue(button + " shown", waitFor(() -> shows(home, button)));
+        Screens.tap(home, button);
+        return Screens.next(screen);
+    }
+
+    private static Activity ask(String mediaId, String text) throws Exception {
+        Activity screen = fromHomePage(mediaId, "提问", InputQuestionActivity.class);
         ((EditText) screen.findViewById(R.id.et_qa_content)).setText(text);
         idle(100);
         Screens.click(screen.findViewById(R.id.tv_confirm));
@@ -53,22 +61,21 @@ public class QuestionAndLetterTest {
 
     @Test
     public void aFreeQuestionIsListedOnTheAccount() throws Exception {
-        ask("0", "When do the caves open in winter?");
-        assertTrue(waitFor(() -> questionsOf("m3").contains("When do the caves open in winter?")));
+        ask("m1", "When does the festival open in spring?");
+        assertTrue(waitFor(() -> questionsOf("m1").contains("When does the festival open in spring?")));
     }
 
     @Test
     public void aPaidQuestionIsNotAskedWithoutPayment() throws Exception {
-        ask("2", "Paid: can I book a guide?");
+        // m2 asks a fee for a question
+        ask("m2", "Paid: can I book a guide?");
         idle(2000);
-        assertFalse(questionsOf("m3").contains("Paid: can I book a guide?"));
+        assertFalse(questionsOf("m2").contains("Paid: can I book a guide?"));
     }
 
     @Test
     public void aLetterReachesTheAccountAndShowsItsReply() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putString("mediaId", "m1");
-        Activity send = open(SendAndReplyMsgActivity.class, extras);
+        Activity send = fromHomePage("m1", "私信", SendAndReplyMsgActivity.class);
         ((EditText) send.findViewById(R.id.et_qa_content)).setText("Is the festival free?");
         idle(100);
         Screens.click(send.findViewById(R.id.tv_confirm));
