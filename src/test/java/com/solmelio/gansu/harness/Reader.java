@@ -30,6 +30,9 @@ public final class Reader {
         LoginByPhoneActivity screen = Robolectric.buildActivity(LoginByPhoneActivity.class, intent).setup().get();
         // the login button ignores taps within a second of the last one
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        if (!screen.findViewById(R.id.tv_selected).isSelected()) {
+            Screens.click(screen.findViewById(R.id.tv_selected)); // the login button waits for the terms box
+        }
         ((EditText) screen.findViewById(R.id.et_user_phone)).setText("13800000001");
         ((EditText) screen.findViewById(R.id.et_user_pwd)).setText("reader-pass-1");
         Screens.click(screen.findViewById(R.id.btn_login));

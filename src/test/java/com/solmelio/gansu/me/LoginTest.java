@@ -98,6 +98,9 @@ public class LoginTest {
         // the login button ignores taps within a second of the last one (ClickUtils, on the
         // uptime clock, which starts near 0 here)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        if (!screen.findViewById(R.id.tv_selected).isSelected()) {
+            Screens.click(screen.findViewById(R.id.tv_selected)); // the login button waits for the terms box
+        }
         return screen;
     }
 

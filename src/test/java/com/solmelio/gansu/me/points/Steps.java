@@ -36,6 +36,9 @@ public final class Steps {
                 .putExtra("loginByCode", false);
         LoginByPhoneActivity screen = Robolectric.buildActivity(LoginByPhoneActivity.class, intent).setup().get();
         settle(1500);
+        if (!screen.findViewById(R.id.tv_selected).isSelected()) {
+            Screens.click(screen.findViewById(R.id.tv_selected)); // the login button waits for the terms box
+        }
         ((EditText) screen.findViewById(R.id.et_user_phone)).setText(phone);
         settle(0);
         ((EditText) screen.findViewById(R.id.et_user_pwd)).setText(password);
