@@ -3,14 +3,12 @@ package com.solmelio.gansu.community;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.solmelio.gansu.community.fragment.StreetsFragment;
+import com.solmelio.gansu.community.activity.StreetSelectionActivity;
+import com.solmelio.gansu.harness.Reader;
 import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.harness.StandInServer;
 
@@ -27,28 +25,28 @@ import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-/** Job 125: tapping a street of a district follows it; the server then lists it as followed. */
+/** Job 125: tapping a street of a district follows it; the server then lists it as followed; my streets pick one. */
 @RunWith(RobolectricTestRunner.class)
 public class StreetsTest {
 
     @Test
     public void tappingAStreetFollowsIt() throws Exception {
         String base = StandInServer.ensureStarted();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        StreetsFragment fragment = new StreetsFragment();
-        Bundle args = new Bundle();
-        args.putString("user_id", "u-1001");
-        args.putString("group_id", "grp-cg");
-        fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Reader.signIn();
+        // the street selection CommunityFragment's street button opens: my streets, then the districts' streets
+        StreetSelectionActivity host = Robolectric.buildActivity(StreetSelectionActivity.class).setup().get();
         assertTrue(Screens.texts(host).toString(), waitFor(() -> Screens.texts(host).contains("＋皋兰路街道")));
 
         View street = find(host.getWindow().getDecorView(), "＋皋兰路街道");
         Screens.click(((View) street.getParent()));
         assertTrue(waitFor(() -> post(base, "communityapi/api/community/getSubscribeCommunityList", "userId=u-1001")
                 .contains("\"st-2\"")));
-        // the followed street leaves the district's list
+        // the followed street leaves the district's list and joins my streets, where a tap picks it
         assertTrue(waitFor(() -> !Screens.texts(host).contains("＋皋兰路街道")));
+        View mine = host.findViewById(R.id.rv_my_street);
+        assertTrue(waitFor(() -> Screens.texts(mine).contains("皋兰路街道")));
+        Screens.tap(mine, "皋兰路街道");
+        assertTrue("picked", host.isFinishing());
     }
 
     static View find(View root, String text) {
