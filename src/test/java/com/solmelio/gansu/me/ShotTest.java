@@ -56,11 +56,13 @@ public class ShotTest {
         Screens.click(create.findViewById(R.id.tv_send));
         assertTrue("posted", LoginTest.waitFor(create::isFinishing));
 
-        MyShotListActivity mine = Robolectric.buildActivity(MyShotListActivity.class).setup().get();
-        assertTrue("listed", LoginTest.waitFor(() -> Screens.texts(mine).contains(title)));
         android.view.View lighthouse = Screens.fragment(Screens.openChannel("随手拍"), com.solmelio.gansu.me.shot.VideoListFragment.class).getView();
         assertTrue("among all", LoginTest.waitFor(() -> Screens.texts(lighthouse).contains(title)));
         assertEquals("its picture", 1, ((android.view.ViewGroup) lighthouse.findViewById(R.id.nineGridView)).getChildCount());
+        Screens.click(lighthouse.findViewById(R.id.iv_add)); // + shows the camera and my snapshots
+        Screens.click(lighthouse.findViewById(R.id.iv_my_light_house));
+        MyShotListActivity mine = Screens.next(MyShotListActivity.class);
+        assertTrue("listed", LoginTest.waitFor(() -> Screens.texts(mine).contains(title)));
 
         String id = shotId(title);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShotDetailActivity.class).putExtra("SHOT_ID", id);
