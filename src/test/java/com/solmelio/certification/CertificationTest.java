@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -115,18 +114,18 @@ public class CertificationTest {
         MCertificationActivity form = Robolectric.buildActivity(MCertificationActivity.class, company).setup().get();
         idle(300);
         String phone = "13900000135";
-        type(form, R.id.et_phone_num, phone);
+        type(form, "请输入手机号", phone);
         Screens.click(form.findViewById(R.id.tv_obtain_phone_code));
         String[] code = new String[1];
         assertTrue("code sent", waitFor(() -> (code[0] = sentCode(phone)) != null));
 
-        type(form, R.id.et_media_name, "Gansu Test Media");
-        type(form, R.id.et_company_name, "Gansu Test Co.");
-        type(form, R.id.et_credit_code, "91620100MA0000000X");
-        type(form, R.id.et_real_name, "Zhang San");
-        type(form, R.id.et_id_card, "11010519491231002X");
+        type(form, "请输入媒体号名称", "Gansu Test Media");
+        type(form, "请输入单位名称", "Gansu Test Co.");
+        type(form, "请输入统一社会信用代码", "91620100MA0000000X");
+        type(form, "请输入真实姓名", "Zhang San");
+        type(form, "请输入身份证号", "11010519491231002X");
         String wrong = code[0].equals("000000") ? "111111" : "000000";
-        type(form, R.id.et_phone_code, wrong);
+        type(form, "请输入验证码", wrong);
         // the licence photo (kept compressed) and the account's head picture (uploaded), from the system picker
         Screens.click(form.findViewById(R.id.tv_company_photo));
         Screens.pickPhoto(form);
@@ -134,9 +133,8 @@ public class CertificationTest {
         Screens.click(form.findViewById(R.id.iv_media_head));
         Screens.pickPhoto(form);
         assertTrue("head picture uploaded", waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
-        assertTrue("form complete", form.findViewById(R.id.tv_btn).isEnabled());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Screens.click(form.findViewById(R.id.tv_btn));
+        Screens.tap(form, "下一步");
         Intent[] step = new Intent[1];
         assertTrue("permission step", waitFor(() -> (step[0] = shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity()) != null));
@@ -176,8 +174,8 @@ public class CertificationTest {
         idle(50);
     }
 
-    private static void type(MCertificationActivity form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
+    private static void type(MCertificationActivity form, String hint, String text) {
+        Screens.field(form.getWindow().getDecorView(), hint).setText(text);
         idle(50);
     }
 

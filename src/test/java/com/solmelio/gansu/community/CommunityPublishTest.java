@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,8 +74,8 @@ public class CommunityPublishTest {
         CommunityPhotoPreviewActivity shown = Robolectric.buildActivity(CommunityPhotoPreviewActivity.class, preview).setup().get();
         assertTrue(Screens.texts(shown).toString(), Screens.texts(shown).contains("1/1"));
 
-        ((EditText) screen.findViewById(R.id.public_title_et)).setText("楼道灯坏了");
-        ((EditText) screen.findViewById(R.id.public_content_et)).setText("三单元楼道灯不亮，请物业看看。");
+        Screens.field(screen.getWindow().getDecorView(), "请输入标题").setText("楼道灯坏了");
+        Screens.field(screen.getWindow().getDecorView(), "请输入内容").setText("三单元楼道灯不亮，请物业看看。");
         Screens.tap(screen.findViewById(R.id.public_plate_layout), "邻里互助");
         Screens.click(screen.findViewById(R.id.community_title_public));
         assertTrue("closes after publishing", waitFor(screen::isFinishing));

@@ -174,6 +174,17 @@ public final class Screens {
         return null;
     }
 
+    /** The shown text field under root whose hint is hint, as a user finds the field to type in; the test fails without one. */
+    public static android.widget.EditText field(View root, String hint) {
+        java.util.ArrayList<View> all = root.getTouchables();
+        for (View v : all) {
+            if (v instanceof android.widget.EditText && v.isShown() && hint.contentEquals(String.valueOf(((TextView) v).getHint()))) {
+                return (android.widget.EditText) v;
+            }
+        }
+        throw new AssertionError("no field " + hint + " in " + texts(root));
+    }
+
     /** The first visible ViewPager under root, or null. */
     public static ViewPager findPager(View root) {
         if (root == null || root.getVisibility() != View.VISIBLE) {
