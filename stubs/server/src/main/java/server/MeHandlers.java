@@ -362,6 +362,11 @@ final class MeHandlers {
             JsonObject o = new JsonObject();
             synchronized (state) {
                 o.addProperty("balance", state.balance.getOrDefault(payAccount(request), 200.0));
+                double cashOut = 0; // the cash it has withdrawn
+                for (JsonObject c : state.cashOuts) {
+                    cashOut += str(c, "account").equals(payAccount(request)) && intOf(c, "type") == 1 ? c.get("money").getAsDouble() : 0;
+                }
+                o.addProperty("cashOut", cashOut);
             }
             o.addProperty("balanceCoin", 0);
             o.addProperty("ratio", 10);

@@ -102,8 +102,13 @@ public class WithdrawTest {
         assertTrue(Steps.waitFor(() -> "支付密码错误,还可输入4次".contentEquals(((TextView) dialog.getView().findViewById(R.id.tv_error)).getText())));
         password.setText("135790");
         next(DrawSuccessActivity.class);
-        DrawListActivity withdrawals = Robolectric.buildActivity(DrawListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DrawListActivity.class).putExtra("drawType", 1)).setup().get();
+        // back on the wallet, which asks the account again: the new balance, also in 现金提现's header
+        shown.pause().stop().restart().resume();
+        assertTrue(Steps.waitFor(() -> Screens.texts(wallet).contains("可提现收入：150.0元")));
+        Steps.resetTapGuards();
+        Screens.click(wallet.findViewById(R.id.tv_draw));
+        DrawListActivity withdrawals = next(DrawListActivity.class);
+        assertTrue(Screens.texts(withdrawals).toString(), Steps.waitFor(() -> Screens.texts(withdrawals).containsAll(java.util.Arrays.asList("¥150.00", "已提现¥50.00元"))));
         RecyclerView rows = withdrawals.findViewById(R.id.rv_list);
         assertTrue("the withdrawal is listed", Steps.waitFor(() -> Screens.texts(rows).contains("-50.00")));
     }

@@ -71,11 +71,13 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
     @Override
     protected void onResume() {
         super.onResume();
-        // asked each time the wallet shows: 账户设置 may have set a pay password or bound an account meanwhile
+        // asked each time the wallet shows: 账户设置 may have set a pay password or bound an account
+        // meanwhile, and a withdrawal changed the account
         if (getIntent().getBooleanExtra("displayBottom", false)) {
             MyAccountParams mediaParams = new MyAccountParams();
             mediaParams.setMediaId(UserManager.getInstance().getOwnerMediaId());
             presenter.getMediaPaySet(mediaParams);
+            presenter.queryMediaAccount(mediaParams);
         }
     }
 
