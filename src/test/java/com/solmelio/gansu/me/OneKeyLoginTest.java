@@ -42,10 +42,6 @@ public class OneKeyLoginTest {
     public void weiboLoginReportsFailure() throws Exception {
         UserManager.getInstance().saveUserInfo(null);
         LoginByPhoneActivity screen = LoginTest.open(false);
-        if (!screen.findViewById(R.id.tv_selected).isSelected()) {
-            Screens.click(screen.findViewById(R.id.tv_selected));
-            LoginTest.settle(100); // ButterKnife ignores a second tap until the next frame
-        }
         Screens.click(screen.findViewById(R.id.iv_login_weibo));
         assertTrue(LoginTest.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("授权登录失败")));
         assertFalse(UserManager.getInstance().isLoggedIn());
