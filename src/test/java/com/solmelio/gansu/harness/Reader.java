@@ -39,7 +39,7 @@ public final class Reader {
         }
     }
 
-    /** Ticks the login screen's terms box, as a user does before logging in, unless a past login left it ticked. */
+    /** Ticks a login or register screen's terms box, as a user does before going on, unless a past login left it ticked. */
     public static void agreeToTerms(android.app.Activity login) {
         if (!login.findViewById(R.id.tv_selected).isSelected()) {
             Screens.click(login.findViewById(R.id.tv_selected));

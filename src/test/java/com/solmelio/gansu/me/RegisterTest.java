@@ -1,5 +1,6 @@
 package com.solmelio.gansu.me;
 
+import com.solmelio.gansu.harness.Reader;
 import com.solmelio.gansu.harness.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,9 +44,7 @@ public class RegisterTest {
 
         ((EditText) screen.findViewById(R.id.et_user_code)).setText(LoginTest.sentCode(phone));
         ((EditText) screen.findViewById(R.id.et_user_pwd)).setText("abc12345");
-        if (!screen.findViewById(R.id.tv_selected).isSelected()) {
-            Screens.click(screen.findViewById(R.id.tv_selected));
-        }
+        Reader.agreeToTerms(screen);
         LoginTest.settle(100); // ButterKnife ignores a second tap until the next frame
         Screens.click(screen.findViewById(R.id.btn_regist));
         assertTrue("registered", LoginTest.waitFor(screen::isFinishing));

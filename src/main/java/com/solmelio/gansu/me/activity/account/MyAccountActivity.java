@@ -61,11 +61,6 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
 
         MyAccountParams params = new MyAccountParams();
         presenter.queryMyAccount(params);
-        if (displayBottom) {
-            MyAccountParams mediaParams = new MyAccountParams();
-            mediaParams.setMediaId(UserManager.getInstance().getOwnerMediaId());
-            presenter.queryMediaAccount(mediaParams);
-        }
     }
 
     @Override
