@@ -193,14 +193,14 @@ public class CertificationTest {
         picked.add(new LocalMedia(File.createTempFile("letter", ".jpg").getPath(), 0, 1, "image/jpeg"));
         shadowOf(letter).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
-        Intent[] form = new Intent[1];
-        assertTrue("uploaded, then on to the form", waitFor(() -> {
-            Screens.click(letter.findViewById(R.id.tv_btn));
-            form[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return form[0] != null;
-        }));
-        assertEquals(MCertificationActivity.class.getName(), form[0].getComponent().getClassName());
-        assertTrue(form[0].getStringExtra("missive_id").startsWith("missive-"));
+        assertTrue("uploaded", waitFor(() -> letter.findViewById(R.id.iv_positive_delete).isShown()));
+        for (int id : new int[] {R.id.iv_official, R.id.iv_positive_delete, R.id.tv_copy_download_link, R.id.tv_btn}) {
+            assertTrue(letter.findViewById(id).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
+        Screens.tap(letter, "下一步");
+        Intent form = next();
+        assertEquals(MCertificationActivity.class.getName(), form.getComponent().getClassName());
+        assertTrue(form.getStringExtra("missive_id").startsWith("missive-"));
     }
 
     /** Job 138: my applications list with their audit state; an entry opens its detail. */
