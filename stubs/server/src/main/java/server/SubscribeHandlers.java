@@ -33,6 +33,8 @@ final class SubscribeHandlers {
     private final List<JsonObject> comments = new ArrayList<>();
     private final Map<String, Integer> uploads = new LinkedHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(100);
+    /** MeHandlers' order maker (registered before this part), which answers a charged question */
+    private Handler payOrder;
 
     private SubscribeHandlers(Store store) {
         this.store = store;
@@ -53,6 +55,7 @@ final class SubscribeHandlers {
     }
 
     private void routes(Router router) {
+        payOrder = router.exact("POST", "mpapi/api/mp/payment/questionWatchPay");
         myQuestionAndLetterRoutes(router);
         post(router, "mpapi/api/mp/media/getRecommendMediaList", r -> list(subscribeBeans(owner(r), new ArrayList<>(medias.values()))));
         post(router, "mpapi/api/mp/media/getMediaListByKeyword", r -> {
@@ -552,7 +555,7 @@ final class SubscribeHandlers {
 
     // ---- questions ----
 
-    private Reply ask(Request r, boolean charged) {
+    private Reply ask(Request r, boolean charged) throws Exception {
         String mediaId = r.param("mediaId", "");
         String content = r.param("content", "").trim();
         if (!medias.containsKey(mediaId) || content.isEmpty()) {
@@ -572,13 +575,10 @@ final class SubscribeHandlers {
         q.addProperty("createTime", now());
         q.add("list", new JsonArray());
         if (charged) {
-            // the fee can't be paid here: the question waits unpaid and is not listed
+            // the fee is an order as every payment here (MeHandlers): no wallet pays it, so the question waits unpaid and is not listed
             q.addProperty("unpaid", true);
             questions.add(q);
-            JsonObject o = new JsonObject();
-            o.addProperty("id", id);
-            o.addProperty("isPaid", 0);
-            return Reply.ok(o);
+            return payOrder.handle(r);
         }
         questions.add(q);
         JsonObject o = new JsonObject();

@@ -1,5 +1,6 @@
 package com.solmelio.gansu.subscribe;
 
+import com.solmelio.gansu.harness.Reader;
 import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.idle;
 import static com.solmelio.gansu.subscribe.SubscribeTestSupport.open;
@@ -14,6 +15,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.solmelio.gansu.subscribe.activity.InputQuestionActivity;
 import com.solmelio.gansu.subscribe.activity.MediaDetailActivity;
@@ -24,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -67,10 +71,21 @@ public class QuestionAndLetterTest {
 
     @Test
     public void aPaidQuestionIsNotAskedWithoutPayment() throws Exception {
-        // m2 asks a fee for a question
-        ask("m2", "Paid: can I book a guide?");
-        idle(2000);
+        Reader.signIn();
+        // m2 asks a fee for a question: 提交 opens the pay dialog and stays usable
+        Activity screen = ask("m2", "Paid: can I book a guide?");
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue("pay dialog shown", pay != null && pay.isShowing());
+        assertTrue(screen.findViewById(R.id.tv_confirm).isEnabled());
+        Screens.click(pay.findViewById(com.solmelio.gansu.core.R.id.ll_ant_pay));
+        // the Alipay SDK takes a pay within 3 s of its clock's start (a device's uptime) as a repeat
+        idle(3000);
+        Screens.click(pay.findViewById(com.solmelio.gansu.core.R.id.tv_pay_btn));
+        // no wallet app here: Alipay fails and the question stays unpaid, not listed
+        assertTrue(waitFor(() -> "支付失败，错误码：4000".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(questionsOf("m2").contains("Paid: can I book a guide?"));
+        Screens.click(screen.findViewById(R.id.tv_confirm));
+        assertTrue("pay dialog again", ShadowDialog.getLatestDialog() != pay && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

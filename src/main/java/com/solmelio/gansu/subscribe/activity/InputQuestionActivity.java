@@ -372,6 +372,7 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter>
         }
         // Paid: the question is created by charge once the fee is paid; with no wallet it is not.
         LoadingDialog2.dismiss();
+        rightTv.setEnabled(true);
         CreateQuestionFeeParams fee = new CreateQuestionFeeParams();
         fee.setQuestion(question);
         payController = new PayController(this, new PayController.PayCallback() {
