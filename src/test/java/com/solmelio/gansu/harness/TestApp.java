@@ -164,6 +164,22 @@ public class TestApp extends GanSuApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // Likewise the follows, likes and collects kept on the device (SubscriptionCache): a new
+        // process reads them from its storage, not from the last test's singleton (an account
+        // followed there showed as followed, and its follow button unfollowed).
+        try {
+            java.lang.reflect.Constructor<com.solmelio.gansu.dao.repository.SubscriptionCache> fresh =
+                    com.solmelio.gansu.dao.repository.SubscriptionCache.class.getDeclaredConstructor();
+            fresh.setAccessible(true);
+            com.solmelio.gansu.dao.repository.SubscriptionCache read = fresh.newInstance();
+            for (String name : new String[]{"cache", "store"}) {
+                java.lang.reflect.Field f = com.solmelio.gansu.dao.repository.SubscriptionCache.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(com.solmelio.gansu.dao.repository.SubscriptionCache.getInstance(), f.get(read));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // The display pattern (my page's switch): PatternConfig.useSmallText starts true and its
         // prefs unread in a new process; Robolectric kept the last test's (the prefs of a dead
         // application). After super.onCreate: PatternConfig's class set-up needs AppContext.

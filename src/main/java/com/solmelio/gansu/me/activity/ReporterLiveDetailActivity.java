@@ -1,6 +1,7 @@
 package com.solmelio.gansu.me.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,11 +9,16 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.solmelio.gansu.common.base.CommonResponse;
+import com.solmelio.gansu.common.util.StringUtils2;
 import com.solmelio.gansu.common.util.ToastUtils;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.base.BaseActivity;
 import com.solmelio.gansu.core.utils.NavigationUtils;
+import com.solmelio.gansu.core.widget.media.PdmiVideoManager;
+import com.solmelio.gansu.core.widget.media.PdmiVideoPlayer;
 import com.solmelio.gansu.dao.appConifg.UserManager;
+import com.solmelio.gansu.dao.model.params.subscribe.AddPraiseParams;
+import com.solmelio.gansu.dao.model.params.subscribe.MediaAddCollectParams;
 import com.solmelio.gansu.dao.model.params.subscribe.MediaContentDetailParams;
 import com.solmelio.gansu.dao.model.params.user.AddReporterCommentParams;
 import com.solmelio.gansu.dao.model.params.user.ReporterLiveCommentListParams;
@@ -27,9 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A reporter's live cast (a news item of type 17 carries it as "live_media_bean"): its title and
- * the viewers' comments, which a signed-in reader can add to. The cast's player is a device here
- * and shows nothing.
+ * A reporter's live cast (a news item of type 17 carries it as "live_media_bean"): its title, its
+ * stream in the app's player, the viewers' comments, which a signed-in reader can add to, and its
+ * like and collect controls.
  */
 @Route(path = "/me/ReporterLiveDetailActivity")
 public class ReporterLiveDetailActivity extends BaseActivity implements ReporterLiveWrapper.View {
@@ -41,6 +47,10 @@ public class ReporterLiveDetailActivity extends BaseActivity implements Reporter
     private TextView tvTitle;
     private LinearLayout llComments;
     private EditText etComment;
+    private PdmiVideoPlayer player;
+    private ImageView ivPraise;
+    private TextView tvPraise;
+    private ImageView ivCollect;
     /** a comment list request is out; a second one waits for it (a reply answers all of one kind) */
     private boolean commentsLoading;
     private boolean commentsStale;
@@ -59,11 +69,19 @@ public class ReporterLiveDetailActivity extends BaseActivity implements Reporter
         llComments = findViewById(R.id.ll_comments);
         etComment = findViewById(R.id.et_comment);
         findViewById(R.id.tv_send).setOnClickListener(v -> sendComment());
+        player = findViewById(R.id.video_view);
+        ivPraise = findViewById(R.id.iv_bottom_praise);
+        tvPraise = findViewById(R.id.tv_bottom_praise_num);
+        ivCollect = findViewById(R.id.iv_bottom_collection);
+        ivPraise.setOnClickListener(v -> togglePraise());
+        tvPraise.setOnClickListener(v -> togglePraise());
+        ivCollect.setOnClickListener(v -> toggleCollect());
         if (cast == null) {
             tvTitle.setText("直播不存在");
             return;
         }
         tvTitle.setText(cast.getTitle());
+        setupPlayer();
 
         presenter = new ReporterLivePresenter(this, this);
         presenter.start();
@@ -88,9 +106,66 @@ public class ReporterLiveDetailActivity extends BaseActivity implements Reporter
         presenter.requestDanmakuList(params);
     }
 
+    /** The cast's stream in the player, with its title and cover, as the app's other live pages set it up. */
+    private void setupPlayer() {
+        String cover = TextUtils.isEmpty(cast.getCoverImg_s()) ? cast.getCoverImg() : cast.getCoverImg_s();
+        if (!TextUtils.isEmpty(cover)) {
+            player.loadCover(cover, R.drawable.vc_image_loading_2_1);
+        }
+        player.setUpLazy(cast.getPlayUrl() == null ? "" : cast.getPlayUrl(), false, null, null, cast.getTitle());
+        player.getBackButton().setVisibility(View.GONE);
+        player.startPlayLogic();
+    }
+
+    private void togglePraise() {
+        if (presenter == null) {
+            return;
+        }
+        if (!UserManager.getInstance().isLoggedIn()) {
+            NavigationUtils.startOneKeyLogin();
+            return;
+        }
+        AddPraiseParams params = new AddPraiseParams();
+        params.setContentId(cast.getId());
+        params.setUserId(UserManager.getInstance().getUserId());
+        if (cast.getIsPraise() == 1) {
+            presenter.mediaDelPraise(params);
+        } else {
+            presenter.mediaAddPraise(params);
+        }
+    }
+
+    private void toggleCollect() {
+        if (presenter == null) {
+            return;
+        }
+        if (!UserManager.getInstance().isLoggedIn()) {
+            NavigationUtils.startOneKeyLogin();
+            return;
+        }
+        MediaAddCollectParams params = new MediaAddCollectParams();
+        params.setUserId(UserManager.getInstance().getUserId());
+        params.setContentId(cast.getId());
+        params.setMediaId(cast.getMediaId());
+        if (cast.getIsCollect() == 1) {
+            presenter.mediaDelCollect(params);
+        } else {
+            presenter.mediaAddCollect(params);
+        }
+    }
+
+    private void showPraise() {
+        ivPraise.setSelected(cast.getIsPraise() == 1);
+        tvPraise.setText(cast.getPraiseCount() > 0 ? StringUtils2.formatCountShort(cast.getPraiseCount()) : getString(R.string.string_praise));
+    }
+
     private void sendComment() {
         String text = etComment.getText().toString().trim();
-        if (TextUtils.isEmpty(text) || presenter == null) {
+        if (presenter == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(text)) {
+            ToastUtils.showShort(getString(R.string.comment_empty_prompt));
             return;
         }
         if (!UserManager.getInstance().isLoggedIn()) {
@@ -109,9 +184,16 @@ public class ReporterLiveDetailActivity extends BaseActivity implements Reporter
 
     @Override
     public void handleLiveDetail(MediaBean mediaBean) {
-        if (mediaBean != null && !TextUtils.isEmpty(mediaBean.getTitle())) {
+        if (mediaBean == null) {
+            return;
+        }
+        cast = mediaBean;
+        if (!TextUtils.isEmpty(mediaBean.getTitle())) {
             tvTitle.setText(mediaBean.getTitle());
         }
+        setupPlayer();
+        showPraise();
+        ivCollect.setSelected(cast.getIsCollect() == 1);
     }
 
     @Override
@@ -131,18 +213,28 @@ public class ReporterLiveDetailActivity extends BaseActivity implements Reporter
 
     @Override
     public void handleAddPrise(NewsPraiseBean newsPraiseBean) {
+        cast.addPraise(true);
+        cast.setIsPraise(1);
+        showPraise();
     }
 
     @Override
     public void handleDelPrise(NewsPraiseBean newsPraiseBean) {
+        cast.addPraise(false);
+        cast.setIsPraise(0);
+        showPraise();
     }
 
     @Override
     public void handleAddCollect(CommonResponse commonResponse) {
+        cast.setIsCollect(1);
+        ivCollect.setSelected(true);
     }
 
     @Override
     public void handleDelCollect(CommonResponse commonResponse) {
+        cast.setIsCollect(0);
+        ivCollect.setSelected(false);
     }
 
     @Override
@@ -179,5 +271,6 @@ public class ReporterLiveDetailActivity extends BaseActivity implements Reporter
         if (presenter != null) {
             presenter.stop();
         }
+        PdmiVideoManager.stopCurrent();
     }
 }
