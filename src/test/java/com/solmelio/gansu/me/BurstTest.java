@@ -80,6 +80,9 @@ public class BurstTest {
         assertTrue("detail", LoginTest.waitFor(() -> Screens.texts(detail).contains("东街口的路灯坏了三天。")));
         assertEquals("its picture", 1, ((ViewGroup) detail.findViewById(R.id.img_burst)).getChildCount());
         assertFalse("a tip with pictures only shows no player", Screens.texts(detail).contains("网络异常，点击重试"));
+        // the title bar's back leaves the detail
+        Screens.click(detail.findViewById(R.id.left_btn));
+        assertTrue("back", detail.isFinishing());
     }
 
     /** Answers the picture picker the screen opened with one picture (40 by 30) from the device. */
