@@ -81,6 +81,11 @@ public class NewsDetailTest {
         Activity screen = open(listItem("104", "n1005"));
         assertEquals(PhotoDetailActivity.class, screen.getClass());
         assertTrue(Reader.waitFor(() -> shows(screen, "1/3") && shows(screen, "图集：祁连山雪景")));
+        // the page's picture fills the viewer
+        assertTrue(Reader.waitFor(() -> {
+            android.view.View photo = screen.findViewById(R.id.photo_view);
+            return photo != null && photo.isShown() && photo.getHeight() > 0;
+        }));
     }
 
     @Test
