@@ -28,10 +28,9 @@ public class LiveNoticeTest {
         assertEquals("两会发布会", preview.getData().getTitle()); // the list shows the short title
         assertEquals(0, preview.getData().getIsAppointment());
 
-        // the list's own tap handler books the reminder
-        java.lang.reflect.Method toggle = LiveNoticeListFragment.class.getDeclaredMethod("toggleAdvance", LiveNoticeResult.class);
-        toggle.setAccessible(true);
-        toggle.invoke(screen, preview);
+        // 预约直播 on the preview's row books the reminder
+        com.solmelio.gansu.me.points.Steps.resetTapGuards();
+        com.solmelio.gansu.harness.Screens.tap(screen.getView(), "预约直播");
         assertTrue("booked", LiveTestSupport.waitFor(() -> notices(screen).get(0).getData().getIsAppointment() == 1));
 
         // a fresh list from the server shows the booking too
