@@ -15,14 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Job 127: a post's page shows the post and, under it, its comments. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp") // tall enough for the post and its first comment
 public class NeighborDetailedTest {
 
     @Test

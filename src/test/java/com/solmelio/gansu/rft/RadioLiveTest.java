@@ -11,11 +11,9 @@ import com.solmelio.gansu.rft.activity.RadioLiveActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 118: on the radio tab, tapping the channel shown opens its live page with the day's schedule. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp") // tall enough for the whole day's schedule, wherever it scrolls to the programme on air
 public class RadioLiveTest {
 
     @Test

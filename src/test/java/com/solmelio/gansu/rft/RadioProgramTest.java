@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 121: on the radio tab, tapping a programme opens its page with its episodes. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "h1600dp") // tall enough for the episode list under the player
 public class RadioProgramTest {
 
     @Test

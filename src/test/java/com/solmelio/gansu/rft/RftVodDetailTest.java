@@ -11,11 +11,9 @@ import com.solmelio.gansu.rft.activity.TelevisionVodDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 119: on the TV tab, tapping a programme of a VOD category row opens it; it shows its first episode and counts the play. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp") // tall enough for the player, the summary and the episode list
 public class RftVodDetailTest {
 
     @Test

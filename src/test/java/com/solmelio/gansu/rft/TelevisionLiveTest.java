@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
  * the socket the IM-config answer points at, and a message sent comes back through that socket.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp") // tall enough for the whole day's schedule, wherever it scrolls to the programme on air
 public class TelevisionLiveTest {
 
     @After
