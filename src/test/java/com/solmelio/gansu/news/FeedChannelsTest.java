@@ -34,13 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
 /** Channel feeds of issue 3 picked by ChannelFragmentFactory from the news tab's channel list (jobs 17, 19, 20, 22). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp") // a tall screen: every row of a short list is laid out without scrolling
 public class FeedChannelsTest {
 
     /** Job 17: the recommend channel leads with its frozen item; "not interested" on a row drops it. */
