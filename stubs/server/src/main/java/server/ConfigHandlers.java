@@ -60,6 +60,7 @@ final class ConfigHandlers {
         router.get("json/runType.json", request -> Reply.json(store.runType()));
         router.get("json/v.json", request -> Reply.ok(store.webStyle()));
         router.get("json/meitems.json", request -> Reply.ok(store.meItems()));
+        router.get("json/personother.json", request -> Reply.json(store.personOther()));
 
         // channel lists: the static document per parent channel, and the API forms
         router.prefix("GET", "json/channel/", request -> {

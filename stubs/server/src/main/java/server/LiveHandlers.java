@@ -277,6 +277,8 @@ final class LiveHandlers {
                 JsonObject preset = state.rechargePresets.get(0).getAsJsonObject();
                 coinRecord(state, userId, 2, add, add * preset.get("presetMoney").getAsDouble()
                         / preset.get("presetNumber").getAsDouble(), "充值");
+                // the platform that paid (a recharge record names it)
+                state.coinRecords.get(state.coinRecords.size() - 1).addProperty("payPlatform", request.param("payPlatform", "ALIPAY"));
                 JsonObject o = new JsonObject();
                 o.addProperty("coins", state.coins.get(userId));
                 return Reply.ok(o);

@@ -34,6 +34,7 @@ public final class Store {
     private final JsonObject runType;
     private final JsonObject webStyle;
     private final JsonObject meItems;
+    private final JsonObject personOther;
     private final Map<String, JsonArray> popNews = new LinkedHashMap<>();
     /** channel lists by parent channel id */
     private final Map<String, JsonObject> channelLists = new LinkedHashMap<>();
@@ -63,6 +64,7 @@ public final class Store {
         runType = load("runType.json").getAsJsonObject();
         webStyle = load("v.json").getAsJsonObject();
         meItems = load("meitems.json").getAsJsonObject();
+        personOther = load("personother.json").getAsJsonObject();
         JsonObject pops = load("popnews.json").getAsJsonObject();
         long now = System.currentTimeMillis();
         for (Map.Entry<String, JsonElement> e : pops.entrySet()) {
@@ -154,6 +156,11 @@ public final class Store {
 
     public synchronized JsonObject meItems() {
         return meItems.deepCopy();
+    }
+
+    /** The site's other person-centre config: which rank blocks (integral, media) are on. */
+    public synchronized JsonObject personOther() {
+        return personOther.deepCopy();
     }
 
     /** The pop-up list named kind ("eject" or "float"), or null. */

@@ -40,6 +40,7 @@ public class PointsTest {
         waitForText(points, "每日任务");
         waitForText(points, "Lv.1");
         waitForText(points, "120");
+        waitForText(points, "当前排名");
         Screens.click(points.findViewById(R.id.tv_ranking_des));
         IntegralRankActivity rank = next(IntegralRankActivity.class);
         waitForText(rank, "总积分排名");
@@ -96,6 +97,12 @@ public class PointsTest {
         // the top-up is among the records, and its row shows
         RecyclerView list = records.findViewById(R.id.rv_list);
         assertTrue("coin records", waitFor(() -> com.solmelio.gansu.harness.Screens.texts(list).contains("+100")));
+        // a record opens its detail: the recharge, its amount and order number
+        Screens.tap(list, "+100");
+        com.solmelio.gansu.me.activity.account.ConsumptionDetailActivity detail = next(com.solmelio.gansu.me.activity.account.ConsumptionDetailActivity.class);
+        waitForText(detail, "虚拟币充值");
+        waitForText(detail, "+100金币");
+        detail.finish();
         // job 105: the gift record lists gifts by content (a row opens that content's gifts)
         Screens.click(wallet.findViewById(R.id.tv_present_record));
         next(com.solmelio.gansu.me.activity.account.RewardGoldListActivity.class);
