@@ -30,5 +30,8 @@ public class TelevisionScheduleTest {
         RftSteps.waitForText(screen, "陇原新闻 12月15日");
         // another channel's programme is not in this schedule
         assertTrue(Screens.texts(screen).toString(), !Screens.texts(screen).contains("百姓生活"));
+        // the back icon over the player leaves the channel
+        Screens.click(screen.findViewById(com.solmelio.gansu.core.R.id.iv_back));
+        assertTrue("left the channel", screen.isFinishing());
     }
 }
