@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmelio.gansu.community.activity.CommunityPhotoPreviewActivity;
 import com.solmelio.gansu.community.activity.CommunityPublicActivity;
-import com.solmelio.gansu.dao.model.response.community.CommunityChannelBean;
+import com.solmelio.gansu.community.fragment.CommunityFragment;
 import com.solmelio.gansu.harness.Reader;
 import com.solmelio.gansu.harness.Screens;
 
@@ -33,7 +33,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Scanner;
 
 /** Job 126: a post with a photo from the picker is previewed, published to a plate, and listed there. */
@@ -43,15 +42,13 @@ public class CommunityPublishTest {
     @Test
     public void postWithPhotoIsPublishedToThePlate() throws Exception {
         Reader.signIn();
-        CommunityChannelBean plate = new CommunityChannelBean();
-        plate.setId("plate-st-1-help");
-        plate.setName("邻里互助");
-        ArrayList<CommunityChannelBean> plates = new ArrayList<>();
-        plates.add(plate);
-        // what CommunityFragment's publish button sends
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityPublicActivity.class)
-                .putParcelableArrayListExtra("neighborPlateList", plates).putExtra("plateId", "plate-st-1");
-        CommunityPublicActivity screen = Robolectric.buildActivity(CommunityPublicActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        // the 社区 channel finds the street (no position here: the nearest to 0/0) and lists its plates; its publish icon opens the publish screen
+        android.view.View tab = Screens.fragment(Screens.openChannel("社区"), CommunityFragment.class).getView();
+        android.view.View publish = tab.findViewById(R.id.public_img);
+        assertTrue(Screens.texts(tab).toString(), waitFor(() -> publish.isShown() && Screens.texts(tab).contains("社区动态")));
+        Screens.click(publish);
+        CommunityPublicActivity screen = Screens.next(CommunityPublicActivity.class);
         RecyclerView media = screen.findViewById(R.id.media_img_recycler);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -76,11 +73,11 @@ public class CommunityPublishTest {
 
         Screens.field(screen.getWindow().getDecorView(), "请输入标题").setText("楼道灯坏了");
         Screens.field(screen.getWindow().getDecorView(), "请输入内容").setText("三单元楼道灯不亮，请物业看看。");
-        Screens.tap(screen.findViewById(R.id.public_plate_layout), "邻里互助");
+        Screens.tap(screen.findViewById(R.id.public_plate_layout), "社区动态");
         Screens.click(screen.findViewById(R.id.community_title_public));
         assertTrue("closes after publishing", waitFor(screen::isFinishing));
 
-        String list = post("bbsapi/api/content/getBbsContentList", "childPlateId=plate-st-1-help&pageNum=1&pageSize=10");
+        String list = post("bbsapi/api/content/getBbsContentList", "childPlateId=plate-st-3-news&pageNum=1&pageSize=10");
         assertTrue(list, list.contains("楼道灯坏了"));
         assertTrue(list, list.contains("upload/bbs/"));
     }
