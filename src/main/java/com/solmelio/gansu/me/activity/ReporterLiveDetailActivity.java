@@ -118,11 +118,7 @@ public class ReporterLiveDetailActivity extends BaseActivity implements Reporter
     }
 
     private void togglePraise() {
-        if (presenter == null) {
-            return;
-        }
-        if (!UserManager.getInstance().isLoggedIn()) {
-            NavigationUtils.startOneKeyLogin();
+        if (presenter == null || !signedIn()) {
             return;
         }
         AddPraiseParams params = new AddPraiseParams();
@@ -136,11 +132,7 @@ public class ReporterLiveDetailActivity extends BaseActivity implements Reporter
     }
 
     private void toggleCollect() {
-        if (presenter == null) {
-            return;
-        }
-        if (!UserManager.getInstance().isLoggedIn()) {
-            NavigationUtils.startOneKeyLogin();
+        if (presenter == null || !signedIn()) {
             return;
         }
         MediaAddCollectParams params = new MediaAddCollectParams();
@@ -152,6 +144,15 @@ public class ReporterLiveDetailActivity extends BaseActivity implements Reporter
         } else {
             presenter.mediaAddCollect(params);
         }
+    }
+
+    /** Whether a reader is signed in; if not, the login opens. */
+    private boolean signedIn() {
+        if (UserManager.getInstance().isLoggedIn()) {
+            return true;
+        }
+        NavigationUtils.startOneKeyLogin();
+        return false;
     }
 
     private void showPraise() {
@@ -168,8 +169,7 @@ public class ReporterLiveDetailActivity extends BaseActivity implements Reporter
             ToastUtils.showShort(getString(R.string.comment_empty_prompt));
             return;
         }
-        if (!UserManager.getInstance().isLoggedIn()) {
-            NavigationUtils.startOneKeyLogin();
+        if (!signedIn()) {
             return;
         }
         AddReporterCommentParams params = new AddReporterCommentParams();
@@ -187,11 +187,15 @@ public class ReporterLiveDetailActivity extends BaseActivity implements Reporter
         if (mediaBean == null) {
             return;
         }
+        // the feed's bean started the player already: it starts again only on another stream
+        boolean otherStream = !TextUtils.equals(cast.getPlayUrl(), mediaBean.getPlayUrl());
         cast = mediaBean;
         if (!TextUtils.isEmpty(mediaBean.getTitle())) {
             tvTitle.setText(mediaBean.getTitle());
         }
-        setupPlayer();
+        if (otherStream) {
+            setupPlayer();
+        }
         showPraise();
         ivCollect.setSelected(cast.getIsCollect() == 1);
     }
