@@ -654,7 +654,7 @@ final class LiveHandlers {
         JsonObject v = live.deepCopy();
         String id = live.get("id").getAsString();
         v.addProperty("commentCount", commentCount(state, id));
-        v.addProperty("isPraise", store.isMarked(owner, "live-praise", id) ? 1 : 0);
+        v.addProperty("isPraise", store.isMarked(owner, "livePraise", id) ? 1 : 0);
         v.addProperty("isAppointment", store.isMarked(owner, "live-advance", id) ? 1 : 0);
         return v;
     }
@@ -698,10 +698,10 @@ final class LiveHandlers {
             int count = Math.max(1, request.intParam("count", 1));
             int now = live.get("praiseCount").getAsInt();
             if (on) {
-                store.mark(owner, "live-praise", liveId, true);
+                store.mark(owner, "livePraise", liveId, true);
                 live.addProperty("praiseCount", now + count);
-            } else if (store.isMarked(owner, "live-praise", liveId)) {
-                store.mark(owner, "live-praise", liveId, false);
+            } else if (store.isMarked(owner, "livePraise", liveId)) {
+                store.mark(owner, "livePraise", liveId, false);
                 live.addProperty("praiseCount", Math.max(0, now - 1));
             }
             JsonObject o = new JsonObject();

@@ -24,8 +24,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * "unpaid": there is no wallet here.
  */
 final class NewsHandlers {
-    static final String PRAISE = "newsPraise";
-    static final String COLLECT = "newsCollect";
+    static final String PRAISE = "contentPraise";
+    static final String COLLECT = "contentCollect";
     static final String COMMENT_PRAISE = "newsCommentPraise";
     static final String VOTED = "newsVote";
     static final String ANSWERED = "newsSurvey";
@@ -237,13 +237,6 @@ final class NewsHandlers {
                 row.addProperty("createtime", str(a, "publishTime"));
             }
             return page(rows, r);
-        });
-        post(router, "auxiliaryapi/api/content/getPraisesAndCollect", r -> {
-            String owner = Store.owner(r.params());
-            JsonObject o = new JsonObject();
-            o.add("praises", strings(store.marked(owner, PRAISE)));
-            o.add("collects", strings(store.marked(owner, COLLECT)));
-            return Reply.ok(o);
         });
         // ---- comments ----
         get(router, "contentapi/api/content/getCommentList", r -> page(firstComments(r.param("id", r.param("contentId")), Store.owner(r.params())), r));

@@ -1,5 +1,6 @@
 package server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 /**
@@ -35,13 +36,13 @@ final class UserHandlers {
             return Reply.ok(user);
         });
 
-        // the ids the user (or, before login, the device) praised and collected, each kind as
-        // comma-separated ids (PraisedCollectedResponse has String fields)
+        // the ids the user (or, before login, the device) praised and collected, each kind as a
+        // list of ids (PraisedCollectedResponse has List<String> fields)
         router.post("auxiliaryapi/api/content/getPraisesAndCollect", request -> {
             String owner = Store.owner(request.params());
             JsonObject o = new JsonObject();
             for (String kind : MARK_KINDS) {
-                o.addProperty(kind + "List", String.join(",", store.marked(owner, kind)));
+                o.add(kind + "List", new Gson().toJsonTree(store.marked(owner, kind)));
             }
             return Reply.ok(o);
         });

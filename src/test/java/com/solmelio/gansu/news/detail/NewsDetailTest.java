@@ -53,7 +53,7 @@ public class NewsDetailTest {
     }
 
     @Test
-    public void anArticleShowsItsPageAndRelatedItemsAndTakesAPraiseAndACollect() {
+    public void anArticleShowsItsPageAndRelatedItemsAndTakesAPraiseAndACollect() throws InterruptedException {
         Activity screen = open(listItem("101", "n1002"));
         assertTrue(Reader.waitFor(() -> web(screen) != null && web(screen).getUrl() != null));
         assertTrue(web(screen).getUrl(), web(screen).getUrl().contains("news/article/n1002.html"));
@@ -69,11 +69,22 @@ public class NewsDetailTest {
 
         int praises = serverDetail("n1002").getPraiseCount();
         Screens.click(screen.findViewById(R.id.iv_bottom_praise));
-        assertTrue(Reader.waitFor(() -> marks("praises").contains("n1002")));
+        assertTrue(Reader.waitFor(() -> marks("contentPraiseList").contains("n1002")));
         assertEquals(praises + 1, serverDetail("n1002").getPraiseCount());
 
         Screens.click(screen.findViewById(R.id.iv_bottom_collection));
-        assertTrue(Reader.waitFor(() -> marks("collects").contains("n1002")));
+        assertTrue(Reader.waitFor(() -> marks("contentCollectList").contains("n1002")));
+
+        // a new sign-in loads the reader's praises and collects again: the article opens liked and collected
+        String load = "POST /auxiliaryapi/api/content/getPraisesAndCollect";
+        int loads = java.util.Collections.frequency(StandInServer.requests(), load);
+        Screens.startMain();
+        Reader.signIn();
+        assertTrue(Reader.waitFor(() -> java.util.Collections.frequency(StandInServer.requests(), load) > loads));
+        Activity again = open(listItem("101", "n1002"));
+        assertTrue(Reader.waitFor(() -> again.findViewById(R.id.iv_bottom_praise).isSelected()
+                && again.findViewById(R.id.iv_bottom_collection).isSelected()));
+        assertEquals(praises + 1, serverDetail("n1002").getPraiseCount());
     }
 
     @Test
