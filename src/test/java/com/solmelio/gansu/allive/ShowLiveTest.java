@@ -104,6 +104,8 @@ public class ShowLiveTest {
         Screens.click(screen.findViewById(R.id.tv_recharge));
         androidx.fragment.app.FragmentManager fm = screen.getSupportFragmentManager();
         assertTrue("presets", waitFor(() -> presets(fm) != null && presets(fm).getChildCount() > 0));
+        // each preset's price as whole yuan
+        assertTrue(Screens.texts(presets(fm)).toString(), Screens.texts(presets(fm)).containsAll(java.util.Arrays.asList("6.00元", "30.00元")));
         Screens.click(presets(fm).getChildAt(0));
         Screens.click(fm.findFragmentByTag("recharge").getView().findViewById(R.id.btn_recharge));
         assertTrue("pay ways", waitFor(() -> fm.findFragmentByTag("pay") != null && fm.findFragmentByTag("pay").getView() != null));

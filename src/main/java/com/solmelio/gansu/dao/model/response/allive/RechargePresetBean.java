@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class RechargePresetBean implements Parcelable {
-    private double presetMoney;
+    private int presetMoney;
     private int isGive;
     private int presetGiveNumber;
     private int presetNumber;
@@ -15,11 +15,11 @@ public class RechargePresetBean implements Parcelable {
     public RechargePresetBean() {
     }
 
-    public double getPresetMoney() {
+    public int getPresetMoney() {
         return presetMoney;
     }
 
-    public void setPresetMoney(double presetMoney) {
+    public void setPresetMoney(int presetMoney) {
         this.presetMoney = presetMoney;
     }
 
@@ -78,7 +78,7 @@ public class RechargePresetBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeDouble(this.presetMoney);
+        dest.writeInt(this.presetMoney);
         dest.writeInt(this.isGive);
         dest.writeInt(this.presetGiveNumber);
         dest.writeInt(this.presetNumber);
@@ -88,7 +88,7 @@ public class RechargePresetBean implements Parcelable {
     }
 
     protected RechargePresetBean(Parcel in) {
-        this.presetMoney = in.readDouble();
+        this.presetMoney = in.readInt();
         this.isGive = in.readInt();
         this.presetGiveNumber = in.readInt();
         this.presetNumber = in.readInt();
