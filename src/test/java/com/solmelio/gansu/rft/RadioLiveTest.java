@@ -1,5 +1,6 @@
 package com.solmelio.gansu.rft;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,5 +26,7 @@ public class RadioLiveTest {
         RadioLiveActivity screen = RftSteps.next(RadioLiveActivity.class);
         RftSteps.waitForText(screen, "早间新闻");
         assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("黄金剧场"));
+        android.widget.TextView title = screen.findViewById(R.id.video_view).findViewById(R.id.title);
+        assertEquals("陇原新闻广播", title.getText().toString());
     }
 }

@@ -78,6 +78,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
         }
         mUrl = "waiting";
         mCurrentState = CURRENT_STATE_NORMAL;
+        if (title != null && mTitleTextView != null) mTitleTextView.setText(title);
         return true;
     }
 

@@ -20,6 +20,8 @@ import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 
+import java.io.File;
+
 /** The control layer: start button, seek bar, time texts, top/bottom bars and their show/hide logic. */
 public abstract class GSYVideoControlView extends GSYVideoView implements View.OnClickListener,
         View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
@@ -603,6 +605,14 @@ public abstract class GSYVideoControlView extends GSYVideoView implements View.O
 
     public RelativeLayout getThumbImageViewLayout() {
         return mThumbImageViewLayout;
+    }
+
+    /** A set-up player shows its title in the title view. */
+    @Override
+    protected boolean setUp(String url, boolean cacheWithPlay, File cachePath, String title, boolean changeState) {
+        if (!super.setUp(url, cacheWithPlay, cachePath, title, changeState)) return false;
+        if (title != null && mTitleTextView != null) mTitleTextView.setText(title);
+        return true;
     }
 
     public TextView getTitleTextView() {
