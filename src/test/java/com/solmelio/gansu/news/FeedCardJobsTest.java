@@ -49,10 +49,23 @@ public class FeedCardJobsTest {
         assertTrue(StandInServer.requests().toString(), Reader.waitFor(() -> row(list, "付费视频：非遗技艺纪录片") != null));
     }
 
-    /** Job 24: a topic card opens the style-card topic page, which lists the card's topics. */
+    /**
+     * Job 24: a topic card opens the style-card topic page, which lists the card's topics; the
+     * hot-topic card turns to its next topic by itself every 3 s, and the topic shown opens.
+     */
     @Test
     public void topicCardOpensTopicPage() throws Exception {
         RecyclerView feed = localFeed();
+        // the host shows the window (Robolectric leaves it marked hidden, and a flipper turns only in a shown window)
+        feed.getViewRootImpl().dispatchAppVisibility(true);
+        android.widget.ViewFlipper hot = row(feed, "热门专题").findViewById(com.solmelio.gansu.core.R.id.view_flipper);
+        assertNotNull(findText(hot.getCurrentView(), "专题：黄河生态保护"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertNotNull(findText(hot.getCurrentView(), "专题：丝路文化季"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.click(hot.getCurrentView());
+        Activity topic = next();
+        assertTrue(topic instanceof com.solmelio.gansu.news.detail.TopicDetailActivity && "t2".equals(topic.getIntent().getStringExtra("contentId")));
         click(row(feed, "专题精选"), com.solmelio.gansu.core.R.id.topic_style_card_root);
         Activity page = next();
         assertTrue(page.getClass().getName(), page instanceof com.solmelio.gansu.news.activity.TopicStyleCardActivity);
