@@ -1,6 +1,5 @@
 package server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 /**
@@ -42,7 +41,7 @@ final class UserHandlers {
             String owner = Store.owner(request.params());
             JsonObject o = new JsonObject();
             for (String kind : MARK_KINDS) {
-                o.add(kind + "List", new Gson().toJsonTree(store.marked(owner, kind)));
+                o.add(kind + "List", Reply.GSON.toJsonTree(store.marked(owner, kind)));
             }
             return Reply.ok(o);
         });
