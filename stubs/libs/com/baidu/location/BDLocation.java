@@ -1,9 +1,10 @@
 // Stand-in for the Baidu Location / Map SDK (com.baidu.lbsyun:BaiduMapSDK_*, LocationSDK). The real
-// SDK is native code talking to Baidu's servers and the device's GPS: not available here. It gives no
-// location: listeners get a failed/empty result.
+// SDK is native code talking to Baidu's servers and the device's GPS: not available here. This one
+// hands on to the host's own services: LocationManager's last known fix and Geocoder's addresses
+// (HostGeocoder).
 package com.baidu.location;
 
-/** One location result; here always a failure (no position, no address). */
+/** One location result: a fix with the address found for it, or a failure (no position, no address). */
 public class BDLocation {
     public static final int TypeNone = 0;
     public static final int TypeGpsLocation = 61;
@@ -54,4 +55,13 @@ public class BDLocation {
     public String getCountry() { return country; }
     public String getCountryCode() { return countryCode; }
     public String getStreetNumber() { return streetNumber; }
+
+    /** Takes the address fields the app reads from the host's address for this fix. */
+    void setAddress(android.location.Address address) {
+        addrStr = address.getAddressLine(0);
+        city = address.getLocality();
+        district = address.getSubLocality();
+        street = address.getThoroughfare();
+        province = address.getAdminArea();
+    }
 }

@@ -1,11 +1,12 @@
 // Stand-in for the Baidu Location / Map SDK (com.baidu.lbsyun:BaiduMapSDK_*, LocationSDK). The real
-// SDK is native code talking to Baidu's servers and the device's GPS: not available here. It gives no
-// location: listeners get a failed/empty result.
+// SDK is native code talking to Baidu's servers and the device's GPS: not available here. This one
+// hands on to the host's own services: LocationManager's last known fix and Geocoder's addresses
+// (HostGeocoder).
 package com.baidu.mapapi;
 
 import android.content.Context;
 
-/** Map SDK start-up: privacy consent, coordinate type; initialize() only records the call. */
+/** Map SDK start-up: privacy consent, coordinate type; initialize() gives the search stand-ins the host's Geocoder. */
 public class SDKInitializer {
 
     private static boolean sAgreePrivacy;
@@ -18,6 +19,7 @@ public class SDKInitializer {
 
     public static void initialize(Context context) {
         sInitialized = true;
+        HostGeocoder.get(context);
     }
 
     public static boolean isInitialized() {

@@ -1,17 +1,24 @@
 // Stand-in for the Baidu Location / Map SDK (com.baidu.lbsyun:BaiduMapSDK_*, LocationSDK). The real
-// SDK is native code talking to Baidu's servers and the device's GPS: not available here. It gives no
-// location: listeners get a failed/empty result.
+// SDK is native code talking to Baidu's servers and the device's GPS: not available here. This one
+// hands on to the host's own services: LocationManager's last known fix and Geocoder's addresses
+// (HostGeocoder).
 package com.baidu.mapapi.search.geocode;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.location.Address;
 
+import com.baidu.mapapi.HostGeocoder;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 
-/** Geocoder: every request answers NETWORK_ERROR with no address and no POIs. */
+import java.util.ArrayList;
+
+/**
+ * Geocoder: a reverse geocode answers the host Geocoder's addresses for the point, each one a POI, the
+ * first also the result's address; with none it answers NETWORK_ERROR with no address and no POIs.
+ */
 public class GeoCoder {
 
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private OnGetGeoCoderResultListener mListener;
 
     private GeoCoder() {
@@ -27,14 +34,25 @@ public class GeoCoder {
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         if (mListener == null) return false;
-        mHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (mListener == null) return;
-                ReverseGeoCodeResult result = new ReverseGeoCodeResult();
+        final LatLng point = option.getLocation();
+        HostGeocoder.find(null, point.latitude, point.longitude, addresses -> {
+            if (mListener == null) return;
+            ReverseGeoCodeResult result = new ReverseGeoCodeResult();
+            if (addresses.isEmpty()) {
                 result.error = SearchResult.ERRORNO.NETWORK_ERROR;
-                mListener.onGetReverseGeoCodeResult(result);
+            } else {
+                result.address = addresses.get(0).getAddressLine(0);
+                result.location = point;
+                result.poiList = new ArrayList<>();
+                for (Address a : addresses) {
+                    PoiInfo poi = new PoiInfo();
+                    poi.name = a.getFeatureName();
+                    poi.address = a.getAddressLine(0);
+                    poi.location = new LatLng(a.getLatitude(), a.getLongitude());
+                    result.poiList.add(poi);
+                }
             }
+            mListener.onGetReverseGeoCodeResult(result);
         });
         return true;
     }

@@ -1,6 +1,7 @@
 // Stand-in for the Baidu Location / Map SDK (com.baidu.lbsyun:BaiduMapSDK_*, LocationSDK). The real
-// SDK is native code talking to Baidu's servers and the device's GPS: not available here. It gives no
-// location: listeners get a failed/empty result.
+// SDK is native code talking to Baidu's servers and the device's GPS: not available here. This one
+// hands on to the host's own services: LocationManager's last known fix and Geocoder's addresses
+// (HostGeocoder).
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
@@ -9,11 +10,11 @@ import com.baidu.mapapi.search.core.SearchResult;
 
 import java.util.List;
 
-/** Reverse geocoding result: address and nearby POIs (none here). */
+/** Reverse geocoding result: address and nearby POIs. */
 public class ReverseGeoCodeResult extends SearchResult {
-    private String address;
-    private LatLng location;
-    private List<PoiInfo> poiList;
+    String address;
+    LatLng location;
+    List<PoiInfo> poiList;
 
     public String getAddress() { return address; }
     public LatLng getLocation() { return location; }

@@ -1,6 +1,7 @@
 // Stand-in for the Baidu Location / Map SDK (com.baidu.lbsyun:BaiduMapSDK_*, LocationSDK). The real
-// SDK is native code talking to Baidu's servers and the device's GPS: not available here. It gives no
-// location: listeners get a failed/empty result.
+// SDK is native code talking to Baidu's servers and the device's GPS: not available here. This one
+// hands on to the host's own services: LocationManager's last known fix and Geocoder's addresses
+// (HostGeocoder).
 package com.baidu.mapapi.search.sug;
 
 import com.baidu.mapapi.model.LatLng;
@@ -8,7 +9,7 @@ import com.baidu.mapapi.search.core.SearchResult;
 
 import java.util.List;
 
-/** Place-name suggestions (none here). */
+/** Place-name suggestions. */
 public class SuggestionResult extends SearchResult {
 
     public static class SuggestionInfo {
@@ -20,7 +21,7 @@ public class SuggestionResult extends SearchResult {
         public String address;
     }
 
-    private List<SuggestionInfo> suggestionList;
+    List<SuggestionInfo> suggestionList;
 
     public List<SuggestionInfo> getAllSuggestions() {
         return suggestionList;
