@@ -36,8 +36,7 @@ public class LocationClient {
     }
 
     public LocationClient(Context context, LocationClientOption option) {
-        mContext = context;
-        HostGeocoder.get(context);
+        this(context);
         if (option != null) mOption = option;
     }
 

@@ -275,10 +275,9 @@ final class LiveHandlers {
                 state.coins.merge(userId, add, Integer::sum);
                 // the money, at the rate of the first recharge preset (coins per yuan)
                 JsonObject preset = state.rechargePresets.get(0).getAsJsonObject();
-                coinRecord(state, userId, 2, add, add * preset.get("presetMoney").getAsDouble()
-                        / preset.get("presetNumber").getAsDouble(), "充值");
                 // the platform that paid (a recharge record names it)
-                state.coinRecords.get(state.coinRecords.size() - 1).addProperty("payPlatform", request.param("payPlatform", "ALIPAY"));
+                coinRecord(state, userId, 2, add, add * preset.get("presetMoney").getAsDouble()
+                        / preset.get("presetNumber").getAsDouble(), "充值").addProperty("payPlatform", request.param("payPlatform", "ALIPAY"));
                 JsonObject o = new JsonObject();
                 o.addProperty("coins", state.coins.get(userId));
                 return Reply.ok(o);
@@ -792,7 +791,8 @@ final class LiveHandlers {
     }
 
     /** Adds a coin record (objValue 1 spent, 2 topped up); call holding state's lock. */
-    private static void coinRecord(State state, String userId, int objValue, int coins, double money, String des) {
+    /** Adds a coin record and returns it. */
+    private static JsonObject coinRecord(State state, String userId, int objValue, int coins, double money, String des) {
         JsonObject r = new JsonObject();
         r.addProperty("userId", userId);
         r.addProperty("objValue", objValue);
@@ -802,6 +802,7 @@ final class LiveHandlers {
         r.addProperty("orderSn", "cr-" + (state.nextId++));
         r.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         state.coinRecords.add(r);
+        return r;
     }
 
     private static Reply notEnough(int type, String msg) {
