@@ -112,9 +112,10 @@ public class UarApi {
         builder.url(StatisticConfig.recommendHost + "recommend/getHotSearchList");
         String result = HttpManager.getInstance().post(param, builder.build());
         // The reply is unwrapped twice: first the UarBaseResponse envelope, then its data string
-        // parsed as the list. The empty-object fallback below covers only a null from the inner
+        // parsed as the list. The empty-object fallback below covers a null from either
         // parse.
-        GetHotSearchListResponse hotSearchListReponse = JsonUtils.fromJson(JsonUtils.fromJson(result, UarBaseResponse.class).getResult(), GetHotSearchListResponse.class);
+        UarBaseResponse hotSearchBase = JsonUtils.fromJson(result, UarBaseResponse.class);
+        GetHotSearchListResponse hotSearchListReponse = hotSearchBase == null ? null : JsonUtils.fromJson(hotSearchBase.getResult(), GetHotSearchListResponse.class);
         return hotSearchListReponse != null ? hotSearchListReponse : new GetHotSearchListResponse();
     }
 
@@ -139,9 +140,10 @@ public class UarApi {
         HttpManager.Builder builder = new HttpManager.Builder();
         builder.url(StatisticConfig.recommendHost + "recommend/getMediaList");
         String result = HttpManager.getInstance().post(param, builder.build());
-        // Same two-step unwrapping as getHotSearchList. The fallback applies only to a null inner
-        // parse result.
-        GetMediaListResponse mediaListResponse = JsonUtils.fromJson(JsonUtils.fromJson(result, UarBaseResponse.class).getResult(), GetMediaListResponse.class);
+        // Same two-step unwrapping as getHotSearchList. The fallback applies to a null result
+        // from either parse.
+        UarBaseResponse mediaBase = JsonUtils.fromJson(result, UarBaseResponse.class);
+        GetMediaListResponse mediaListResponse = mediaBase == null ? null : JsonUtils.fromJson(mediaBase.getResult(), GetMediaListResponse.class);
         return mediaListResponse != null ? mediaListResponse : new GetMediaListResponse();
     }
 
