@@ -3,9 +3,9 @@ package app.uar.http.api;
 import app.uar.api.HttpManager;
 
 /**
- * One GET request of the uar SDK: {@code new UarApi.Builder().setUrl(url).build()} sets the URL of
- * the shared instance, and {@link #execute()} fetches it and returns the answer's text (null on
- * failure).
+ * One GET request of the uar SDK: {@code new UarApi.Builder().setUrl(url).build()} returns a request
+ * for that URL (and also sets the URL of the shared instance), and {@link #execute()} fetches it and
+ * returns the answer's text (null on failure).
  */
 public class UarApi {
 
@@ -32,7 +32,9 @@ public class UarApi {
 
         public UarApi build() {
             INSTANCE.url = url;
-            return INSTANCE;
+            UarApi api = new UarApi();
+            api.url = url;
+            return api;
         }
     }
 }
