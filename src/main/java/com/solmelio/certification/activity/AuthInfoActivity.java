@@ -29,7 +29,7 @@ public class AuthInfoActivity extends BaseActivity {
         ((TextView) findViewById(R.id.title_tv)).setText(R.string.mc_auth_info);
         findViewById(R.id.left_btn).setOnClickListener(v -> finish());
         Fragment fragment = (Fragment) ARouter.getInstance().build("/mc/activity/AuthInfoFragment").navigation();
-        if (fragment != null) {
+        if (fragment != null && getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG) == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment, FRAGMENT_TAG)
                     .commitAllowingStateLoss();
         }
