@@ -74,6 +74,7 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
      */
     private static final int REQUEST_CODE_PICK = 10001;
     private String imagePath;
+    private String pendingImagePath;
     private String missiveId;
     private MediaDetailBean mediaDetail;
     private String missiveUrl;
@@ -143,11 +144,11 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
                             }
                         }
                     });
-                    // Only the first picked item is used. imagePath is set before the upload so
-                    // that handleUpLoadMissive can show that file.
-                    imagePath = filePathList.get(0).getPath();
+                    // Only the first picked item is used. The picked path is kept aside until the
+                    // upload succeeds, and handleUpLoadMissive then shows that file.
+                    pendingImagePath = filePathList.get(0).getPath();
                     UploadMissiveParams uploadMissiveParams = new UploadMissiveParams();
-                    uploadMissiveParams.setFile(new File(imagePath));
+                    uploadMissiveParams.setFile(new File(pendingImagePath));
                     presenter.uploadMissive(uploadMissiveParams);
                 }
             }
@@ -181,11 +182,10 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
                 }
                 extras.putString("missive_id", missiveId);
             } else {
-                if (TextUtils.isEmpty(mediaDetail.getIdentityFile1())) {
-                    if (TextUtils.isEmpty(missiveId)) {
-                        return;
-                    }
+                if (!TextUtils.isEmpty(missiveId)) {
                     extras.putString("missive_id", missiveId);
+                } else if (TextUtils.isEmpty(mediaDetail.getIdentityFile1())) {
+                    return;
                 }
             }
             NavigationUtils.navigateWithBundle("/mc/activity/MCertificationActivity",extras);
@@ -232,6 +232,7 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
         LoadingDialog2.dismiss();
         // This id is what tv_btn later forwards as "missive_id".
         missiveId = missive;
+        imagePath = pendingImagePath;
         ImageLoader2.loadImageWithScale(0, activity, iv_official, imagePath, R.drawable.vc_image_loading_16_9);
         iv_official.setVisibility(View.VISIBLE);
         iv_positive_delete.setVisibility(View.VISIBLE);
@@ -254,10 +255,12 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
         } else if (TextUtils.equals(UploadMissiveLogic.class.getName(), requestTag)) {
             // Closing the dialog here also triggers presenter.stop() through its dismiss listener.
             LoadingDialog2.dismiss();
-            GradientDrawable drawable = (GradientDrawable) tvDownLoadLink.getBackground();
-            drawable.setStroke(1, ContextCompat.getColor(activity, R.color.color_dd));
-            drawable.setColor(ContextCompat.getColor(activity, R.color.login_register_bg));
-            tvDownLoadLink.setTextColor(ContextCompat.getColor(activity, R.color.color_dd));
+            if (TextUtils.isEmpty(missiveUrl)) {
+                GradientDrawable drawable = (GradientDrawable) tvDownLoadLink.getBackground();
+                drawable.setStroke(1, ContextCompat.getColor(activity, R.color.color_dd));
+                drawable.setColor(ContextCompat.getColor(activity, R.color.login_register_bg));
+                tvDownLoadLink.setTextColor(ContextCompat.getColor(activity, R.color.color_dd));
+            }
             ToastUtils.showShort(errorText);
         }
     }
