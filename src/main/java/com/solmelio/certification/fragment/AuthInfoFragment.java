@@ -119,6 +119,7 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
 
   @Override
   protected void loadMore() {
+    params.setPageNum(pageIndex2);
     presenter.requestReviewList(params);
   }
 
