@@ -289,6 +289,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
             companyPhotoPath = "";
             iv_company_delete.setVisibility(View.GONE);
             iv_company_photo.setVisibility(View.GONE);
+            updateSubmitButton();
         } else if (R.id.tv_obtain_phone_code == view.getId()) {   //获取验证码
             if (mediaDetail == null) {
                 if (StringUtils2.isPhoneNumber(StringUtils2.getText(et_phone_num))) {
@@ -368,8 +369,7 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
             // succeeds.
             mediaIconUrl = "";
             loadHeadImage();
-        } else if (TextUtils.equals(MediaSendAuthCodeLogic.class.getName(), requestName)
-                || TextUtils.equals(MediaCheckRegisterLogic.class.getName(), requestName)) {
+        } else if (TextUtils.equals(MediaCheckRegisterLogic.class.getName(), requestName)) {
             ToastUtils.showShort(msg);
         } else if (TextUtils.equals(MediaSendAuthCodeLogic.class.getName(), requestName)) {  //获取验证码接口出错后，更改验证码倒计时
 
@@ -401,6 +401,8 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
         et_media_summary.addTextChangedListener(new EditTextWatcher(et_media_summary, this));
         et_real_name.addTextChangedListener(new EditTextWatcher(et_real_name, this));
         et_phone_code.addTextChangedListener(new EditTextWatcher(et_phone_code, this));
+        et_id_card.addTextChangedListener(new EditTextWatcher(et_id_card, this));
+        et_phone_num.addTextChangedListener(new EditTextWatcher(et_phone_num, this));
     }
 
     private void restoreMediaDetail() {
@@ -563,7 +565,8 @@ public class McCompanyFragment extends BasePresenterFragment<CollectMediaInfoPre
                 strings.add("");
                 AreaOptions3OfOne.add(strings);
             }
-            for (int j = 0; j < areaListOption.get(i).getChildAreaList().size(); j++) {
+            for (int j = 0; areaListOption.get(i).getChildAreaList() != null
+                    && j < areaListOption.get(i).getChildAreaList().size(); j++) {
                 //三级列表
                 ArrayList<String> AreaOptions3 = new ArrayList<>();
                 // 子布局
