@@ -143,10 +143,14 @@ public class McPersonalFragment extends BasePresenterFragment<CollectMediaInfoPr
             presenter.openPictureSelector(activity, requestCodeReverse);
         } else if (id == R.id.iv_positive_delete) {
             positivePath = "";
+            ImageLoader2.loadImage(0, activity, iv_positive, positivePath, R.drawable.ic_common_add_photo,
+                    R.drawable.ic_common_add_photo);
             iv_positive_delete.setVisibility(View.GONE);
             updateSubmitButton();
         } else if (id == R.id.iv_reverse_delete) {
             reversePath = "";
+            ImageLoader2.loadImage(0, activity, iv_reverse, reversePath, R.drawable.ic_common_add_photo,
+                    R.drawable.ic_common_add_photo);
             iv_reverse_delete.setVisibility(View.GONE);
             updateSubmitButton();
         } else if (id == R.id.iv_media_head) {
