@@ -60,9 +60,14 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
     }
 
     @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WxApiHolder.getInstance().getWxApi().handleIntent(getIntent(), this);
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
-        WxApiHolder.getInstance().getWxApi().handleIntent(getIntent(), this);
     }
 
     @Override
