@@ -45,6 +45,9 @@ public class AlMediaLiveFragment extends BaseFragment implements ALGetLiveListWr
         RecyclerView list = root.findViewById(R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
+        if (presenter != null) {
+            presenter.stop();
+        }
         presenter = new ALGetLiveListPresenter(getContext(), this);
         presenter.start();
         ALMediaLiveListParams params = new ALMediaLiveListParams();
