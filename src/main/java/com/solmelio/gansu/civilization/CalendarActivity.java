@@ -111,7 +111,12 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter>
         SubsCalendarParams params = new SubsCalendarParams();
         params.setBaseId(baseId);
         params.setDate(date);
-        params.setPeopleNum(Integer.parseInt(people));
+        try {
+            params.setPeopleNum(Integer.parseInt(people));
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort(getString(R.string.civilization_booking_incomplete));
+            return;
+        }
         params.setUserId(UserManager.getInstance().getUserId());
         if (editing == null) {
             calendarPresenter.requestAddReservation(params);
