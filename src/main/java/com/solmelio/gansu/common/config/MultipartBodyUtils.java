@@ -21,14 +21,15 @@ public class MultipartBodyUtils {
 
     public static RequestBody createMultipartBodyWithFiles(Map<String, ?> fields, Map<String, ?> files) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        int parts = 0;
         if (fields != null) {
             for (Map.Entry<String, ?> entry : fields.entrySet()) {
                 if (entry.getKey() != null && entry.getValue() != null) {
                     builder.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
+                    parts++;
                 }
             }
         }
-        int parts = fields == null ? 0 : fields.size();
         if (files != null) {
             for (Map.Entry<String, ?> entry : files.entrySet()) {
                 parts += addFiles(builder, entry.getKey(), entry.getValue());
