@@ -70,7 +70,9 @@ public class ALogicService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        callbacks.kill();
+        if (callbacks != null) {
+            callbacks.kill();
+        }
         LogUtils.log("ALogicService onDestroy");
     }
 
