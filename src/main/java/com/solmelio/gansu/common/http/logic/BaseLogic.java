@@ -143,7 +143,6 @@ public abstract class BaseLogic {
             // stopped.
             if (count == 0) {
                 //表明没有注册回调，则终止ALogicService
-                remoteCallbackList.beginBroadcast();
                 context.stopService(new Intent(context, ALogicService.class));
             } else {
                 //遍历回调进行回调
