@@ -74,7 +74,7 @@ public class LogicService extends Service {
 
 	@Override
 	public void onDestroy() {
-
+		looper.quit();
 	}
 
 	@Override
