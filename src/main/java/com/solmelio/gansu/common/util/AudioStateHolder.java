@@ -80,6 +80,10 @@ public class AudioStateHolder {
         synthesizer = SpeechSynthesizer.createSynthesizer(context, initListener);
       }
 
+      if (synthesizer == null) {
+        return;
+      }
+
       //2.合成参数设置
       synthesizer.setParameter(SpeechConstant.PARAMS, null); // 清空参数
       // PARAMS null above clears earlier parameters, so it has to come before every other
