@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.CharArrayWriter;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -72,10 +73,10 @@ public class Base64Utils {
      * @throws IOException 异常
      */
     public static void decodeFile(File file) throws IOException {
-        // A missing file ends the whole process through System.exit(0) rather than throwing. An
+        // A missing file throws FileNotFoundException. An
         // existing file is overwritten with its decoded bytes.
         if (!file.exists()) {
-            System.exit(0);
+            throw new FileNotFoundException(file.getPath());
         } else {
             Base64Utils.writeFileBytes(file, Base64Utils.decodeChars(Base64Utils.readFileChars(file)));
         }
@@ -156,7 +157,7 @@ public class Base64Utils {
      */
     public static void encodeFile(File file) throws IOException {
         if (!file.exists()) {
-            System.exit(0);
+            throw new FileNotFoundException(file.getPath());
         } else {
             Base64Utils.writeFileChars(file, Base64Utils.encodeBytes(Base64Utils.readFileBytes(file)));
         }
@@ -295,6 +296,7 @@ public class Base64Utils {
             io = new FileOutputStream(file);
             il = new BufferedOutputStream(io);
             il.write(bos);
+            il.flush();
         } finally {
             try {
                 // The buffered wrapper is closed first so its buffer reaches io before io closes.
@@ -323,6 +325,7 @@ public class Base64Utils {
             io = new FileWriter(file);
             il = new BufferedWriter(io);
             il.write(aos);
+            il.flush();
         } finally {
             try {
                 if (il != null) {
