@@ -72,4 +72,19 @@ public class CornerRadiusTransform extends CenterCrop {
         messageDigest.update(("CornerRadiusTransform" + radius + topLeft + topRight + bottomLeft + bottomRight)
                 .getBytes(StandardCharsets.UTF_8));
     }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof CornerRadiusTransform)) {
+            return false;
+        }
+        CornerRadiusTransform other = (CornerRadiusTransform) o;
+        return Float.compare(radius, other.radius) == 0 && topLeft == other.topLeft
+                && topRight == other.topRight && bottomLeft == other.bottomLeft && bottomRight == other.bottomRight;
+    }
+
+    @Override
+    public int hashCode() {
+        return ("CornerRadiusTransform" + radius + topLeft + topRight + bottomLeft + bottomRight).hashCode();
+    }
 }
