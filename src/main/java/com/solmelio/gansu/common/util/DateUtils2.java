@@ -257,7 +257,9 @@ public class DateUtils2 {
         Calendar nowCalendar = Calendar.getInstance();
         nowCalendar.setTime(new Date(System.currentTimeMillis()));
         Calendar targetCalendar = Calendar.getInstance();
-        targetCalendar.setTime(parseDate(dateString, format));
+        Date targetDate = parseDate(dateString, format);
+        if (targetDate == null) return false;
+        targetCalendar.setTime(targetDate);
         // True only when the year and the day of year both match the current ones. A pattern that
         // does not fit the string leaves parseDate with null.
         return targetCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR) &&
@@ -310,10 +312,13 @@ public class DateUtils2 {
         Calendar nowCalendar = Calendar.getInstance();
         nowCalendar.setTime(new Date(System.currentTimeMillis()));
         Calendar targetCalendar = Calendar.getInstance();
-        targetCalendar.setTime(parseDate(dateString, format));
-        // The target must fall in the current year and on the day of year just before today.
+        Date targetDate = parseDate(dateString, format);
+        if (targetDate == null) return false;
+        targetCalendar.setTime(targetDate);
+        nowCalendar.add(Calendar.DAY_OF_YEAR, -1);
+        // The target must fall on the calendar day just before today.
         return targetCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR) &&
-                targetCalendar.get(Calendar.DAY_OF_YEAR) - nowCalendar.get(Calendar.DAY_OF_YEAR) == -1;
+                targetCalendar.get(Calendar.DAY_OF_YEAR) - nowCalendar.get(Calendar.DAY_OF_YEAR) == 0;
     }
 
     public static String formatMonth(long millis) {
@@ -586,6 +591,7 @@ public class DateUtils2 {
         if (TextUtils.isEmpty(dateString)) return "";
         Date now = new Date(System.currentTimeMillis());
         Date targetDate = parseDateTime(dateString);
+        if (targetDate == null) return "";
         long diff = targetDate.getTime() - now.getTime();
         // Splits diff into whole days, hours and minutes. 90061000 ms (1 d 1 h 1 min 1 s) gives
         // "1天1小时". Under one minute, or any past target, gives "0".
@@ -608,16 +614,18 @@ public class DateUtils2 {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (targetDate == null) return "0";
         Date now = new Date(System.currentTimeMillis());
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(now);
         // A target that is now or in the past gives a zero or negative diff and falls through to
         // "0".
-        int days = (int) ((targetDate.getTime() - now.getTime()) / (1000 * 60 * 60 * 24));
-        int hours = (int) ((targetDate.getTime() - now.getTime()) % (1000 * 60 * 60 * 24) / (1000 * 60 * 60));
-        if ((targetDate.getTime() - now.getTime()) > 0) {
-            // Partial hours are rounded up.
-            hours += 1;
+        long diff = targetDate.getTime() - now.getTime();
+        // Partial hours are rounded up.
+        int totalHours = (int) ((diff + (1000 * 60 * 60) - 1) / (1000 * 60 * 60));
+        int days = totalHours / 24;
+        int hours = totalHours % 24;
+        if (diff > 0) {
             if (days > 0) return days + "天" + hours + "小时";
             return hours + "小时";
         }
@@ -672,6 +680,7 @@ public class DateUtils2 {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (targetDate == null) return "0";
         Date now = new Date(System.currentTimeMillis());
         // Hours are truncated, not rounded. A target 30 minutes ahead gives "0小时", and 1 day 2 h
         // 30 min ahead gives "1天2小时".
