@@ -91,6 +91,10 @@ public class FileUtils {
             return false;
         }
         String path = url;
+        int hash = path.indexOf('#');
+        if (hash >= 0) {
+            path = path.substring(0, hash);
+        }
         int q = path.indexOf('?');
         if (q >= 0) {
             path = path.substring(0, q);
