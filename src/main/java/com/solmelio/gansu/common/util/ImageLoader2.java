@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -228,7 +229,18 @@ public class ImageLoader2 {
         }
 
         @Override
+        public boolean equals(Object o) {
+            return o instanceof RoundedCenterCrop && ((RoundedCenterCrop) o).radius == radius;
+        }
+
+        @Override
+        public int hashCode() {
+            return (RoundedCenterCrop.class.getName() + radius).hashCode();
+        }
+
+        @Override
         public void updateDiskCacheKey(MessageDigest messageDigest) {
+            messageDigest.update((RoundedCenterCrop.class.getName() + radius).getBytes(Key.CHARSET));
         }
     }
     public static void loadImageAsClass(Class cls, int mode, Context context, Object obj, Target target) {
@@ -391,7 +403,7 @@ public class ImageLoader2 {
 
                 break;
             case MODE_SIZED:
-                // In this mode width resolves to the error drawable and height to the placeholder.
+                // In this mode width resolves to the placeholder drawable and height to the error drawable.
                 // view must be non-null because view.getContext() is called.
                 int errorResId = width == 0 ? R.drawable.vc_image_loading_2_1 : width;
 
@@ -451,7 +463,7 @@ public class ImageLoader2 {
     private static RequestOptions buildRoundedOptions(Object obj, float scale, boolean wifiOnlyMode, Drawable placeholder, Drawable errorDrawable, Context context) {
 
         // scale is cut to whole dp before conversion. For example, 2.5f becomes 2 dp.
-        return buildRequestOptions(placeholder, errorDrawable, wifiOnlyMode).transform(new RoundedCenterCrop(dipToPx(context, (int) scale)));
+        return buildRequestOptions(errorDrawable, placeholder, wifiOnlyMode).transform(new RoundedCenterCrop(dipToPx(context, (int) scale)));
 
     }
 
