@@ -358,12 +358,19 @@ public class ImageUtils {
 
     ContentResolver resolver = activity.getContentResolver();
     Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-    // The toast appears only if compress ran without an IOException. Failures stay silent.
+    // The toast appears only if compress succeeded and the stream closed cleanly. On failure the
+    // inserted row is removed and nothing is shown.
+    boolean saved = false;
     try (OutputStream out = resolver.openOutputStream(uri)) {
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-      ToastUtils.showShort("已成功保存至本地相册");
+      saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
     } catch (IOException e) {
       // 保存失败时不做提示
+      saved = false;
+    }
+    if (saved) {
+      ToastUtils.showShort("已成功保存至本地相册");
+    } else {
+      resolver.delete(uri, null, null);
     }
   }
 
@@ -395,15 +402,19 @@ public class ImageUtils {
                                                if (bFile) {
                                                  file = new File(dirs, fileName);    //文件名
                                                  filePath = file.getAbsolutePath();
+                                                 boolean saved = false;
                                                  try {
                                                    FileOutputStream out = new FileOutputStream(file);//文件写入流
-                                                   bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);//压缩
+                                                   saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);//压缩
                                                    out.close();
                                                  } catch (Exception e) {
+                                                   saved = false;
                                                    e.printStackTrace();
                                                  }
-                                                 scanFile(filePath);  //扫描相册刷新相册
-                                                 ToastUtils.showShort("已成功保存至本地相册");
+                                                 if (saved) {
+                                                   scanFile(filePath);  //扫描相册刷新相册
+                                                   ToastUtils.showShort("已成功保存至本地相册");
+                                                 }
                                                }
                                              }
 
