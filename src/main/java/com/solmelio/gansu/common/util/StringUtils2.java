@@ -12,6 +12,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -98,11 +99,11 @@ public class StringUtils2 {
     }
 
     public static boolean isTelephone(String telephone) {
-        Pattern p5 = Pattern.compile("^[0][1-9]{2,3}-[0-9]{5,10}$");// 验证带区号的
+        Pattern p5 = Pattern.compile("^[0][0-9]{2,3}-[0-9]{5,10}$");// 验证带区号的
 
         Pattern p6 = Pattern.compile("^[1-9]{1}[0-9]{5,8}$");// 验证没有区号的
 
-        // More than 9 characters must match "0", 2–3 digits 1–9, "-", then 5–10 digits. Shorter
+        // More than 9 characters must match "0", 2–3 digits, "-", then 5–10 digits. Shorter
         // input must be 6–9 digits not starting with 0. A null argument throws.
         if (telephone.length() > 9) {
             return p5.matcher(telephone).matches();
@@ -239,7 +240,7 @@ public class StringUtils2 {
         } else if (count >= 10000000) {//千万以上区间 10,000,000(1000万)
             // 12,345,678 gives 1234.5678, then "1234.6", then "1,234.60万".
             double number = count / 10000.00;
-            String roundNumberStr = formatOneDecimal(number);
+            String roundNumberStr = String.format(Locale.US, "%.1f", number);
             String secondStr = formatTwoDecimals(roundNumberStr);
             retval = secondStr + "万";
         } else {//百万以下显示原有数字
@@ -265,9 +266,9 @@ public class StringUtils2 {
 
     public static String formatCountWithDefault(int count, String defaultStr) {
         String retval;
-        // mod is an integer quotient, so 1,234,567 gives 123 and "123.0w". Zero and negative
-        // counts give defaultStr, or "0" when that is empty.
-        int mod = count / 10000;//1万
+        // mod is the count in units of ten thousand, so 1,234,567 gives 123.4567 and "123.5w".
+        // Zero and negative counts give defaultStr, or "0" when that is empty.
+        double mod = count / 10000.0;//1万
         if (count < 10000 && count>0) {
             retval = String.valueOf(count);
         }else if(count>=10000){
@@ -313,9 +314,9 @@ public class StringUtils2 {
      * @return
      */
     public static String roundOneDecimal(double number) {
-        // new BigDecimal(double) keeps the exact binary value of the double, so HALF_UP rounds
-        // that value, not its decimal text.
-        BigDecimal bigDecimal = new BigDecimal(number);
+        // BigDecimal.valueOf uses the double's decimal text, so HALF_UP rounds that text,
+        // e.g. 1.15 gives 1.2.
+        BigDecimal bigDecimal = BigDecimal.valueOf(number);
         bigDecimal = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP);
         return bigDecimal.toString();
     }
@@ -560,11 +561,13 @@ public class StringUtils2 {
                 sb.append(c);
             } else {
                 byte[] b = new byte[0];
+                int n = Character.charCount(string.codePointAt(i));
                 try {
-                    b = String.valueOf(c).getBytes("utf-8");
+                    b = string.substring(i, i + n).getBytes("utf-8");
                 } catch (Exception ex) {
                     System.out.println(ex);
                 }
+                i += n - 1;
                 for (int j = 0; j < b.length; j++) {
                     int k = b[j];
                     if (k < 0) k += 256;
