@@ -64,12 +64,12 @@ public class ToastUtils {
                 return;
             }
             // The first toast is created with length as its duration (0 = LENGTH_SHORT, 1 =
-            // LENGTH_LONG). When the toast is reused, 2000 or 3500 is set directly, which is why
-            // the WrongConstant lint is suppressed.
+            // LENGTH_LONG). When the toast is reused, the matching LENGTH_SHORT or LENGTH_LONG
+            // constant is set. Since length is a plain int, the WrongConstant lint is suppressed.
             if (null == toast) {
                 toast = Toast.makeText(context, text, length);
             } else {
-                int duration = length == 0 ? 2000 : 3500;
+                int duration = length == 0 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG;
                 toast.setDuration(duration);
                 toast.setText(text);
             }
