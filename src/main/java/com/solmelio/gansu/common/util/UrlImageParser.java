@@ -37,7 +37,7 @@ public class UrlImageParser {
         // A fresh holder is returned on every call, and the TextView keeps a reference to it. The
         // image is drawn into it later, in onPostExecute.
         WrappedBitmapDrawable holder = new WrappedBitmapDrawable();
-        if (loadTask == null) {
+        if (loadTask == null || loadTask.getStatus() != AsyncTask.Status.PENDING) {
             loadTask = new ImageLoadTask(context);
         }
         loadTask.setDrawableHolder(holder);
