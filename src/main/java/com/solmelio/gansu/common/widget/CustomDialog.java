@@ -47,6 +47,10 @@ public class CustomDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // Settings and listeners given by the builder do not survive recreation.
+            dismissAllowingStateLoss();
+        }
         setCancelable(dialogCancelable && !force);
     }
 
