@@ -50,9 +50,18 @@ public class LoadingDialog2 {
         }
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(false);
-        if (onDismiss != null) {
-            dialog.setOnDismissListener(onDismiss);
-        }
+        final DialogInterface.OnDismissListener listener = onDismiss;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (current == d) {
+                    current = null;
+                }
+                if (listener != null) {
+                    listener.onDismiss(d);
+                }
+            }
+        });
         showDialog(dialog, context);
         return dialog;
     }
