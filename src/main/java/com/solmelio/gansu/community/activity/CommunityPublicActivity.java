@@ -242,12 +242,8 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
                         bean.setType(1);
                         discoverLiveUserBean.add(bean);
                     }
-                    // The list is replaced only when its size, add tile included, differs from the
-                    // adapter's count.
-                    if (discoverLiveUserBean.size() != mediaAdapter.getItemCount()) {
-
-                        mediaAdapter.updateItems(true, discoverLiveUserBean);
-                    }
+                    // The list, add tile included, always replaces the adapter's items.
+                    mediaAdapter.updateItems(true, discoverLiveUserBean);
                 }
             }
         }
@@ -271,12 +267,16 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
 
     @Override
     public void handleSubmitBurstResult(CommonResponse response) {
-        // Event type 3 is posted only on status 200, but the screen closes either way.
+        // Event type 3 is posted and the screen closes only on status 200; otherwise the upload
+        // dialog is closed and an error shown.
         if (response.status == 200) {
             EventBus.getDefault().post(new BaseInfoEvent(3, null));
             ToastUtils.showShort("提交成功");
+            finish();
+        } else {
+            presenter.dismissDialog();
+            ToastUtils.showShort("提交失败");
         }
-        finish();
     }
 
     @Override
