@@ -70,6 +70,7 @@ public class NeighborDetailedActivity
     private NeighborDetailedAdapter adapter;
     private LRecyclerViewAdapter lRecyclerAdapter;
     private String detailedKey;
+    private boolean scrollListenerAdded;
 
     @OnClick({R2.id.iv_back, R2.id.title_open_comment, R2.id.title_share})
     public void onViewClicked(View view) {
@@ -183,6 +184,10 @@ public class NeighborDetailedActivity
 
     // Shows or hides the title bar's title and comment button depending on the scroll distance
     private void setupScrollListener() {
+        if (scrollListenerAdded) {
+            return;
+        }
+        scrollListenerAdded = true;
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Each scroll adds -dy, so scrolling down makes this negative. Only its size is
             // compared.
