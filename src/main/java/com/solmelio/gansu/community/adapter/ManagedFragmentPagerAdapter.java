@@ -54,6 +54,11 @@ public class ManagedFragmentPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Parcelable saveState() {
         return null;
     }
