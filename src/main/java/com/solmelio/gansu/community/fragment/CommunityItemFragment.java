@@ -112,7 +112,7 @@ public class CommunityItemFragment extends BaseRecyclerViewFragment implements C
 
     @Override
     public void handleError(boolean refresh, String message, int code, String result) {
-
+        super.handleError(code, result);
     }
 
     @Override
