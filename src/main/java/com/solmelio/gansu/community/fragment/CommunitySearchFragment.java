@@ -59,7 +59,7 @@ public class CommunitySearchFragment extends BaseRecyclerViewFragment implements
 
     @Override
     public void handleError(boolean refresh, String message, int code, String result) {
-
+        super.handleError(code, result);
     }
 
     @Override
@@ -77,6 +77,8 @@ public class CommunitySearchFragment extends BaseRecyclerViewFragment implements
      */
     public void setSearchData(String keyword){
         this.searchKey = keyword;
+        recyclerView.setNoMore(false);
+        ((CommunityListAdapter) adapter).setSearchKey(searchKey);
         presenter.requestSearchCommunity(true, searchKey);
 
     }
@@ -95,11 +97,11 @@ public class CommunitySearchFragment extends BaseRecyclerViewFragment implements
             }
         }
 
+        adapter.updateItems(refresh, data);
+
         if (adapter.getItemCount() >= presenter.getTotal()) {
             recyclerView.setNoMore(true);
         }
-
-        adapter.updateItems(refresh, data);
 
     }
 }
