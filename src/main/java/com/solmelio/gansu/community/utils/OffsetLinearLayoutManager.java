@@ -38,6 +38,12 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
         if (getChildCount() == 0) {
             return 0;
         }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != null) {
+                heights.put(getPosition(child), child.getHeight());
+            }
+        }
         int first = findFirstVisibleItemPosition();
         View firstView = findViewByPosition(first);
         if (firstView == null) {
