@@ -106,7 +106,7 @@ public class FlowDragLayoutManager extends RecyclerView.LayoutManager {
         }
 
         int availableSpace = getAvailableWidth(); //可用空间宽度
-        int chunkSpace = getPaddingLeft(); //已消耗宽度
+        int chunkSpace = 0; //已消耗宽度
         // While scrolling, filling resumes at the stored position. A full layout restarts at 0 and
         // drops the helper's recorded rows.
         int position = layoutState.scrolling ? layoutState.position : 0;
@@ -157,8 +157,8 @@ public class FlowDragLayoutManager extends RecyclerView.LayoutManager {
 
                 // 开始下一行布局
                 chunkViews.add(view);
-                // The new row's used width starts with the padding plus the view that overflowed.
-                chunkSpace = getPaddingLeft() + childWidthSpace;
+                // The new row's used width starts with the view that overflowed.
+                chunkSpace = childWidthSpace;
                 if (position == state.getItemCount() - 1) {
                     if (!layoutState.scrolling) {
                         layoutState.lastRow = position < layoutState.position;
@@ -315,10 +315,10 @@ public class FlowDragLayoutManager extends RecyclerView.LayoutManager {
             int maxHeight = View.MeasureSpec.getSize(heightSpec);
             int childHeight = child.getMeasuredHeight();
             if (this.maxHeight == 0) {
-                // The cap is computed once, as maxRows times half the first child's height, using
-                // integer division. For example, 3 rows with an 81 px child give 3 × 40 = 120. It
+                // The cap is computed once, as maxRows times the first child's height. For
+                // example, 3 rows with an 81 px child give 3 × 81 = 243. It
                 // is recomputed while it is still 0.
-                this.maxHeight = maxRows * (childHeight / 2);
+                this.maxHeight = maxRows * childHeight;
             }
             // The measured height is the spec size limited by the cap.
             if (maxHeight > this.maxHeight) {
