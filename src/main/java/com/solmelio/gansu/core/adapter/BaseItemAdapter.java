@@ -73,11 +73,13 @@ public abstract class BaseItemAdapter<T extends Object,
     public void addItem(int position, T item) {
         items.add(position, item);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
 
     public void addItemFirst(T item) {
         items.add(0, item);
         notifyItemInserted(0);
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     public void addItems(List<T> items) {
