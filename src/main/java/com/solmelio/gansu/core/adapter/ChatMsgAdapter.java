@@ -234,7 +234,7 @@ public class ChatMsgAdapter extends BaseListAdapter<ChatRoomMsgBean, ChatMsgAdap
                     listener2.onTouchStateChanged(false);
                 }
 
-            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 if (listener2 != null) {
                     listener2.onTouchStateChanged(true);
                 }
