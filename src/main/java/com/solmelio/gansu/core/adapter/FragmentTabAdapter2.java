@@ -65,7 +65,7 @@ public class FragmentTabAdapter2 extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        Fragment fragment = getItem(position);
+        Fragment fragment = (Fragment) object;
         fragmentManager.beginTransaction()
                 .hide(fragment)
                 .commit();
