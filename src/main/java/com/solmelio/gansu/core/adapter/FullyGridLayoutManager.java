@@ -31,9 +31,9 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec,
                               int[] measuredSizes) {
-        if (position < state.getItemCount()){
+        if (position < getItemCount()){
             try {
-                View view = recycler.getViewForPosition(0);
+                View view = recycler.getViewForPosition(position);
                 if (view != null){
                     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)view.getLayoutParams();
                     int widthUsed = getPaddingLeft() + getPaddingRight();
