@@ -38,7 +38,10 @@ public class HomeNewsTopAdapter extends MultiTypeAdapter<NewsItemBean, CommonVie
     public void startHolders() {
         // Holders are looked up with type 1 and the item id, the same key getItemKey returns.
         for (NewsItemBean bean : getItems()) {
-            ((HomeNewsTopHolder) getHolder(1, bean.getId())).start();
+            HomeNewsTopHolder holder = (HomeNewsTopHolder) getHolder(1, bean.getId());
+            if (holder != null) {
+                holder.start();
+            }
         }
     }
 
