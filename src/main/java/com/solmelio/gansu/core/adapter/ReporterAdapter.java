@@ -65,6 +65,7 @@ public class ReporterAdapter extends RecyclerView.Adapter<ReporterAdapter.Report
     @Override
     public void onBindViewHolder(ReporterViewHolder holder, int position) {
         ReporterArrBean bean = reporters.get(position);
+        holder.rootView.setTag(R.id.icon_bg, bean);
         // The listener is read at click time, so a setListener call after binding still takes
         // effect.
         holder.rootView.setOnClickListener((v)->{if (listener != null) listener.onReporterClick(bean);});
@@ -95,6 +96,9 @@ public class ReporterAdapter extends RecyclerView.Adapter<ReporterAdapter.Report
                                 // The cover background comes from the loaded image, with
                                 // color_bg_ff_1d1d1e passed to palette.getDominantColor. It is set only if
                                 // drawableToBitmap returns non-null.
+                                if (holder.rootView.getTag(R.id.icon_bg) != bean) {
+                                    return;
+                                }
                                 int color = palette.getDominantColor(ContextCompat.getColor(context,R.color.color_bg_ff_1d1d1e));
                                 holder.coverView.setBackgroundColor(color);
                             }
