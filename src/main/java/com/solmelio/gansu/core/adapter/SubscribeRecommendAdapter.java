@@ -151,6 +151,7 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
         }
         // With a logo, it is loaded a second time into a target. The result sets the icon
         // background color, with Color.BLACK passed in night mode and Color.WHITE otherwise.
+        holder.iconBgView.setTag(R.id.icon_bg, subscribeBean);
         if(!TextUtils.isEmpty(subscribeBean.getLogo())){
             ImageLoader2.loadImageIntoTarget(6, context, holder.iconBgView, subscribeBean.getLogo(), new SimpleTarget() {
                 @Override
@@ -161,6 +162,7 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
                     Bitmap bitmap = DrawableUtils.getInstance().drawableToBitmap(drawable);
                     if(bitmap != null) {
                         androidx.palette.graphics.Palette.from(bitmap).generate(palette -> {
+                            if (holder.iconBgView.getTag(R.id.icon_bg) != subscribeBean) return;
                             int color = palette.getDominantColor(ThemeManager.getInstance().isNightMode() ? Color.BLACK : Color.WHITE);
                             holder.iconBgView.setBackgroundColor(color);
                         });
