@@ -102,12 +102,21 @@ public class VideoSwitchAdapter extends MultiTypeAdapter<NewsItemBean, CommonVie
                     }
                     // These visibility calls need both views and the matching article or media
                     // bean to be present.
+                    if (praise == null || comment == null) {
+                        break;
+                    }
                     if (getItems().get(position).isArticle()) {
+                        if (getItems().get(position).getArticleBean() == null) {
+                            break;
+                        }
                         // Articles show praise only when getOpenPraise is 1, and comments only
                         // when getIsComment is 1. Other items always show praise.
                         praise.setVisibility(getItems().get(position).getArticleBean().getOpenPraise() == 1 ? View.VISIBLE : View.GONE);
                         comment.setVisibility(getItems().get(position).getArticleBean().getIsComment() == 1 ? View.VISIBLE : View.GONE);
                     } else {
+                        if (getItems().get(position).getMediaBean() == null) {
+                            break;
+                        }
                         praise.setVisibility(View.VISIBLE);
                         comment.setVisibility(getItems().get(position).getMediaBean().getIsComment() == 1 ? View.VISIBLE : View.GONE);
                     }
