@@ -142,6 +142,7 @@ public abstract class BaseFragment extends Fragment implements BackPressHandler{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewCreated = false;
         // A recreated view gets onFragmentFirstVisible again.
         firstVisible = true;
         // The registry entry is keyed by hashCode(), the same key onResume uses.
@@ -158,6 +159,11 @@ public abstract class BaseFragment extends Fragment implements BackPressHandler{
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (hidden) {
+            dispatchUserVisibleHint(false);
+        } else if (viewCreated && getUserVisibleHint()) {
+            dispatchUserVisibleHint(true);
+        }
     }
 
     @Override
