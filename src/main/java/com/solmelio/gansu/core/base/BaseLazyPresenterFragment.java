@@ -171,6 +171,9 @@ public abstract class BaseLazyPresenterFragment<P extends BasePresenter> extends
         if (unbinder != null) {
             unbinder.unbind();
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         // All flags are reset, so a reused instance goes through lazy loading from the start.
         isViewCreated = false;
         isVisibleToUser = false;
@@ -185,6 +188,7 @@ public abstract class BaseLazyPresenterFragment<P extends BasePresenter> extends
         LogUtils.log(TAG + "onDestroyView");
         // The data must load again when the view is recreated.
         isDataLoaded = false;
+        isViewCreated = false;
         if (presenter != null) {
             presenter.stop();
         }
@@ -256,6 +260,9 @@ public abstract class BaseLazyPresenterFragment<P extends BasePresenter> extends
             if (constructor == null) {
                 LogUtils.log("BaseLazyPresenterFragment reflect constructor error");
             } else {
+                if (presenter != null) {
+                    presenter.stop();
+                }
                 presenter = (P) constructor.newInstance(activity, this);
                 presenter.start();
             }
