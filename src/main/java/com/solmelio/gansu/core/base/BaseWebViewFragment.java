@@ -612,6 +612,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(LoginSuccessEvent event) {
         if (webView != null && jsBridge != null
+                && webView.getUrl() != null
                 && webView.getUrl().contains("https://m.portal.example/statics/annualReport/index.html#/?type=yearReport&siteId=")
                 && !TextUtils.isEmpty(UserManager.getInstance().getSessionToken())) {
             jsBridge.onLoginSuccess();
@@ -797,6 +798,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeTextSize(EntryUserIdEvent event) {
+        if (webView == null) return;
         String script = "javascript:reloadData('"+event.getParam()+"','"+event.getUserId()+"')";
         webView.evaluateJavascript(script, null);
     }
