@@ -190,6 +190,11 @@ public abstract class LazyFragment  extends Fragment implements BackPressHandler
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (hidden) {
+            dispatchUserVisibleHint(false);
+        } else if (viewCreated && getUserVisibleHint()) {
+            dispatchUserVisibleHint(true);
+        }
     }
 
     @Override
