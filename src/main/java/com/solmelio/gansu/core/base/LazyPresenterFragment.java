@@ -31,7 +31,7 @@ public abstract class LazyPresenterFragment<P extends BasePresenter> extends Laz
             }
         }
         // On the first view this is still null, because startPresenter() assigns it below. On a
-        // later view the previous presenter is started and then replaced.
+        // later view it is null again, because onDestroyView() cleared it.
         if (presenter != null) {
             presenter.start();
         }
@@ -72,6 +72,7 @@ public abstract class LazyPresenterFragment<P extends BasePresenter> extends Laz
         // The presenter is stopped with the view, not with the fragment.
         if (presenter != null) {
             presenter.stop();
+            presenter = null;
         }
         super.onDestroyView();
     }
