@@ -69,7 +69,13 @@ public class OfflineCacheWebViewClient extends WebViewClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 BufferedSink sink = null;
+                FileInputStream inputStream = null;
+                FileOutputStream outputStream = null;
                 try {
                     File file = new File(dir + File.separator + destName);
                     // Both branches leave an empty file at this path with its parent directories
@@ -93,7 +99,7 @@ public class OfflineCacheWebViewClient extends WebViewClient {
                     sink.close();
                     if (file.exists()) {
                         // 本地存储一份外部存储一份
-                        FileInputStream inputStream = new FileInputStream(file);
+                        inputStream = new FileInputStream(file);
                         // Keeping destName keeps the "@version" suffix that the lookup reads back.
                         File cacheFile = new File(StorageUtils.getCachePath() + File.separator + subDir + File.separator + file.getName());
                         if (!cacheFile.exists()) {
@@ -104,7 +110,7 @@ public class OfflineCacheWebViewClient extends WebViewClient {
                             cacheFile.createNewFile();
                         }
                         // An existing cache file is truncated and overwritten.
-                        FileOutputStream outputStream = new FileOutputStream(cacheFile);
+                        outputStream = new FileOutputStream(cacheFile);
                         byte[] buffer = new byte[1024];
                         int len;
                         while ((len = inputStream.read(buffer)) != -1) {
@@ -123,6 +129,12 @@ public class OfflineCacheWebViewClient extends WebViewClient {
                     }
                 } finally {
                     // The sink was already closed above; closing it again is a no-op in Okio.
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
                     if (sink != null) {
                         sink.close();
                     }
@@ -208,8 +220,17 @@ public class OfflineCacheWebViewClient extends WebViewClient {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
         WebSettings webSettings = webView.getSettings();
-        webSettings.setMixedContentMode(0);// 可使https与http共存
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);// 不允许https页面加载http资源
         handler.cancel();// 证书错误时不加载页面内容
+    }
+
+    private static int compareVersion(String a, String b) {
+        try {
+            return Long.compare(Long.parseLong(a.substring("vcache".length())),
+                    Long.parseLong(b.substring("vcache".length())));
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
+            return a.compareTo(b);
+        }
     }
 
     @Override
@@ -239,11 +260,9 @@ public class OfflineCacheWebViewClient extends WebViewClient {
                                         String version = file.substring(file.lastIndexOf("@") + 1);
                                         if (!TextUtils.isEmpty(version)) {
                                             if (!TextUtils.isEmpty(suffix)) {
-                                                // The comparison is by string, not by number. For
-                                                // example, "vcache10" against a stored "vcache9"
-                                                // gives a negative result, so the cached file is
-                                                // served.
-                                                int k = suffix.compareTo(version);
+                                                // The numbers after "vcache" are compared as numbers
+                                                // when both parse; otherwise the strings are compared.
+                                                int k = compareVersion(suffix, version);
                                                 if (k <= 0) {
                                                     try {
                                                         String mimiType;
