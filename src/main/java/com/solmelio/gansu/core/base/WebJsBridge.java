@@ -74,6 +74,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observer;
 
@@ -88,7 +89,7 @@ public class WebJsBridge {
     private Context context;
     private NewsItemBean currentNews;
     private boolean playing = false;
-    private boolean recording = false;
+    private volatile boolean recording = false;
     private MediaPlayer mediaPlayer;//播放器
     /**
      * 录音参数
@@ -137,6 +138,7 @@ public class WebJsBridge {
             file.delete();
         }
         audioRecord.startRecording();
+        final AudioRecord record = audioRecord;
         //开始录制
         recording = true;
         new Thread(new Runnable() {
@@ -151,11 +153,11 @@ public class WebJsBridge {
                 }
                 if (null != os) {
                     while (recording) {
-                        int read = audioRecord.read(buffer, 0, minBufferSize);
+                        int read = record.read(buffer, 0, minBufferSize);
                         //如果读取音频数据没有出现错误，就将数据写入到文件
-                        if (AudioRecord.ERROR_INVALID_OPERATION != read) {
+                        if (read > 0) {
                             try {
-                                os.write(buffer);
+                                os.write(buffer, 0, read);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -258,7 +260,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public String getApiSign(String json) {
-        HashMap<String, String> hashMap = new Gson().fromJson(json, HashMap.class);
+        HashMap<String, String> hashMap = new Gson().fromJson(json, new TypeToken<HashMap<String, String>>() {}.getType());
         if (hashMap != null) {
             List<String> sign = new ArrayList<>();
             hashMap.put("apiSign", AppThemeInstance.getInstance().getAppTheme().getApiSign());
@@ -463,6 +465,9 @@ public class WebJsBridge {
             return;
         }
         playing = true;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -485,6 +490,9 @@ public class WebJsBridge {
 
         } catch (Exception e) {
             e.printStackTrace();
+            playing = false;
+            mediaPlayer.release();
+            mediaPlayer = null;
             if (context != null && webView != null) {
                 ((BaseActivity) context).runOnUiThread(new Runnable() {
                     @Override
@@ -838,11 +846,17 @@ public class WebJsBridge {
     @JavascriptInterface
     public void nativePreviewImage(String json) {
         NewsPhotoDetailBean photoDetailBean = JsonUtils.fromJson(json, NewsPhotoDetailBean.class);
+        if (photoDetailBean == null) {
+            return;
+        }
         String urls = "";
         if (photoDetailBean.getImgList() != null && photoDetailBean.getImgList().size() > 0) {
             for (int i = 0; i < photoDetailBean.getImgList().size(); i++) {
                 urls += photoDetailBean.getImgList().get(i).getUrl() + ",";
             }
+        }
+        if (urls.isEmpty()) {
+            return;
         }
         ARouter.getInstance().build("/news/photoDetail")
                 .withString("picString", urls.substring(0, urls.length() - 1))
@@ -967,8 +981,8 @@ public class WebJsBridge {
             @Override
             public void run() {
                 ShareImgean sharePoster = JsonUtils.fromJson(json, ShareImgean.class);
-                Bitmap bitmap = ImageUtils.toBitmap(sharePoster.getPic());
                 if (sharePoster != null) {
+                    Bitmap bitmap = ImageUtils.toBitmap(sharePoster.getPic());
                     if (sharePoster.getWay() == 1) {
                         ShareDialogHelper.getInstance().shareBitmap((Activity) context, bitmap, SHARE_MEDIA.WEIXIN);
                     } else if (sharePoster.getWay() == 2) {
