@@ -358,8 +358,8 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
             getPresentFragment().setAllFree(allFree);
         }
         updateSendState();
-        // With fewer than eight gifts there is one page, so the tabs are hidden.
-        if (giftList.size() < 8) {
+        // With eight gifts or fewer there is one page, so the tabs are hidden.
+        if (giftList.size() <= 8) {
             tabLayout.setVisibility(View.INVISIBLE);
         }
         if (giftList.size() > 0) {
@@ -462,8 +462,8 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
             // Taps outside the input close it. Only a value above 1 replaces the count; an empty
             // field, 0 or 1 leaves the count unchanged.
             if (!TextUtils.isEmpty(etComment.getText().toString())
-                    && Integer.parseInt(etComment.getText().toString()) > 1) {
-                giftCount = Integer.parseInt(etComment.getText().toString());
+                    && parseCount(etComment.getText().toString()) > 1) {
+                giftCount = parseCount(etComment.getText().toString());
                 tvGiftCount.setText(String.valueOf(giftCount));
             }
         } else if (id == R.id.tv_recharge) {
@@ -527,7 +527,7 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
                 return;
             }
             // A count below 1 is reset to 1 and the input closes without sending anything.
-            if (Integer.parseInt(etComment.getText().toString()) < 1) {
+            if (parseCount(etComment.getText().toString()) < 1) {
                 giftCount = 1;
                 tvGiftCount.setText(String.valueOf(giftCount));
                 llEtGiftCount.setVisibility(View.GONE);
@@ -574,6 +574,14 @@ public class AlLiveGiftDialogFragment extends DialogFragment {
 
     public void setFromActivity(boolean fromActivity) {
         this.fromActivity = fromActivity;
+    }
+
+    private int parseCount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
