@@ -81,6 +81,15 @@ public class AlLiveGiftRecordFragment extends BaseFragment implements ALGiftReco
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (presenter != null) {
@@ -157,6 +166,9 @@ public class AlLiveGiftRecordFragment extends BaseFragment implements ALGiftReco
 
     @Override
     public void handleGiftRecord(PresentListResponse response) {
+        if (mRecyclerView == null) {
+            return;
+        }
         mRecyclerView.refreshComplete(pageSize3);
         // Page 1 replaces the list, and later pages append to it.
         adapter.updateItems(pageNum == 1, response.getList());
@@ -185,11 +197,16 @@ public class AlLiveGiftRecordFragment extends BaseFragment implements ALGiftReco
     }
 
     /**
-     * Only updates the empty state from the rows already held. The message, state and paging
-     * arguments are unused, and pageNum is unchanged, so the next request asks for the same page.
+     * Ends the refresh or load-more and updates the empty state from the rows already held. The
+     * message, state and paging arguments are unused, and pageNum is unchanged, so the next request
+     * asks for the same page.
      */
     @Override
     public void handleError(boolean isLoadMore, String msg, int state, String totalPage) {
+        if (mRecyclerView == null) {
+            return;
+        }
+        mRecyclerView.refreshComplete(pageSize3);
         if (adapter.getItemCount() == 0) {
             mRecyclerView.setVisibility(View.INVISIBLE);
             noGift.setVisibility(View.VISIBLE);
