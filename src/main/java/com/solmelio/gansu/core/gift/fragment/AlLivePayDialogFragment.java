@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.solmelio.gansu.core.R;
+import com.solmelio.gansu.core.R2;
 import com.solmelio.gansu.core.listener.RechargePresetListener;
 import com.solmelio.gansu.dao.model.response.allive.RechargePresetBean;
 
@@ -144,7 +145,7 @@ public class AlLivePayDialogFragment extends DialogFragment {
      * onRechargeConfirmed, both passing whatever presetBean was set. payCallback must be set
      * before either payment row is clicked. Every path, including cancel, ends with u().
      */
-    @OnClick({R.id.tv_cancel, R.id.ll_ali, R.id.ll_wechat})
+    @OnClick({R2.id.tv_cancel, R2.id.ll_ali, R2.id.ll_wechat})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id != R.id.tv_cancel) {
