@@ -31,7 +31,9 @@ public class FansRankDialogFragment extends BaseBottomDialog {
 
     @Override
     protected void initData() {
-        getChildFragmentManager().beginTransaction().add(R.id.fl_content_view, fansRankFragment,fansRankFragment.getClass().getSimpleName()).commit();
+        if (getChildFragmentManager().findFragmentByTag(fansRankFragment.getClass().getSimpleName()) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_content_view, fansRankFragment,fansRankFragment.getClass().getSimpleName()).commit();
+        }
     }
 
     @Override
