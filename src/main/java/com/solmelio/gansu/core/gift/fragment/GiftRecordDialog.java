@@ -101,6 +101,7 @@ public class GiftRecordDialog extends BaseBottomDialog implements ALGiftRecordWr
     @Override
     public void handleError(boolean showError, String tag, int errorCode, String msg) {
         ToastUtils.showShort(msg);
+        recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
             recyclerView.setVisibility(View.INVISIBLE);
             noGiftView.setVisibility(View.VISIBLE);
