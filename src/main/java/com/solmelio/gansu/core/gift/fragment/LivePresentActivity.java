@@ -268,6 +268,7 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
 
                     @Override
                     public void onException(Throwable exception) {
+                        activity.runOnUiThread(() -> onEnterRoomFailed(true));
                     }
                 });
         NIMClient.getService(ChatRoomServiceObserver.class).observeOnlineStatus(chatStatusObserver, true);
@@ -283,9 +284,11 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
             // Statuses that will not log in again automatically show a dialog whose action
             // finishes the activity.
             if (status.status.wontAutoLogin()) {
-                kickOutPopup = new LoadingDialog(context, "您的账户在别处登录", "退出直播间", () -> {
-                    if (activity != null) activity.finish();
-                });
+                if (kickOutPopup == null) {
+                    kickOutPopup = new LoadingDialog(context, "您的账户在别处登录", "退出直播间", () -> {
+                        if (activity != null) activity.finish();
+                    });
+                }
                 if (!kickOutPopup.isShowing()) kickOutPopup.showPopupWindow();
             }
         }
@@ -293,6 +296,7 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
 
     protected void leaveChatRoom() {
         NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(chatMessageObserver, false);
+        NIMClient.getService(ChatRoomServiceObserver.class).observeOnlineStatus(chatStatusObserver, false);
         NIMClient.getService(ChatRoomService.class).exitChatRoom(roomId);
     }
 
@@ -423,6 +427,7 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
         super.onDestroy();
         if (rechargePresenter != null) rechargePresenter.release();
         if (inChatRoom) leaveChatRoom();
+        NIMClient.getService(ChatRoomServiceObserver.class).observeOnlineStatus(chatStatusObserver, false);
         if (giftDialogFragment != null) {
             giftDialogFragment.onDestroy();
             giftDialogFragment = null;
