@@ -282,7 +282,7 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     public PdmiVideoPlayer getVideoView(int viewId) {
-        return getView(R.id.video_view);
+        return getView(viewId);
     }
 
     public BaseViewHolder2 setBackgroundColor2(int viewId, int color) {
