@@ -53,7 +53,7 @@ public class NewsEntryListHolder extends BaseAdapterHolder<EntryAdapter, BaseVie
                 mBaseBean.setCancel(false);
                 // After the rebind, reEnroll shows btn_re_apply only while endTime is not "0".
                 mBaseBean.setReEnroll(true);
-                getAdapter().notifyItemChanged(position);
+                btnPlay.post(() -> getAdapter().notifyItemChanged(position));
             }
         } catch (Exception e) {
             // do nothing
