@@ -34,9 +34,11 @@ public class NewsPosterHolder extends BaseItemHolder<NewsListAdapter, CommonView
     public void bindData(CommonViewHolder helper, NewsItemBean item, int position) {
         // A new child adapter is created on every bind.
         TopicListAdapter topicListAdapter = new TopicListAdapter(helper.getContext());
-        // Nothing is bound when the card or its content list is null, so the recycled row keeps
-        // its previous content.
+        // When the card or its content list is null, the recycled row is cleared of its previous content.
         if (item.getStyleCardBean() == null || item.getStyleCardBean().getContentList() == null) {
+            helper.getImageView(R.id.iv_subscribe_logo).setImageResource(R.drawable.ic_style_crad_matrix);
+            helper.getTextView(R.id.tv_title).setText("");
+            ((RecyclerView) helper.getView(R.id.recyclerView)).setAdapter(null);
             return;
         }
         StyleCardBean styleCard = item.getStyleCardBean();
