@@ -46,8 +46,8 @@ public class NewsRelatedContentVideoHolder extends BaseItemHolder<NewsRelatedAda
 
     /**
      * Works like the text-only related holder, but also loads the cover and sets the play and
-     * audio icons. Only the article and subscribe branches set iv_play, iv_audio and
-     * tv_news_special.
+     * audio icons. Only the article and subscribe branches can show iv_play and iv_audio;
+     * other kinds keep them and tv_news_special hidden.
      */
     private void setContentUi(CommonViewHolder holder, NewsItemBean bean) {
         String title = "";
@@ -55,6 +55,9 @@ public class NewsRelatedContentVideoHolder extends BaseItemHolder<NewsRelatedAda
         String time = "";
         String source = "";
         iv = holder.getImageView(R.id.iv_news_pic);
+        holder.setViewVisibility(R.id.iv_play, View.GONE);
+        holder.setViewVisibility(R.id.iv_audio, View.GONE);
+        holder.setViewVisibility(R.id.tv_news_special, View.GONE);
         //文章类加载
         if (bean.isArticle() || bean.isActivity() || bean.isChallenge()) {
             NewsArticleBean articleBean = bean.getArticleBean();
@@ -222,6 +225,9 @@ public class NewsRelatedContentVideoHolder extends BaseItemHolder<NewsRelatedAda
             // Runs after the bind and replaces the title text with bean.getTitle() plus the tag
             // image.
             titleView.post(() -> {
+                if (titleView.getTag(R.id.tv_news_title) != bean) {
+                    return;
+                }
                 // Together with the space before the title, the span takes index 0 and leaves two
                 // spaces between the tag and the title.
                 SpannableStringBuilder ssb = new SpannableStringBuilder("  ");
@@ -246,6 +252,7 @@ public class NewsRelatedContentVideoHolder extends BaseItemHolder<NewsRelatedAda
 
     @Override
     public void bindData(CommonViewHolder holder, NewsItemBean bean, int position) {
+        holder.getTextView(R.id.tv_news_title).setTag(R.id.tv_news_title, bean);
         // The text size is set before any title text is bound.
         PatternConfig.applyTextSize(holder.getTextView(R.id.tv_news_title),
                 holder.getContext().getResources().getDimensionPixelSize(R.dimen.sp_16),
