@@ -93,6 +93,7 @@ public class NewsReporterLiveHolder extends BaseItemHolder<ReporterLiveAdapter, 
                 case 4:
                     // INVISIBLE, unlike GONE, keeps the label's space in the layout.
                     tvException.setVisibility(View.INVISIBLE);
+                    tvCount.setVisibility(View.VISIBLE);
                     ivStatus.setImageResource(R.drawable.ic_live_living);
                     tvStatus.setText(R.string.live_living);
                     // Only when isSelf is set: state 1 shows the forbid text, and states 3 and 4
@@ -107,7 +108,7 @@ public class NewsReporterLiveHolder extends BaseItemHolder<ReporterLiveAdapter, 
                     tvException.setVisibility(View.INVISIBLE);
                     ivStatus.setImageResource(R.drawable.ic_live_finished);
                     tvStatus.setText(R.string.live_finished);
-                    // Only the finished states change tvCount.
+                    // The finished states hide tvCount.
                     tvCount.setVisibility(View.GONE);
                     break;
             }
