@@ -90,6 +90,7 @@ public class NewsSmallPicLeftHolder extends BaseAdapterHolder<NewsListAdapter, B
             HistoryTextColorHelper.setReadTextColor((TextView) holder.getView(R.id.tv_news_title), mediaBean.getId());
             holder.loadImageRatio3To2(R.id.iv_news_pic, mediaBean.getCoverImg_s());
             holder.setTextOrHide(R.id.tv_news_time, DateUtils2.getRelativeShortDate(mediaBean.getCreatetime()));
+            holder.setViewVisibility(R.id.tv_news_source, View.GONE);
         }
         // This runs for every item kind. A count of 12 shows "12评论"; zero or below hides the view.
         if (data.getCommentCount() > 0) {
