@@ -45,6 +45,7 @@ public class NewsStyleCardService extends BaseAdapterHolder<NewsListAdapter, Bas
             if (TextUtils.isEmpty(styleCardBean.getLogo())) {
                 holder.getImageView(R.id.iv_logo).setVisibility(View.GONE);
             } else {
+                holder.getImageView(R.id.iv_logo).setVisibility(View.VISIBLE);
                 ImageLoader2.loadImageSized(0, holder.getContext(), holder.getImageView(R.id.iv_logo), data.getStyleCardBean().getLogo(), R.drawable.ic_style_card_service, R.drawable.ic_style_card_service);
             }
             holder.setTextOrHide(R.id.tv_title, styleCardBean.getTitle());
