@@ -54,7 +54,7 @@ public class NewsSubscribeLiveHolder extends BaseAdapterHolder<NewsListAdapter, 
             newsViewHolder.getView(R.id.iv_subscribe_logo).setOnClickListener(v -> {
                 NavigationUtils.openMediaDetail(mediaBean);
             });
-            newsViewHolder.setViewVisibility(R.id.ll_subscribe_info, View.VISIBLE);
+            newsViewHolder.setViewVisibility(R.id.ll_subscribe_info, getAdapter().isHasMore() ? View.GONE : View.VISIBLE);
             newsViewHolder.setViewVisibility(R.id.iv_v, mediaBean.getIsVipAuthentication() == 1 ? View.VISIBLE : View.GONE);
             //订阅号名称
             TextView tvSource = newsViewHolder.getTextView(R.id.tv_subscribe_name);
