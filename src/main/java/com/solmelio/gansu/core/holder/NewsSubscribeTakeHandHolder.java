@@ -129,10 +129,12 @@ public class NewsSubscribeTakeHandHolder extends BaseAdapterHolder<NewsListAdapt
         } else {
             newsViewHolder.setViewVisibility(R.id.ll_subscribe_info, View.VISIBLE);
         }
-        // The source label is only shown and filled here. An empty name leaves it as it was.
+        // The source label is only shown and filled here. An empty name hides it.
         if (mediaBean != null && !TextUtils.isEmpty(mediaBean.getSourceName())) {
             newsViewHolder.setViewVisibility(R.id.tv_source, View.VISIBLE);
             newsViewHolder.getTextView(R.id.tv_source).setText(mediaBean.getSourceName());
+        } else {
+            newsViewHolder.setViewVisibility(R.id.tv_source, View.GONE);
         }
         // 浏览量
         newsViewHolder.getTextView(R.id.tv_bottom_visit_count).setText(StringUtils2.formatCountShort(newsInfo.getMediaNewsVisitCount()));
@@ -140,10 +142,12 @@ public class NewsSubscribeTakeHandHolder extends BaseAdapterHolder<NewsListAdapt
         newsViewHolder.getTextView(R.id.tv_bottom_praise_count).setText(StringUtils2.formatCountShort(newsInfo.getMediaDetailPraiseCount()));
         // Only content type 18 gets a status-decorated title. The posted task runs after this bind
         // returns, so it replaces the plain title set above.
+        newsViewHolder.getTextView(R.id.subscribe_live_title).setTag(R.id.subscribe_live_title, newsInfo);
         if (mediaBean != null && newsInfo.getContentType() == 18) {
             TextView titleTV = newsViewHolder.getTextView(R.id.subscribe_live_title);
             newsViewHolder.setViewVisibility(R.id.tag_layout, View.GONE);
             titleTV.post(() -> {
+                if (titleTV.getTag(R.id.subscribe_live_title) != newsInfo) return;
                 //直播状态
                 int castState = mediaBean.getCastState();
                 // States 0 and 3 show tag_layout and indent only the first line by 55 dp so the
