@@ -65,7 +65,7 @@ public class NewsVerticalVideoHolder extends BaseItemHolder<TopicListAdapter, Co
 
             // For content type 18, cast states 0 and 3 show the living layout, 1, 2 and 5 show the
             // finished icon, and any other value shows the broadcast icon.
-            if (bean.getContentType() == 18) {
+            if (bean.getContentType() == 18 && mediaBean != null) {
                 switch (mediaBean.getCastState()) {
                     case 0:
                     case 3:
