@@ -38,8 +38,8 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView;
 
 /**
  * Binds article and subscription video items for NewsListAdapter. videoPlayer, playUrl and
- * mPositionId are overwritten on each bind, so the click handlers and public methods act on the
- * most recently bound item.
+ * mPositionId are overwritten on each bind, so the public methods act on the most recently bound
+ * item.
  */
 public class NewsVideoHolder extends BaseAdapterHolder<NewsListAdapter, BaseViewHolder2, NewsItemBean> {
 
@@ -51,8 +51,8 @@ public class NewsVideoHolder extends BaseAdapterHolder<NewsListAdapter, BaseView
      */
     private String mPositionId;
     /**
-     * Read when the small-window button is tapped, not at bind time. It is set only in the article
-     * and subscription branches.
+     * Captured at bind time for the small-window button. It is set only in the article and
+     * subscription branches.
      */
     String playUrl;
 
@@ -146,9 +146,13 @@ public class NewsVideoHolder extends BaseAdapterHolder<NewsListAdapter, BaseView
                     setClick(holder, data);
                 }
             });
+        } else {
+            holder.getView(R.id.base_layout).setOnClickListener(null);
         }
         //订阅消息
         holder.setViewVisibility(R.id.ll_subscribe_info, View.GONE);
+        videoPlayer.getSurface_container().setOnClickListener(videoPlayer);
+        videoPlayer.getStartButton().setOnClickListener(videoPlayer);
         if (data.isArticle()) {
             final NewsArticleBean articleBean = data.getArticleBean();
             mPositionId = articleBean.getId();
@@ -329,7 +333,7 @@ public class NewsVideoHolder extends BaseAdapterHolder<NewsListAdapter, BaseView
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videoPlayer.startWindowFullscreen(holder.getContext(), false, true);
+                ((PdmiVideoPlayer) holder.getView(R.id.video_view)).startWindowFullscreen(holder.getContext(), false, true);
             }
         });
         videoPlayer.setPlayPosition(position);
@@ -369,13 +373,15 @@ public class NewsVideoHolder extends BaseAdapterHolder<NewsListAdapter, BaseView
         // position. The window is 224x126 dp, which is 16:9 (224 / 16 * 9 = 126). x = screen width
         // - 224 dp puts it flush with the right edge. y = screen height - 226 dp leaves 100 dp
         // below it (226 - 126).
+        final String url = playUrl;
         videoPlayer.getmIvShowSmall().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                PdmiVideoPlayer videoPlayer = holder.getView(R.id.video_view);
                 if (PermissionUtils2.checkOverlayPermission(videoPlayer.getContext())) {
                     PdmiVideoManager.stopCurrent();
                     FloatPlayerView smallVideoLayout = new FloatPlayerView(AppContext.getContext());
-                    smallVideoLayout.playVideo(playUrl, data.getId(), data.getContentType(), data.getTitle(), videoPlayer.getGSYVideoManager().getCurrentPosition());
+                    smallVideoLayout.playVideo(url, data.getId(), data.getContentType(), data.getTitle(), videoPlayer.getGSYVideoManager().getCurrentPosition());
                     FloatWindowUtils.with(AppContext.getContext())
                             .setView(smallVideoLayout)
                             .setWidth(DensityUtils.dp2px(224))
@@ -405,6 +411,7 @@ public class NewsVideoHolder extends BaseAdapterHolder<NewsListAdapter, BaseView
      * adapter's topic id.
      */
     void setClick(BaseViewHolder2 holder, NewsItemBean data) {
+        PdmiVideoPlayer videoPlayer = holder.getView(R.id.video_view);
         if (videoPlayer.isInPlayingState()) {
             videoPlayer.getCurrentPlayer().onVideoPause();
         }
