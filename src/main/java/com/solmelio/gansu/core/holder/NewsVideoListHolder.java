@@ -140,7 +140,7 @@ public class NewsVideoListHolder extends BaseAdapterHolder<NewsListAdapter, Base
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videoPlayer.startWindowFullscreen(holder.getContext(), false, true);
+                ((PdmiVideoPlayer) holder.getView(R.id.video_view)).startWindowFullscreen(holder.getContext(), false, true);
 
             }
         });
