@@ -258,6 +258,10 @@ public abstract class NewsViewHolder extends BaseAdapterHolder<NewsListAdapter, 
         if (bean == null) {
             return;
         }
+        TextView titleView = holder.getTextView(R.id.tv_news_title);
+        if (titleView != null) {
+            titleView.setTag(R.id.tv_news_title, bean);
+        }
         // Radio and television items pass sp_16 for both sizes. Every other type allows up to
         // sp_24.
         PatternConfig.applyTextSize(holder.getTextView(R.id.tv_news_title),
@@ -332,8 +336,11 @@ public abstract class NewsViewHolder extends BaseAdapterHolder<NewsListAdapter, 
             TextView textView = holder.getTextView(R.id.tv_news_title);
             // The work is posted so the tag drawable is built after the TextView is attached and
             // measured. The text is set later than bindData, so it replaces any title set
-            // synchronously in the meantime.
+            // synchronously in the meantime, unless the row has been rebound to another item.
             textView.post(() -> {
+                if (textView.getTag(R.id.tv_news_title) != bean) {
+                    return;
+                }
                 // Index 0 is later replaced by the tag image. The second space plus the " " before
                 // the title leave a gap after the tag. The cast relies on Html.fromHtml returning
                 // a SpannableStringBuilder.
@@ -354,6 +361,9 @@ public abstract class NewsViewHolder extends BaseAdapterHolder<NewsListAdapter, 
                 TextView textView = holder.getTextView(R.id.tv_news_title);
                 holder.setViewVisibility(R.id.tag_layout, View.GONE);
                 textView.post(() -> {
+                    if (textView.getTag(R.id.tv_news_title) != bean) {
+                        return;
+                    }
                     // getMediaBean() must be non-null for type 18. States 0 and 3 show a plain
                     // title next to tag_layout. States 1, 2 and 5 show the finished icon, and
                     // every other state shows the live icon.
