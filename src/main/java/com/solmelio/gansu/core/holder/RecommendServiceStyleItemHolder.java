@@ -18,8 +18,8 @@ public class RecommendServiceStyleItemHolder extends BaseAdapterHolder<TopicList
     }
 
     /**
-     * Items without a service bean bind nothing, so a recycled view keeps the previous item's icon
-     * and text. An empty description falls back to the literal "服务", not the string resource.
+     * Items without a service bean clear the icon and hide the text, so a recycled view shows nothing
+     * stale. An empty description falls back to the literal "服务", not the string resource.
      */
     @Override
     public void bindData(BaseViewHolder2 holder, NewsItemBean bean, int position) {
@@ -29,6 +29,10 @@ public class RecommendServiceStyleItemHolder extends BaseAdapterHolder<TopicList
             holder.setTextOrHide(R.id.tv_service_item_title,serviceBean.getServicename());
             String description = serviceBean.getDescription();
             holder.setTextOrHide(R.id.tv_service_item_description,TextUtils.isEmpty(description) ? "服务" :description);
+        } else {
+            holder.loadImageRatio3To2(R.id.iv_service_item_icon,null);
+            holder.setTextOrHide(R.id.tv_service_item_title,"");
+            holder.setTextOrHide(R.id.tv_service_item_description,"");
         }
     }
 
