@@ -43,9 +43,14 @@ public class ServicePictureHolder extends BaseAdapterHolder<NewsListAdapter, Bas
             TextView titleView = holder.getTextView(R.id.tv_service_title);
             // The title size is chosen by PatternConfig between the sp_16 and sp_24 dimensions.
             PatternConfig.applyTextSize(titleView, holder.getContext().getResources().getDimensionPixelSize(R.dimen.sp_16), holder.getContext().getResources().getDimensionPixelSize(R.dimen.sp_24));
+            titleView.setText(Html.fromHtml(serviceBean.getServicename()));
+            titleView.setTag(R.id.tv_service_title, serviceBean);
             ImageLoader2.loadImageAsClass(Bitmap.class, 1, holder.getContext(), serviceBean.getIcon(), new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    if (titleView.getTag(R.id.tv_service_title) != serviceBean) {
+                        return;
+                    }
                     // The icon's height equals the title text size and its width keeps the bitmap
                     // ratio. For example, a 120×60 icon with 48px text is drawn at 96×48.
                     float baseLine = titleView.getTextSize();
