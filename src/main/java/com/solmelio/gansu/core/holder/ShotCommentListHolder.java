@@ -44,6 +44,8 @@ public class ShotCommentListHolder<T> extends BaseItemHolder<CommentAdapter, Com
 
         if (!TextUtils.isEmpty(model.getHeadImage())) {
             ImageLoader2.loadImage(3, avatar.getContext(), avatar, model.getHeadImage());
+        } else {
+            avatar.setImageDrawable(null);
         }
         // The parsed string, with emoji codes handled, is what gets displayed, not the raw
         // content.
