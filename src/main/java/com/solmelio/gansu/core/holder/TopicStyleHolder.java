@@ -88,6 +88,9 @@ public class TopicStyleHolder extends BaseItemHolder<NewsListAdapter, CommonView
                 LinearLayoutManager layoutManager = new LinearLayoutManager(holder.getContext());
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
+                while (recyclerView.getItemDecorationCount() > 0) {
+                    recyclerView.removeItemDecorationAt(0);
+                }
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(holder.getContext());
                 recyclerView.addItemDecoration(dividerItemDecoration);
                 recyclerView.setAdapter(newsListAdapter);
