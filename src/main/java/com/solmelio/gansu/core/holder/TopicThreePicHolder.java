@@ -152,15 +152,16 @@ public class TopicThreePicHolder extends
 
     private void setBottomInfo(CommonViewHolder holder, NewsItemBean data, int position) {
         if (data.getContentType() != 22
-                || data.getContentType() != 23
-                || data.getContentType() != 26
-                || data.getContentType() != 27
+                && data.getContentType() != 23
+                && data.getContentType() != 26
+                && data.getContentType() != 27
         ) {
             holder.setTextOrHide(R.id.tv_news_special, data.getTally());
 
             // Pinned items show the pin label and always hide the close button.
             if (data.getIsTop() == 0) {
                 holder.setViewVisibility(R.id.tv_top, View.GONE);
+                holder.setViewVisibility(R.id.iv_news_close, View.VISIBLE);
             } else {
                 holder.setViewVisibility(R.id.tv_top, View.VISIBLE);
                 holder.setViewVisibility(R.id.iv_news_close, View.GONE);
