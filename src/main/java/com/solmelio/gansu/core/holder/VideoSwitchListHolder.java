@@ -26,7 +26,7 @@ import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 /**
  * Binds one row of the switchable video list. videoPlayer is reassigned on every bindData call, so
- * release() and the auto-play code act on the player of the row bound last.
+ * release() acts on the player of the row bound last.
  */
 public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter, BaseViewHolder2, NewsItemBean> {
 
@@ -74,6 +74,10 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
      * @param position
      */
     final void setVideoPlayerInfo(int position) {
+        setVideoPlayerInfo(videoPlayer, position);
+    }
+
+    private void setVideoPlayerInfo(PdmiVideoPlayer videoPlayer, int position) {
         videoPlayer.setGSYVideoProgressListener(new GSYVideoProgressListener() {
             @Override
             public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
@@ -244,6 +248,7 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
         });
 
         videoPlayer = (PdmiVideoPlayer) holder.getView(R.id.video_view);
+        final PdmiVideoPlayer rowPlayer = videoPlayer;
         videoPlayer.getmCoverImage().setBackgroundResource(R.color.color_bg_ff_262628);
         videoPlayer.setThumbPlay(true);
         videoPlayer.setContentId(bean.getContentId());
@@ -264,25 +269,25 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
                     // Returning true lets that frame draw as usual.
                     container.getViewTreeObserver().removeOnPreDrawListener(this);
                     //控件树系统的一次屏幕刷新，触发以下方法
-                    if (videoPlayer != null && getAdapter().isAutoPlay()) {
+                    if (rowPlayer != null && getAdapter().isAutoPlay()) {
                         getAdapter().setAutoPlay(false);
 
-                        VideoPlayerHolder.resumePlayer(videoPlayer);
-                        videoPlayer.attachTextureView();
+                        VideoPlayerHolder.resumePlayer(rowPlayer);
+                        rowPlayer.attachTextureView();
                         // Posting runs the start after this pre-draw pass returns, once the
                         // texture view has been attached.
-                        videoPlayer.post(new Runnable() {
+                        rowPlayer.post(new Runnable() {
                             @Override
                             public void run() {
-                                if (videoPlayer.getCurrentState() == 5 || videoPlayer.getCurrentState() == 2) {
+                                if (rowPlayer.getCurrentState() == 5 || rowPlayer.getCurrentState() == 2) {
                                     // 设置保存的进度以继续播放
-                                    videoPlayer.getCurrentPlayer().onVideoResume(false);
+                                    rowPlayer.getCurrentPlayer().onVideoResume(false);
                                 } else {
-                                    videoPlayer.startPlayLogic();
+                                    rowPlayer.startPlayLogic();
                                 }
                                 // The callbacks are registered again after the start. The bind
                                 // below also registers them for every row.
-                                setVideoPlayerInfo(position);
+                                setVideoPlayerInfo(rowPlayer, position);
                                 if (getAdapter().getListener() != null) {
                                     getAdapter().getListener().onAutoPlayStarted();
                                 }
@@ -323,7 +328,7 @@ public class VideoSwitchListHolder extends BaseAdapterHolder<VideoSwitchAdapter,
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videoPlayer.startWindowFullscreen(holder.getContext(), false, true);
+                rowPlayer.startWindowFullscreen(holder.getContext(), false, true);
             }
         });
         videoPlayer.setPlayPosition(position);
