@@ -106,6 +106,7 @@ public class VoteHolder extends BaseAdapterHolder<NewsListAdapter, BaseViewHolde
                     getAdapter().getViewClickListener().itemViewClick(getAdapter(), v, position);
                 }
             });
+            VoteOptionAdapter optionAdapter = newsVoteItemAdapter;
             newsVoteItemAdapter.setItemClickListener((position1, obj) -> {
                 if (!NavigationUtils.isLoggedInOrPrompt()) {
                     return;
@@ -118,15 +119,15 @@ public class VoteHolder extends BaseAdapterHolder<NewsListAdapter, BaseViewHolde
                 // In multi-select mode, a new option is refused once the selected count equals the
                 // maximum. An option whose id hash already maps to a selection still passes, so it
                 // can be deselected.
-                if (newsVoteItemAdapter.getSelectedItems() != null
+                if (optionAdapter.getSelectedItems() != null
                         && articleBean.isMoreSelect()
-                        && newsVoteItemAdapter.getSelectedItems().size() == articleBean.getMaxcheckd()
-                        && TextUtils.isEmpty((CharSequence) newsVoteItemAdapter.getSelectedItems().get(((VoteItemBean) obj).getId().hashCode()))) {
+                        && optionAdapter.getSelectedItems().size() == articleBean.getMaxcheckd()
+                        && TextUtils.isEmpty((CharSequence) optionAdapter.getSelectedItems().get(((VoteItemBean) obj).getId().hashCode()))) {
                     ToastUtils.showShort("活动选项已达上限");
                     return;
                 }
                 VoteItemBean bean = (VoteItemBean) obj;
-                newsVoteItemAdapter.toggleSelection(bean.getId(), articleBean.getMaxcheckd(), articleBean.isSingleSelect());
+                optionAdapter.toggleSelection(bean.getId(), articleBean.getMaxcheckd(), articleBean.isSingleSelect());
 
             });
         }
