@@ -49,8 +49,8 @@ public class VoteItemHolder extends BaseAdapterHolder<VoteOptionAdapter, BaseVie
         }
         itemView.setBackgroundResource(R.drawable.bg_item_vote_gray);
 
-        // The "0" is always prefixed: position 0 gives "01.", position 11 gives "012.".
-        String noText = "0" + (position + 1) + ".";
+        // Numbers below ten get a "0" prefix: position 0 gives "01.", position 11 gives "12.".
+        String noText = (position + 1 < 10 ? "0" : "") + (position + 1) + ".";
         itemView.setLeftNoTitle(noText);
         itemView.setLeftTitle(bean.getTitle());
 
