@@ -122,9 +122,11 @@ public class MNewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Commo
             // replies arrive, the third is replaced by the summary.
             if (item.getChildNum() > 2) {
                 MNewsCommentResponse moreInfo = new MNewsCommentResponse();
-                moreInfo.setContent(String.format(holder.getContext().getString(R.string.string_child_total), item.getChildNum()));
-                if (item.getList().size() == 3) {
-                    item.getList().set(2, moreInfo);
+                String moreText = String.format(holder.getContext().getString(R.string.string_child_total), item.getChildNum());
+                moreInfo.setContent(moreText);
+                int lastIndex = item.getList().size() - 1;
+                if (item.getList().size() == 3 || TextUtils.isEmpty(item.getList().get(lastIndex).getId())) {
+                    item.getList().set(lastIndex, moreInfo);
                 } else {
                     item.getList().add(moreInfo);
                 }
