@@ -59,6 +59,7 @@ public class NewsCommentPopHolder extends BaseItemHolder<NewsCommentAdapter, Com
             viewHolder.setViewVisibility(R.id.tv_user_name, View.INVISIBLE);
         } else {
             viewHolder.setText(R.id.tv_user_name, item.getUsername());
+            viewHolder.setViewVisibility(R.id.tv_user_name, View.VISIBLE);
         }
 
         viewHolder.setText(R.id.tv_comment_date, DateUtils2.getRelativeTimeOrYear(item.getCreateTime(), true));
