@@ -64,6 +64,7 @@ public class NewsMCommentPopChildHolder extends BaseItemHolder<NewsCommentAdapte
         // An empty id marks a summary row rather than a real comment, so no time, prefix or expand
         // handling applies.
         if (!TextUtils.isEmpty(item.getId())) {
+            textView.setVisibility(View.VISIBLE);
             textView.setHeadContentLength(relayName.length());
             textView.setTime(time);
 
@@ -88,13 +89,14 @@ public class NewsMCommentPopChildHolder extends BaseItemHolder<NewsCommentAdapte
             });
         } else {
             // Empty summary text hides the view. Otherwise the text from index 6 to the end is
-            // shrunk to 80% and greyed, which needs at least 6 characters.
+            // shrunk to 80% and greyed. Text shorter than 6 characters is shown unstyled.
             if (!TextUtils.isEmpty(content)) {
                 textView.setVisibility(View.VISIBLE);
                 SpannableString spannableString = new SpannableString(content);
-                spannableString.setSpan(new RelativeSizeSpan(0.8f), 6, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new RelativeSizeSpan(0.8f), 6, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 6, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                if (content.length() >= 6) {
+                    spannableString.setSpan(new RelativeSizeSpan(0.8f), 6, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 6, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                }
                 textView.setText(spannableString);
             } else {
                 textView.setVisibility(View.GONE);
