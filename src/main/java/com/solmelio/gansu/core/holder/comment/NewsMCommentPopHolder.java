@@ -148,6 +148,7 @@ public class NewsMCommentPopHolder extends BaseItemHolder<NewsCommentAdapter, Co
         if (TextUtils.isEmpty(content)) {
             tvContent.setVisibility(View.GONE);
         } else {
+            tvContent.setVisibility(View.VISIBLE);
             // This runs after layout, because getWidth() is 0 before the view is measured and the
             // shrink width would be wrong.
             tvContent.post(() -> {
