@@ -169,6 +169,7 @@ public class LeCastDeviceActivity extends BaseActivity {
         // Pending search timers are dropped so the delayed refresh never touches views after
         // destroy.
         handler.removeCallbacksAndMessages(null);
+        DLNACastManager.getInstance().unregisterListener(adapter);
     }
 
     @Override
@@ -180,6 +181,7 @@ public class LeCastDeviceActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        DLNACastManager.getInstance().unbindCastService(this);
     }
 
 
