@@ -2,12 +2,16 @@ package com.solmelio.gansu.core.netty.connection;
 
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.util.internal.logging.InternalLogger;
+import io.netty.util.internal.logging.InternalLoggerFactory;
 
 /**
  * Last inbound stage of the chat pipeline: hands each decoded line to the listener and tells the
  * client when the channel drops, so it can re-connect.
  */
 public class NettyClientHandler extends SimpleChannelInboundHandler<String> {
+
+    private static final InternalLogger logger = InternalLoggerFactory.getInstance(NettyClientHandler.class);
 
     private final ConnectionListener listener;
 
@@ -30,6 +34,7 @@ public class NettyClientHandler extends SimpleChannelInboundHandler<String> {
 
     @Override
     public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) throws Exception {
+        logger.warn("Chat channel error, closing connection", cause);
         ctx.close();
     }
 }
