@@ -20,6 +20,7 @@ import java.security.MessageDigest;
  * 居中裁剪后再进行高斯模糊的图片变换
  */
 public class BlurTransformation extends CenterCrop {
+    private static final String ID = "com.solmelio.gansu.core.utils.BlurTransformation";
     private Context context;
 
     public BlurTransformation(Context context) {
@@ -47,6 +48,10 @@ public class BlurTransformation extends CenterCrop {
         blur.setInput(input);
         blur.forEach(output);
         output.copyTo(out);
+        input.destroy();
+        output.destroy();
+        blur.destroy();
+        rs.destroy();
         return out;
     }
 
@@ -60,6 +65,16 @@ public class BlurTransformation extends CenterCrop {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID.getBytes(CHARSET));
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlurTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
     }
 }
