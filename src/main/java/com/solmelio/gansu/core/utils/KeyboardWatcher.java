@@ -35,11 +35,11 @@ public class KeyboardWatcher {
                 return;
             }
 
-            // A drop from 2000 to 1200 reports 800 to onKeyboardHidden and makes 1200 the
+            // A drop from 2000 to 1200 reports 800 to onKeyboardShown and makes 1200 the
             // baseline. Changes of 200px or less leave the baseline unchanged.
             if (lastVisibleHeight-visibleHeight>200){
                 if (listener!=null){
-                    listener.onKeyboardHidden(lastVisibleHeight-visibleHeight);
+                    listener.onKeyboardShown(lastVisibleHeight-visibleHeight);
                 }
                 lastVisibleHeight=visibleHeight;
                 return;
@@ -47,7 +47,7 @@ public class KeyboardWatcher {
 
             if (visibleHeight-lastVisibleHeight>200){
                 if (listener!=null){
-                    listener.onKeyboardShown(visibleHeight-lastVisibleHeight);
+                    listener.onKeyboardHidden(visibleHeight-lastVisibleHeight);
                 }
                 lastVisibleHeight=visibleHeight;
                 return;
