@@ -75,6 +75,11 @@ public class LocationHelper {
             LocationClient.setAgreePrivacy(true);
             // Each call creates a new client. The listener stops and drops it after one accepted
             // result or once retries run out.
+            if (locationClient != null) {
+                locationClient.stop();
+                locationClient.unRegisterLocationListener(locationListener);
+            }
+            restartCount = 0;
             locationClient = new LocationClient(AppContext.getContext());
             locationClient.registerLocationListener(locationListener);
             LocationClientOption option = new LocationClientOption();
@@ -120,8 +125,8 @@ public class LocationHelper {
             // 非网络/GPS定位结果时重试，最多5次
             if (bdLocation.getLocType() != BDLocation.TypeNetWorkLocation &&
                     bdLocation.getLocType() != BDLocation.TypeGpsLocation) {
-                // restartCount is never reset, so the five restarts are counted across all
-                // startLocation calls on this instance.
+                // restartCount is reset by each startLocation call, so the five restarts are
+                // counted per request.
                 if (restartCount < 5) {
                     restartCount++;
                     locationClient.restart();
