@@ -353,7 +353,7 @@ public class MiniProgramLauncher {
             uniMPOpenConfiguration.path = afterPath;
             IUniMP mp = DCUniMPSDK.getInstance().openUniMP(activity, appid, uniMPOpenConfiguration);
             runningApps.put(mp.getAppid(), mp);
-            handler.postDelayed(new Runnable() {
+            mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     mp.closeUniMP();
