@@ -10,7 +10,9 @@ import com.solmelio.gansu.common.util.AppContext;
 import com.solmelio.gansu.common.util.DensityUtils;
 
 import java.lang.reflect.Field;
+import java.util.ArrayDeque;
 import java.util.HashMap;
+import java.util.LinkedList;
 
 import org.xml.sax.XMLReader;
 
@@ -24,6 +26,8 @@ public class MySizeTagHandler implements Html.TagHandler {
     final HashMap<String, String> attributes = new HashMap<>();
     private int startOffset = 0;
     private int endOffset = 0;
+    private final ArrayDeque<Integer> startOffsets = new ArrayDeque<>();
+    private final LinkedList<String> fontSizes = new LinkedList<>();
 
     public static int dpToPx(float dpValue) {
         final float scale = AppContext.getContext().getResources().getDisplayMetrics().density;
@@ -54,12 +58,16 @@ public class MySizeTagHandler implements Html.TagHandler {
     @Override
     public void handleTag(final boolean opening, final String tag, Editable output, final XMLReader xmlReader) {
         if (tag.toLowerCase().equals("mysize")) {
+            if (opening) attributes.clear();
             readAttributes(xmlReader);
             if (opening) {
                 startOffset = output.length();
+                startOffsets.push(startOffset);
+                fontSizes.push(attributes.get("font-size"));
             } else {
+                if (!startOffsets.isEmpty()) startOffset = startOffsets.pop();
                 endOffset = output.length();
-                String fontSize = attributes.get("font-size");
+                String fontSize = fontSizes.isEmpty() ? attributes.get("font-size") : fontSizes.pop();
                 try {
                     if (!TextUtils.isEmpty(fontSize)) {
                         fontSize = fontSize.split("px")[0];
