@@ -1223,7 +1223,9 @@ public class NavigationUtils {
             return false;
         }
         String ownHost = android.net.Uri.parse(com.solmelio.gansu.common.config.ApiConstants.BASE_URL).getHost();
-        return host.endsWith("portal.example") || TextUtils.equals(host, ownHost);
+        return TextUtils.equals(host, "portal.example") || host.endsWith(".portal.example")
+                || TextUtils.equals(host, "news-portal.example") || host.endsWith(".news-portal.example")
+                || TextUtils.equals(host, ownHost);
     }
 
 }
