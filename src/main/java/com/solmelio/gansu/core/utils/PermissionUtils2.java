@@ -32,8 +32,7 @@ import java.util.List;
  */
 public class PermissionUtils2 {
     /**
-     * One shared popup for the whole class. Each dialog replaces it. The end of
-     * showPermissionDialog reads it to decide whether to report a denial.
+     * Not used. Each dialog keeps its own popup so that no Activity is held here.
      */
     private static  ConfirmTitlePopup  popup;
     /**
@@ -268,12 +267,12 @@ public class PermissionUtils2 {
                 content = AppContext.getApplication()
                         .getString(R.string.core_permission_content,
                                 getAppName(context), permission_name, rationale);
-                // The listeners dismiss whatever popup is current at click time, which is the
-                // latest one created.
-                popup = new ConfirmTitlePopup(context, permission_name + "权限申请", content, cancel, positive, new ConfirmTitlePopup.ConfirmTitleClickListener() {
+                // The listeners dismiss the popup they belong to.
+                final ConfirmTitlePopup[] current = new ConfirmTitlePopup[1];
+                current[0] = new ConfirmTitlePopup(context, permission_name + "权限申请", content, cancel, positive, new ConfirmTitlePopup.ConfirmTitleClickListener() {
                     @Override
                     public void onRightClick() {
-                        popup.dismiss();
+                        current[0].dismiss();
                         callback.onSettingsClick();
                         Uri packageURI = Uri.parse("package:" + context.getPackageName());
                         Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
@@ -282,13 +281,13 @@ public class PermissionUtils2 {
 
                     @Override
                     public void onleftClick() {
-                        popup.dismiss();
+                        current[0].dismiss();
                         callback.permissionDenied(false);
                     }
                 });
-                if(!popup.isShowing()){
+                if(!current[0].isShowing()){
 
-                    popup.showPopupWindow();
+                    current[0].showPopupWindow();
                 }
 
                 return;
@@ -296,11 +295,8 @@ public class PermissionUtils2 {
 
 
         }
-        // No permission needed the dialog. The denial is reported unless a popup from an earlier
-        // call is still showing.
-        if (popup == null || !popup.isShowing()) {
-            callback.permissionDenied(false);
-        }
+        // No permission needed the dialog. The denial is reported.
+        callback.permissionDenied(false);
 
     }
 }
