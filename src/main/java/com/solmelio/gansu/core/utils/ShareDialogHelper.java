@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -149,15 +150,15 @@ public class ShareDialogHelper {
                 shareRecycler.setLayoutManager(linearLayoutManager);
             }
         }
+        shareListener = new ToastShareListener(activity);
         ShareAdapter shareAdapter = new ShareAdapter(activity);
         if (isPosterType()) {
             shareAdapter.setShareStyle(3);
         } else {
             shareAdapter.setShareStyle(isPoster ? 2 : 1);
         }
-        // With no content id, the last item is dropped. In the configured lists that is the
-        // trailing MORE/report entry, which is removed before the adapter sees the list.
-        if (TextUtils.isEmpty(shareInfo.id)) {
+        // With no content id, a trailing report entry is dropped before the adapter sees the list.
+        if (TextUtils.isEmpty(shareInfo.id) && !shareItems.isEmpty() && "举报".equals(shareItems.get(shareItems.size() - 1).getText())) {
             shareItems.remove(shareItems.size() - 1);
         }
         shareAdapter.updateItems(false, shareItems);
@@ -207,7 +208,7 @@ public class ShareDialogHelper {
                     if (getCurrentPosterView() != null) {
                         ImageUtils.saveViewToGallery(activity, shareView);
                     }
-                } else if (shareItems.get(position).getText().equalsIgnoreCase("删除") && position == shareItems.size() - 2) {
+                } else if (shareItems.get(position).getText().equalsIgnoreCase("删除") && shareItems.get(position).getFlag() == 2) {
                     if (deleteListener != null) {
                         deleteListener.onDelete();
                     }
@@ -226,6 +227,7 @@ public class ShareDialogHelper {
                     }
                 } else {
                     checkPlatformInstalled(activity, shareItems.get(position).getMedia());
+                    if (!isPlatformInstalled(activity, shareItems.get(position).getMedia())) return;
                     if (shareInfo != null && shareInfo.id != null) {
                         hasShared = true;
                         EventBus.getDefault().post(new AddCountEvent(shareInfo.id, shareInfo.type, 1));
@@ -410,9 +412,8 @@ public class ShareDialogHelper {
             shareItems.add(key, collectShareItem);
         }
 
-        // Puts the delete item just before the last item. The click handler only treats "删除" as
-        // delete when it sits second from last, so anything added after this must keep that
-        // position.
+        // Puts the delete item just before the last item. The click handler recognises it as
+        // delete by its flag, wherever it ends up in the list.
         if (deleteAllowed) {
             shareMedias.add(shareItems.size() - 1, SHARE_MEDIA.MORE);
             ShareItem deleteShareItem = new ShareItem();
@@ -510,6 +511,24 @@ public class ShareDialogHelper {
             }
         }
 
+    }
+
+    private boolean isPlatformInstalled(Activity activity, SHARE_MEDIA platform) {
+        if (platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE) {
+            return ScreenUtils2.isAppInstalled(activity, "com.tencent.mm");
+        }
+        if (platform == SHARE_MEDIA.QQ || platform == SHARE_MEDIA.QZONE) {
+            return ScreenUtils2.isAppInstalled(activity, "com.tencent.mobileqq");
+        }
+        return true;
+    }
+
+    private void releaseDialog(DialogInterface dialog) {
+        if (shareDialog != dialog) return;
+        shareDialog = null;
+        shareRecycler = null;
+        shareView = null;
+        carouselView = null;
     }
 
     /**
@@ -645,6 +664,7 @@ public class ShareDialogHelper {
                 callback.onDismissed();
                 hasShared = false;
             }
+            releaseDialog(dialogInterface);
         });
     }
 
@@ -770,6 +790,7 @@ public class ShareDialogHelper {
         search_cancel.setOnClickListener(view1 -> {
             shareDialog.dismiss();
         });
+        shareDialog.setOnDismissListener(this::releaseDialog);
 
         shareDialog.show();//显示底部的弹窗
 
@@ -875,6 +896,7 @@ public class ShareDialogHelper {
         shareDialog.setContentView(view);
         FrameLayout bottomSheet = shareDialog.getDelegate().findViewById(R.id.design_bottom_sheet);
         bottomSheet.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
+        shareDialog.setOnDismissListener(this::releaseDialog);
         shareDialog.show();//显示底部的弹窗
 
     }
