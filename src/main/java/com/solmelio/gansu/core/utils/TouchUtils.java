@@ -67,6 +67,10 @@ public class TouchUtils {
                             handler.removeCallbacks(longPressRunnable);
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        handler.removeCallbacks(longPressRunnable);
+                        longPressed = false;
+                        break;
                     default:
                 }
 
