@@ -48,7 +48,7 @@ public class VideoPlayerHolder {
     public static void releaseCurrentPlayer() {
         if (currentListener != null) {
             // The registered player gets a completion event before both slots are cleared.
-            currentListener.onAutoCompletion();
+            currentListener.onCompletion();
         }
 
         currentPlayer = null;
