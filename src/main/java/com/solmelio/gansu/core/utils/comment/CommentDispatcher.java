@@ -266,7 +266,7 @@ public class CommentDispatcher implements CommentWrapper.View {
     @Override
     public void handleAddMCommentPraise(CommentPraiseBean data, int index, String commentId) {
         if (praiseListener != null) {
-            praiseListener.praiseSuccess(data.getPraiseNum(), 0, commentId);
+            praiseListener.praiseSuccess(data.getPraiseNum(), index, commentId);
         }
     }
 
