@@ -34,6 +34,7 @@ class TruncateTask implements Runnable {
     public void run() {
         //计算要显示的文本
         int end = owner.maxLength;
+        CharSequence collapseText = owner.collapseText == null ? "" : owner.collapseText;
         if (owner.mode == ExpandableTextView.MODE_LINES) {
 
             //最大行数截取
@@ -57,24 +58,24 @@ class TruncateTask implements Runnable {
             CharSequence stringBuilder = new StringBuilder(view.getText().toString());
             String lineString = stringBuilder.subSequence(layout.getLineStart(lines - 1), layout.getLineEnd(lines - 1)).toString();
             //最后结果  = 截取字符串  + ”省略号“  + 全文 + 文尾
-            end = t.length() - lineString.length() / 2 - owner.expandText.length() - owner.collapseText.length();
+            end = t.length() - lineString.length() / 2 - owner.expandText.length() - collapseText.length();
         }
         // In chars mode end = maxLength. showTruncated posts this task only when the text is
         // longer than that, so subSequence stays in range.
-        SpannableString builder = SpannableString.valueOf(new SpannableStringBuilder(sequence.subSequence(0, end)).append("...").append(owner.expandText).append(owner.collapseText));
+        SpannableString builder = SpannableString.valueOf(new SpannableStringBuilder(sequence.subSequence(0, end)).append("...").append(owner.expandText).append(collapseText));
         ExpandSpan s = new ExpandSpan(this);
         CollapseSpan collapseSpan = new CollapseSpan(this);
         AbsoluteSizeSpan tHSP = new AbsoluteSizeSpan(12, true);
         // ExpandSpan covers only the expand and collapse tail. CollapseSpan covers everything
         // before it, including "...".
-        builder.setSpan(s, builder.length() - (owner.expandText.length() + owner.collapseText.length()), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(collapseSpan, 0, builder.length() - (owner.expandText.length() + owner.collapseText.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(owner.suffixColor), builder.length() - owner.collapseText.length(), builder.length(),
+        builder.setSpan(s, builder.length() - (owner.expandText.length() + collapseText.length()), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(collapseSpan, 0, builder.length() - (owner.expandText.length() + collapseText.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(owner.suffixColor), builder.length() - collapseText.length(), builder.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (!TextUtils.isEmpty(owner.headerText))
             builder.setSpan(new ForegroundColorSpan(owner.suffixColor), 0, owner.headerText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        builder.setSpan(tHSP, builder.length() - owner.collapseText.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(tHSP, builder.length() - collapseText.length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // animate for SDK_INT >= 16
         if (Build.VERSION.SDK_INT >= 16 && owner.animateEnabled) {
