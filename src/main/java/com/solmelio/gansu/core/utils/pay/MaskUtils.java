@@ -18,12 +18,12 @@ public class MaskUtils {
         if (TextUtils.isEmpty(value)) {
             return "";//返回空值，间避免报错
         } else {
-            // For an email, the first 3 characters + "****" + the part from '@' are kept. For
+            // For an email, up to the first 3 characters before '@' + "****" + the part from '@' are kept. For
             // other values, the first 3 and last 3 characters are kept: "abcdefgh" becomes
             // "abc****fgh". Values of 3 or fewer characters come back unchanged.
             if (value.contains("@")) {
                 if (value.length() > 3) {
-                    regx = value.substring(0, 3);
+                    regx = value.substring(0, Math.min(3, value.indexOf("@")));
                     return regx + "****" + value.substring(value.indexOf("@"));
                 }
             } else {
