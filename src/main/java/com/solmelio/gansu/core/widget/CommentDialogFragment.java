@@ -165,6 +165,7 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
 
             @Override
             public void onCommentTextClick() {
+                replyMode = false;
                 showCommentInput("", "", "");
             }
 
@@ -174,6 +175,7 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
 
             @Override
             public void onCommentHiddenClick() {
+                replyMode = false;
                 showCommentInput("", "", "");
             }
         });
