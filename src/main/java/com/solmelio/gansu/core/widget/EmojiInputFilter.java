@@ -9,13 +9,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Rejects an insertion only when the whole inserted text is exactly one code point from the table
+ * Rejects an insertion only when the whole inserted text is exactly one entry from the table
  * below.
  */
 public class EmojiInputFilter implements InputFilter {
 
     /**
-     * Each entry is a one-code-point string. Code points above 0xFFFF are a surrogate pair of two
+     * Each entry is a one-code-point string, except the keycap '#' sequence of two code points.
+     * Code points above 0xFFFF are a surrogate pair of two
      * chars, so lookups compare whole strings, not single chars.
      */
     private static Set<String> emojiSet = new HashSet<>();
@@ -37,8 +38,8 @@ public class EmojiInputFilter implements InputFilter {
         addCodePointRange(emojiSet, 0x1F5FB, 0x1F5FF);
         addCodePoint(emojiSet, 0xA9);
         addCodePoint(emojiSet, 0xAE);
-        // 0x23 is '#', so a '#' typed on its own is rejected too.
-        addCodePoint(emojiSet, 0x23);
+        // 0x23 followed by 0x20E3 is the keycap '#' emoji; a '#' typed on its own is accepted.
+        emojiSet.add(new String(new int[]{0x23, 0x20E3}, 0, 2));
         addCodePoint(emojiSet, 0x203C);
         addCodePoint(emojiSet, 0x2049);
         addCodePoint(emojiSet, 0x20E3);
