@@ -24,7 +24,8 @@ public class EndTextView extends AppCompatTextView {
     private CharSequence closeSuffix = "收起";
     private int openSuffixColor = Color.parseColor("#4385F4");
     private int endWidth;
-    private int foldLines = 3;
+    // Not initialized here: the super constructor may already have stored the XML max lines.
+    private int foldLines;
     private boolean opened;
 
     public EndTextView(Context context) {
@@ -33,6 +34,9 @@ public class EndTextView extends AppCompatTextView {
 
     public EndTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (foldLines == 0) {
+            foldLines = 3;
+        }
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
