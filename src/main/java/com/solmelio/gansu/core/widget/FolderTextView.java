@@ -1,6 +1,7 @@
 package com.solmelio.gansu.core.widget;
 
 import android.content.Context;
+import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -32,7 +33,7 @@ public class FolderTextView extends AppCompatTextView {
         applyFold();
         setOnClickListener(v -> {
             if (onClickOpen != null) {
-                if (folded || alwaysShowUnFold) {
+                if ((folded && isTruncated()) || alwaysShowUnFold) {
                     onClickOpen.onOpen();
                 }
                 return;
@@ -56,6 +57,14 @@ public class FolderTextView extends AppCompatTextView {
 
     public boolean isFolded() {
         return folded;
+    }
+
+    private boolean isTruncated() {
+        Layout layout = getLayout();
+        if (layout == null || layout.getLineCount() == 0) {
+            return false;
+        }
+        return layout.getEllipsisCount(layout.getLineCount() - 1) > 0;
     }
 
     private void applyFold() {
