@@ -58,9 +58,15 @@ public class GiftInputPopup extends BasePopupWindow implements View.OnClickListe
                 ToastUtils.showShort("选择礼物数");
                 return;
             }
-            // parseInt throws NumberFormatException for text that is not an int, including digits
-            // beyond int range. Only values below 1 are rejected, so 1 is accepted.
-            if (Integer.parseInt(input.getText().toString()) < 1) {
+            // Text that is not an int, including digits beyond int range, is rejected along with
+            // values below 1, so 1 is accepted.
+            int count;
+            try {
+                count = Integer.parseInt(input.getText().toString());
+            } catch (NumberFormatException e) {
+                count = 0;
+            }
+            if (count < 1) {
                 ToastUtils.showShort("礼物数需要大于1");
                 return;
             }
