@@ -48,7 +48,12 @@ public class MineCommonDialogFragment extends DialogFragment {
             contentView.setText(builder.getContent());
         }
 
-        cancelView.setOnClickListener(v -> dismiss());
+        cancelView.setOnClickListener(v -> {
+            dismiss();
+            if (null != cancelListener) {
+                cancelListener.onCancel();
+            }
+        });
 
         // The confirm listener runs after u(), and only when one has been set.
         confirmView.setOnClickListener(v -> {
