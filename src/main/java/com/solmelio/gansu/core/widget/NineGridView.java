@@ -96,13 +96,13 @@ public class NineGridView extends ViewGroup {
             if (imageViews.size() == 1) {
                 cellSize = width;
                 height = (int) (width / singleImageRatio);
-                measureChild(imageViews.get(0), MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                imageViews.get(0).measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
             } else {
                 cellSize = (width - spacing * (3 - 1)) / 3;
                 height = cellSize * rows + spacing * (rows - 1);
                 for (ImageView iv : imageViews) {
-                    measureChild(iv, MeasureSpec.makeMeasureSpec(cellSize, MeasureSpec.EXACTLY),
+                    iv.measure(MeasureSpec.makeMeasureSpec(cellSize, MeasureSpec.EXACTLY),
                             MeasureSpec.makeMeasureSpec(cellSize, MeasureSpec.EXACTLY));
                 }
             }
