@@ -27,6 +27,8 @@ public class RemoteImageSpan extends ImageSpan {
 
     private boolean loaded;
 
+    private Drawable loadedDrawable;
+
     private TextView textView;
 
     public RemoteImageSpan(String url, TextView textView) {
@@ -63,6 +65,7 @@ public class RemoteImageSpan extends ImageSpan {
                             Bitmap newBitmap=scaleBitmap(resource, DensityUtils.dp2px(20.0F));
                             BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, newBitmap);
                             bitmapDrawable.setBounds(0, 0, bitmapDrawable.getIntrinsicWidth(), bitmapDrawable.getIntrinsicHeight());
+                            loadedDrawable = bitmapDrawable;
 
                             Field mDrawableField = null;
                             try {
@@ -76,9 +79,14 @@ public class RemoteImageSpan extends ImageSpan {
                                 textView.setText(textView.getText());
                             } catch (IllegalAccessException | NoSuchFieldException e) {
                                 e.printStackTrace();
+                                loaded = true;
+                                textView.setText(textView.getText());
                             }
                         }
                     });
+        }
+        if (loadedDrawable != null) {
+            return loadedDrawable;
         }
         return super.getDrawable();
     }
