@@ -39,13 +39,16 @@ public class RoundBackgroundSpan extends ReplacementSpan {
         paint.setTextSize(DensityUtils.sp2px(12.0F));
         paint.setStrokeWidth(width);
 
-        canvas.drawText(text, start, end, cornerRadius + x + 10.0F, y, paint);
+        canvas.drawText(text, start, end, cornerRadius + x, y, paint);
         paint.setColor(color);
     }
 
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+        float textSize = paint.getTextSize();
+        paint.setTextSize(DensityUtils.sp2px(12.0F));
         width = (int) (paint.measureText(text, start, end) + cornerRadius * 2);
+        paint.setTextSize(textSize);
         return width;
     }
 }
