@@ -29,7 +29,7 @@ import com.solmelio.gansu.core.utils.FontUtils;
  * carry compound icons. All four children are built in code from the cssbt_* attributes.
  */
 public class StandardBlockTitle extends ConstraintLayout {
-    private float defaultTitleSize = 16;
+    private float defaultTitleSize = DensityUtils.sp2px(16f);
     private float defaultRightTextSize = DensityUtils.sp2px(14f);
     private int rightIconPadding = DensityUtils.dp2px(5f);
     private AppCompatImageView leftIcon;
@@ -105,7 +105,7 @@ public class StandardBlockTitle extends ConstraintLayout {
 
         // A missing or empty title attribute becomes "", so setText never receives null.
         String tit = !TextUtils.isEmpty(ta.getString(R.styleable.StandardBlockTitle_cssbt_title_txt)) ? ta.getString(R.styleable.StandardBlockTitle_cssbt_title_txt) : "";
-        // The fallback 16 reaches the one-argument setTextSize below, which takes sp, so it shows
+        // The fallback is 16sp converted to pixels, and setTextSize below takes pixels, so it shows
         // as 16sp.
         float tiSize = ta.getDimension(R.styleable.StandardBlockTitle_cssbt_title_txt_size, defaultTitleSize);
         int tiColor = ta.getColor(R.styleable.StandardBlockTitle_cssbt_title_txt_color, ContextCompat.getColor(context, R.color.color_tit_ec_66));
@@ -117,8 +117,8 @@ public class StandardBlockTitle extends ConstraintLayout {
         float rightEleTextSize = ta.getDimension(R.styleable.StandardBlockTitle_cssbt_right_ele_txt_size, defaultRightTextSize);
         int rightEleTextColor = ta.getColor(R.styleable.StandardBlockTitle_cssbt_right_ele_txt_color, ContextCompat.getColor(context, R.color.color_tit_ec_66));
         Drawable rightEle2nd = ta.getDrawable(R.styleable.StandardBlockTitle_cssbt_right_ele2nd_icon);
-        float eleIconMargin = ta.getDimension(R.styleable.StandardBlockTitle_cssbt_left_ele_icon_margin, 14);
-        float rightEleIconMargin = ta.getDimension(R.styleable.StandardBlockTitle_cssbt_right_ele_icon_margin, 14);
+        float eleIconMargin = ta.getDimension(R.styleable.StandardBlockTitle_cssbt_left_ele_icon_margin, DensityUtils.dp2px(14f));
+        float rightEleIconMargin = ta.getDimension(R.styleable.StandardBlockTitle_cssbt_right_ele_icon_margin, DensityUtils.dp2px(14f));
         boolean leftEleVisible = ta.getBoolean(R.styleable.StandardBlockTitle_cssbt_left_ele_visible, true);
         ta.recycle();
         setBackgroundColor(containerBgColor);
@@ -138,14 +138,14 @@ public class StandardBlockTitle extends ConstraintLayout {
         eleLeftParams.topToTop = 0;
         eleLeftParams.bottomToBottom = 0;
         eleLeftParams.startToStart = 0;
-        eleLeftParams.leftMargin = DensityUtils.dp2px(eleIconMargin);
+        eleLeftParams.leftMargin = (int) eleIconMargin;
         // Height is fixed at the 18dp default icon size, whatever the right text size is.
         LayoutParams eleRightParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, defaultIconSize);
         eleRightParams.topToTop = 0;
         eleRightParams.bottomToBottom = 0;
         eleRightParams.startToEnd = R.id.cssbt_ele_title;
         eleRightParams.endToEnd = 0;
-        eleRightParams.rightMargin = DensityUtils.dp2px(rightEleIconMargin);
+        eleRightParams.rightMargin = (int) rightEleIconMargin;
 
         LayoutParams eleRight2ndParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, defaultIconSize);
         eleRight2ndParams.topToTop = 0;
@@ -214,7 +214,7 @@ public class StandardBlockTitle extends ConstraintLayout {
         }
         rightSecondText.setCompoundDrawables(null, null, rightEle2nd, null);
         // title
-        titleText.setTextSize(tiSize);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, tiSize);
         if (tiColor != 0) {
             titleText.setTextColor(tiColor);
         }
