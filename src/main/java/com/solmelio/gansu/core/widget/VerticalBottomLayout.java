@@ -127,6 +127,7 @@ public class VerticalBottomLayout extends LinearLayout {
 
             textName.setVisibility(GONE);
             mediaLayout.setVisibility(VISIBLE);
+            mediaImage.setVisibility(VISIBLE);
             mediaName.setText(name);
             mediaTime.setText(time);
             // An empty image URL shows the placeholder without going through ImageLoader2.
@@ -164,11 +165,13 @@ public class VerticalBottomLayout extends LinearLayout {
 
     public void setContent(String content) {
         hasContent = true;
-        contentView.setText(Html.fromHtml(content));
+        contentView.setText(content == null ? null : Html.fromHtml(content));
         showDefaultContent = false;
         // Empty content hides the content view. The two flags above are set either way.
         if (TextUtils.isEmpty(content)) {
             contentView.setVisibility(GONE);
+        } else {
+            contentView.setVisibility(VISIBLE);
         }
     }
 
