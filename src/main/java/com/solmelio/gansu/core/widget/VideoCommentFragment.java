@@ -140,10 +140,13 @@ public class VideoCommentFragment extends DialogFragment
         this.container = view.findViewById(R.id.container);
         commentRecyclerView = view.findViewById(R.id.recyclerview_comment);
         refreshLayout = view.findViewById(R.id.refreshLayout);
-        // This listener calls loadFirstComments with the current pageNum. handleNormalComments has
-        // already advanced that value, so each call fetches the following page rather than page
-        // one.
-        refreshLayout.setOnRefreshListener(refreshLayout -> loadFirstComments());
+        // The refresh listener resets pageNum to the first page before calling loadFirstComments,
+        // so a refresh reloads page one; a load-more asks for the page pageNum holds, the next one.
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
+            pageNum = 1;
+            loadFirstComments();
+        });
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadFirstComments());
         hotRecyclerView = view.findViewById(R.id.hot_recycler);
         noCommentView = view.findViewById(R.id.tv_no_comment);
         commentListTitle = view.findViewById(R.id.tv_comment_list);
@@ -319,6 +322,8 @@ public class VideoCommentFragment extends DialogFragment
         // not shielded. Any non-zero isShield hides the list.
         if (articleDetail == null || articleDetail.getIsShield() != 0) {
             commentRecyclerView.setVisibility(View.GONE);
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             return;
         }
         GetFirstCommentListParams commentListParams = new GetFirstCommentListParams();
@@ -354,6 +359,9 @@ public class VideoCommentFragment extends DialogFragment
                 if (TextUtils.isEmpty(txt)) {
                     ToastUtils.showShort(getString(R.string.comment_empty_prompt));
                 } else {
+                    if (articleDetail == null) {
+                        return;
+                    }
                     // The parameters are kept in a field so the sensitive-word dialog can resend
                     // the same text and reply id with force set to true.
                     addCommentParams = new AddCommentParams();
@@ -383,7 +391,7 @@ public class VideoCommentFragment extends DialogFragment
         // articleDetail and commentCount must be set before bindDetail, which reads both and
         // starts the comment request only when the detail is present.
         articleDetail = newsDetailResult.getArticleDetailResult();
-        refreshLayout.setEnableLoadMore(newsDetailResult.getArticleDetailResult().getIsShield() == 1);
+        refreshLayout.setEnableLoadMore(newsDetailResult.getArticleDetailResult().getIsShield() == 0);
         commentCount = articleDetail.getCommentCount();
         //这里设置底部数据（点赞、收藏、评论总数）
         bottomBar.updateComment(commentCount, false, articleDetail.getIsShield(), articleDetail.getIsComment());
@@ -398,6 +406,8 @@ public class VideoCommentFragment extends DialogFragment
 
     @Override
     public void handleNormalComments(CommentListResult commentListResult) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         //根据是否可以评论设计评论数据适配器的展示
         if (articleDetail != null) {
             commentAdapter.setIsComment(articleDetail.getIsComment());
@@ -514,6 +524,8 @@ public class VideoCommentFragment extends DialogFragment
                 if (commentAdapter.getItems().size() == 0) {
                     commentRecyclerView.setVisibility(View.VISIBLE);
                     noCommentView.setVisibility(View.GONE);
+                    commentAdapter.addItem(0, commentBean);
+                    commentAdapter.notifyDataSetChanged();
                     return;
                 }
                 commentAdapter.addItem(0, commentBean);
@@ -568,6 +580,8 @@ public class VideoCommentFragment extends DialogFragment
             ToastUtils.showShort(emsg);
         } else if (logicName.equalsIgnoreCase(RequestCommentListLogic.class.getName())) {
             commentRecyclerView.refreshComplete(pageSize);
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // The empty prompt appears only if nothing at all is in the main list.
             if (commentAdapter.getItemCount() == 0) {
                 noCommentView.setVisibility(View.VISIBLE);
