@@ -72,9 +72,10 @@ public class VoteTitleProgressBar extends ConstraintLayout {
         setLeftTextColor(ta.getColor(R.styleable.VoteTitleProgressBar_progress_bar_leftColor, ContextCompat.getColor(getContext(), R.color.color_tit_66_99)));
         setRightTextColor(ta.getColor(R.styleable.VoteTitleProgressBar_progress_bar_rightColor, ContextCompat.getColor(getContext(), R.color.color_tit_99_66)));
         // The number and the name both read the leftSize attribute.
-        setLeftNoTextSize(TypedValue.COMPLEX_UNIT_SP, ta.getDimensionPixelSize(R.styleable.VoteTitleProgressBar_progress_bar_leftSize, 15));
-        setLeftTextSize(TypedValue.COMPLEX_UNIT_SP, ta.getDimensionPixelSize(R.styleable.VoteTitleProgressBar_progress_bar_leftSize, 15));
-        setRightTextSize(TypedValue.COMPLEX_UNIT_SP, ta.getDimensionPixelSize(R.styleable.VoteTitleProgressBar_progress_bar_rightSize, 15));
+        float defaultSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics());
+        setLeftNoTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.VoteTitleProgressBar_progress_bar_leftSize, defaultSize));
+        setLeftTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.VoteTitleProgressBar_progress_bar_leftSize, defaultSize));
+        setRightTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.VoteTitleProgressBar_progress_bar_rightSize, defaultSize));
         ta.recycle();
     }
 
