@@ -47,11 +47,15 @@ public class X5WebView extends WebView {
 
         WebSettings settings = getSettings();
         String userAgentString = settings.getUserAgentString();
+        int agentIndex = userAgentString.indexOf(" pdmiryun");
+        if (agentIndex >= 0) {
+            userAgentString = userAgentString.substring(0, agentIndex);
+        }
         if (!userAgentString.contains("pdmiryun")) {
             LogUtils.log(settings.getUserAgentString());
             final long timesTamp = System.currentTimeMillis();
             StringBuilder agentBuilder = new StringBuilder();
-            agentBuilder.append(settings.getUserAgentString())
+            agentBuilder.append(userAgentString)
                     .append(" pdmiryun")
                     .append(" appId/")
                     .append(DeviceIdUtils.getDeviceId2())
@@ -127,7 +131,7 @@ public class X5WebView extends WebView {
 
         setThirdPartyCookiesEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         this.setVerticalScrollBarEnabled(false); //取消滚动条
     }
