@@ -33,7 +33,7 @@ public class CarouselAdapter<E> extends RecyclerView.Adapter<CarouselAdapter.Car
 
     @Nullable
     public E getItem(@IntRange(from = 0) int position) {
-        if (position < 0 || position >= items.size()) {
+        if (items == null || position < 0 || position >= items.size()) {
             return null;
         }
         return items.get(position);
