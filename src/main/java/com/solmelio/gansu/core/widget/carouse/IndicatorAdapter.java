@@ -38,11 +38,15 @@ public class IndicatorAdapter extends RecyclerView.Adapter<IndicatorAdapter.Indi
             // A color of 0 skips tinting, so fully transparent black cannot be used as a tint.
             if (selectedColor != 0) {
                 indicatorView.setColorFilter(selectedColor);
+            } else {
+                indicatorView.clearColorFilter();
             }
         } else {
             indicatorView.setImageResource(normalResId);
             if (normalColor != 0) {
                 indicatorView.setColorFilter(normalColor);
+            } else {
+                indicatorView.clearColorFilter();
             }
         }
     }
