@@ -42,6 +42,8 @@ public abstract class ViewPagerLayoutManager extends LinearLayoutManager {
     private int layoutDirection = 1;
     /** View -> the position offset (unwrapped index) it was laid out for. */
     private final Map<View, Integer> laidOutPositions = new HashMap<>();
+    /** Position requested by scrollToPosition, applied once the next layout has the interval. */
+    private Integer pendingPosition;
 
     public ViewPagerLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
@@ -150,6 +152,10 @@ public abstract class ViewPagerLayoutManager extends LinearLayoutManager {
             interval = Math.max(1, itemSpace);
         }
         visibleRange = maxVisibleItems > 0 ? interval * (maxVisibleItems / 2 + 1) : Math.max(mainSize, interval);
+        if (pendingPosition != null) {
+            offset = (reverse ? -pendingPosition : pendingPosition) * interval;
+            pendingPosition = null;
+        }
         if (!infinite) {
             offset = Math.max(getMinOffset(), Math.min(getMaxOffset(), offset));
         }
@@ -234,6 +240,7 @@ public abstract class ViewPagerLayoutManager extends LinearLayoutManager {
             return;
         }
         offset = (reverse ? -position : position) * interval;
+        pendingPosition = position;
         requestLayout();
     }
 
