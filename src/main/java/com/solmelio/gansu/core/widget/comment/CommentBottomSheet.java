@@ -1,6 +1,7 @@
 package com.solmelio.gansu.core.widget.comment;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -435,8 +436,12 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
         for (int i = 0; i < childClickBeans.size(); i++) {
             ChildCommentClickBean clickBean = childClickBeans.get(i);
             if (TextUtils.equals(clickBean.parentId, commentId)) {
+                int position = findCommentPosition(commentId);
+                if (position < 0) {
+                    break;
+                }
                 MNewsCommentResponse responseModel =
-                        (MNewsCommentResponse) commentAdapter.getItems().get(clickBean.position);
+                        (MNewsCommentResponse) commentAdapter.getItems().get(position);
                 List<MNewsCommentResponse> listData = responseModel.getList();
                 //展开回复第一次去除占位评论
                 if (clickBean.pageNo == 1) {
@@ -452,10 +457,20 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
                     listData.remove(listData.size() - 1);
                 }
                 responseModel.setList(listData);
-                commentAdapter.notifyItemChanged(clickBean.position);
+                commentAdapter.notifyItemChanged(position);
                 clickBean.pageNo++;
             }
         }
+    }
+
+    private int findCommentPosition(String commentId) {
+        for (int i = 0; i < commentAdapter.getItems().size(); i++) {
+            MNewsCommentResponse item = (MNewsCommentResponse) commentAdapter.getItems().get(i);
+            if (TextUtils.equals(item.getId(), commentId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
@@ -565,6 +580,11 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
     @Override
     public void dismiss() {
         super.dismiss();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         // Drops child paging records so a reopened sheet starts replies at page 1.
         if (!childClickBeans.isEmpty()) {
             childClickBeans.clear();
