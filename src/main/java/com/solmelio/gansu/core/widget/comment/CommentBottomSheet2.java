@@ -1,6 +1,7 @@
 package com.solmelio.gansu.core.widget.comment;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -539,11 +540,11 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
     }
 
     /**
-     * An empty page shows the empty state even when earlier pages are on screen.
+     * An empty page shows the empty state only when nothing is listed yet.
      */
     @Override
     public void handleNormalComments(CommentListResult commentData) {
-        if (commentData.getList() == null || commentData.getList().isEmpty()) {
+        if ((commentData.getList() == null || commentData.getList().isEmpty()) && listAdapter.getItems().isEmpty()) {
             // 评论为空处理
             emptyLayout.showError(10, getString(R.string.error_no_comment));
         } else {
@@ -566,16 +567,26 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
 
     @Override
     public void handleNormalChildComments(CommentListResult commentData) {
+        if (commentData.getList() == null || commentData.getList().isEmpty()) {
+            return;
+        }
         CommentBean childItem = (CommentBean) commentData.getList().get(0);
         for (int j = 0; j < childClickList.size(); j++) {
             ChildCommentClickBean clickBean = childClickList.get(j);
             if (TextUtils.equals(clickBean.parentId, childItem.getFirstCommentId())) {
                 int pos = clickBean.position;
+                for (int k = 0; k < listAdapter.getItems().size(); k++) {
+                    if (TextUtils.equals(((CommentBean) listAdapter.getItems().get(k)).getId(), clickBean.parentId)) {
+                        pos = k;
+                        break;
+                    }
+                }
                 CommentBean firstData = (CommentBean) listAdapter.getItems().get(pos);
                 List<CommentBean> newList = firstData.getList();
                 if (clickBean.pageNo == 1) {
-                    commentData.getList().remove(0);
-                    commentData.getList().remove(0);
+                    for (int k = 0; k < 2 && !commentData.getList().isEmpty(); k++) {
+                        commentData.getList().remove(0);
+                    }
                 }
                 // New children go in before the last element of the parent's child list. Once the
                 // list holds at least childNum elements besides that last one, the last one is
@@ -612,6 +623,15 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
         if (!childClickList.isEmpty()) {
             childClickList.clear();
         }
+        if (commentCountListener != null) {
+            commentCountListener.onCommentCountChanged(commentCount);
+        }
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        childClickList.clear();
         if (commentCountListener != null) {
             commentCountListener.onCommentCountChanged(commentCount);
         }
