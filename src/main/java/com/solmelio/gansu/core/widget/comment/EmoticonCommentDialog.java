@@ -211,7 +211,6 @@ public class EmoticonCommentDialog extends BottomSheetDialogFragment implements 
             flyImage.setTranslationY(position[1]);
         });
 
-        valueAnimator.start();
         valueAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -245,6 +244,7 @@ public class EmoticonCommentDialog extends BottomSheetDialogFragment implements 
             public void onAnimationRepeat(Animator animation) {
             }
         });
+        valueAnimator.start();
     }
 
     /**
@@ -478,17 +478,17 @@ public class EmoticonCommentDialog extends BottomSheetDialogFragment implements 
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         behavior.addBottomSheetCallback(bottomSheetCallback);
         setupViews(root);
-        // When the keyboard opens while the emoticon panel is closed, u() is called.
+        // When the keyboard closes while the emoticon panel is closed, u() is called.
         KeyboardWatcher.attach(requireActivity(), new KeyboardWatcher.KeyboardListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
-                if (!emotionContainer.isShown()) {
-                    dismiss();
-                }
             }
 
             @Override
             public void onKeyboardHidden(int keyboardHeight) {
+                if (!emotionContainer.isShown()) {
+                    dismiss();
+                }
             }
         });
         return dialog;
@@ -546,6 +546,7 @@ public class EmoticonCommentDialog extends BottomSheetDialogFragment implements 
             switchToKeyboard();
         } else if (v.getId() == R.id.iv_emotion_delete) {
             emotionChooseLayout.setVisibility(View.GONE);
+            emoticonTag = "";
             replyView.setEnabled(commentEdit.getText().length() > 0);
         } else if (v.getId() == R.id.space_view) {
             dismiss();
