@@ -142,10 +142,10 @@ public class ShrinkHtmlTextView extends AppCompatTextView {
                 updateText = this.contentText.substring(0, layout.getLineEnd(maxLines - 1)).trim();    //去除前后空格,截取最大行数的长度的文本
                 int reminderlength = countOccurrences(updateText, NBSP_ENTITY);
 
-                updateText = this.contentText.substring(0, layout.getLineEnd(maxLines - (reminderlength + 1))).trim();    //去除前后空格,按&nbsp;的个数减少截取的行数
+                updateText = this.contentText.substring(0, layout.getLineEnd(Math.max(0, maxLines - (reminderlength + 1)))).trim();    //去除前后空格,按&nbsp;的个数减少截取的行数
                 //添加3个点
 
-                layout = createLayout(this.contentText.substring(0, layout.getLineEnd(maxLines - (countOccurrences(updateText, NBSP_ENTITY) + 1))).trim() + "..." + expandSpan);
+                layout = createLayout(this.contentText.substring(0, layout.getLineEnd(Math.max(0, maxLines - (countOccurrences(updateText, NBSP_ENTITY) + 1)))).trim() + "..." + expandSpan);
 
                 // Drops one character at a time until text, "..." and the expand label fit in
                 // maxLines. Concatenating expandSpan adds its plain text, which reserves the
@@ -240,10 +240,10 @@ public class ShrinkHtmlTextView extends AppCompatTextView {
         ss.setSpan(colorClickableSpan, 0, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
+        setText(ss);
         if (layoutTmp.getLineCount() > layout.getLineCount()) {//多了一行就需要换行
             append("\n");
         }
-        setText(ss);
         append(closeSpan);
         setMovementMethod(LinkMovementMethod.getInstance());
 
