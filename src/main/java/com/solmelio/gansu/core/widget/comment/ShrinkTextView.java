@@ -112,10 +112,12 @@ public class ShrinkTextView extends AppCompatTextView {
             if (listener != null) {
                 listener.onExpandClick();
             }
+            // The collapsed placeholder is dropped; setExpandedContent adds its own.
+            String expanded = addPrize ? content.substring(1) : content;
             if (videoComment) {
-                setExpandedContent(content, R.color.video_content_bg, R.color.color_dd);
+                setExpandedContent(expanded, R.color.video_content_bg, R.color.color_dd);
             } else {
-                setExpandText(content);
+                setExpandText(expanded);
             }
         }, R.color.color_4385f4), 0, expandText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     }
@@ -143,6 +145,10 @@ public class ShrinkTextView extends AppCompatTextView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // Returns -1 when the limit was set in pixels rather than lines; then no truncation
             // happens.
+            // An expanded view goes back to the collapsed limit.
+            if (getMaxLines() == Integer.MAX_VALUE) {
+                super.setMaxLines(collapsedMaxLines);
+            }
             maxLines = getMaxLines();
         } else {//低版本无法get到maxline
             maxLines = collapsedMaxLines;
@@ -153,8 +159,8 @@ public class ShrinkTextView extends AppCompatTextView {
             Layout layout = createLayout(updateText);
             if (layout.getLineCount() > maxLines) {  //大于需要缩紧
                 // The cut ends at the last allowed line; for maxLines 3 that is line index 2.
-                updateText = content.substring(0, layout.getLineEnd(maxLines - 1)).trim();    //去除前后空格,截取最大行数的长度的文本
-                layout = createLayout(content.substring(0, layout.getLineEnd(maxLines - 1)).trim() + "..." + expandSpan);
+                updateText = (addPrize ? " " : "") + content.substring(addPrize ? 1 : 0, layout.getLineEnd(maxLines - 1)).trim();    //去除前后空格,截取最大行数的长度的文本
+                layout = createLayout(updateText + "..." + expandSpan);
                 // Drops one character at a time until text, "..." and the "展开" label fit in
                 // maxLines. Stops once the text is empty.
                 while (layout.getLineCount() > maxLines) {
@@ -219,9 +225,9 @@ public class ShrinkTextView extends AppCompatTextView {
         if (!TextUtils.isEmpty(expandedContent))
             this.content = expandedContent;
         if (addPrize) {
-            // The four trailing spaces keep the text at least 4 characters long, so the 0..3 icon
-            // span stays in range.
-            this.content = this.content + "    ";
+            // Three leading spaces are the icon's placeholder at 0..3. The four trailing spaces
+            // keep the text at least 4 characters long, so the 0..3 icon span stays in range.
+            this.content = "   " + this.content + "    ";
         }
         SpannableString ss = new SpannableString(this.content);
         if (addPrize) {
