@@ -33,6 +33,11 @@ public class ShrinkTimerTextView extends AppCompatTextView {
      * with the view by the setMaxLines override.
      */
     private int maxLines = 3;
+    /**
+     * Set while the full text is shown. From API 16 maxLines then holds the limit to restore on
+     * collapse.
+     */
+    private boolean expanded = false;
     private SpannableString expandSpan = null;
     private SpannableString timeSpan = null;
     /**
@@ -143,6 +148,12 @@ public class ShrinkTimerTextView extends AppCompatTextView {
             initExpandSpan();
         }
         closeText = text.toString();
+        if (expanded) {
+            expanded = false;
+            if (this.maxLines != -1) {
+                super.setMaxLines(this.maxLines);
+            }
+        }
 
         int maxLines;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -226,9 +237,15 @@ public class ShrinkTimerTextView extends AppCompatTextView {
 
     /**
      * Shows the full text with the time appended. super.setMaxLines lifts the limit without
-     * touching the stored maxLines field, so a later collapse still uses the old limit.
+     * touching the stored maxLines field, so a later collapse restores the old limit.
      */
     public void setExpandText(String expand) {
+        if (!expanded) {
+            expanded = true;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                this.maxLines = getMaxLines();
+            }
+        }
         super.setMaxLines(Integer.MAX_VALUE);
         if (timeSpan == null) {
             initTimeSpan();
