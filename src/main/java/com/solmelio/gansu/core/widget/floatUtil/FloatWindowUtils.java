@@ -240,7 +240,7 @@ public class FloatWindowUtils {
                     default:
                         break;
                 }
-                return moved;
+                return moved || (event.getAction() == MotionEvent.ACTION_DOWN && !v.isClickable());
             }
         });
     }
