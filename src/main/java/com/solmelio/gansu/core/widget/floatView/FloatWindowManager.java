@@ -128,6 +128,7 @@ public class FloatWindowManager {
         if (context == null) {
             return;
         }
+        dismiss();
         PdmiListAudioPlayer audioPlayer = obtainAudioPlayer();
         if (audioPlayer != null) {
             try {
