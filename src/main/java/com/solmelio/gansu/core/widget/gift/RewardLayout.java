@@ -125,6 +125,7 @@ public class RewardLayout extends LinearLayout {
 
     @SuppressWarnings("unchecked")
     private void removeRow(final View row, final BaseGiftBean bean) {
+        row.setTag(null);
         adapter.onComboFinished(bean);
         AnimationSet exit = adapter.getExitAnim();
         if (exit == null) {
@@ -155,7 +156,7 @@ public class RewardLayout extends LinearLayout {
         }
         removeView(row);
         adapter.onGiftRemoved(bean);
-        if (!waiting.isEmpty()) {
+        while (!waiting.isEmpty() && getChildCount() < maxRows) {
             addGift(waiting.removeFirst());
         }
     }
