@@ -55,26 +55,29 @@ public class AudioFocusManager {
      * 获取音频焦点
      */
     public int requestFocus(FocusCallback callback) {
-        if (callback == null) {
+        if (callback != null) {
             this.callback = callback;
         }
         if (audioManager == null) {
             audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         }
         if (focusChangeListener == null) {
-            // The listener is built once and captures the callback passed on that first call.
-            // Callbacks passed later never reach it.
+            // The listener is built once and reports to the callback most recently passed in.
             focusChangeListener = focusChange -> {
                 switch (focusChange) {
                     // Transient and duckable losses are reported the same as a permanent loss.
                     case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                     case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                     case AudioManager.AUDIOFOCUS_LOSS:
-                        callback.onFocusLoss();//失去焦点
+                        if (this.callback != null) {
+                            this.callback.onFocusLoss();//失去焦点
+                        }
                         break;
                     case AudioManager.AUDIOFOCUS_GAIN:
                     case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT:
-                        callback.onFocusGain();//获得焦点
+                        if (this.callback != null) {
+                            this.callback.onFocusGain();//获得焦点
+                        }
                         break;
                 }
             };
