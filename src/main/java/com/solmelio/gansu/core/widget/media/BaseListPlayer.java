@@ -609,7 +609,7 @@ public abstract class BaseListPlayer<T> extends StandardGSYVideoPlayer implement
     @Override
     public void onPrepared() {
         super.onPrepared();
-        com.shuyu.gsyvideoplayer.GSYVideoManager.instance().seekTo(this.mCurrentPosition);
+        getGSYVideoManager().seekTo(this.mCurrentPosition);
     }
 
     @Override
