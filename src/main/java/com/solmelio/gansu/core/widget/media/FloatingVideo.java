@@ -235,6 +235,12 @@ public class FloatingVideo extends StandardGSYVideoPlayer implements View.OnClic
         return R.layout.layout_floating_video;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelTimers();
+    }
+
 
     @Override
     public void onAutoCompletion() {
