@@ -487,7 +487,7 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
         // A new list is filtered to free, non-linked items: content type 1 with an article of
         // linkType 0 and payAmount 0, or type 11 with media of linkType 0 and price 0. pos is then
         // mapped into the filtered list. For example, [A(type 5), B(type 1, free)] with pos 1
-        // gives [B] and pos 0. The item at pos must pass the filter, or indexOf returns -1.
+        // gives [B] and pos 0. When the item at pos fails the filter, nothing is played.
         if (playList != list) {
             playList.clear();
             for (NewsItemBean newsItemBean : list) {
@@ -504,6 +504,10 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
                 }
             }
             pos = playList.indexOf(list.get(pos));
+            if (pos < 0) {
+                currentIndex = 0;
+                return;
+            }
         }
         currentIndex = pos;
         NewsItemBean bean = playList.get(pos);
@@ -511,6 +515,9 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
         // is "<id>_<contentType>", for example "42_1".
         if (TextUtils.isEmpty(bean.getTxt())) {
             // 请求接口获取当前数据的文本内容
+            if (articlePresenter != null) {
+                articlePresenter.stop();
+            }
             articlePresenter = new ArticleTxtPresenter(AppContext.getAppContext(), this);
             GetArticlesTxtInfoParams params = new GetArticlesTxtInfoParams();
             params.setIds(String.format("%s_%d", bean.getId(), bean.getContentType()));
@@ -846,17 +853,22 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
             ToastUtils.showShort("获取语音内容为空");
             return;
         }
-        // Only the first result is used. Its text is the title followed by the body, or "" when
-        // the title is empty. Every playList entry with a matching id gets the text and starts
-        // reading.
+        // Only the first result is used. Its text is the title followed by the body, or only the
+        // body when the title is empty. Every playList entry with a matching id gets the text;
+        // reading starts only for the current item.
         ArticlesTxtInfoBean articlesTxtInfoBean = list.get(0);
         if (articlesTxtInfoBean != null) {
-            detailTitleNameView.setText(articlesTxtInfoBean.getTitle());
+            NewsItemBean current = currentIndex < playList.size() ? playList.get(currentIndex) : null;
+            if (current != null && TextUtils.equals(current.getId(), articlesTxtInfoBean.getId())) {
+                detailTitleNameView.setText(articlesTxtInfoBean.getTitle());
+            }
             for (NewsItemBean bean : playList) {
                 if (bean.getId().equals(articlesTxtInfoBean.getId())) {
-                    String txt = TextUtils.isEmpty(articlesTxtInfoBean.getTitle()) ? "" : articlesTxtInfoBean.getTitle() + (articlesTxtInfoBean.getTxt());
+                    String txt = TextUtils.isEmpty(articlesTxtInfoBean.getTitle()) ? articlesTxtInfoBean.getTxt() : articlesTxtInfoBean.getTitle() + (articlesTxtInfoBean.getTxt());
                     bean.setTxt(txt);
-                    playSpeechSegment(bean, 0);
+                    if (bean == current) {
+                        playSpeechSegment(bean, 0);
+                    }
                 }
             }
         } else {
@@ -1886,7 +1898,7 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
 
     public void onCommentUpdated(CommentActionBean action) {
         // For the current item, the stored count only goes up, but the label always shows the new
-        // total. For other items, both change only when the total is higher.
+        // total. For other items, only the stored count changes, and only when the total is higher.
         NewsItemBean current = playList.get(currentIndex);
         if (TextUtils.equals(action.getId(), current.getId())) {
             if (current.getCommentCount() < action.getCommentTotal()) {
@@ -1901,7 +1913,6 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
                 if (TextUtils.equals(action.getId(), item.getId())) {
                     if (action.getCommentTotal() > item.getCommentCount()) {
                         item.setCommentCount(action.getCommentTotal());
-                        commentCountView.setText(StringUtils2.formatCountShort(action.getCommentTotal()));
                     }
                 }
             }
