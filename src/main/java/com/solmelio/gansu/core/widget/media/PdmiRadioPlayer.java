@@ -168,7 +168,7 @@ public class PdmiRadioPlayer extends BaseListPlayer<VodProgramBean> {
             boolean hasNext = mPlayPosition < playList.size() - 1;
             String coverImg = mPlayPosition <= playList.size() - 1 ? playList.get(mPlayPosition).getCoverImg_s() : null;
             notification.show(mCurrentState == CURRENT_STATE_PLAYING, hasPrevious, hasNext,
-                    playList.get(mPlayPosition).getTitle(),
+                    getItemTitle(mPlayPosition),
                     coverImg
             );
         }
@@ -187,6 +187,6 @@ public class PdmiRadioPlayer extends BaseListPlayer<VodProgramBean> {
     }
 
     public PdmiRadioPlayer(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
     }
 }
