@@ -152,7 +152,7 @@ public class PdmiVerticalPlayer extends BasePdmiVideoPlayer implements PositionL
         AnimatorSet set = new AnimatorSet();
         set.play(createPropertyAnimator(likeImageView, "scaleX", 2f, 0.9f, oneQuartenterF, 0))
                 .with(createPropertyAnimator(likeImageView, "scaleY", 2f, 0.9f, oneQuartenterF, 0))
-                .with(createRotationAnimator(likeImageView, 0, 0, rotationAngles[new Random().nextInt(4)]))
+                .with(createRotationAnimator(likeImageView, 0, 0, rotationAngles[new Random().nextInt(rotationAngles.length)]))
                 .with(createAlphaAnimator(likeImageView, 0f, 1f, oneQuartenterF, 0))
                 .with(createPropertyAnimator(likeImageView, "scaleX", 0.9f, 1f, oneQuartenterF / 2, oneHalfF))
                 .with(createPropertyAnimator(likeImageView, "scaleY", 0.9f, 1f, oneQuartenterF / 2, oneHalfF))
@@ -465,14 +465,15 @@ public class PdmiVerticalPlayer extends BasePdmiVideoPlayer implements PositionL
 
     @Override
     public void onPrepared() {
+        if (mCurrentState != CURRENT_STATE_PREPAREING) return;
         mHadPrepared = true;
         if (mVideoAllCallBack != null && isCurrentMediaListener()) {
             Debuger.printfLog("onPrepared");
             mVideoAllCallBack.onPrepared(mOriginUrl, mTitle, this);
         }
 
-        // When autostart is off, the player stays paused once it is ready. The progress timer
-        // starts only if startAfterPrepared left the state at PREPAREING.
+        // When autostart is off, the player stays paused once it is ready. A prepare that
+        // arrives outside the PREPAREING state is ignored above.
         if (!mStartAfterPrepared) {
             setStateAndUi(CURRENT_STATE_PAUSE);
             onVideoPause();
@@ -480,7 +481,6 @@ public class PdmiVerticalPlayer extends BasePdmiVideoPlayer implements PositionL
         }
         startAfterPrepared();
 
-        if (mCurrentState != CURRENT_STATE_PREPAREING) return;
         startProgressTimer();
         checkAutoFullSizeWhenFull();
     }
@@ -532,7 +532,8 @@ public class PdmiVerticalPlayer extends BasePdmiVideoPlayer implements PositionL
         // When the player is not running after the drag, it is started through the start-icon
         // callback, and the chosen time is reported to viewClickAction.
         if (!getGSYVideoManager().isPlaying()) {
-            mVideoAllCallBack.onClickStartIcon(mOriginUrl, mTitle, this);
+            if (mVideoAllCallBack != null)
+                mVideoAllCallBack.onClickStartIcon(mOriginUrl, mTitle, this);
             if (null != viewClickAction)
                 viewClickAction.afterReleaseStopTracking(duration * seekBar.getProgress() / 100);
         }
