@@ -57,6 +57,8 @@ public class PdmiVerticalVideoPlayer extends BasePdmiVideoPlayer implements Posi
     private LayoutListener progressListener;
     // Paid-preview state: once the preview share is played, the pay layer locks playback
     private boolean needPay, previewEnded, payLocked;
+    // Set only when a focus loss paused a playing video, so focus gain resumes just that pause
+    private boolean pausedByFocusLoss;
     private int payType;
     private String price, payTag;
     public boolean keepFullscreen = false;
@@ -197,16 +199,19 @@ public class PdmiVerticalVideoPlayer extends BasePdmiVideoPlayer implements Posi
 
     @Override
     public void onFocusLoss() {
-        // Only a playing video is paused. onFocusGain still calls onVideoResume whatever the
-        // current state is.
+        // Only a playing video is paused. onFocusGain resumes only a pause made here.
         if (getCurrentState() == CURRENT_STATE_PLAYING) {
             onVideoPause();
+            pausedByFocusLoss = true;
         }
     }
 
     @Override
     public void onFocusGain() {
-        onVideoResume();
+        if (pausedByFocusLoss && !payLocked) {
+            onVideoResume();
+        }
+        pausedByFocusLoss = false;
     }
 
     @Override
