@@ -308,12 +308,13 @@ public class PdmiVideoManager extends GSYVideoBaseManager {
         }
 
         PdmiListAudioPlayer player;
-        // A reused player only reloads its list. Only a newly created one is stored and shows the
-        // floating window.
+        // A reused player reloads its list and shows the floating window again. Only a newly
+        // created one is stored.
         if (getAudioListPlayer() != null) {
             player = getAudioListPlayer();
             player.reloadPlayList(playList, startPlayIndex);
             player.setMediaTypeAndTag(MediaType2.voice, playList.get(startPlayIndex).getId());
+            activity.showFloatWindowDelay();
         } else {
             player = new PdmiListAudioPlayer(activity);
             player.reloadPlayList(playList, startPlayIndex);
