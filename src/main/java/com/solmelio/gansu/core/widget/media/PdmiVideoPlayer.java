@@ -101,6 +101,7 @@ public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionList
     private ImageView watermarkImage;
     private boolean audio;
     private boolean playDisabled = false;
+    private boolean pausedByFocusLoss;
 
     public PdmiVideoPlayer(Context context, Boolean fullFlag) {
         super(context, fullFlag);
@@ -236,9 +237,10 @@ public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionList
 
     @Override
     public void onFocusLoss() {
-        // Focus loss only pauses active playback. Focus gain resumes unconditionally.
+        // Focus loss only pauses active playback. Focus gain resumes only what focus loss paused.
         if (getCurrentState() == CURRENT_STATE_PLAYING) {
             onVideoPause();
+            pausedByFocusLoss = true;
         }
     }
 
@@ -257,7 +259,10 @@ public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionList
 
     @Override
     public void onFocusGain() {
-        onVideoResume();
+        if (pausedByFocusLoss) {
+            pausedByFocusLoss = false;
+            onVideoResume();
+        }
     }
 
     public void setPlayTagWithType(MediaType2 type, String tag) {
@@ -645,6 +650,7 @@ public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionList
                 startPlayLogic();
                 loopLayout.setVisibility(GONE);
                 loopButton.setVisibility(GONE);
+                watermarkImage.setVisibility(VISIBLE);
 
             }
         });
@@ -1053,6 +1059,8 @@ public class PdmiVideoPlayer extends BasePdmiVideoPlayer implements PositionList
             sampleCoverVideo.touchLocked = touchLocked;
             sampleCoverVideo.contentType = contentType;
             sampleCoverVideo.contentId = contentId;
+            sampleCoverVideo.audio = audio;
+            sampleCoverVideo.showLoop = showLoop;
             sampleCoverVideo.payChecked = payChecked;
             sampleCoverVideo.payLayout.setVisibility(payLayout.getVisibility());
             sampleCoverVideo.detailed = detailed;
