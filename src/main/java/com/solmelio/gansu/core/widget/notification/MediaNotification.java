@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.solmelio.gansu.core.R;
@@ -35,6 +36,7 @@ public class MediaNotification {
     private RemoteViews remoteViews;
     private Notification notification;
     private NotificationManager notificationManager;
+    private FutureTarget<Bitmap> coverTarget;
 
     private Context context;
 
@@ -76,9 +78,14 @@ public class MediaNotification {
         remoteViews.setImageViewResource(R.id.iv_audio_play,
                 play ? R.mipmap.notify_audio_play : R.mipmap.notify_audio_pause);
         remoteViews.setTextViewText(R.id.tv_audio_title, info);
-        // Glide loads the cover asynchronously and writes it only into remoteViews. The cover
-        // therefore appears only once the notification is posted again.
-        Glide.with(context.getApplicationContext()).asBitmap().load(bitmap).listener(new RequestListener<Bitmap>() {
+        // Glide loads the cover asynchronously and writes it into remoteViews. The notification is
+        // then posted again so the cover appears.
+        if (coverTarget != null) {
+            Glide.with(context.getApplicationContext()).clear(coverTarget);
+        }
+        final RemoteViews views = remoteViews;
+        final Notification posted = notification;
+        coverTarget = Glide.with(context.getApplicationContext()).asBitmap().load(bitmap).listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 // Returning false keeps Glide's default failure handling, and the cover view keeps
@@ -88,7 +95,11 @@ public class MediaNotification {
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                remoteViews.setImageViewBitmap(R.id.iv_audio_cover, resource);
+                views.setImageViewBitmap(R.id.iv_audio_cover, resource);
+                NotificationManager manager = notificationManager;
+                if (manager != null && views == remoteViews) {
+                    manager.notify(NOTIFICATION_ID, posted);
+                }
                 return false;
             }
         }).into(Integer.MIN_VALUE, Integer.MIN_VALUE);
@@ -108,6 +119,10 @@ public class MediaNotification {
         if (notificationManager != null) {
             notificationManager.cancel(NOTIFICATION_ID);
             notificationManager = null;
+        }
+        if (coverTarget != null) {
+            Glide.with(context.getApplicationContext()).clear(coverTarget);
+            coverTarget = null;
         }
     }
 
