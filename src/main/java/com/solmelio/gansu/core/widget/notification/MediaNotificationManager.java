@@ -40,6 +40,10 @@ public class MediaNotificationManager {
      * built.
      */
     private static NotificationManager notificationManager;
+    /**
+     * Cleared by cancelNotification, so a cover that arrives afterwards does not post it again.
+     */
+    private static volatile boolean posted;
     private AudioReceiver receiver;
 
     private RemoteViews remoteViews;
@@ -133,8 +137,9 @@ public class MediaNotificationManager {
             BaseApplication.instance().unregisterReceiver(receiver);
             receiver = null;
         }
-        // The singleton itself is kept. getInstance returns this same object afterwards, with no
-        // receiver registered.
+        // The singleton is dropped, so the next getInstance builds a new one with a registered
+        // receiver.
+        instance = null;
         cancelNotification();
     }
 
@@ -145,6 +150,7 @@ public class MediaNotificationManager {
         if (notificationManager != null) {
             // Removes the notification but keeps the built views, so a later update posts it
             // again.
+            posted = false;
             notificationManager.cancel(NOTIFICATION_ID);
         }
     }
@@ -159,6 +165,7 @@ public class MediaNotificationManager {
         // notificationManager.
         remoteViews.setImageViewResource(R.id.iv_audio_play,
                 play ? R.mipmap.notify_audio_play : R.mipmap.notify_audio_pause);
+        posted = true;
         notificationManager.notify(NOTIFICATION_ID, notification);
     }
 
@@ -186,18 +193,22 @@ public class MediaNotificationManager {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         remoteViews.setImageViewBitmap(R.id.iv_audio_cover, resource);
+                        if (posted) {
+                            notificationManager.notify(NOTIFICATION_ID, notification);
+                        }
                         return false;
                     }
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                        // A failed load falls back to the app icon. Like a successful load, it
-                        // shows only after the next notify.
+                        // A failed load falls back to the app icon. It shows only after the next
+                        // notify.
                         remoteViews.setImageViewResource(R.id.iv_audio_cover, R.mipmap.navdesktopdefaulticon);
                         return false;
                     }
                 }).into(Integer.MIN_VALUE, Integer.MIN_VALUE);
         // Posted before the cover arrives, so the text and buttons update immediately.
+        posted = true;
         notificationManager.notify(NOTIFICATION_ID, notification);
     }
 }
