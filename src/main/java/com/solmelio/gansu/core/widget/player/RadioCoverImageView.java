@@ -158,8 +158,20 @@ public class RadioCoverImageView extends AppCompatImageView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (status == RadioProgressFrameLayout.STATE_PLAYING && !rotationAnimator.isStarted()) {
+            resume();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (status == RadioProgressFrameLayout.STATE_PLAYING) {
+            playTime = rotationAnimator.getCurrentPlayTime();
+        }
+        rotationAnimator.cancel();
     }
 
     @Override
