@@ -62,7 +62,7 @@ public interface ConfigApi2 {
     Call<IntegralRuleResponse> displayIntegralRule(@FieldMap HashMap<String, String> params);
 
     //获取页面内容
-    @GET()
+    @GET("/")
     Call<ResponseBody> fetchPageByUrl(@Header("BaseUrlName") String url);
 
     //根据栏目ID查询栏目信息
@@ -95,6 +95,6 @@ public interface ConfigApi2 {
     Call<ChannelListResult> getChannelList(@FieldMap HashMap<String, String> params);
 
     //按 BaseUrlName 获取频道列表
-    @GET
+    @GET("/")
     Call<ChannelListResult> fetchChannelListByUrl(@Header("BaseUrlName") String url);
 }
