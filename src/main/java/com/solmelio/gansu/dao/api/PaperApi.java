@@ -18,7 +18,7 @@ import retrofit2.http.POST;
 public interface PaperApi {
     //获取期数列表
     @FormUrlEncoded
-    @POST("newspaper/api/newspaper/getPeriodInfo")
+    @POST("newspaperapi/api/newspaper/getPeriodInfo")
     Call<PaperPeriodResult> getPeriodInfo(@FieldMap HashMap<String, String> params);
 
     //获取报纸文章
