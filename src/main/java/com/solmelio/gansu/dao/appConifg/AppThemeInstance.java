@@ -373,7 +373,7 @@ public class AppThemeInstance implements Parcelable {
                 result = "#F54D42";
                 break;
             case "bluewhitecolor":
-                result = "#06A5DF";
+                result = "#01A6EA";
                 break;
             default:
                 result = "#F54D42";
