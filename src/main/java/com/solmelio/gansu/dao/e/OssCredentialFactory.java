@@ -6,12 +6,12 @@ import com.alibaba.sdk.android.oss.common.utils.OSSUtils;
 
 public class OssCredentialFactory {
     public static OSSCredentialProvider createCredentialProvider(String accessId, String key, String token) {
-        // Every signContent call returns OSSUtils.sign of the same three captured values, whatever
-        // string is passed in.
+        // Every signContent call returns OSSUtils.sign of the passed-in string with the captured
+        // access id and key.
         return new OSSCustomSignerCredentialProvider() {
             @Override
             public String signContent(String s) {
-                return OSSUtils.sign(accessId, key, token);
+                return OSSUtils.sign(accessId, key, s);
             }
         };
     }
