@@ -36,8 +36,10 @@ public class OssFileUploader {
      */
     public void upload(OSSConfigBean config, String filePath, OnUploadListener listener) {
         // A null config is reported through onConfigFailure before any thread is started.
-        if (config == null && listener != null) {
-            listener.onConfigFailure();
+        if (config == null) {
+            if (listener != null) {
+                listener.onConfigFailure();
+            }
             return;
         }
 
@@ -64,16 +66,17 @@ public class OssFileUploader {
                     put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                         @Override
                         public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                            // Success fires once the whole file is sent (100 %). It always passes
-                            // id 0 and empty path and key strings, so callers cannot tell
-                            // uploads apart.
-                            if (totalSize > 0 && currentSize == totalSize && listener != null) {
-                                listener.onSuccess(0, "", "");
-                            }
+                            // Progress is not forwarded to the listener; success is reported
+                            // once putObject returns.
                         }
                     });
 
                     client.putObject(put);
+                    // Success always passes id 0 and empty path and key strings, so callers
+                    // cannot tell uploads apart.
+                    if (listener != null) {
+                        listener.onSuccess(0, "", "");
+                    }
 
                 } catch (ClientException | ServiceException e) {
                     if (listener != null) {
