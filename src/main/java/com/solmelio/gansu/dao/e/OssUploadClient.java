@@ -11,7 +11,9 @@ import com.solmelio.gansu.dao.wrapper.OnUploadListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -34,8 +36,8 @@ public class OssUploadClient {
     OSSConfigBean config;
 
     /**
-     * The client is built only once and is never reset here. A later setConfig with other keys or
-     * another endpoint does not change the client already in use.
+     * The client is built once per config. setConfig drops it, so the next upload builds a client
+     * with the new keys and endpoint.
      */
     private OSS getClient(Context context, OSSConfigBean config) {
         if (client == null) {
@@ -54,6 +56,7 @@ public class OssUploadClient {
 
     public OssUploadClient setConfig(OSSConfigBean config) {
         this.config = config;
+        this.client = null;
         return this;
     }
 
@@ -61,7 +64,7 @@ public class OssUploadClient {
      * id is passed back unchanged in progress, success and failure callbacks, so callers can match
      * them to this upload.
      */
-    public void upload(Context context, int id, String objectKey, String filePath, OnUploadListener listener) {
+    public void upload(Context context, int id, String objectKey, String filePath, final OnUploadListener listener) {
         if (config == null) {
             if (listener != null) {
                 listener.onConfigFailure();
@@ -79,6 +82,13 @@ public class OssUploadClient {
                 .map(new ObjectPutter(this, objectKey, filePath, listener, id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(Functions.emptyConsumer(), new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        if (listener != null) {
+                            listener.onConfigFailure();
+                        }
+                    }
+                });
     }
 }
