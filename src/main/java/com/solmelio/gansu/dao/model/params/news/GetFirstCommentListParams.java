@@ -10,7 +10,7 @@ import java.util.HashMap;
 public class GetFirstCommentListParams extends BaseListParam {
 
     private String id;
-    private int childSize;
+    private int childSize = 2;
 
     public GetFirstCommentListParams() {
     }
@@ -30,7 +30,7 @@ public class GetFirstCommentListParams extends BaseListParam {
     public HashMap<String, String> getMap() {
         super.getMap();
         map.put("id", id);
-        map.put("childSize", String.valueOf(2));
+        map.put("childSize", String.valueOf(childSize));
         return map;
     }
 
