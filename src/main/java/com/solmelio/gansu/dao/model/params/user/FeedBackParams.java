@@ -57,19 +57,37 @@ public class FeedBackParams extends BaseParam {
         this.files = files;
     }
 
+    public void setContactInfo(String contactInfo) {
+        this.contactInfo = contactInfo;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // content and then files follow the base fields. The constructor reads them back in that
-        // order and rebuilds the list with createStringArrayList.
+        // content, files, contactInfo, type and name follow the base fields. The constructor reads
+        // them back in that order and rebuilds the list with createStringArrayList.
         super.writeToParcel(dest, flags);
         dest.writeString(this.content);
         dest.writeStringList(this.files);
+        dest.writeString(this.contactInfo);
+        dest.writeInt(this.type);
+        dest.writeString(this.name);
     }
 
     protected FeedBackParams(Parcel in) {
         super(in);
         this.content = in.readString();
         this.files = in.createStringArrayList();
+        this.contactInfo = in.readString();
+        this.type = in.readInt();
+        this.name = in.readString();
     }
 
     @Override
