@@ -27,6 +27,15 @@ public class ExpandInfoResponse implements Parcelable {
                 endTime == that.endTime;
     }
 
+    @Override
+    public int hashCode() {
+        int result = darkMode;
+        result = 31 * result + (int) (startTime ^ (startTime >>> 32));
+        result = 31 * result + (int) (endTime ^ (endTime >>> 32));
+        result = 31 * result + androidChecked;
+        return result;
+    }
+
 
     public int getAndroidChecked() {
         return androidChecked;
