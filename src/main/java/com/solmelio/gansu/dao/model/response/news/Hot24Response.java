@@ -98,7 +98,7 @@ public class Hot24Response extends BaseResponse {
     }
 
     public String getObjectId() {
-        return id;
+        return objectId;
     }
 
     public void setObjectId(String objectId) {
