@@ -1337,7 +1337,7 @@ public class NewsArticleBean extends BaseResponse {
             }
         }
         String s = sb.toString();
-        if (s.length() > 2) {
+        if (s.length() > 0) {
             return s.substring(0, sb.length() - 1);
         }
         return "";
