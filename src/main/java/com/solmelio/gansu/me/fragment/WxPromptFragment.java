@@ -192,17 +192,21 @@ public class WxPromptFragment extends BasePresenterFragment<PayBindWxPresenter> 
             File file = new File(desFileDirFile, desFileName);
             String desFile = file.getAbsolutePath(); //desFile for scan
             OutputStream fOut = null;
+            boolean saved = false;
             try {
                 fOut = new FileOutputStream(file);
                 // 100 is the highest JPEG quality setting.
-                bp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                saved = bp.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                 fOut.close();
             } catch (Exception e) {
+                saved = false;
                 e.printStackTrace();
             }
-            //刷新图库
-            scanMediaFile(desFile);
-            ToastUtils.showShort("已成功保存至本地相册");
+            if (saved) {
+                //刷新图库
+                scanMediaFile(desFile);
+                ToastUtils.showShort("已成功保存至本地相册");
+            }
         }
     }
 
