@@ -47,8 +47,7 @@ public class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAda
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         FragmentTransaction mCurTransaction = fragmentManager.beginTransaction();
-        // The fragment is looked up by position in the current list, not taken from object.
-        Fragment fragment = getItem(position);
+        Fragment fragment = (Fragment) object;
         mCurTransaction.hide(fragment).commitAllowingStateLoss();
     }
 
