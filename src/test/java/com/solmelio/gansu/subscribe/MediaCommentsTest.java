@@ -16,8 +16,10 @@ import android.widget.EditText;
 
 import com.solmelio.gansu.core.widget.comment.EmoticonCommentDialog;
 import com.solmelio.gansu.dao.model.response.news.CommentActionBean;
+import com.solmelio.gansu.dao.model.response.subscribe.MNewsCommentResponse;
 import com.solmelio.gansu.news.detail.NewsCommentsTest;
 import com.solmelio.gansu.subscribe.activity.MCommentsActivity;
+import com.solmelio.gansu.subscribe.activity.MCommentsDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,5 +103,42 @@ public class MediaCommentsTest {
         }
         // two first-level comments now: the first one (with its reply) and the written one
         assertTrue(post("mpapi/api/mp/comment/queryFirstCommentList", "id=mc4").contains("\"total\":2"));
+    }
+
+    /** A comment's replies page: a reply posted there, then a like on the older reply goes to that reply. */
+    @Test
+    public void aLikeAfterAPostedReplyGoesToTheTappedReply() throws Exception {
+        String reader = "&userId=" + SubscribeTestSupport.READER_ID;
+        String firstId = post("mpapi/api/mp/comment/addFirstComment", "contentId=mc2&content=Is+the+museum+open%3F" + reader)
+                .replaceAll("(?s).*\"id\":\"(mc\\d+)\".*", "$1");
+        post("mpapi/api/mp/comment/addChildComment", "replyId=" + firstId + "&firstCommentId=" + firstId + "&content=Yes+daily" + reader);
+        MNewsCommentResponse comment = new MNewsCommentResponse();
+        comment.setId(firstId);
+        comment.setLevel(1);
+        comment.setUserName("陇原读者");
+        comment.setContent("Is the museum open?");
+        CommentActionBean article = new CommentActionBean();
+        article.setId("mc2");
+        article.setIsComment(1);
+        article.setMNewsCommentResponse(comment);
+        Bundle extras = new Bundle();
+        extras.putParcelable("comment_article", article);
+        MCommentsDetailActivity screen = open(MCommentsDetailActivity.class, extras);
+        assertTrue("the reply listed", waitFor(() -> NewsCommentsTest.row(screen, "Yes daily") != null));
+
+        Screens.click(screen.findViewById(R.id.tv_comment));
+        assertTrue(waitFor(() -> NewsCommentsTest.replyBox(screen, null) != null));
+        EmoticonCommentDialog reply = NewsCommentsTest.replyBox(screen, null);
+        ((EditText) reply.getDialog().findViewById(R.id.et_comment)).setText("Which hours");
+        Screens.click(reply.getDialog().findViewById(R.id.tv_reply));
+        assertTrue("the new reply on top", waitFor(() -> NewsCommentsTest.row(screen, "Which hours") != null));
+
+        resetTapGuards();
+        Screens.click(NewsCommentsTest.row(screen, "Yes daily").findViewById(R.id.tv_comment_praise));
+        String replies = "id=" + firstId + reader;
+        assertTrue("the tapped reply is liked", waitFor(() -> post("mpapi/api/mp/comment/queryChildCommentList", replies)
+                .matches("(?s).*\"content\":\"Yes daily\"[^}]*\"praiseNum\":1[^0-9].*")));
+        assertTrue("the new one is not", post("mpapi/api/mp/comment/queryChildCommentList", replies)
+                .matches("(?s).*\"content\":\"Which hours\"[^}]*\"praiseNum\":0[^0-9].*"));
     }
 }
