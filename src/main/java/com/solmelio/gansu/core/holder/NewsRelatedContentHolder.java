@@ -165,6 +165,9 @@ public class NewsRelatedContentHolder extends BaseItemHolder<NewsRelatedAdapter,
             // Posted, so it runs after the current bind. It replaces the text set above and uses
             // bean.getTitle(), not the short title.
             titleView.post(() -> {
+                if (titleView.getTag(R.id.tv_news_title) != bean) {
+                    return;
+                }
                 // The image span covers only index 0. With the space added before the title, the
                 // text is three spaces and then the title, so the tag image is followed by two
                 // spaces of gap.
@@ -190,6 +193,7 @@ public class NewsRelatedContentHolder extends BaseItemHolder<NewsRelatedAdapter,
 
     @Override
     public void bindData(CommonViewHolder holder, NewsItemBean bean, int position) {
+        holder.getTextView(R.id.tv_news_title).setTag(R.id.tv_news_title, bean);
         setContentUi(holder, bean);
         //广播电视类内容
         if (bean.getContentType() == 22 || bean.getContentType() == 23
