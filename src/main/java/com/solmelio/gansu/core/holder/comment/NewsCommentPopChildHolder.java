@@ -87,10 +87,12 @@ public class NewsCommentPopChildHolder extends BaseItemHolder<NewsCommentAdapter
             });
         } else {
             // An empty id marks the summary row. From index 6 to the end, text is shrunk to 70%
-            // and greyed, so the content must be at least 6 characters long.
+            // and greyed. Text shorter than 6 characters is shown unstyled.
             SpannableString spannableString = new SpannableString(content);
-            spannableString.setSpan(new RelativeSizeSpan(0.7f), 6, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 6, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (content.length() >= 6) {
+                spannableString.setSpan(new RelativeSizeSpan(0.7f), 6, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), 6, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
             textView.setText(spannableString);
         }
     }
