@@ -57,7 +57,7 @@ public class SubVideoHolder extends BaseItemHolder<NewsTypeAdapter, CommonViewHo
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videoPlayer.startWindowFullscreen(holder.getContext(), false, true);
+                ((PdmiVideoPlayer) holder.getView(R.id.video_view)).startWindowFullscreen(holder.getContext(), false, true);
             }
         });
         //设置播放位置
