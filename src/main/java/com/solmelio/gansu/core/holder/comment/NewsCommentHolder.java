@@ -74,6 +74,7 @@ public class NewsCommentHolder extends BaseItemHolder<NewsCommentAdapter, Common
             viewHolder.setViewVisibility(R.id.tv_user_name, View.INVISIBLE);
         } else {
             viewHolder.setText(R.id.tv_user_name, item.getUsername());
+            viewHolder.setViewVisibility(R.id.tv_user_name, View.VISIBLE);
             // The prize icon is drawn at the end of the name only when isWinningNotice is 1.
             // Passing 0 clears an icon left from a recycled row.
             viewHolder.getTextView(R.id.tv_user_name).setCompoundDrawablesWithIntrinsicBounds(0, 0,
