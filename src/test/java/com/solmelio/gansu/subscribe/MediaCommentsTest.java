@@ -76,6 +76,34 @@ public class MediaCommentsTest {
                 .matches("(?s).*\"content\":\"Will line 901 run at night\\?\".*\"list\":\\[\\{.*Yes, until 23:00.*"));
     }
 
+    /** A comment with four replies, replied to once more: its row shows one reply count, the new one. */
+    @Test
+    public void aRepliedCommentShowsOneReplyCount() throws Exception {
+        String first = post("mpapi/api/mp/comment/addFirstComment", "contentId=mc1&content=Is+the+festival+free%3F&userId=" + SubscribeTestSupport.READER_ID);
+        String id = first.replaceAll("(?s).*\"id\":\"(mc\\d+)\".*", "$1");
+        for (String reply : new String[] {"Yes", "For+children", "Not+on+Sunday", "Bring+water"}) {
+            post("mpapi/api/mp/comment/addChildComment", "replyId=" + id + "&content=" + reply + "&userId=" + SubscribeTestSupport.READER_ID);
+        }
+        CommentActionBean article = new CommentActionBean();
+        article.setId("mc1");
+        article.setIsComment(1);
+        Bundle extras = new Bundle();
+        extras.putParcelable("comment_article", article);
+        MCommentsActivity screen = open(MCommentsActivity.class, extras);
+        assertTrue(waitFor(() -> NewsCommentsTest.row(screen, "Is the festival free?") != null
+                && Screens.texts(NewsCommentsTest.row(screen, "Is the festival free?")).toString().contains("共4条回复")));
+
+        resetTapGuards();
+        Screens.click(NewsCommentsTest.row(screen, "Is the festival free?").findViewById(R.id.iv_comment_action));
+        assertTrue(waitFor(() -> NewsCommentsTest.replyBox(screen, null) != null));
+        EmoticonCommentDialog reply = NewsCommentsTest.replyBox(screen, null);
+        ((EditText) reply.getDialog().findViewById(R.id.et_comment)).setText("Free before noon");
+        Screens.click(reply.getDialog().findViewById(R.id.tv_reply));
+        assertTrue(waitFor(() -> Screens.texts(NewsCommentsTest.row(screen, "Is the festival free?")).toString().contains("Free before noon")));
+        String shown = Screens.texts(NewsCommentsTest.row(screen, "Is the festival free?")).toString();
+        assertTrue(shown, shown.contains("共5条回复") && !shown.contains("共4条回复"));
+    }
+
     /** On the article page, a reply to a comment and then 写评论: the latter is a first-level comment. */
     @Test
     public void afterAReplyWriteCommentPostsAFirstLevelComment() throws Exception {
