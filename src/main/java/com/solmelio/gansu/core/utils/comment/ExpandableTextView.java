@@ -74,8 +74,8 @@ public class ExpandableTextView {
         // Lifts the line cap so the full text plus the collapse text can show, whatever limit the
         // view had before.
         mTvText.setMaxLines(Integer.MAX_VALUE);
-        // collapseText has no Builder default and its length is used below, so it must be set
-        // through setCollapseText before this runs.
+        // collapseText has no Builder default; an unset one counts as empty.
+        CharSequence collapseText = this.collapseText == null ? "" : this.collapseText;
         SpannableStringBuilder builder = new SpannableStringBuilder(sequence).append(collapseText);
         SpannableString string = SpannableString.valueOf(builder);
         /**
