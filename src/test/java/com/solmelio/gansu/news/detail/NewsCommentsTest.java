@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 34: an article's comment list, opened from its bottom bar, and a comment written there. */
@@ -65,6 +68,32 @@ public class NewsCommentsTest {
         FragmentActivity again = Robolectric.buildActivity(NewsCommentsActivity.class, next).setup().get();
         assertTrue(Reader.waitFor(() -> shows(again, "春耕正当时")));
         assertTrue(Reader.waitFor(() -> Screens.texts(row(again, "春耕加油！")).toString().contains("一起加油")));
+    }
+
+    /** The comment box stays open while the keyboard is up, and closes when the keyboard goes. */
+    @Test
+    public void theCommentBoxStaysOpenWhileTheKeyboardIsUp() {
+        Reader.signIn();
+        FragmentActivity comments = commentsOf("n1001");
+        assertTrue(Reader.waitFor(() -> shows(comments, "春耕加油！")));
+        NewsDetailTest.unguard();
+        Screens.click(comments.findViewById(R.id.tv_comment));
+        assertTrue("no comment box", Reader.waitFor(() -> replyBox(comments, null) != null));
+        Display display = ShadowDisplay.getDefaultDisplay();
+        int full = display.getHeight();
+        keyboard(comments, full);
+        // the keyboard takes the lower 300px of the window, then goes again
+        keyboard(comments, full - 300);
+        assertNotNull("the box closed as the keyboard opened", replyBox(comments, null));
+        keyboard(comments, full);
+        assertTrue("the box stayed after the keyboard went", replyBox(comments, null) == null);
+    }
+
+    /** The window's visible part becomes height px tall, as a keyboard opening or closing makes it. */
+    private static void keyboard(Activity screen, int height) {
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(height);
+        screen.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The comment list of a 推荐 article, opened from its bottom bar. */
