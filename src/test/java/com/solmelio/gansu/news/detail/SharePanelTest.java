@@ -13,13 +13,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solmelio.gansu.dao.model.events.AddCountEvent;
+import com.solmelio.gansu.dao.model.events.AddIntegralEvent;
 import com.solmelio.gansu.harness.Reader;
 import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.main.activity.LiveReportActivity;
 import com.solmelio.gansu.news.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +69,37 @@ public class SharePanelTest {
         Screens.click(form.findViewById(R.id.report_ok));
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(),
                 Reader.waitFor(() -> form.getString(R.string.report_success).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** A share to WeChat, which is not installed, counts no share and earns no points; the panel stays. */
+    @Test
+    public void aShareToAnAppNotInstalledCountsNothing() {
+        Reader.signIn();
+        Activity article = open(listItem("101", "n1001"));
+        assertTrue(Reader.waitFor(() -> NewsDetailTest.web(article) != null && NewsDetailTest.web(article).getUrl() != null));
+        Screens.click(article.findViewById(R.id.right_btn));
+        Dialog panel = ShadowDialog.getLatestDialog();
+        Shares shares = new Shares();
+        EventBus.getDefault().register(shares);
+        tap(panel, "微信");
+        EventBus.getDefault().unregister(shares);
+        assertEquals(article.getString(R.string.check_we_chat), ShadowToast.getTextOfLatestToast());
+        assertTrue(shares.events.toString(), shares.events.isEmpty());
+        assertTrue(panel.isShowing());
+    }
+
+    public static class Shares {
+        final List<Object> events = new ArrayList<>();
+
+        @Subscribe
+        public void on(AddCountEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void on(AddIntegralEvent event) {
+            events.add(event);
+        }
     }
 
     /** Taps the panel's item that shows label. */
