@@ -63,6 +63,17 @@ public class LoginTest {
     }
 
     @Test
+    public void aHashTypedIntoThePasswordStays() {
+        LoginByPhoneActivity screen = open(false);
+        EditText pwd = screen.findViewById(R.id.et_user_pwd);
+        // one key at a time, as a keyboard sends them
+        for (char c : "pass#1".toCharArray()) {
+            pwd.getText().append(c);
+        }
+        assertEquals("pass#1", pwd.getText().toString());
+    }
+
+    @Test
     public void theSentCodeLogsInAndAnotherDoesNot() throws Exception {
         String phone = "13900000077";
         LoginByPhoneActivity screen = open(true);
