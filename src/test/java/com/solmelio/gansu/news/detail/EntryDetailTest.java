@@ -1,5 +1,6 @@
 package com.solmelio.gansu.news.detail;
 
+import static com.solmelio.gansu.news.detail.NewsDetailTest.find;
 import static com.solmelio.gansu.news.detail.NewsDetailTest.http;
 import static com.solmelio.gansu.news.detail.NewsDetailTest.listItem;
 import static com.solmelio.gansu.news.detail.NewsDetailTest.open;
@@ -11,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.solmelio.gansu.core.widget.X5WebView;
+import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.dao.model.params.news.EntryListParams;
 import com.solmelio.gansu.dao.model.params.news.EntryParams;
 import com.solmelio.gansu.dao.model.response.news.EntryBean;
@@ -55,5 +58,19 @@ public class EntryDetailTest {
         assertEquals(200, repository.getEntryStatus(cancel).status);
         assertNotEquals(200, repository.getEntryStatus(cancel).status);
         assertTrue(http(page, null).contains("已报名 <span>0</span>"));
+    }
+
+    /** A page opened before signing in, loaded again after it, signs up the reader. */
+    @Test
+    public void aPageLoadedAgainAfterSignInSignsUpTheReader() throws Exception {
+        UserManager.getInstance().saveUserInfo(null);
+        Activity screen = open(listItem("105", "e1"));
+        assertTrue(Reader.waitFor(() -> web(screen) != null && web(screen).getUrl() != null));
+        Reader.signIn();
+        // the page loads again, as a web screen does after a sign-in
+        X5WebView page = find(screen.getWindow().getDecorView(), X5WebView.class);
+        page.loadUrl(page.getUrl());
+        String reply = submit(screen, null);
+        assertTrue(reply, reply.contains("\"owner\":\"" + Reader.ID + "\""));
     }
 }
