@@ -158,6 +158,7 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
     private LocalCacheRepository dbHelper;
 
     private AudioFocusManager audioEventHelper;
+    private boolean pausedByFocusLoss;
 
     private View dashedLine2;
 
@@ -204,7 +205,7 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
     }
 
     public PdmiListAudioPlayer(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
     }
 
     public PdmiListAudioPlayer(Context context, Boolean fullFlag) {
@@ -1309,8 +1310,8 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
     }
 
     /**
-     * Playback resumes when audio focus is regained and pauses on a transient loss.
-     * onFocusLoss pauses only while playing.
+     * Playback pauses on a transient loss and resumes when audio focus is regained.
+     * onFocusLoss pauses only while playing, and onFocusGain resumes only that pause.
      */
     @Override
     protected void onGankAudio() {
@@ -1338,12 +1339,16 @@ public class PdmiListAudioPlayer extends StandardGSYVideoPlayer implements Audio
     public void onFocusLoss() {
         if (getCurrentState() == CURRENT_STATE_PLAYING) {
             onVideoPause();
+            pausedByFocusLoss = true;
         }
     }
 
     @Override
     public void onFocusGain() {
-        onVideoResume();
+        if (pausedByFocusLoss) {
+            pausedByFocusLoss = false;
+            onVideoResume();
+        }
     }
 
     @Override
