@@ -151,7 +151,7 @@ public abstract class BaseListPlayer<T> extends StandardGSYVideoPlayer implement
     }
 
     public BaseListPlayer(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
     }
 
     private void bindCallbacks() {
