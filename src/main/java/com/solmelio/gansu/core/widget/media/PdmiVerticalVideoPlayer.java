@@ -356,6 +356,7 @@ public class PdmiVerticalVideoPlayer extends BasePdmiVideoPlayer implements Posi
 
     @Override
     public void onPrepared() {
+        if (mCurrentState != CURRENT_STATE_PREPAREING) return;
         mHadPrepared = true;
         if (mVideoAllCallBack != null && isCurrentMediaListener()) {
             Debuger.printfLog("onPrepared");
@@ -367,9 +368,7 @@ public class PdmiVerticalVideoPlayer extends BasePdmiVideoPlayer implements Posi
             onVideoPause();
         } else {
             startAfterPrepared();
-            // The progress timer and the auto-fullscreen check run only if the state is still
-            // preparing after startAfterPrepared.
-            if (mCurrentState != CURRENT_STATE_PREPAREING) return;
+            // A prepare that arrives outside the PREPAREING state is ignored above.
             startProgressTimer();
             checkAutoFullSizeWhenFull();
         }
