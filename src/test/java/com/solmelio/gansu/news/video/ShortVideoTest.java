@@ -86,6 +86,41 @@ public class ShortVideoTest {
         assertTrue("posted " + Screens.texts(sheetView), waitFor(() -> shows(sheetView, "Seen it at dusk")));
     }
 
+    /** A comment sent from a short video's comment sheet counts on the video once the sheet is closed with the back key. */
+    @Test
+    public void commentSheetClosedByBackCountsTheComment() throws Exception {
+        begin();
+        NewsItemBean item = new NewsItemBean("n1006", 4);
+        item.setListpattern(5);
+        item.getArticleBean().setTitle("视频：敦煌夜景");
+        resetTapGuards();
+        NavigationUtils.dispatchNewsItem(item, new AudioBean(), false);
+        ShortVideoSingleDetailActivity single = next(ShortVideoSingleDetailActivity.class);
+        String praises = String.valueOf(praiseCount("n1006"));
+        assertTrue("detail " + Screens.texts(single), waitFor(() -> shows(single, praises)));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"commentCount\":(\\d+)")
+                .matcher(get("contentapi/api/content/getContentDetail?id=n1006"));
+        assertTrue("server count", m.find());
+        String expected = String.valueOf(Integer.parseInt(m.group(1)) + 1);
+        com.solmelio.gansu.harness.Reader.signIn();
+        resetTapGuards();
+        Screens.click(single.findViewById(R.id.tv_comment_num));
+        assertTrue("comment sheet", waitFor(() -> single.getSupportFragmentManager()
+                .findFragmentByTag(CommentBottomSheet2.class.getSimpleName()) != null));
+        CommentBottomSheet2 sheet = (CommentBottomSheet2) single.getSupportFragmentManager().findFragmentByTag(CommentBottomSheet2.class.getSimpleName());
+        android.view.View sheetView = sheet.getDialog().getWindow().getDecorView();
+        resetTapGuards();
+        Screens.click(sheetView.findViewById(R.id.tv_comment));
+        assertTrue("comment box", waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag(CommentBottomSheet2.class.getName()) != null));
+        EmoticonCommentDialog box = (EmoticonCommentDialog) sheet.getChildFragmentManager().findFragmentByTag(CommentBottomSheet2.class.getName());
+        ((android.widget.EditText) box.getDialog().findViewById(R.id.et_comment)).setText("Quiet dunes");
+        Screens.click(box.getDialog().findViewById(R.id.tv_reply));
+        assertTrue("posted " + Screens.texts(sheetView), waitFor(() -> shows(sheetView, "Quiet dunes")));
+        sheet.getDialog().onBackPressed();
+        android.widget.TextView count = single.findViewById(R.id.tv_comment_num);
+        assertTrue("count " + count.getText(), waitFor(() -> expected.equals(count.getText().toString())));
+    }
+
     /** A short video (list pattern 5) opens on its own screen with its details from the server. */
     @Test
     public void singleShortVideoShowsDetail() throws Exception {
