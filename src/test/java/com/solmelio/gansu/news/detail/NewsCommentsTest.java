@@ -96,6 +96,33 @@ public class NewsCommentsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** An emoticon picked in the comment box and deleted again is not sent with the comment. */
+    @Test
+    public void aDeletedEmoticonIsNotSent() {
+        Reader.signIn();
+        FragmentActivity comments = commentsOf("n1001");
+        assertTrue(Reader.waitFor(() -> shows(comments, "春耕加油！")));
+        NewsDetailTest.unguard();
+        Screens.click(comments.findViewById(R.id.tv_comment));
+        assertTrue("no comment box", Reader.waitFor(() -> replyBox(comments, null) != null));
+        View box = replyBox(comments, null).getDialog().getWindow().getDecorView();
+        NewsDetailTest.unguard();
+        Screens.click(box.findViewById(R.id.emotion));
+        ViewGroup grid = box.findViewById(R.id.emotion_recycler);
+        assertTrue("no emoticons", Reader.waitFor(() -> grid.getChildCount() > 0));
+        NewsDetailTest.unguard();
+        Screens.click(grid.getChildAt(0).findViewById(R.id.iv_emotion));
+        // the emoticon has landed in the box once its delete control shows again
+        View delete = box.findViewById(R.id.iv_emotion_delete);
+        assertTrue("not landed", Reader.waitFor(() -> delete.getVisibility() == View.VISIBLE));
+        NewsDetailTest.unguard();
+        Screens.click(delete);
+        ((EditText) box.findViewById(R.id.et_comment)).setText("春雨贵如油");
+        NewsDetailTest.unguard();
+        Screens.click(box.findViewById(R.id.tv_reply));
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), Reader.waitFor(() -> serverHas("n1001", "春雨贵如油")));
+    }
+
     /** The comment list of a 推荐 article, opened from its bottom bar. */
     private static FragmentActivity commentsOf(String id) {
         Activity article = open(listItem("101", id));
