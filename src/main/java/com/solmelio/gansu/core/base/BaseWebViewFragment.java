@@ -195,8 +195,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         if (!FileUtils.isFileUrl(url)) {
             return false;
         }
-        int q = url.indexOf('?');
-        String ext = FileUtils.getExtension(q >= 0 ? url.substring(0, q) : url);
+        String ext = FileUtils.getExtension(url.split("[?#]", 2)[0]);
         return !"zip".equals(ext) && !"rar".equals(ext) && !"apk".equals(ext);
     }
 
