@@ -126,8 +126,7 @@ public class NewsDetailPresenter extends BasePresenter implements DetailWrapper.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                UarApi request = UarApi.getInstance();
-                new UarApi.Builder().setUrl(url).build();
+                UarApi request = new UarApi.Builder().setUrl(url).build();
                 UarBaseResponse result = JsonUtils.fromJson(request.execute(), UarBaseResponse.class);
             }
         }).start();
