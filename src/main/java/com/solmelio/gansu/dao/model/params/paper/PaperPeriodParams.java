@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solmelio.gansu.dao.model.params.BaseParam;
 
 /**
- * Request parameters of getPeriodInfo (newspaper/api/newspaper/getPeriodInfo).
+ * Request parameters of getPeriodInfo (newspaperapi/api/newspaper/getPeriodInfo).
  */
 public class PaperPeriodParams extends BaseParam {
 
