@@ -123,6 +123,25 @@ public class FeedChannelsTest {
         await(() -> Screens.texts(words).toString(), waitFor(() -> findText(words, "口袋公园") != null));
     }
 
+    /** Job 22: an entry of the news ranking opens its own article, not the ranking entry's id. */
+    @Test
+    public void hotNewsEntryOpensItsArticle() {
+        startMain();
+        ARouter.getInstance().build("/news/GanSuHotNewsActivity").withString("id", "hot24").navigation();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity hot = (FragmentActivity) Robolectric.buildActivity(
+                com.solmelio.gansu.news.activity.GanSuHotNewsActivity.class, next).setup().get();
+        View root = hot.getWindow().getDecorView();
+        await(() -> Screens.texts(hot).toString(), waitFor(() -> shows(root, "全省春耕生产有序推进")));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // the title starts with its rank drawn as an image, so the row is found by the title it shows
+        Screens.click(root.getTouchables().stream().filter(v -> shows(v, "全省春耕生产有序推进")).findFirst().orElse(null));
+        Intent article = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the entry opened nothing", article);
+        com.solmelio.gansu.dao.model.response.news.NewsItemBean item = article.getParcelableExtra("newsItemBean");
+        assertEquals("n1001", item.getId());
+    }
+
     // ---- helpers ----
 
     private static MainActivity startMain() {
