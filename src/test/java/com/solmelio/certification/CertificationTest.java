@@ -160,6 +160,24 @@ public class CertificationTest {
                 .contains("Gansu Test Media")));
     }
 
+    /** Job 136: the company form's submit comes on when the ID card number is the last field filled. */
+    @Test
+    public void companyFormTakesTheIdCardFilledLast() throws Exception {
+        Intent company = new Intent(RuntimeEnvironment.getApplication(), MCertificationActivity.class)
+                .putExtra("authenticate_type", 1).putExtra("title", "企业/机构认证");
+        MCertificationActivity form = Robolectric.buildActivity(MCertificationActivity.class, company).setup().get();
+        idle(300);
+        Screens.click(form.findViewById(R.id.tv_company_photo));
+        Screens.pickPhoto(form);
+        idle(50);
+        type(form, "请输入媒体号名称", "Gansu Test Media");
+        type(form, "请输入单位名称", "Gansu Test Co.");
+        type(form, "请输入统一社会信用代码", "91620100MA0000000X");
+        type(form, "请输入验证码", "123456");
+        type(form, "请输入身份证号", "11010519491231002X");
+        assertTrue(form.findViewById(R.id.tv_btn).isEnabled());
+    }
+
     /** The permission screen's list of services (the adapter inside the list's wrapper). */
     private static BaseItemAdapter<?, ?> services(AuthPermissionListActivity screen) {
         Fragment list = screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
