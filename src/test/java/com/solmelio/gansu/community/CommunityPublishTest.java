@@ -45,16 +45,8 @@ public class CommunityPublishTest {
 
     @Test
     public void postWithPhotoIsPublishedToThePlate() throws Exception {
-        Reader.signIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        // the 社区 channel finds the street (no position here: the nearest to 0/0) and lists its plates; its publish icon opens the publish screen
-        android.view.View tab = Screens.fragment(Screens.openChannel("社区"), CommunityFragment.class).getView();
-        android.view.View publish = tab.findViewById(R.id.public_img);
-        assertTrue(Screens.texts(tab).toString(), waitFor(() -> publish.isShown() && Screens.texts(tab).contains("社区动态")));
-        Screens.click(publish);
-        CommunityPublicActivity screen = Screens.next(CommunityPublicActivity.class);
+        CommunityPublicActivity screen = openPublishScreen();
         RecyclerView media = screen.findViewById(R.id.media_img_recycler);
-        shadowOf(Looper.getMainLooper()).idle();
 
         // the add tile opens the system picker; it answers with one photo
         Screens.click(media.getChildAt(0));
@@ -75,11 +67,7 @@ public class CommunityPublishTest {
         CommunityPhotoPreviewActivity shown = Robolectric.buildActivity(CommunityPhotoPreviewActivity.class, preview).setup().get();
         assertTrue(Screens.texts(shown).toString(), Screens.texts(shown).contains("1/1"));
 
-        Screens.field(screen.getWindow().getDecorView(), "请输入标题").setText("楼道灯坏了");
-        Screens.field(screen.getWindow().getDecorView(), "请输入内容").setText("三单元楼道灯不亮，请物业看看。");
-        Screens.tap(screen.findViewById(R.id.public_plate_layout), "社区动态");
-        Screens.click(screen.findViewById(R.id.community_title_public));
-        assertTrue("closes after publishing", waitFor(screen::isFinishing));
+        publishToNews(screen, "楼道灯坏了", "三单元楼道灯不亮，请物业看看。");
 
         String list = post("bbsapi/api/content/getBbsContentList", "childPlateId=plate-st-3-news&pageNum=1&pageSize=10");
         assertTrue(list, list.contains("楼道灯坏了"));
@@ -88,15 +76,8 @@ public class CommunityPublishTest {
 
     @Test
     public void photoDeletedInThePreviewIsNotPublished() throws Exception {
-        Reader.signIn();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        android.view.View tab = Screens.fragment(Screens.openChannel("社区"), CommunityFragment.class).getView();
-        android.view.View publish = tab.findViewById(R.id.public_img);
-        assertTrue(Screens.texts(tab).toString(), waitFor(() -> publish.isShown() && Screens.texts(tab).contains("社区动态")));
-        Screens.click(publish);
-        CommunityPublicActivity screen = Screens.next(CommunityPublicActivity.class);
+        CommunityPublicActivity screen = openPublishScreen();
         RecyclerView media = screen.findViewById(R.id.media_img_recycler);
-        shadowOf(Looper.getMainLooper()).idle();
 
         // the picker answers with nine photos, the most a post takes, so the add tile goes
         Screens.click(media.getChildAt(0));
@@ -135,14 +116,33 @@ public class CommunityPublishTest {
         shown.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Screens.field(screen.getWindow().getDecorView(), "请输入标题").setText("八张照片的楼道");
-        Screens.field(screen.getWindow().getDecorView(), "请输入内容").setText("删掉一张，发八张。");
-        Screens.tap(screen.findViewById(R.id.public_plate_layout), "社区动态");
-        Screens.click(screen.findViewById(R.id.community_title_public));
-        assertTrue("closes after publishing", waitFor(screen::isFinishing));
+        publishToNews(screen, "八张照片的楼道", "删掉一张，发八张。");
 
         String found = post("bbsapi/api/content/getBbsContentList", "keyword=八张照片的楼道&pageNum=1&pageSize=10");
         assertEquals(found, 8, found.split("\"fileType\"", -1).length - 1);
+    }
+
+    /** Signs in and opens the publish screen from the 社区 channel's publish icon. */
+    private static CommunityPublicActivity openPublishScreen() throws Exception {
+        Reader.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        // the 社区 channel finds the street (no position here: the nearest to 0/0) and lists its plates; its publish icon opens the publish screen
+        android.view.View tab = Screens.fragment(Screens.openChannel("社区"), CommunityFragment.class).getView();
+        android.view.View publish = tab.findViewById(R.id.public_img);
+        assertTrue(Screens.texts(tab).toString(), waitFor(() -> publish.isShown() && Screens.texts(tab).contains("社区动态")));
+        Screens.click(publish);
+        CommunityPublicActivity screen = Screens.next(CommunityPublicActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Fills title and content, picks the 社区动态 plate and publishes; the screen closes. */
+    private static void publishToNews(CommunityPublicActivity screen, String title, String content) throws Exception {
+        Screens.field(screen.getWindow().getDecorView(), "请输入标题").setText(title);
+        Screens.field(screen.getWindow().getDecorView(), "请输入内容").setText(content);
+        Screens.tap(screen.findViewById(R.id.public_plate_layout), "社区动态");
+        Screens.click(screen.findViewById(R.id.community_title_public));
+        assertTrue("closes after publishing", waitFor(screen::isFinishing));
     }
 
     private static String post(String path, String form) throws Exception {

@@ -37,12 +37,7 @@ public class MediaCommentsTest {
 
     @Test
     public void aCommentIsPostedListedAndLiked() throws Exception {
-        CommentActionBean article = new CommentActionBean();
-        article.setId("mc3");
-        article.setIsComment(1);
-        Bundle extras = new Bundle();
-        extras.putParcelable("comment_article", article);
-        MCommentsActivity screen = open(MCommentsActivity.class, extras);
+        MCommentsActivity screen = commentsOf("mc3");
 
         Screens.click(screen.findViewById(R.id.tv_comment));
         idle(300);
@@ -84,21 +79,11 @@ public class MediaCommentsTest {
         for (String reply : new String[] {"Yes", "For+children", "Not+on+Sunday", "Bring+water"}) {
             post("mpapi/api/mp/comment/addChildComment", "replyId=" + id + "&content=" + reply + "&userId=" + SubscribeTestSupport.READER_ID);
         }
-        CommentActionBean article = new CommentActionBean();
-        article.setId("mc1");
-        article.setIsComment(1);
-        Bundle extras = new Bundle();
-        extras.putParcelable("comment_article", article);
-        MCommentsActivity screen = open(MCommentsActivity.class, extras);
+        MCommentsActivity screen = commentsOf("mc1");
         assertTrue(waitFor(() -> NewsCommentsTest.row(screen, "Is the festival free?") != null
                 && Screens.texts(NewsCommentsTest.row(screen, "Is the festival free?")).toString().contains("共4条回复")));
 
-        resetTapGuards();
-        Screens.click(NewsCommentsTest.row(screen, "Is the festival free?").findViewById(R.id.iv_comment_action));
-        assertTrue(waitFor(() -> NewsCommentsTest.replyBox(screen, null) != null));
-        EmoticonCommentDialog reply = NewsCommentsTest.replyBox(screen, null);
-        ((EditText) reply.getDialog().findViewById(R.id.et_comment)).setText("Free before noon");
-        Screens.click(reply.getDialog().findViewById(R.id.tv_reply));
+        send(screen, NewsCommentsTest.row(screen, "Is the festival free?").findViewById(R.id.iv_comment_action), "Free before noon");
         assertTrue(waitFor(() -> Screens.texts(NewsCommentsTest.row(screen, "Is the festival free?")).toString().contains("Free before noon")));
         String shown = Screens.texts(NewsCommentsTest.row(screen, "Is the festival free?")).toString();
         assertTrue(shown, shown.contains("共5条回复") && !shown.contains("共4条回复"));
@@ -154,11 +139,7 @@ public class MediaCommentsTest {
         MCommentsDetailActivity screen = open(MCommentsDetailActivity.class, extras);
         assertTrue("the reply listed", waitFor(() -> NewsCommentsTest.row(screen, "Yes daily") != null));
 
-        Screens.click(screen.findViewById(R.id.tv_comment));
-        assertTrue(waitFor(() -> NewsCommentsTest.replyBox(screen, null) != null));
-        EmoticonCommentDialog reply = NewsCommentsTest.replyBox(screen, null);
-        ((EditText) reply.getDialog().findViewById(R.id.et_comment)).setText("Which hours");
-        Screens.click(reply.getDialog().findViewById(R.id.tv_reply));
+        send(screen, screen.findViewById(R.id.tv_comment), "Which hours");
         assertTrue("the new reply on top", waitFor(() -> NewsCommentsTest.row(screen, "Which hours") != null));
 
         resetTapGuards();
@@ -168,5 +149,25 @@ public class MediaCommentsTest {
                 .matches("(?s).*\"content\":\"Yes daily\"[^}]*\"praiseNum\":1[^0-9].*")));
         assertTrue("the new one is not", post("mpapi/api/mp/comment/queryChildCommentList", replies)
                 .matches("(?s).*\"content\":\"Which hours\"[^}]*\"praiseNum\":0[^0-9].*"));
+    }
+
+    /** The comment list of media article id, with commenting open. */
+    private static MCommentsActivity commentsOf(String id) {
+        CommentActionBean article = new CommentActionBean();
+        article.setId(id);
+        article.setIsComment(1);
+        Bundle extras = new Bundle();
+        extras.putParcelable("comment_article", article);
+        return open(MCommentsActivity.class, extras);
+    }
+
+    /** Writes txt in the comment box that tapping opener opens and sends it. */
+    private static void send(androidx.fragment.app.FragmentActivity screen, android.view.View opener, String txt) throws Exception {
+        resetTapGuards();
+        Screens.click(opener);
+        assertTrue(waitFor(() -> NewsCommentsTest.replyBox(screen, null) != null));
+        EmoticonCommentDialog reply = NewsCommentsTest.replyBox(screen, null);
+        ((EditText) reply.getDialog().findViewById(R.id.et_comment)).setText(txt);
+        Screens.click(reply.getDialog().findViewById(R.id.tv_reply));
     }
 }

@@ -73,12 +73,7 @@ public class NewsCommentsTest {
     /** The comment box stays open while the keyboard is up, and closes when the keyboard goes. */
     @Test
     public void theCommentBoxStaysOpenWhileTheKeyboardIsUp() {
-        Reader.signIn();
-        FragmentActivity comments = commentsOf("n1001");
-        assertTrue(Reader.waitFor(() -> shows(comments, "春耕加油！")));
-        NewsDetailTest.unguard();
-        Screens.click(comments.findViewById(R.id.tv_comment));
-        assertTrue("no comment box", Reader.waitFor(() -> replyBox(comments, null) != null));
+        FragmentActivity comments = commentBoxOpen();
         Display display = ShadowDisplay.getDefaultDisplay();
         int full = display.getHeight();
         keyboard(comments, full);
@@ -99,12 +94,7 @@ public class NewsCommentsTest {
     /** An emoticon picked in the comment box and deleted again is not sent with the comment. */
     @Test
     public void aDeletedEmoticonIsNotSent() {
-        Reader.signIn();
-        FragmentActivity comments = commentsOf("n1001");
-        assertTrue(Reader.waitFor(() -> shows(comments, "春耕加油！")));
-        NewsDetailTest.unguard();
-        Screens.click(comments.findViewById(R.id.tv_comment));
-        assertTrue("no comment box", Reader.waitFor(() -> replyBox(comments, null) != null));
+        FragmentActivity comments = commentBoxOpen();
         View box = replyBox(comments, null).getDialog().getWindow().getDecorView();
         NewsDetailTest.unguard();
         Screens.click(box.findViewById(R.id.emotion));
@@ -121,6 +111,17 @@ public class NewsCommentsTest {
         NewsDetailTest.unguard();
         Screens.click(box.findViewById(R.id.tv_reply));
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), Reader.waitFor(() -> serverHas("n1001", "春雨贵如油")));
+    }
+
+    /** Signed in, n1001's comment list with its bottom comment box open. */
+    private static FragmentActivity commentBoxOpen() {
+        Reader.signIn();
+        FragmentActivity comments = commentsOf("n1001");
+        assertTrue(Reader.waitFor(() -> shows(comments, "春耕加油！")));
+        NewsDetailTest.unguard();
+        Screens.click(comments.findViewById(R.id.tv_comment));
+        assertTrue("no comment box", Reader.waitFor(() -> replyBox(comments, null) != null));
+        return comments;
     }
 
     /** The comment list of a 推荐 article, opened from its bottom bar. */

@@ -70,25 +70,36 @@ public class ShortVideoTest {
         // the comment count opens the video's comment sheet, which lists the server's comments;
         // the reader, signed in, posts one there and it shows
         com.solmelio.gansu.harness.Reader.signIn();
-        resetTapGuards();
-        Screens.click(first[0].findViewById(R.id.tv_comment_num));
-        assertTrue("comment sheet", waitFor(() -> swipe.getSupportFragmentManager()
-                .findFragmentByTag(CommentBottomSheet2.class.getSimpleName()) != null));
-        CommentBottomSheet2 sheet = (CommentBottomSheet2) swipe.getSupportFragmentManager().findFragmentByTag(CommentBottomSheet2.class.getSimpleName());
+        CommentBottomSheet2 sheet = openCommentSheet(swipe, first[0].findViewById(R.id.tv_comment_num));
         android.view.View sheetView = sheet.getDialog().getWindow().getDecorView();
         assertTrue("listed " + Screens.texts(sheetView), waitFor(() -> shows(sheetView, "Lovely lights") && shows(sheetView, "Cold night")));
-        resetTapGuards();
-        Screens.click(sheetView.findViewById(R.id.tv_comment));
-        assertTrue("comment box", waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag(CommentBottomSheet2.class.getName()) != null));
-        EmoticonCommentDialog box = (EmoticonCommentDialog) sheet.getChildFragmentManager().findFragmentByTag(CommentBottomSheet2.class.getName());
-        ((android.widget.EditText) box.getDialog().findViewById(R.id.et_comment)).setText("Seen it at dusk");
-        Screens.click(box.getDialog().findViewById(R.id.tv_reply));
-        assertTrue("posted " + Screens.texts(sheetView), waitFor(() -> shows(sheetView, "Seen it at dusk")));
+        postInSheet(sheet, "Seen it at dusk");
     }
 
     /** A comment sent from a short video's comment sheet counts on the video once the sheet is closed with the back key. */
     @Test
     public void commentSheetClosedByBackCountsTheComment() throws Exception {
+        ShortVideoSingleDetailActivity single = openSingle();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"commentCount\":(\\d+)")
+                .matcher(get("contentapi/api/content/getContentDetail?id=n1006"));
+        assertTrue("server count", m.find());
+        String expected = String.valueOf(Integer.parseInt(m.group(1)) + 1);
+        com.solmelio.gansu.harness.Reader.signIn();
+        CommentBottomSheet2 sheet = openCommentSheet(single, single.findViewById(R.id.tv_comment_num));
+        postInSheet(sheet, "Quiet dunes");
+        sheet.getDialog().onBackPressed();
+        android.widget.TextView count = single.findViewById(R.id.tv_comment_num);
+        assertTrue("count " + count.getText(), waitFor(() -> expected.equals(count.getText().toString())));
+    }
+
+    /** A short video (list pattern 5) opens on its own screen with its details from the server. */
+    @Test
+    public void singleShortVideoShowsDetail() throws Exception {
+        openSingle();
+    }
+
+    /** Opens the short video n1006 on its own screen; the praise count comes only with the server's detail. */
+    private static ShortVideoSingleDetailActivity openSingle() throws Exception {
         begin();
         NewsItemBean item = new NewsItemBean("n1006", 4);
         item.setListpattern(5);
@@ -98,41 +109,27 @@ public class ShortVideoTest {
         ShortVideoSingleDetailActivity single = next(ShortVideoSingleDetailActivity.class);
         String praises = String.valueOf(praiseCount("n1006"));
         assertTrue("detail " + Screens.texts(single), waitFor(() -> shows(single, praises)));
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"commentCount\":(\\d+)")
-                .matcher(get("contentapi/api/content/getContentDetail?id=n1006"));
-        assertTrue("server count", m.find());
-        String expected = String.valueOf(Integer.parseInt(m.group(1)) + 1);
-        com.solmelio.gansu.harness.Reader.signIn();
+        return single;
+    }
+
+    /** The comment sheet that a comment count opens on screen. */
+    private static CommentBottomSheet2 openCommentSheet(androidx.fragment.app.FragmentActivity screen, android.view.View commentCount) throws Exception {
         resetTapGuards();
-        Screens.click(single.findViewById(R.id.tv_comment_num));
-        assertTrue("comment sheet", waitFor(() -> single.getSupportFragmentManager()
+        Screens.click(commentCount);
+        assertTrue("comment sheet", waitFor(() -> screen.getSupportFragmentManager()
                 .findFragmentByTag(CommentBottomSheet2.class.getSimpleName()) != null));
-        CommentBottomSheet2 sheet = (CommentBottomSheet2) single.getSupportFragmentManager().findFragmentByTag(CommentBottomSheet2.class.getSimpleName());
+        return (CommentBottomSheet2) screen.getSupportFragmentManager().findFragmentByTag(CommentBottomSheet2.class.getSimpleName());
+    }
+
+    /** Sends text from the sheet's comment box; it shows in the sheet. */
+    private static void postInSheet(CommentBottomSheet2 sheet, String text) throws Exception {
         android.view.View sheetView = sheet.getDialog().getWindow().getDecorView();
         resetTapGuards();
         Screens.click(sheetView.findViewById(R.id.tv_comment));
         assertTrue("comment box", waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag(CommentBottomSheet2.class.getName()) != null));
         EmoticonCommentDialog box = (EmoticonCommentDialog) sheet.getChildFragmentManager().findFragmentByTag(CommentBottomSheet2.class.getName());
-        ((android.widget.EditText) box.getDialog().findViewById(R.id.et_comment)).setText("Quiet dunes");
+        ((android.widget.EditText) box.getDialog().findViewById(R.id.et_comment)).setText(text);
         Screens.click(box.getDialog().findViewById(R.id.tv_reply));
-        assertTrue("posted " + Screens.texts(sheetView), waitFor(() -> shows(sheetView, "Quiet dunes")));
-        sheet.getDialog().onBackPressed();
-        android.widget.TextView count = single.findViewById(R.id.tv_comment_num);
-        assertTrue("count " + count.getText(), waitFor(() -> expected.equals(count.getText().toString())));
-    }
-
-    /** A short video (list pattern 5) opens on its own screen with its details from the server. */
-    @Test
-    public void singleShortVideoShowsDetail() throws Exception {
-        begin();
-        NewsItemBean item = new NewsItemBean("n1006", 4);
-        item.setListpattern(5);
-        item.getArticleBean().setTitle("视频：敦煌夜景");
-        resetTapGuards();
-        NavigationUtils.dispatchNewsItem(item, new AudioBean(), false);
-        ShortVideoSingleDetailActivity single = next(ShortVideoSingleDetailActivity.class);
-        // the praise count comes only with the server's detail
-        String praises = String.valueOf(praiseCount("n1006"));
-        assertTrue("detail " + com.solmelio.gansu.harness.Screens.texts(single), waitFor(() -> shows(single, praises)));
+        assertTrue("posted " + Screens.texts(sheetView), waitFor(() -> shows(sheetView, text)));
     }
 }
