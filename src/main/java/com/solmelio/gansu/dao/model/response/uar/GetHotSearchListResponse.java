@@ -45,7 +45,8 @@ public class GetHotSearchListResponse extends BaseResponse {
     }
 
     public void readFromParcel(Parcel source) {
-        this.list = source.createTypedArrayList(HotSearchBean.CREATOR);
+        // The Parcel constructor reads the parent fields first, so the list is read from its own position.
+        this.list = new GetHotSearchListResponse(source).list;
     }
 
     public GetHotSearchListResponse() {
