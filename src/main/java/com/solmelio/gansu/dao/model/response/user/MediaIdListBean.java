@@ -153,6 +153,7 @@ public class MediaIdListBean implements Parcelable {
         dest.writeString(this.description);
         dest.writeInt(this.select);
         dest.writeString(this.mediaType);
+        dest.writeString(this.snapName);
     }
 
     protected MediaIdListBean(Parcel in) {
@@ -170,6 +171,7 @@ public class MediaIdListBean implements Parcelable {
         this.description = in.readString();
         this.select = in.readInt();
         this.mediaType = in.readString();
+        this.snapName = in.readString();
     }
 
     /**
