@@ -210,7 +210,11 @@ public abstract class BasePresenter implements IBasePresenter {
             // request finished
             case 130:
                 handleReply(bundle);
-                requestCache.remove(bundle);
+                for (Iterator<Bundle> it = requestCache.iterator(); it.hasNext(); ) {
+                    if (TextUtils.equals(it.next().getString("request_logic"), logic)) {
+                        it.remove();
+                    }
+                }
                 break;
             // download progress
             case 134:
@@ -300,9 +304,11 @@ public abstract class BasePresenter implements IBasePresenter {
     protected void onStop(Context context) {
 
         try {
-            sendRequestAidl.unRegisterListener(onReplayAidlInterface);
+            if (null != sendRequestAidl) {
+                sendRequestAidl.unRegisterListener(onReplayAidlInterface);
+            }
 
-            if (null != requestingList && !requestingList.isEmpty()) {
+            if (null != sendRequestAidl && null != requestingList && !requestingList.isEmpty()) {
                 for (Bundle bundle : requestingList) {
                     sendRequest(bundle, true);
                 }
@@ -434,9 +440,11 @@ public abstract class BasePresenter implements IBasePresenter {
         }
 
         try {
-            // These events are posted before ret is checked, so they also fire for failed replies.
+            // Follow events are posted only for a successful ret. The unfollow event is posted
+            // before ret is checked, so it also fires for failed replies.
             // The param must be a FollowMediaParams.
-            if (equalClass(logic, FollowMediaLogic.class)) {
+            if (equalClass(logic, FollowMediaLogic.class) && null != ret && ret._success
+                    && (ret.status == 200 || ret.status == 10404)) {
                 FollowMediaParams followMediaParams = (FollowMediaParams) param;
                 EventBus.getDefault().post(AddIntegralEvent.addFollowEvent(followMediaParams.getMediaId()));
                 EventBus.getDefault().post(new MediaFollowEvent(followMediaParams.getMediaId(), 1));
