@@ -59,7 +59,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter implements Ne
     private NewsShortVideoFragmentWrapper.View mView;
     /**
      * Content id of the most recent mediaAddCollect or mediaDelCollect call, or of setContentID.
-     * The media collect replies report this stored value, not an id taken from the reply's params.
+     * The media collect replies report the id taken from the reply's params, not this stored value.
      */
     private String contentID;
 
@@ -119,7 +119,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter implements Ne
     public void mediaDelPraise(AddPraiseParams addPraiseParams) { request(addPraiseParams, MediaDelPraiseLogic.class); }
 
     /**
-     * contentID is set before the request so it is in place when the reply handler reads it.
+     * contentID is set before the request.
      */
     @Override
     public void mediaAddCollect(MediaAddCollectParams collectParams) {
@@ -213,9 +213,9 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter implements Ne
         } else if (MediaDelPraiseLogic.class.getName().equals(logicName)){
             mView.handleMediaDelPraise((NewsPraiseBean) object);
         } else if (MediaAddCollectLogic.class.getName().equals(logicName)) {
-            mView.handleMediaAddCollect((CommonResponse)object, contentID);
+            mView.handleMediaAddCollect((CommonResponse)object, ((MediaAddCollectParams)p).getContentId());
         } else if (MediaDelCollectLogic.class.getName().equals(logicName)) {
-            mView.handleMediaDelCollect((CommonResponse)object, contentID);
+            mView.handleMediaDelCollect((CommonResponse)object, ((MediaAddCollectParams)p).getContentId());
         } else if (TextUtils.equals(FollowMediaLogic.class.getName(), logicName)) {
             mView.handleFollowMedia((CommonResponse) object, (FollowMediaParams) p);
         } else if (LiveDetailLogic.class.getName().equals(logicName)) {
@@ -235,8 +235,7 @@ public class NewsShortVideoFragmentPresenter extends BasePresenter implements Ne
     }
 
     /**
-     * A setContentID call made between a media collect call and its reply changes the id that
-     * reply reports.
+     * Returns the id stored by the latest media collect call or setContentID; replies do not read it.
      */
     public String getContentID() {
         return contentID;
