@@ -56,7 +56,7 @@ public class MediaShortVideoPresenter extends BasePresenter
     private MediaShortVideoWrapper.View mView;
     /**
      * Content id of the latest mediaAddCollect or mediaDelCollect call. Both calls share this one
-     * field, so if two collect requests overlap, both replies report whichever id was set last.
+     * field. Collect replies take their id from the reply params instead.
      */
     private String id;
 
@@ -92,8 +92,8 @@ public class MediaShortVideoPresenter extends BasePresenter
 
     @Override
     public void mediaAddCollect(MediaAddCollectParams params) {
-        // The id is stored before the request is sent because the collect reply handler takes it
-        // from this field, not from the reply params.
+        // The id is stored before the request is sent. The collect reply handler takes it from
+        // the reply params, not from this field.
         this.id = params.getContentId();
         request(params, MediaAddCollectLogic.class);
     }
@@ -201,11 +201,13 @@ public class MediaShortVideoPresenter extends BasePresenter
         } else if (MediaDelPraiseLogic.class.getName().equals(logicName)) {
             mView.handleMediaDelPraise((NewsPraiseBean) result);
         } else if (MediaAddCollectLogic.class.getName().equals(logicName)) {
-            // The id here is the one from the field, set by the most recent collect call, not
-            // taken from this reply's params.
-            mView.handleMediaAddCollect((CommonResponse) result, id);
+            // The id here is taken from this reply's params, so overlapping collect calls each
+            // report their own item.
+            mView.handleMediaAddCollect((CommonResponse) result,
+                    ((MediaAddCollectParams) params).getContentId());
         } else if (MediaDelCollectLogic.class.getName().equals(logicName)) {
-            mView.handleMediaDelCollect((CommonResponse) result, id);
+            mView.handleMediaDelCollect((CommonResponse) result,
+                    ((MediaAddCollectParams) params).getContentId());
         } else if (TextUtils.equals(DeletePaiPaiLogic.class.getName(), logicName)) {
             mView.handleDeletePai((CommonResponse) result);
         } else if (AddCollectLogic.class.getName().equals(logicName)) {
