@@ -35,8 +35,8 @@ public class SubscribeNewsListPresenter extends BasePresenter implements Subscri
     private final Context mContext;
     private SubscribeNewsListWrapper.View mView;
     /**
-     * Holds the params of the most recent follow or unfollow request. It is what the view receives
-     * with either reply, so if two such requests overlap, both replies carry the later params.
+     * Holds the params of the most recent follow or unfollow request. Each reply hands the view
+     * the params of its own request, so overlapping requests do not mix them up.
      */
     private FollowMediaParams mFollowMediaParams;
 
@@ -63,11 +63,11 @@ public class SubscribeNewsListPresenter extends BasePresenter implements Subscri
             mView.handleSearchListResult((NewsContentResult) response);
         } else if (TextUtils.equals(FollowMediaLogic.class.getName(), logicTag)) {
             CommonResponse commonResponse = (CommonResponse) response;
-            // Uses the stored field rather than the request passed to this method.
-            mView.handleAddSubscribe(commonResponse, mFollowMediaParams);
+            // Uses the request passed to this method rather than the stored field.
+            mView.handleAddSubscribe(commonResponse, (FollowMediaParams) request);
         } else if (TextUtils.equals(DelFollowMediaLogic.class.getName(), logicTag)) {
             CommonResponse commonResponse = (CommonResponse) response;
-            mView.handleDelSubscribe(commonResponse, mFollowMediaParams);
+            mView.handleDelSubscribe(commonResponse, (FollowMediaParams) request);
         } else if (RequestNewsPropertiesLogic.class.getName().equals(logicTag)) {
             mView.handleNewsPropertiesResult((NewsPropertiesResult) response);
         } else if (RequestRecommendListLogic.class.getName().equals(logicTag)) {
@@ -84,8 +84,7 @@ public class SubscribeNewsListPresenter extends BasePresenter implements Subscri
 
     @Override
     public void requestAddSubscribe(FollowMediaParams params) {
-        // The field is set before the request goes out, so it is already in place when the reply
-        // is handled.
+        // The field is set before the request goes out; the reply uses its own request params.
         mFollowMediaParams = params;
         request(params, FollowMediaLogic.class);
     }
