@@ -151,7 +151,7 @@ public final class DataRepository extends BaseApi {
     /**
      * Set once by getInstance and reused for the life of the process.
      */
-    private static DataRepository instance;
+    private static volatile DataRepository instance;
     private ShotRepository topicRepository;
     private MainRepository channelRepository;
     private PracticeRepository mediaRepository;
@@ -254,13 +254,13 @@ public final class DataRepository extends BaseApi {
         }
         // For pages after the first, the cache written by page 1 is the source.
         NewsContentResult content = newsCache.getNewsContent(source.getKey());
-        List<NewsItemBean> list = content.getList();
+        List<NewsItemBean> list = content == null ? null : content.getList();
         // The cached list is too short for this page when it is null, empty, or no longer than
         // (pageNum - 1) * pageSize. For example, pageSize 20 and pageNum 3 need more than 40
         // items, otherwise the page is fetched remotely.
         if (list == null || list.isEmpty() || list.size() <= (pageNum - 1) * pageSize) {
             int catchSize = 0;
-            if (content.getJsonPresetSize() != 0) {
+            if (list != null && content.getJsonPresetSize() != 0) {
                 catchSize = (content.getJsonPresetSize() - list.size()) / pageSize;
             }
             // Lets the source switch its request mode before the remote call. For channel news
@@ -373,7 +373,7 @@ public final class DataRepository extends BaseApi {
 
     public MediaCommentListResponse getMediaComments(MyCommentsParams params) {
         return FileDownloader.executeForResponse(MediaCommentListResponse.class,
-                ((GansuApiService) commentRepository.service).getCommentForMe(
+                ((GansuApiService) getCommentRepository().service).getCommentForMe(
                         params.getMapNotNull()));
     }
 
@@ -552,7 +552,7 @@ public final class DataRepository extends BaseApi {
 
     public CommentListResult getMyCommentList(MyCommentsParams params) {
         return FileDownloader.executeForResponse(CommentListResult.class,
-                ((GansuApiService) commentRepository.service).getAtMeCommentList(
+                ((GansuApiService) getCommentRepository().service).getAtMeCommentList(
                         params.getMapNotNull()));
     }
 
