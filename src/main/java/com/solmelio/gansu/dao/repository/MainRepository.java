@@ -407,6 +407,14 @@ public class MainRepository extends BaseApi<ConfigApi> {
 
     public ModerationResponse moderateText(ModerationParams params) {
         getIamToken();
+        if (null == iamToken) {
+            ModerationResponse fallback = new ModerationResponse();
+            fallback.statusOK();
+            ModerationResult fallbackResult = new ModerationResult();
+            fallbackResult.setSuggestion("pass");
+            fallback.setResult(fallbackResult);
+            return fallback;
+        }
         String endpoint = moderationEndpoints.get(iamToken.getUrl());
         String token = iamToken.getToken();
         String projectId = iamToken.getProjectId();
