@@ -326,7 +326,7 @@ public class NewsRepository extends BaseApi<NewsApi> {
                 service.getNewsVersion(StringUtils2.buildJsonPath(params.getJsonPath())));
         // statusOK is applied only when at least one of getC, getS and getL is non-zero. When all
         // three are zero, the response keeps the status it was parsed with.
-        if (response.getC() != 0 || response.getS() != 0 || response.getL() != 0) {
+        if (response != null && (response.getC() != 0 || response.getS() != 0 || response.getL() != 0)) {
             response.statusOK();
         }
         return response;
@@ -675,7 +675,9 @@ public class NewsRepository extends BaseApi<NewsApi> {
         RunTypeJsonResponse response = FileDownloader.executeForResponse(RunTypeJsonResponse.class, service.fetchRootPage10(AppThemeInstance.getInstance().getAppTheme().getBaseUrl() + "json/runType.json"));
         // _success is true only for a run type equal to "high", ignoring case. Any other value,
         // including null, gives false.
-        response._success = "high".equalsIgnoreCase(response.getRunType());
+        if (response != null) {
+            response._success = "high".equalsIgnoreCase(response.getRunType());
+        }
         return response;
     }
 
