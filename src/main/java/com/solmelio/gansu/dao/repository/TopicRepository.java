@@ -255,7 +255,7 @@ public class TopicRepository extends BaseApi<TopicApi> {
     /**
      * Page 1 fetches the detail and stores it in firstPageResponse. Pages 2 to 5 are cut from that
      * stored response, so page 1 must have been requested first. Page 6 and later take their
-     * header fields from topicDetailCache, which only getCachedTopicDetail() sets.
+     * header fields from that stored response as well.
      */
     public TopicDetailJsonResponse getTopicDetail(TopicArticleParams params) {
         //获取当前页的主题文章
@@ -277,7 +277,7 @@ public class TopicRepository extends BaseApi<TopicApi> {
             mobiParams.setVersion(params.getVersion());
             NewsContentResult responseData = fetchChildrenArticles(mobiParams);
 
-            TopicDetailJsonResponse tempData = (TopicDetailJsonResponse) topicDetailCache.clone();
+            TopicDetailJsonResponse tempData = (TopicDetailJsonResponse) firstPageResponse.clone();
             tempData.setContentList(responseData.getList());
             tempData.setTotal(responseData.getTotal());
             tempData.setPageNum(responseData.getPageNum());
