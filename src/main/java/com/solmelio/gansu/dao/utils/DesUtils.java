@@ -98,8 +98,9 @@ public class DesUtils {
         }
 
         if (newKey.length() < keyLength) {
-            for (int j = 0; j < keyLength - newKey.length(); j++) {
-                int index = SOURCE_CHARS.indexOf(key.charAt(j));
+            int missing = keyLength - newKey.length();
+            for (int j = 0; j < missing; j++) {
+                int index = SOURCE_CHARS.indexOf(String.valueOf(key.charAt(j % key.length())));
                 newKey.append(MAPPED_CHARS[index]);
             }
         }
@@ -127,6 +128,7 @@ public class DesUtils {
                 outputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                newFilePath = null;
             }
 
         }
