@@ -58,7 +58,7 @@ public class ReadHistoryManager {
             histories.add(0, bean);
             //20个历史缓存，超出截取到20个
             if (histories.size() > 20) {
-                histories = histories.subList(0, 20);
+                histories.subList(20, histories.size()).clear();
             }
         }
     }
