@@ -161,7 +161,11 @@ public class ResponseParser2 {
             if (res.isSuccessful()) {
                 String json = res.body().string();
                 response = new Gson().fromJson(json, QueryFansRankResponse.class);
-                response.statusOK();
+                if (response != null) {
+                    response.statusOK();
+                } else {
+                    response = new QueryFansRankResponse();
+                }
             } else {
                 response._response = res.errorBody().string();
                 response._responseCode = res.code();
@@ -180,7 +184,11 @@ public class ResponseParser2 {
         try {
             if (response.isSuccessful()) {
                 res = JsonUtils.fromJson(response.body().string(), LiveCommentListResult.class);
-                res.statusOK();
+                if (res != null) {
+                    res.statusOK();
+                } else {
+                    res = new LiveCommentListResult();
+                }
             } else {
                 res._response = response.errorBody().string();
                 res._responseCode = response.code();
@@ -287,7 +295,11 @@ public class ResponseParser2 {
                 JSONObject jsonObj = new JSONObject(json);
                 if (jsonObj.has("data")) {
                     res = JsonUtils.fromJson(jsonObj.getString("data"), LiveActivityBaseResult.class);
-                    res.statusOK();
+                    if (res != null) {
+                        res.statusOK();
+                    } else {
+                        res = new LiveActivityBaseResult();
+                    }
                 }
             } else {
                 res._response = response.errorBody().string();
@@ -428,11 +440,11 @@ public class ResponseParser2 {
                     NewsTopicBean topic = JsonUtils.parseObject(jsonObj.toString(), NewsTopicBean.class);
                     // The nested lists are rebuilt through parseNewsItemList, so their entries get
                     // the per-type dispatch.
-                    if (jsonObj.has("carouselList")) {
+                    if (topic != null && jsonObj.has("carouselList")) {
                         topic.setCarouselList(parseNewsItemList(jsonObj.toString(), "carouselList"));
                     }
 
-                    if (jsonObj.has("coverList")) {
+                    if (topic != null && jsonObj.has("coverList")) {
                         topic.setCoverList(parseNewsItemList(jsonObj.toString(), "coverList"));
                     }
 
@@ -798,7 +810,11 @@ public class ResponseParser2 {
                 result._success = false;
             }
         } else {
-            result._response = response.errorBody().toString();
+            try {
+                result._response = response.errorBody().string();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             result._responseCode = response.code();
             result._success = false;
         }
@@ -838,17 +854,22 @@ public class ResponseParser2 {
                     if (jsonObj.has("carouselImgUrl")) {
                         obj.setCarouselImgUrl(jsonObj.getString("carouselImgUrl"));
                     }
-                    if (jsonObj.has("isTop")) {
-                        String isTop = jsonObj.getString("isTop");
-                        obj.setIsTop(TextUtils.isEmpty(isTop) ? 0 : Integer.valueOf(isTop));
-                    }
-                    if (jsonObj.has("sort")) {
-                        String sort = jsonObj.getString("sort");
-                        obj.setSort(TextUtils.isEmpty(sort) ? 0 : Integer.valueOf(sort));
-                    }
-                    if (jsonObj.has("isFreeze")) {
-                        String isFreeze = jsonObj.getString("isFreeze");
-                        obj.setIsFreeze(TextUtils.isEmpty(isFreeze) ? 0 : Integer.valueOf(isFreeze));
+                    try {
+                        if (jsonObj.has("isTop")) {
+                            String isTop = jsonObj.getString("isTop");
+                            obj.setIsTop(TextUtils.isEmpty(isTop) ? 0 : Integer.valueOf(isTop));
+                        }
+                        if (jsonObj.has("sort")) {
+                            String sort = jsonObj.getString("sort");
+                            obj.setSort(TextUtils.isEmpty(sort) ? 0 : Integer.valueOf(sort));
+                        }
+                        if (jsonObj.has("isFreeze")) {
+                            String isFreeze = jsonObj.getString("isFreeze");
+                            obj.setIsFreeze(TextUtils.isEmpty(isFreeze) ? 0 : Integer.valueOf(isFreeze));
+                        }
+                    } catch (NumberFormatException e) {
+                        // Non-numeric text drops this element only, as in parseNewsItemBean.
+                        continue;
                     }
 
 
@@ -1065,7 +1086,9 @@ public class ResponseParser2 {
                     if (jsonObject.has("android")) {
 
                         VersionUpdateResult detailResult = JsonUtils.fromJson(jsonObject.getString("android"), VersionUpdateResult.class);
-                        res = detailResult;
+                        if (detailResult != null) {
+                            res = detailResult;
+                        }
                     }
                     // The result is marked OK whenever "data" exists, even without an "android"
                     // entry; in that case it is the fresh instance.
