@@ -26,6 +26,14 @@ public class SiteConfigUtils {
         return flag;
     }
 
+    private static boolean isNewerVersion(String version, String current) {
+        try {
+            return Long.valueOf(version) > Long.valueOf(current);
+        } catch (Exception e) {
+            return version != null && current != null && version.compareTo(current) > 0;
+        }
+    }
+
     public static void saveSiteInfo(Context context, RequestSiteInfoResult requestSiteInfoResult) {
         if (!AppThemeInstance.getInstance().isHasSiteInfo()) {
             AppThemeInstance.getInstance().setHasSiteInfo(true);
@@ -73,7 +81,7 @@ public class SiteConfigUtils {
                     mAppTheme.setSplitLine(requestSiteInfoResult.getSplitLine());
                     AppThemeInstance.getInstance().setAppTheme(mAppTheme);
                 } else {
-                    mAppTheme.hasUpdate = oldVersion.compareTo(version) > 0;
+                    mAppTheme.hasUpdate = isNewerVersion(oldVersion, version);
                 }
             }
         }
