@@ -100,14 +100,14 @@ public class ViewDrawableUtils {
     }
 
     public static Bitmap toBitmap(View tag) {
-        tag.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, DensityUtils.dp2px(14.0F)));
+        tag.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(DensityUtils.dp2px(14.0F), View.MeasureSpec.EXACTLY));
         tag.layout(0, 0, tag.getMeasuredWidth(), DensityUtils.dp2px(14.0F));
         tag.buildDrawingCache();
         return tag.getDrawingCache();
     }
 
     public static Bitmap toBitmapWithHeight(View tag, int height) {
-        tag.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, height));
+        tag.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         tag.layout(0, 0, tag.getMeasuredWidth(), height);
         tag.buildDrawingCache();
         return tag.getDrawingCache();
