@@ -38,7 +38,6 @@ import com.solmelio.gansu.dao.model.response.community.StreetGroupBean;
 import com.solmelio.gansu.dao.model.response.community.StreetGroupListResponse;
 import com.solmelio.gansu.dao.model.response.community.StreetListResponse;
 import com.solmelio.gansu.dao.presenter.community.StreetSelectionPresenter;
-import com.solmelio.gansu.dao.wrapper.community.CommunityWrapper;
 import com.solmelio.gansu.dao.wrapper.community.StreetSelectionWrapper;
 
 import java.util.ArrayList;
@@ -399,7 +398,7 @@ public class StreetSelectionFragment extends BasePresenterFragment<StreetSelecti
      * @param presenter 逻辑处理层
      */
     @Override
-    public void setPresenter(CommunityWrapper.Presenter presenter) {
+    public void setPresenter(StreetSelectionWrapper.Presenter presenter) {
         // Any presenter other than a StreetSelectionPresenter causes a ClassCastException.
         this.presenter = (StreetSelectionPresenter) presenter;
     }

@@ -11,9 +11,9 @@ import com.solmelio.gansu.dao.wrapper.IBaseView;
 public interface StreetSelectionWrapper {
 
     /**
-     * The type argument is CommunityWrapper.Presenter, not the Presenter declared below.
+     * The type argument is the Presenter declared below.
      */
-    interface View extends IBaseView<CommunityWrapper.Presenter> {
+    interface View extends IBaseView<Presenter> {
         void handleStreetGroupListResult(StreetGroupListResponse response);
 
         void handleMyStreetListResult( StreetListResponse response);
