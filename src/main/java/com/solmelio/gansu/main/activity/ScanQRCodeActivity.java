@@ -94,8 +94,9 @@ public class ScanQRCodeActivity extends CaptureActivity {
         progressDialog.setMessage("正在扫描...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        runOnUiThread(() -> {
+        new Thread(() -> {
             Result result = scanningImage(imageUri);
+            runOnUiThread(() -> {
             progressDialog.dismiss();
             if (result != null) {
                 String rawResult = result.getText();
@@ -109,7 +110,8 @@ public class ScanQRCodeActivity extends CaptureActivity {
             } else {
                 Toast.makeText(this, "没有识别到二维码，请选择其他照片", Toast.LENGTH_SHORT).show();
             }
-        });
+            });
+        }).start();
     }
 
     @Override

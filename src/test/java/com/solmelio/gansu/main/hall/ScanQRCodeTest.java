@@ -74,6 +74,8 @@ public class ScanQRCodeTest {
         result.setAccessible(true);
         result.invoke(activity, PICK_IMAGE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(Looper.getMainLooper()).idle();
+        // the picture is scanned off the main thread while "正在扫描..." shows
+        com.solmelio.gansu.harness.Reader.waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static Bitmap qr(String text) throws Exception {
