@@ -307,6 +307,7 @@ public class SearchActivity extends BaseActivity {
                 }
                 flBodySearch.setVisibility(View.GONE);
                 loadSearchHistory();
+                updateDividerVisibility();
             } else {
                 ivClear.setVisibility(View.GONE);
             }
@@ -320,6 +321,7 @@ public class SearchActivity extends BaseActivity {
         } else {
             if (!NetworkUtils2.isNetworkAvailable(this)) {
                 emptyView.setErrorType(1);
+                tvSearch.setEnabled(true);
                 return;
             }
             toggleKeyboard(false);
