@@ -1,6 +1,7 @@
 package com.solmelio.gansu.main.adapter;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,14 +46,16 @@ public class GuideAdapter extends androidx.viewpager.widget.PagerAdapter {
         View view = View.inflate(activity, R.layout.item_guide_adapter, null);
         ImageView iv = view.findViewById(R.id.image);
         iv.setImageResource(imageResIds[position]);
-        // Only the last page reacts to touch. It opens "/main/main" with a fade, and returning
-        // true consumes the touch.
+        // Only the last page reacts to touch. When the touch goes down it opens "/main/main"
+        // with a fade, once per touch, and returning true consumes the touch.
         if (position == imageResIds.length - 1) {
             iv.setOnTouchListener((v, event) -> {
-                ARouter.getInstance()
-                        .build("/main/main")
-                        .withTransition(R.anim.fade_in, R.anim.fade_out)
-                        .navigation(activity, new FinishOnArrivalCallback(activity));
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    ARouter.getInstance()
+                            .build("/main/main")
+                            .withTransition(R.anim.fade_in, R.anim.fade_out)
+                            .navigation(activity, new FinishOnArrivalCallback(activity));
+                }
                 return true;
             });
         }
