@@ -211,7 +211,7 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
             // page. The isShowing check stops a redraw from opening it a second time. sharePopup
             // exists only once initSharePopups has run at the end of setChannelList.
             if (!sharePopup.isShowing()) {
-                sharePopup.setChannel(channels.get(viewPager.getCurrentItem()));
+                sharePopup.setChannel(getCurrentChannel());
                 sharePopup.showPopupWindow(customTitleBar);
             }
         } else {
@@ -798,10 +798,27 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
         }
     };
 
+    private ChannelBean getCurrentChannel() {
+        int page = viewPager.getCurrentItem();
+        if (footIndex == 0) {
+            int kept = 0;
+            for (ChannelBean bean : channels) {
+                if (bean != null && bean.getIsshow() != 0
+                        && (bean.getIsDefaultSub() == 1 || bean.getIsFixed() == 1)) {
+                    if (kept == page) {
+                        return bean;
+                    }
+                    kept++;
+                }
+            }
+        }
+        return channels.get(page);
+    }
+
     private void initSharePopups() {
         // Needs a non-empty channels list and a current item inside it. Both popups are created
         // once and reused on later channel-list rebuilds.
-        ChannelBean channelBean = channels.get(viewPager.getCurrentItem());
+        ChannelBean channelBean = getCurrentChannel();
         if (sharePopup == null) {
             sharePopup = new SharePopup(context, channelBean, new SharePopup.SharePopupCallback() {
                 @Override
@@ -809,7 +826,7 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
 
                     // The channel is read again at click time instead of being captured, because
                     // the popup is created once and the current page changes afterwards.
-                    ChannelBean channelBean = channels.get(viewPager.getCurrentItem());
+                    ChannelBean channelBean = getCurrentChannel();
                     //关闭pop
                     sharePopup.dismiss();
                     //桌面
@@ -830,7 +847,7 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
 
                 @Override
                 public void onShare() {
-                    ChannelBean channelBean = channels.get(viewPager.getCurrentItem());
+                    ChannelBean channelBean = getCurrentChannel();
                     ShareInfo shareInfo = new ShareInfo();
                     shareInfo.setShareTitle(channelBean.getName());
                     shareInfo.setShareSummary(channelBean.getName());
@@ -991,6 +1008,7 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
 
     private void setChannelList(List<ChannelBean> channelList) {
         titles.clear();
+        tabTitleViews.clear();
         fragments.clear();
         statisticItems.clear();
         selectedIndex = 0;
@@ -1052,7 +1070,7 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
                 if (!TextUtils.isEmpty(channelAlias)
                         && channelAlias.equals(channelBean.getAlias())
                         && channelBean.getIsDefaultSub() == 1) {
-                    selectedIndex = i;
+                    selectedIndex = footIndex == 0 ? channelBean.getIndex() : i;
                 }
             }
         }
@@ -1147,7 +1165,7 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
                 }
             }
         }
-        if (requestCode == 1002) {
+        if (requestCode == 1002 && data != null) {
             String pasteString = data.getStringExtra("pasteString");
             if (pasteString.contains("code=")) {
                 // Removes every "code=" and keeps the rest of the text. "code=XYZ" becomes "XYZ".
