@@ -192,12 +192,12 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
         } else {
             recyclerView.refreshComplete(pageSize2);
             emptyLayout.setErrorType(4);
-            // An empty page is reached only when nothing was returned. On page 1 with existing
+            // An empty page is reached only when nothing was returned. On any page with existing
             // items the footer is set to no more.
             if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(9);
             } else {
-                if (pageIndex2 == 1) {
+                if (pageIndex2 >= 1) {
                     recyclerView.setNoMore(true);
                 }
             }
@@ -259,7 +259,7 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
         // at least total items.
         String contentIds = "";
         for (NewsItemBean item : newsContentResult.getList()) {
-            if (!TextUtils.isEmpty(item.getId())) {
+            if (!TextUtils.isEmpty(item.getContentId())) {
                 contentIds = contentIds + item.getContentId() + ",";
             }
         }
