@@ -261,6 +261,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
 
     public void updateUI(LastPeriodBean lastPeriodBean) {
         tvName.setText(lastPeriodBean.getName());
+        clearHistoryPending = true;
         webView.loadUrlWithTheme(lastPeriodBean.getUrl(), true);
         currentUrl = lastPeriodBean.getUrl(); // 记录当前URL
         ivShare.setVisibility(View.VISIBLE);
