@@ -156,6 +156,10 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
     @Override
     public void handleError(boolean isNetError, String code, int resId, String msg) {
         emptyLayout.setErrorType(4);
+        recyclerView.refreshComplete(pageSize2);
+        if (adapter.getItemCount() == 0) {
+            emptyLayout.setErrorType(1);
+        }
         ToastUtils.showShort(msg);
     }
 
