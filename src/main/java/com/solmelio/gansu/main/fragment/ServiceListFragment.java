@@ -117,6 +117,7 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
     @BindView(R2.id.tv_title_center)
     TextView mTvTitleCenter;
     private FragmentPagerAdapter pagerAdapter;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
     Unbinder unbinder;
     private List<Fragment> fragments = new ArrayList<>();
     /**
@@ -250,7 +251,8 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
         }
         // Indicators are set up only after groups is filled, because their adapters read its size.
         setupIndicators();
-        app_bar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        app_bar.removeOnOffsetChangedListener(offsetListener);
+        app_bar.addOnOffsetChangedListener(offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
@@ -312,6 +314,8 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
         if (groups.size() > 1) {
             layoutParams.height = DensityUtils.dipToPx(90) + pad;
             magicIndicator.setVisibility(View.VISIBLE);
+            magicIndicatorNormal.setVisibility(View.VISIBLE);
+            mTvBottomLine.setVisibility(View.VISIBLE);
             CommonNavigator mCommonNavigator = new CommonNavigator(activity);
             mCommonNavigator.setLeftPadding(20);
             mCommonNavigator.setAdapter(titleAdapter);
@@ -334,7 +338,6 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
         } else {
             toolbar.setPadding(0, pad, 0, 0);
         }
-        toolbar.setPadding(0, pad, 0, 0);
     }
 
     private void applyThemeToolbar() {
