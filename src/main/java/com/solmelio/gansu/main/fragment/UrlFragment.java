@@ -425,9 +425,11 @@ public class UrlFragment extends BaseWebViewFragment {
     }
 
     public void onRefresh(WebBean webBean2) {
+        if (webBean2 != null) webBean = webBean2;
         if (TextUtils.isEmpty(webBean.getUrl())) {
             ToastUtils.showShortRes(R.string.url_empty);
             getActivity().finish();
+            return;
         }
         initToolbar();
         webView.loadUrlWithTheme(webBean.getUrl(), true);
@@ -463,6 +465,7 @@ public class UrlFragment extends BaseWebViewFragment {
                 return;
             }
             webView.loadUrl(pendingUrl);
+            pendingUrl = null;
         }
     }
 
