@@ -104,11 +104,16 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         // Only list and properties failures are handled, and any other logic name is ignored. A
         // list failure changes the empty view only on page 1, so later pages keep the items
         // already shown.
+        if (refreshLayout == null) {
+            return;
+        }
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(logic)) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             if (pageIndex == 1) {
                 emptyView.setErrorType(9);
+            } else {
+                pageIndex--;
             }
         }
         if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(logic)) {
@@ -237,8 +242,8 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShortVideoResultUpdateEvent response) {
-        // Praise counts are copied onto items with a matching id. No notify call follows, so rows
-        // show the new count only when they are next bound.
+        // Praise counts are copied onto items with a matching id, then the adapter is notified so
+        // visible rows show the new count.
         ArrayList<NewsItemBean> list = (ArrayList) adapter.getItems();
         if (response.getmNewsList() != null && response.getmNewsList().size() > 0) {
 
@@ -249,6 +254,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
                     }
                 }
             }
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -334,8 +340,8 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageIndex is advanced before the request and is not rolled back if that page
-                // fails.
+                // pageIndex is advanced before the request and is rolled back in handleError if
+                // that page fails.
                 pageIndex++;
                 loadNewsList();
             }
