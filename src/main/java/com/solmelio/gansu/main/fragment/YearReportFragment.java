@@ -1,5 +1,6 @@
 package com.solmelio.gansu.main.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -88,7 +89,7 @@ public class YearReportFragment extends BaseWebViewFragment {
             @Override
             public void onClick(View view) {
                 if (webView != null && !TextUtils.isEmpty(webBean.getUrl())) {
-                    webView.loadUrlWithTheme(webBean.getUrl(), true);
+                    loadWebUrl();
                 }
             }
         });
@@ -136,11 +137,11 @@ public class YearReportFragment extends BaseWebViewFragment {
                 String reUri = argsObj.optString("ryredirect");
                 String appId = argsObj.optString("application");
                 String loginURl = ApiConstants.AUTO_LOGIN_FULL_URL + "?" +
-                        "ryredirect=" + reUri + "&" +
+                        "ryredirect=" + Uri.encode(reUri) + "&" +
                         "userId=" + UserManager.getInstance().getUserId() + "&" +
                         "siteId=" + AppThemeInstance.getInstance().getAppTheme().getSiteId() + "&" +
                         "sign=" + AppThemeInstance.getInstance().getAppTheme().getApiSign() + "&" +
-                        "application=" + appId;
+                        "application=" + Uri.encode(appId);
                 webView.loadUrl(loginURl);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -182,9 +183,14 @@ public class YearReportFragment extends BaseWebViewFragment {
         // In MessageFormat two single quotes stand for one, so each argument lands inside '...'.
         // For example, user id 42 gives loginSuccess('42',..., and the fifth argument is an empty
         // string literal.
-        webView.evaluateJavascript(MessageFormat.format("javascript:loginSuccess(''{0}'',''{1}'',''Android'',''{2}'','''',''{3}'')", UserManager.getInstance().getUserId(), UserManager.getInstance().getUserInfo().getUsername(), UserManager.getInstance().getUserInfo().getPhone(), UserManager.getInstance().getEncryptedPhone()), value -> {
+        webView.evaluateJavascript(MessageFormat.format("javascript:loginSuccess(''{0}'',''{1}'',''Android'',''{2}'','''',''{3}'')", UserManager.getInstance().getUserId(), escapeJs(UserManager.getInstance().getUserInfo().getUsername()), UserManager.getInstance().getUserInfo().getPhone(), UserManager.getInstance().getEncryptedPhone()), value -> {
             Log.e(TAG, "onRefreshLogin: ------>" + value);
         });
+    }
+
+    private static String escapeJs(String s) {
+        return s == null ? null : s.replace("\\", "\\\\").replace("'", "\\'")
+                .replace("\n", "\\n").replace("\r", "\\r");
     }
 
     @Override
@@ -202,6 +208,7 @@ public class YearReportFragment extends BaseWebViewFragment {
                 return;
             }
             webView.loadUrl(loadedUrl);
+            loadedUrl = null;
         }
     }
 
@@ -265,6 +272,7 @@ public class YearReportFragment extends BaseWebViewFragment {
         if (TextUtils.isEmpty(webBean.getUrl())) {
             ToastUtils.showShortRes(R.string.url_empty);
             getActivity().finish();
+            return;
         }
         webView.loadUrlWithTheme(webBean.getUrl(), true);
     }
@@ -287,6 +295,7 @@ public class YearReportFragment extends BaseWebViewFragment {
         super.onFragmentResume();
         if (webView != null) {
             webView.onResume();
+            webView.resumeTimers();
             webView.dispatchWindowVisibilityChanged(View.VISIBLE);
         }
     }
