@@ -15,6 +15,8 @@ import com.solmelio.gansu.dao.wrapper.user.AutoLoginUrlWrapper;
 import com.solmelio.gansu.main.R;
 import com.solmelio.gansu.main.fragment.UrlFragment;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -57,11 +59,11 @@ public class AutoLoginUrlActivity extends BaseActivity<AutoLoginUrlPresenter>
                 String baseUrl = object.optString("baseUrl");
                 JSONObject data = object.optJSONObject("data");
                 Map<String, String> publicParam = new BaseParam().getMap();
-                Map<String, String> extraParam = new Gson().fromJson(data.toString(), new TypeToken<Map<String, String>>() {
+                Map<String, String> extraParam = new Gson().fromJson(data == null ? "{}" : data.toString(), new TypeToken<Map<String, String>>() {
                 }.getType());
-                // The redirect value is used as both key and value.
+                // The redirect value is sent under the "ryredirect" key.
                 if (!TextUtils.isEmpty(ryRedirect)) {
-                    publicParam.put(ryRedirect, ryRedirect);
+                    publicParam.put("ryredirect", ryRedirect);
                 }
                 // Keys from "data" overwrite the public and redirect keys of the same name.
                 publicParam.putAll(extraParam);
@@ -149,13 +151,21 @@ public class AutoLoginUrlActivity extends BaseActivity<AutoLoginUrlPresenter>
             // Only the first pair is written without a leading "&".
             if (i == 0) {
                 i++;
-                sbParam.append(key).append("=").append(value);
+                sbParam.append(encode(key)).append("=").append(encode(value));
             } else {
-                sbParam.append("&").append(key).append("=").append(value);
+                sbParam.append("&").append(encode(key)).append("=").append(encode(value));
             }
         }
 
 
         return sbParam.toString();
+    }
+
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
     }
 }
