@@ -225,6 +225,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         if (null != handler) {
             handler.removeCallbacks(pageSwitcher);
         }
+        cancelSkipCountdown();
     }
 
     /**
