@@ -156,8 +156,7 @@ public class UrlActivity extends BaseActivity<AutoLoginUrlPresenter> implements
             // closing this screen.
             if (webBean != null && webBean.getType() == 2) {
                 ARouter.getInstance().build("/main/main")
-                        .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .navigation(this);
                 return true;
             }
@@ -172,7 +171,7 @@ public class UrlActivity extends BaseActivity<AutoLoginUrlPresenter> implements
         // web_bean refreshes the current fragment.
         setIntent(intent);
         WebBean bean = intent.getParcelableExtra("web_bean");
-        if (bean != null) {
+        if (bean != null && fragment != null) {
             fragment.onRefresh(bean);
         }
     }
@@ -298,9 +297,9 @@ public class UrlActivity extends BaseActivity<AutoLoginUrlPresenter> implements
         for (Map.Entry<String, String> entry : params.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            // Only ryredirect is URL-encoded, and that happens after signing, so the signature
+            // Every value is URL-encoded, and that happens after signing, so the signature
             // covers the raw value.
-            if (TextUtils.equals("ryredirect", key) && !TextUtils.isEmpty(value)) {
+            if (!TextUtils.isEmpty(value)) {
                 try {
                     value = URLEncoder.encode(value, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
