@@ -49,7 +49,7 @@ public class YearReportActivity extends BaseActivity {
     private YearReportFragment reportFragment;
 
     public static void startAction(Activity activity, WebBean webBean) {
-        ARouter.getInstance().build("/main/url").withParcelable("web_bean", webBean).navigation();
+        ARouter.getInstance().build("/main/yearReportActivity").withParcelable("web_bean", webBean).navigation();
     }
 
     @Override
@@ -128,8 +128,7 @@ public class YearReportActivity extends BaseActivity {
             // For type 2 pages, back returns to /main/main and consumes the event.
             if (webBean != null && webBean.getType() == 2) {
                 ARouter.getInstance().build("/main/main")
-                        .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .navigation(this);
                 return true;
             }
