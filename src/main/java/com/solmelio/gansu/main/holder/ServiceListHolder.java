@@ -89,6 +89,8 @@ public class ServiceListHolder extends BaseAdapterHolder<ServiceGroupAdapter, Ba
         }else{
             holder.getView(R.id.ll_live_hood_view).setVisibility(View.VISIBLE);
             holder.setTextOrHide(R.id.tv_item_name, item.getGroupname());
+            param.topMargin = 0;
+            recyclerView.setLayoutParams(param);
         }
     }
 
