@@ -98,6 +98,7 @@ public class SearchMainFragment extends BaseFragment implements MainNewsFragment
 
     @Override
     public void handleChannelResult(ChannelListResult channelListResult) {
+        if (viewPager == null) return;
         if (null != channelListResult && channelListResult.getList().size() > 0) {
             // titles, statistics and fragments stay index-aligned: the entries at the same index
             // describe the same tab.
@@ -240,7 +241,7 @@ public class SearchMainFragment extends BaseFragment implements MainNewsFragment
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator linePagerIndicator = new CustomLinePageIndicator(context);
             // Theme colours are applied only while the views are still bound.
-            if (magicIndicatorSearch != null) {
+            if (magicIndicatorSearch != null && AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav() != null) {
                 linePagerIndicator.setColors(ColorUtils.parseColor(AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav().getUnderLineColor()));
             }
             return linePagerIndicator;
