@@ -83,14 +83,16 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
         if (ids.length() > 0) {
             ids.substring(0, ids.length() - 1);
         }
-        // When no item in the batch has an id, the page is completed here: the batch is pushed,
-        // cleared and the page index advanced. Otherwise nothing happens here.
+        // When no item in the batch has an id, the page is completed here: a first page is pushed
+        // and the batch is cleared. The page index advances either way.
         if (TextUtils.isEmpty(ids)) {
             emptyLayout.setErrorType(4);
             if (items.size() == 0 && adapter.getItemCount() == 0) {
                 emptyLayout.setErrorType(9);
             } else {
-                adapter.updateItems(pageIndex2 == 1, items);
+                if (pageIndex2 == 1) {
+                    adapter.updateItems(true, items);
+                }
                 items.clear();
             }
             // Paging stops once the adapter holds at least total items. For example, with total 25
@@ -98,8 +100,8 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
             if (adapter.getItemCount() >= total) {
                 recyclerView.setNoMore(true);
             }
-            pageIndex2++;
         }
+        pageIndex2++;
     }
 
     /**
@@ -238,10 +240,10 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
             recyclerView.refreshComplete(pageSize2);
             emptyLayout.setErrorType(4);
             // The empty state is used only if neither the adapter nor its wrapper shows anything.
-            // Otherwise an empty first page just stops paging.
+            // Otherwise an empty page just stops paging.
             if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(17);
-            } else if (pageIndex2 == 1) {
+            } else {
                 recyclerView.setNoMore(true);
             }
         }
