@@ -435,8 +435,23 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
         event.setId(id);
         event.setIsPraise(isPraise);
         event.setPraiseCount(praiseCount);
+        keepCollectState(event, getCurrentItemBean(id));
         postStateEvent(event);
         handleState(event);
+    }
+
+    /**
+     * Events that carry no collect change still carry the item's current collect state, since
+     * handleState copies it.
+     */
+    private void keepCollectState(PaiPraiseStateEvent event, NewsItemBean item) {
+        if (item.isSubscribe()) {
+            if (item.getMediaBean() != null) {
+                event.setIsCollect(item.getMediaBean().getIsCollect());
+            }
+        } else if (item.getArticleBean() != null) {
+            event.setIsCollect(item.getArticleBean().getIsCollect());
+        }
     }
 
     private void shareItem(int position) {
@@ -502,6 +517,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
                     PaiPraiseStateEvent event = new PaiPraiseStateEvent();
                     event.setId(newsItemBean.getId());
                     event.setShareCount(shareCount);
+                    keepCollectState(event, newsItemBean);
                     postStateEvent(event);
                     handleState(event);
                 }
@@ -645,6 +661,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
                     event.setPraiseCount(articleBean.getPraiseCount());
                     event.setIsPraise(articleBean.getIsPraise());
                     event.setCommentCount(articleBean.getCommentCount());
+                    event.setIsCollect(detailResult.getIsCollect());
                     handleState(event);
                     itemBean.setArticleBean(articleBean);
                 }
@@ -773,6 +790,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
                 event.setPraiseCount(mediaBean.getPraiseCount());
                 event.setIsPraise(mediaBean.getIsPraise());
                 event.setCommentCount(mediaBean.getCommentCount());
+                event.setIsCollect(mediaBean.getIsCollect());
                 //标记为新数据
                 mediaBean.setNewData(true);
                 handleState(event);
