@@ -172,7 +172,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
     }
 
     /**
-     * Builds the sheet at most once. Nothing happens until the detail has loaded.
+     * Builds the sheet at most once per loaded detail. Nothing happens until the detail has loaded.
      */
     private void initCommentFragment() {
         if (commentFragment == null && articleDetail != null) {
@@ -362,7 +362,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
     public void handleCancelCollect(CommonResponse result) {
         articleDetail.setIsCollect(0);
         ToastUtils.showShort(getString(R.string.coll_cancel));
-        EventBus.getDefault().post(new CancelCollectionEvent(newsId));
+        EventBus.getDefault().post(new CancelCollectionEvent(contentId));
     }
 
     @Override
@@ -425,16 +425,17 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
         StatisticsUtils.trackPageView(buildPageInfo());
 
         bindVideoData(articleDetail);
+        commentFragment = null;
         initCommentFragment();
     }
 
     /**
-     * Returns early when this activity is the top activity. Sync is therefore applied only while
-     * another screen is in front.
+     * Returns early when this activity is the top activity or the detail has not loaded. Sync is
+     * therefore applied only while another screen is in front.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleState(PaiPraiseStateEvent event) {
-        if (isTopActivity()) {
+        if (isTopActivity() || articleDetail == null) {
             return;
         }
 
