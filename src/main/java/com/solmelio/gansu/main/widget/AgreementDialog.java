@@ -99,14 +99,14 @@ public class AgreementDialog extends CommonDialog {
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, 10,spannableStringBuilder.length() - 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 10,spannableStringBuilder.length() - 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        // The start is 10 = 3 + 6 + 1 ("需同意", the first title, "和"). The end is counted back 12
-        // from the total, 29 - 12 = 17, so the trailing sentence's length moves it too.
+        // The start is 10 = 3 + 6 + 1 ("需同意", the first title, "和"). The end is counted back 11
+        // from the total, 29 - 11 = 18, so the trailing sentence's length moves it too.
         spannableStringBuilder.setSpan(new ForegroundColorSpan(getContext()
                 .getResources()
                 .getColor(R.color.color_498bfa)),
-                10, spannableStringBuilder.length() - 12,
+                10, spannableStringBuilder.length() - 11,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         contentView.setText(spannableStringBuilder);
