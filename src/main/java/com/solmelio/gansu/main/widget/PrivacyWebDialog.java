@@ -119,6 +119,10 @@ public class PrivacyWebDialog extends BasePopupWindow {
         }
 
         // The dialog is dismissed after the callback, whichever button was pressed.
-        PrivacyWebDialog.this.dismiss();
+        if (getContext() instanceof Activity) {
+            dismissAndRestoreAlpha((Activity) getContext());
+        } else {
+            PrivacyWebDialog.this.dismiss();
+        }
     };
 }
