@@ -148,6 +148,7 @@ public class BindPhoneActivity extends BaseActivity<BindOrModifyPhonePresenter> 
             public void onFinish() {
                 tvSendCode.setText(getString(R.string.pay_send_code));
                 tvSendCode.setClickable(true);
+                timer = null;
             }
         }.start();
     }
@@ -158,7 +159,9 @@ public class BindPhoneActivity extends BaseActivity<BindOrModifyPhonePresenter> 
 
     @Override
     public void handleError(boolean isSuccess, String tag, int errorCode, String msg) {
-        tvSendCode.setClickable(true);
+        if (timer == null) {
+            tvSendCode.setClickable(true);
+        }
         ToastUtils.showShort(msg);
     }
 
