@@ -133,7 +133,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackWrapper.Vi
         recyclerView.setAdapter(gridAdapter);
 
         gridAdapter.setItemClickListener((position, v) -> {
-            if (selectedMedia.size() > 0 && position < selectedMedia.size() && position > 0) {
+            if (selectedMedia.size() > 0 && position < selectedMedia.size() && position >= 0) {
                 LocalMedia media = selectedMedia.get(position);
                 // pictureToVideo gives 1 for images, 2 for video and 3 for audio. Any other value
                 // shows no preview.
@@ -286,6 +286,9 @@ public class FeedBackActivity extends BaseActivity implements FeedBackWrapper.Vi
     public void handleFeedback(CommonResponse data) {
         // On success the toast is shown and the page closes.
         ToastUtils.showShort(getResources().getString(R.string.opinion_successful));
+        if(loadingDialog!=null){
+            loadingDialog.dismiss();
+        }
         finish();
     }
 
