@@ -129,13 +129,16 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
             public void onFinish() {
                 tvSendCode.setText(getString(R.string.pay_send_code));
                 tvSendCode.setClickable(true);
+                timer = null;
             }
         }.start();
     }
 
     @Override
     public void handleError(boolean isSuccess, String tag, int errorCode, String msg) {
-        tvSendCode.setClickable(true);
+        if (timer == null) {
+            tvSendCode.setClickable(true);
+        }
         ToastUtils.showShort(msg);
     }
 
