@@ -58,6 +58,8 @@ public class IntegralRankActivity extends BaseActivity<IntegralRankPresenter> im
 
     private RankAdapter rankAdapter;
 
+    private boolean loading;
+
 
     /**
      * Requires personalIntegral to have been read from the intent first. A ranking above 100 is
@@ -82,6 +84,7 @@ public class IntegralRankActivity extends BaseActivity<IntegralRankPresenter> im
         RequestUserRankParams requestUserRankParams = new RequestUserRankParams();
         requestUserRankParams.setStart(rankAdapter.getItems().size() == 0 ? 0 : rankAdapter.getItems().size() - 1);
         requestUserRankParams.setEnd(rankAdapter.getItems().size() + 9);
+        loading = true;
         presenter.requestRank(requestUserRankParams);
     }
 
@@ -98,12 +101,14 @@ public class IntegralRankActivity extends BaseActivity<IntegralRankPresenter> im
 
     @Override
     public void handleError(boolean error, String tag, int code, String message) {
+        loading = false;
         empty_view.setErrorType(1);
         ToastUtils.showShort(message);
     }
 
     @Override
     public void handleRequestRank(UserRankResult rankResponses) {
+        loading = false;
         empty_view.setErrorType(4);
         List<RankResponse> rankResponse = rankResponses.getList();
         // A full page of 100 rows gets an extra entry with rank -1 appended. This pushes the count
@@ -150,9 +155,9 @@ public class IntegralRankActivity extends BaseActivity<IntegralRankPresenter> im
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                boolean canScrollVertically = integralRecycler.canScrollVertically(-1);
-                // Loads more when the list can no longer scroll up and at most 100 items are held.
-                if (!canScrollVertically && rankAdapter.getItems().size() <= 100) {
+                boolean canScrollVertically = integralRecycler.canScrollVertically(1);
+                // Loads more when the list can no longer scroll down and at most 100 items are held.
+                if (!loading && !canScrollVertically && rankAdapter.getItems().size() <= 100) {
                     requestRank2();
                 }
             }
