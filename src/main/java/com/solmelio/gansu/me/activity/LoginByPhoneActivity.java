@@ -678,8 +678,12 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter> implement
 
     @Override
     public void handleError(boolean inCall, String tip, int errorCode, String error) {
-        // Any request error re-enables the login button.
+        // Any request error re-enables the login button, and the send-code link when no countdown
+        // is running.
         btnLogin.setEnabled(true);
+        if (countdownMillis <= 0) {
+            tvFindPwd.setClickable(true);
+        }
         ToastUtils.showShort(error);
     }
 
@@ -803,6 +807,7 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter> implement
 
         @Override
         public void onFinish() {
+            countdownMillis = 0;
             if (tvFindPwd == null) {
                 finish();
                 return;
