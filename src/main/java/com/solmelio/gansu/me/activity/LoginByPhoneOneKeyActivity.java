@@ -196,6 +196,7 @@ public class LoginByPhoneOneKeyActivity extends BaseActivity<LoginPresenter> imp
             fetchUserInfo(userId);
         } else {
             oneKeyBtnLogin.setEnabled(true);
+            LoadingDialog2.dismiss();
             ToastUtils.showShort(response.msg);
         }
 
@@ -443,6 +444,12 @@ public class LoginByPhoneOneKeyActivity extends BaseActivity<LoginPresenter> imp
                 try {
                     // Reads data.token from the JSON in getMsg(). A missing data, token or
                     // expiredTime field throws, and the catch only hides the loading dialog.
+                    if (!gyResponse.isSuccess()) {
+                        // 一键登录失败，使用验证码登录
+                        NavigationUtils.navigate("/me/loginByPhone");
+                        LoadingDialog2.dismiss();
+                        return;
+                    }
                     JSONObject job = new JSONObject(gyResponse.getMsg());
                     JSONObject dataJob = job.getJSONObject("data");
                     String token = dataJob.getString("token");
@@ -561,9 +568,9 @@ public class LoginByPhoneOneKeyActivity extends BaseActivity<LoginPresenter> imp
             }
             String clipText = clipData.getItemAt(0).getText().toString();
             if (clipText.contains("code=")) {
-                // Removes every "code=" and keeps any text before it, unlike the QR-scan path. For
+                // Keeps only the text after the first "code=", as in the QR-scan path. For
                 // "code=QUJD" the string "QUJD" is decoded.
-                clipboardInviteCode = clipText.replace("code=", "");
+                clipboardInviteCode = clipText.substring(clipText.indexOf("code=") + 5);
                 clipboardInviteCode = Base64Utils.decodeBase64String(clipboardInviteCode);
             }
         });
@@ -735,9 +742,11 @@ public class LoginByPhoneOneKeyActivity extends BaseActivity<LoginPresenter> imp
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         // Closes the page on any login with a user id, unless the invite dialog is showing.
         if (!TextUtils.isEmpty(event.getUserId())) {
-            if ((null == inviteDialog) || (null != inviteDialog && !inviteDialog.isShowing())) {
-                finish();
-            }
+            getWindow().getDecorView().post(() -> {
+                if ((null == inviteDialog) || (null != inviteDialog && !inviteDialog.isShowing())) {
+                    finish();
+                }
+            });
         }
     }
 
