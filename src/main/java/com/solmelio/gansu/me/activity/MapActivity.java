@@ -86,6 +86,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
     private Context context3;
 
     private LocationClient locationClient;
+    private BDAbstractLocationListener locationListener;
     private MyLocationConfiguration.LocationMode locationMode;
       /*
     地理编码实例
@@ -143,7 +144,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
         // The privacy agreement flag is set before the client is created.
         locationClient = new LocationClient(this);
 
-          locationClient.registerLocationListener(new BDAbstractLocationListener() {
+          locationClient.registerLocationListener(locationListener = new BDAbstractLocationListener() {
               @Override
               public void onReceiveLocation(BDLocation bdLocation) {
                   if (bdLocation == null || baiduMap == null) {
@@ -159,29 +160,30 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
                         .build();
 
                   baiduMap.setMyLocationData(locationData);
-                  // With the 1000 ms scan span set below, this runs about once a second. Each fix
-                  // re-centres the map at zoom 18, overwrites city and starts another reverse
-                  // geocode.
-                  locating = false;
+                  // With the 1000 ms scan span set below, this runs about once a second. Only the
+                  // first fix re-centres the map at zoom 18 and reverse geocodes the position, so
+                  // a spot picked by panning keeps its places. Each fix overwrites city.
+                  if (locating) {
+                      locating = false;
 
-                // 设置从缩放比例，更新地图
-                MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()), 18.0f);
-                baiduMap.animateMapStatus(update);
+                    // 设置从缩放比例，更新地图
+                    MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()), 18.0f);
+                    baiduMap.animateMapStatus(update);
 
-                currentLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
+                    currentLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
+                    // 定位地图对应的中心点
+                    ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
+                    reverseGeoCodeOption.location(currentLatLng);
+                    geoCoder.reverseGeoCode(reverseGeoCodeOption);
+                  }
+
                 city = bdLocation.getCity();
                 // Drops a trailing "市" so the text matches the city names used for suggestions,
                 // e.g. "兰州市" becomes "兰州".
-                if (city.endsWith("市")) {
+                if (city != null && city.endsWith("市")) {
                     city = city.substring(0, city.length() - 1);
                 }
                 mTvSelectedCity.setText(city);
-
-
-                // 定位地图对应的中心点
-                ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
-                reverseGeoCodeOption.location(currentLatLng);
-                geoCoder.reverseGeoCode(reverseGeoCodeOption);
             }
         });
 
@@ -385,7 +387,14 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
             mMap.onDestroy();
         }
         if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
             locationClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        if (suggestionSearch != null) {
+            suggestionSearch.destroy();
         }
     }
 
