@@ -389,6 +389,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
     if (adapter.getItemCount() == 0) {
       emptyView.setErrorType(1);
     }
+    recyclerView.refreshComplete(maxRetry);
     ToastUtils.showShort(msg);
   }
 
