@@ -149,7 +149,7 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
     initTitleBar();
     String code;
     if (!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getMyInviteCode())) {
-      code = UserManager.getInstance().getUserInfo().getMyInviteCode();
+      code = Base64Utils.decodeBase64String(UserManager.getInstance().getUserInfo().getMyInviteCode());
     } else {
       code = UserManager.getInstance().getUserInfo().getPhone();
     }
@@ -158,8 +158,8 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
     PromotionParams params = new PromotionParams();
     LogUtils.log(code);
 
-    // The request carries the Base64-decoded form of whichever value was chosen above.
-    params.setInviteCode(Base64Utils.decodeBase64String(code));
+    // The request carries the decoded invite code, or the raw phone number.
+    params.setInviteCode(code);
 
     presenter.requestAppUrl(params);
   }
