@@ -157,6 +157,9 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     @Override
     public void handleError(boolean showError, String requestName, int errorCode, String errorMsg) {
         ToastUtils.showShort(errorMsg);
+        if (statusMode > 1) {
+            statusMode--;
+        }
         // The list leaves its refreshing or loading state even on failure. Items that are already
         // loaded stay visible, and the empty view appears only when nothing has loaded.
         recyclerView.refreshComplete(maxRetry);
