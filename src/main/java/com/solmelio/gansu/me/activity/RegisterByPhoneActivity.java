@@ -132,16 +132,15 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
      */
     private void doRegister() {
         String tempPass = etUserPwd.getText().toString();
-        String phoneNum = etUserPhone.getText().toString();
+        String phoneNum = etUserPhone.getText().toString().trim();
         String nonce = etUserCode.getText().toString();
 
         if (TextUtils.isEmpty(phoneNum)) {
             ToastUtils.showCentered(getString(R.string.phone_can_not_null));
             return;
         }
-        // The phone text is checked untrimmed, so spaces count toward the required 11 characters,
-        // unlike the trimmed send-code check.
-        if (etUserPhone.length() != 11) {
+        // The phone text is trimmed before the 11-character check, like the send-code check.
+        if (phoneNum.length() != 11) {
             ToastUtils.showCentered(getString(R.string.input_right_phone));
             return;
         }
@@ -342,7 +341,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
             toggleKeyboard(false);
             //1、发送验证码进行注册
             String phone = etUserPhone.getText().toString().trim();
-            // Unlike doRegister, the phone text is trimmed before the 11-character check.
+            // As in doRegister, the phone text is trimmed before the 11-character check.
             if (phone.length() != 11) {
                 ToastUtils.showShortRes(R.string.string_incorrect_phone);
                 return;
