@@ -88,6 +88,15 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId2() {
         return R.layout.activity_modify_pwd;
     }
