@@ -128,8 +128,10 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
 
     @Override
     public void handleError(boolean showReload, String hintMsg, int errType, String requestApi) {
-        // The toast joins the error type with the request name. hintMsg is not shown.
-        ToastUtils.showShort(errType + requestApi);
+        // The loading dialog is dismissed and the toast shows the message. The presenter passes
+        // the request name as hintMsg and the message as requestApi.
+        LoadingDialog2.dismiss();
+        ToastUtils.showShort(requestApi);
     }
 
     @Override
@@ -197,6 +199,8 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
             ModifyUserInfoParams userInfoParams = new ModifyUserInfoParams();
             userInfoParams.setUserName(userInfo.getUsername());
             presenter.modifyUserInfo(userInfoParams);
+        } else {
+            return;
         }
         // Dismissing the dialog, including from a result handler, calls presenter.stop().
         LoadingDialog2.show(this, "正在提交...", false, new DialogInterface.OnDismissListener() {
