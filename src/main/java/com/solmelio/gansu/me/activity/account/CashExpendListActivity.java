@@ -66,12 +66,15 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
 
     @Override
     public void handleError(boolean isLoadMore, String url, int errorCode, String errorInfo) {
-        // With adapter.getGroupCount() at 0 the error goes to the empty layout; otherwise the listed rows stay
-        // and only a toast shows the message.
+        // With adapter.getGroupCount() at 0 the error goes to the empty layout; otherwise the listed rows stay,
+        // a toast shows the message and a failed load-more is finished with its page counter stepped back.
+        // The first parameter is not a load-more flag: the presenter passes false for a network error.
         if(adapter.getGroupCount() == 0){
             emptyLayout.setErrorType(3);
         }else{
             ToastUtils.showShort(errorInfo);
+            this.pageNo--;
+            this.refreshLayout.finishLoadMore(false);
         }
     }
 
