@@ -196,6 +196,7 @@ public class DrawDetailActivity extends BaseActivity<DrawDetailPresenter> implem
                             // moved to the end because setText resets it.
                             if ( split[1].length() > 2) {
                                 etCount.setText(split[0] + "." + split[1].substring(0, 2));
+                                return;
                             }
                             etCount.setSelection(etCount.getText().length());
                         }
