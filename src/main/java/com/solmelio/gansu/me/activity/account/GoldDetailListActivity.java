@@ -87,6 +87,7 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
                         .setBadgeGravity(Gravity.END | Gravity.TOP)
                         .setBadgeTextColor(Color.WHITE);
             }
+            badgeView.setBadgeNumber(coinRecords.size());
             rightTv.setOnClickListener(v -> NavigationUtils.navigate("/me/activity/account/PrepareInAccountListActivity"));
         }
         super.initData();
