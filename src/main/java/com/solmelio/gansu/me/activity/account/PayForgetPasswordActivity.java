@@ -95,6 +95,7 @@ public class PayForgetPasswordActivity extends BaseActivity<PayForgetPasswordPre
             public void onFinish() {
                 pay_send_code.setText(getString(R.string.pay_send_code));
                 pay_send_code.setClickable(true);
+                timer = null;
             }
         }.start();
     }
@@ -114,7 +115,9 @@ public class PayForgetPasswordActivity extends BaseActivity<PayForgetPasswordPre
 
     @Override
     public void handleError(boolean isSuccess, String tag, int errorCode, String msg) {
-        pay_send_code.setClickable(true);
+        if (timer == null) {
+            pay_send_code.setClickable(true);
+        }
         ToastUtils.showShort(msg);
     }
 
