@@ -88,6 +88,8 @@ public class PayModifyPasswordActivity extends BaseActivity<PaySettingPasswordPr
             if (errorCode==10021) {
                 pay_modify_prompt_tv.setText(getString(R.string.pay_psw_lock));
                 pay_modify_prompt_tv.setVisibility(View.VISIBLE);
+            } else {
+                ToastUtils.showShort(errorMsg);
             }
         }else {
             ToastUtils.showShort(errorMsg);
