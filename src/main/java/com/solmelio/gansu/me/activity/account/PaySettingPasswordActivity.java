@@ -220,6 +220,7 @@ public class PaySettingPasswordActivity extends BaseActivity<PaySettingPasswordP
 
     @Override
     public void handleError(boolean isNetError, String method, int errorCode, String errorMsg) {
+        ToastUtils.showShort("设置失败");
     }
 
     @Override
