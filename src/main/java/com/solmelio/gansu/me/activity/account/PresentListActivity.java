@@ -101,6 +101,9 @@ public class PresentListActivity extends AccountListBaseActivity<CoinRewardListP
 
     @Override
     public void handleError(boolean isNetError, String method, int errorCode, String errorMsg) {
+        // The failed page is asked for again on the next load.
+        pageNo--;
+        refreshLayout.finishLoadMore(false);
         // An error changes the empty layout only when no rows are shown, so rows already loaded
         // stay visible.
         if (adapter.getGroupCount() == 0) {
