@@ -35,8 +35,9 @@ public class ChoiceTypeAdapter extends MultiTypeAdapter<ChoiceTypeBean, CommonVi
 
     @Override
     public void addItemFirst(ChoiceTypeBean choiceTypeBean) {
-        // Appends to the end of items, not the front, and sends no change notification.
-        items.add(choiceTypeBean);
+        // Inserts at the front of items and refreshes the list.
+        items.add(0, choiceTypeBean);
+        notifyDataSetChanged();
     }
 
     public void setSelectedType(int selectedType) {
