@@ -101,6 +101,7 @@ public class MonthGroupAdapter<T extends CreateTimeBean> extends com.donkinglian
 
     public void clearGroups() {
         groups.clear();
+        notifyDataChanged();
     }
 
     /**
