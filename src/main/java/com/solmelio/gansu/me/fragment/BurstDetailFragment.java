@@ -121,6 +121,7 @@ public class BurstDetailFragment extends BaseFragment implements BurstDetailWrap
     private void setupMedia(BurstDetailResult bean) {
         // Type 1 attachments are collected as images. The first type 2 attachment sets up the
         // video and ends the loop, so attachments after it are not shown.
+        imageList.clear();
         if (bean.getBurstFileList() != null && !bean.getBurstFileList().isEmpty()) {
             for (BurstAttachBean attachBean : bean.getBurstFileList()) {
                 if (attachBean == null) {
@@ -225,6 +226,9 @@ public class BurstDetailFragment extends BaseFragment implements BurstDetailWrap
 
     @Override
     public void handleBurstDetailResult(BurstDetailResult result) {
+        if (getView() == null) {
+            return;
+        }
         // Only status 200 fills the views and shows the layout; any other status only shows the
         // message.
         if (result.status == 200) {
