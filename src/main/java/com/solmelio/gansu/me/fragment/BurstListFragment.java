@@ -73,6 +73,7 @@ public class BurstListFragment extends BaseRecyclerViewFragment implements Burst
         // Type 2 is set before each first-page request. Both the result and error paths later
         // switch it to 4 or beyond.
         emptyLayout.setErrorType(2);
+        pageIndex2 = 1;
         loadPage(pageIndex2);
     }
 
@@ -189,8 +190,7 @@ public class BurstListFragment extends BaseRecyclerViewFragment implements Burst
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh always restarts at page 1, unlike loadFirstPage, which reuses
-        // pageIndex2.
+        // Pull-to-refresh always restarts at page 1, as loadFirstPage does.
         pageIndex2 = 1;
         loadPage(pageIndex2);
     }
