@@ -47,9 +47,10 @@ public class CollectionMediaFragment extends BaseRecyclerViewFragment implements
             @Override
             public void onItemAction(CollectionMediaBean bean, int position) {
                 if (presenter != null) {
-                    // A delete needs both the collection id and the media id. getData() must be
-                    // non-null here, although itemClick allows it to be null.
-                    presenter.deleteCollection(bean.getId(), bean.getData().getMediaId());
+                    // A delete needs both the collection id and the media id. When data is null,
+                    // as itemClick also allows, the media id is passed on as null.
+                    presenter.deleteCollection(bean.getId(),
+                            bean.getData() != null ? bean.getData().getMediaId() : null);
                 }
                 if (adapter.getItemCount() == 0) {
                     // The count is read before handleDeleteSuccess removes the row.
