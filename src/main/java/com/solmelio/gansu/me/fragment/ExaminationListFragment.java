@@ -163,6 +163,8 @@ public class ExaminationListFragment extends BaseRecyclerViewFragment implements
     @Override
     public void handleExamSpecialList(ExamSpecialListBean data) {
         handleList(data.getList());
+        // The type 4 list is not paged, so the first response holds every row.
+        recyclerView.setNoMore(true);
     }
 
     @Override
