@@ -111,8 +111,8 @@ public class IntegralFragment extends BaseRecyclerViewFragment implements Integr
         // on.
         boolean isEnd = pageNo >= baseResponse.getPages();
         recyclerView.setNoMore(isEnd);
-        // The empty state follows only the page just received.
-        if (baseResponse.getList().size() == 0) {
+        // The empty state is shown only when the first page comes back with no rows.
+        if (pageNo == 1 && baseResponse.getList().size() == 0) {
             emptyLayout.setErrorType(9);
         } else {
             emptyLayout.setErrorType(4);
