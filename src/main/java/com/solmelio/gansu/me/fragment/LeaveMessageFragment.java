@@ -115,7 +115,7 @@ public class LeaveMessageFragment extends BaseRecyclerViewFragment implements Le
 
     @Override
     public void handleError(boolean isRefresh, String tag, int errorCode, String errorMsg) {
-
+        super.handleError(errorCode, errorMsg);
     }
 
     @Override
