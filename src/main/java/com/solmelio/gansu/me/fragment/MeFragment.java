@@ -862,6 +862,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 			itemBean.setItem_pic(typedArray.getResourceId(i, 0));
 			meItem.add(itemBean);
 		}
+		typedArray.recycle();
 		meItem.addAll(buildMeItems());
 		MeItemAdapter itemAdapter = new MeItemAdapter(activity, meItem);
 		me_recycle.setAdapter(itemAdapter);
