@@ -481,9 +481,17 @@ public class MeFragmentNewStyle extends BaseFragment implements LoginWrapper.Vie
 
     private void handleMiniAppUrl(String url) {
         LocationHelper.getInstance().startLocation();
+        if (url.indexOf("?") <= url.lastIndexOf("/")) {
+            ToastUtils.showShort(getString(R.string.qrcode_unused));
+            return;
+        }
         appId = url.substring(url.lastIndexOf("/") + 1, url.indexOf("?"));
 
         if (url.contains("#uni小程序_dep")) {
+            if (!url.contains("&wgturl") || !url.contains("&arguments")) {
+                ToastUtils.showShort(getString(R.string.qrcode_unused));
+                return;
+            }
             String wgtUrl = url.substring(url.lastIndexOf("wgturl=") + 7);
             String arguments = url.substring(url.lastIndexOf("arguments=") + 10, url.indexOf("&wgturl"));
             String page = url.substring(url.lastIndexOf("page=") + 5, url.indexOf("&arguments"));
@@ -496,6 +504,10 @@ public class MeFragmentNewStyle extends BaseFragment implements LoginWrapper.Vie
             MiniProgramLauncher.create(getActivity()).setupCallbacks();
         } else {
             // 处理常规小程序URL — 检查版本更新
+            if (url.indexOf(":") <= url.lastIndexOf("#")) {
+                ToastUtils.showShort(getString(R.string.qrcode_unused));
+                return;
+            }
             String appName = url.substring(url.lastIndexOf("#") + 1, url.indexOf(":"));
             String version = MiniProgramLauncher.create(getActivity()).getAppVersionName(appId);
             CheckVersionParams params = new CheckVersionParams();
@@ -997,7 +1009,7 @@ public class MeFragmentNewStyle extends BaseFragment implements LoginWrapper.Vie
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             // 授权错误回调
-            Log.d(TAG, t.getMessage());
+            Log.d(TAG, String.valueOf(t.getMessage()));
             ToastUtils.showShort("授权登录失败：" + t.getMessage());
         }
 
@@ -1076,6 +1088,7 @@ public class MeFragmentNewStyle extends BaseFragment implements LoginWrapper.Vie
             determineygBean.setItem_pic(ta.getResourceId(i, 0));
             listItem.add(determineygBean);
         }
+        ta.recycle();
         //处理app配置中处于底部的列表数据
         listItem.addAll(loadMeItems());
         MeItemAdapter adapter = new MeItemAdapter(getActivity(), listItem);
