@@ -76,6 +76,15 @@ public class WxBindStatusFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R2.id.pay_wx_from_status, R2.id.pay_bind_tv})
     public void onViewClicked(View view) {
         int i = view.getId();
