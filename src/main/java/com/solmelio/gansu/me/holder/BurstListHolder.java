@@ -24,9 +24,11 @@ public class BurstListHolder extends BaseAdapterHolder<BurstShotAdapter, BaseVie
     public void bindData(BaseViewHolder2 holder, BurstBean object, int position) {
         Context mContext = holder.getContext();
 
-        // The title is written only when non-empty; an empty title leaves the view as it was.
+        // The title is written when non-empty; an empty title clears the view.
         if (!TextUtils.isEmpty(object.getTitle())) {
             holder.setTextOrHide(R.id.tv_title, object.getTitle());
+        } else {
+            holder.setTextOrHide(R.id.tv_title, "");
         }
         // With both values the line reads "<relative time> <area>". With only an area it starts
         // with a space, as " <area>". With neither, an empty string is passed.
