@@ -45,6 +45,10 @@ public class ExamBarrierListHolder extends BaseItemHolder<ExamListAdapter, Commo
             viewHolder.setTextOrHide(R.id.tv_desc, "长期有效，可持续参与");
         }
 
+        viewHolder.setViewVisibility(R.id.v_line, View.GONE);
+        viewHolder.setViewVisibility(R.id.tv_score, View.GONE);
+        viewHolder.setViewVisibility(R.id.tv_max_barrier, View.GONE);
+
         // An isAnswer of 1 takes priority over examType. An examType other than 0, 1 or 2 leaves
         // tv_state untouched.
         if (item.getIsAnswer() == 1) {
@@ -56,7 +60,7 @@ public class ExamBarrierListHolder extends BaseItemHolder<ExamListAdapter, Commo
                 viewHolder.setViewVisibility(R.id.v_line, View.VISIBLE);
             }
 
-            // A zero integral or zero maxBarrier keeps that badge unset. For example, an integral
+            // A zero integral or zero maxBarrier keeps that badge hidden. For example, an integral
             // of 20 renders "+20积分".
             if (item.getIntegral() != 0) {
                 viewHolder.setTextOrHide(R.id.tv_score, String.format("+%d积分", item.getIntegral()));
