@@ -44,6 +44,11 @@ public class ExamListHolder extends BaseItemHolder<ExamListAdapter, CommonViewHo
             viewHolder.setTextOrHide(R.id.tv_desc, "长期有效，可持续参与");
         }
 
+        viewHolder.setViewVisibility(R.id.tv_sample, View.GONE);
+        viewHolder.setViewVisibility(R.id.v_line, View.GONE);
+        viewHolder.setViewVisibility(R.id.tv_score, View.GONE);
+        viewHolder.setViewVisibility(R.id.tv_max_score, View.GONE);
+
         // An isAnswer of 1 takes priority over examType. An examType other than 0, 1 or 2 leaves
         // tv_state untouched.
         if (item.getIsAnswer() == 1) {
