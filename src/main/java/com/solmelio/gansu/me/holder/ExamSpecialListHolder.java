@@ -1,5 +1,6 @@
 package com.solmelio.gansu.me.holder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.solmelio.gansu.me.adapter.ExamListAdapter;
  * Binds an ExamSpecialBean card. Its status comes from specialType, not from the answer state.
  */
 public class ExamSpecialListHolder extends BaseItemHolder<ExamListAdapter, CommonViewHolder, ExamSpecialBean> {
+    private ColorStateList defaultStateColors;
+
     public ExamSpecialListHolder(ExamListAdapter adapter) {
         super(adapter);
     }
@@ -40,14 +43,20 @@ public class ExamSpecialListHolder extends BaseItemHolder<ExamListAdapter, Commo
         }
 
         // specialType values 0, 1 and 2 map to not started, in progress and ended. Other values
-        // leave tv_state as is. Only the in-progress state sets a text color.
+        // leave tv_state as is. In progress is green; not started and ended use the layout's color.
+        TextView stateView = viewHolder.getView(R.id.tv_state);
+        if (defaultStateColors == null) {
+            defaultStateColors = stateView.getTextColors();
+        }
         if (item.getSpecialType() == 0) {
             viewHolder.setTextOrHide(R.id.tv_state, "未开始");
+            stateView.setTextColor(defaultStateColors);
         } else if (item.getSpecialType() == 1) {
             viewHolder.setTextOrHide(R.id.tv_state, "进行中");
             ((TextView) viewHolder.getView(R.id.tv_state)).setTextColor(Color.parseColor("#4DBB6D"));
         } else if (item.getSpecialType() == 2) {
             viewHolder.setTextOrHide(R.id.tv_state, "已结束");
+            stateView.setTextColor(defaultStateColors);
         }
     }
 }
