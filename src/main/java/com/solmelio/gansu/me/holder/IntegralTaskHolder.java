@@ -38,6 +38,7 @@ public class IntegralTaskHolder extends BaseItemHolder<IntegralAdapter, CommonVi
 
         GradientDrawable backgroundColor = new GradientDrawable();
         backgroundColor.setCornerRadius(8);
+        viewHolder.getView(R.id.tv_status).setOnClickListener(null);
         // A task counts as done only when completedCount equals totalCount. A count above the
         // total falls into the unfinished branch.
         if (item.getCompletedCount() == item.getTotalCount()) {
