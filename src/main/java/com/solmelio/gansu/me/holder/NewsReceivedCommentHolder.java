@@ -59,9 +59,9 @@ public class NewsReceivedCommentHolder extends BaseAdapterHolder<MineCommentAdap
             @Override
             public void onClick(View v) {
                 ((MineExpandTextView) holder.itemView.findViewById(R.id.title_tv)).setChanged(true);
-                // The expanded flag is stored on the adapter's item at this bind position, so the
-                // state is kept when the row is bound again.
-                ((CommentBean) getAdapter().getItems().get(position)).setExpand(true);
+                // The expanded flag is stored on the bound item, so the state is kept when the row
+                // is bound again.
+                commentBean.setExpand(true);
             }
         });
 
@@ -81,8 +81,8 @@ public class NewsReceivedCommentHolder extends BaseAdapterHolder<MineCommentAdap
         try {
             ((TextView) holder.itemView.findViewById(R.id.time_tv)).setText(DateUtils2.getRelativeTimeOrYear(commentBean.getCreateTime(), false));
         } catch (Exception e) {
-            // If formatting the creation time throws, the time view keeps whatever text it already
-            // had.
+            // If formatting the creation time throws, the time view is cleared.
+            ((TextView) holder.itemView.findViewById(R.id.time_tv)).setText("");
             e.printStackTrace();
         }
     }
