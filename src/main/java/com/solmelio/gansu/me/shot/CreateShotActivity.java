@@ -485,6 +485,8 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
                     // The picker returns a new list that replaces selectedMedia, so the image
                     // branch re-points the adapter at it.
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
+                    videoPath = null;
+                    mVideoLayout.setVisibility(View.GONE);
                     if (!selectedMedia.isEmpty()) {
                         for (LocalMedia media : selectedMedia) {
                             if (media.getMimeType() == PictureMimeType.ofImage()) {// 图片
