@@ -28,6 +28,14 @@ public class WithdrawPasswordDialog extends DialogFragment {
     private int type;
 
     private OnPasswordInputListener listener;
+
+    /**
+     * Used by the system when it recreates the dialog. The listener cannot come back, so such a
+     * dialog dismisses itself.
+     */
+    public WithdrawPasswordDialog() {
+    }
+
     /**
      * gold is stored as type. Type 1 shows amount as money with two decimals; any other value
      * shows it as a whole coin count.
@@ -77,6 +85,11 @@ public class WithdrawPasswordDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null && listener == null) {
+            // The listener cannot be restored, so a recreated dialog would accept input for nobody.
+            dismiss();
+            return;
+        }
         getDialog().setCancelable(true);
         getDialog().setCanceledOnTouchOutside(true);
         getDialog().getWindow().setGravity(Gravity.CENTER);
