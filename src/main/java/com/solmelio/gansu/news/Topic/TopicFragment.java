@@ -138,6 +138,9 @@ public class TopicFragment extends BaseRecyclerViewFragment implements TopicFrag
         emptyLayout.setErrorType(4);
         if (response.getContentList() != null && response.getContentList().size() > 0) {
             recyclerView.refreshComplete(pageSize2);
+            if (pageIndex2 == 1) {
+                topicItems.clear();
+            }
             topicItems.addAll(response.getContentList());
             // pageIndex2 is read before the increment below, so 1 means this response is the first
             // page.
@@ -160,13 +163,14 @@ public class TopicFragment extends BaseRecyclerViewFragment implements TopicFrag
             }
 
         } else {
-            // An empty response after items are shown stops further loading; error type 9 is still
-            // set either way.
+            // An empty response after items are shown stops further loading; otherwise error type 9
+            // is set.
             if (adapter.getItemCount() > 0) {
                 recyclerView.setNoMore(true);
+            } else {
+                // no data state
+                emptyLayout.setErrorType(9);
             }
-            // no data state
-            emptyLayout.setErrorType(9);
         }
     }
 
