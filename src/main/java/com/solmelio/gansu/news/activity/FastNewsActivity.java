@@ -101,7 +101,7 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
 
     @Override
     public void handleError(boolean show, String errMsg, int code, String realMsg) {
-        refreshLayout.finishLoadMoreWithNoMoreData();
+        refreshLayout.finishLoadMore(false);
         refreshLayout.finishRefresh(false);
         // The error view shows only when nothing is loaded; otherwise the list stays.
         if (adapter.getItemCount() == 0) {
