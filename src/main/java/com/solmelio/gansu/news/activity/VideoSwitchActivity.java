@@ -854,7 +854,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
     @Override
     protected void onResume() {
         PdmiVideoManager.resumeVideo();
-        GSYVideoManager.onPause();
+        GSYVideoManager.onResume();
         super.onResume();
     }
 
