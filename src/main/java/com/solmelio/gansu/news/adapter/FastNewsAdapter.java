@@ -3,6 +3,7 @@ package com.solmelio.gansu.news.adapter;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -132,13 +133,14 @@ public class FastNewsAdapter extends com.donkingliang.groupedadapter.adapter.Gro
         }
         holder.get(R.id.tv_description).setOnClickListener((View v) -> {
 
-            // A NullPointerException while opening the item is swallowed, so the tap simply does
+            // A NullPointerException while opening the item is logged, and the tap does
             // nothing.
             try {
                AudioBean audio = new AudioBean(2);
                 audio.setChannelId(channelId);
                NavigationUtils.openNewsItemWithAudio(bean, audio);
             } catch (NullPointerException e) {
+                Log.w("FastNewsAdapter", "Failed to open fast news item", e);
             }
         });
     }
