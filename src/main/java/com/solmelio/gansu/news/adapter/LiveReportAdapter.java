@@ -56,12 +56,12 @@ public class LiveReportAdapter extends MultiTypeAdapter<LiveReportBean, CommonVi
     @Override
     protected int getTypeOf(LiveReportBean item) {
         if (item.getReportType() == 3) {
-            if ("1".endsWith(item.getImgType())) {
+            if ("1".equals(item.getImgType())) {
                 //有图的报点
                 return TYPE_BIG_PIC;
-            } else if ("5".endsWith(item.getImgType())) {
+            } else if ("5".equals(item.getImgType())) {
                 return TYPE_TWO_PIC;
-            } else if ("6".endsWith(item.getImgType())) {
+            } else if ("6".equals(item.getImgType())) {
                 return TYPE_FOUR_PIC;
             }
             //无图的报点
