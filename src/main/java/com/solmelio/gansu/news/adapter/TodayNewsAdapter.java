@@ -35,7 +35,7 @@ public class TodayNewsAdapter extends BaseItemAdapter<NewsItemBean, CommonViewHo
      */
     private PdmiVideoPlayer videoPlayer;
     /**
-     * Day key of the last bound item. It starts empty and is reset at position 0.
+     * Day key of the item before the one being bound. It starts empty and is reset at position 0.
      */
     private String lastDateLabel = "";
 
@@ -83,6 +83,9 @@ public class TodayNewsAdapter extends BaseItemAdapter<NewsItemBean, CommonViewHo
      * into iv_pic.
      */
     public void bindItemContent(BaseViewHolder2 holder, int position, final NewsItemBean data, boolean isShowImage) {
+        if (position > 0) {
+            lastDateLabel = dayKeyOf(getItems().get(position - 1));
+        }
         if (isShowImage) {
             if (data.getContentType() == 4) {
                 //视频上视频，没有图
@@ -109,9 +112,9 @@ public class TodayNewsAdapter extends BaseItemAdapter<NewsItemBean, CommonViewHo
             holder.getTextView(R.id.tv_date).setText(DateUtils2.formatDayOrDate(data.getArticleBean().getPublishTime()));
             holder.getTextView(R.id.tv_time).setText(DateUtils2.getDatePart(data.getArticleBean().getPublishTime(), false));
             // Position 0 always shows the header and seeds the key. Later rows hide it when their
-            // day key equals the last bound item's. For example, rows at 09:00 and 08:00 on one
+            // day key equals the previous item's. For example, rows at 09:00 and 08:00 on one
             // day show the header once, and a following row from the day before shows it again.
-            // This assumes rows are bound in ascending position order.
+            // The previous item's key is read from the list, so bind order does not matter.
             if (position == 0) {
                 // The true form of getDatePart is the comparison key; the false form fills
                 // tv_time.
@@ -278,6 +281,23 @@ public class TodayNewsAdapter extends BaseItemAdapter<NewsItemBean, CommonViewHo
                 }
             }
         }
+    }
+
+    private String dayKeyOf(NewsItemBean item) {
+        if (item.isArticle()) {
+            return DateUtils2.getDatePart(item.getArticleBean().getPublishTime(), true);
+        } else if (item.getContentType() == 6) {
+            return DateUtils2.getDatePart(item.getTopicBean().getPublishTime(), true);
+        } else if (item.getContentType() == 7) {
+            return DateUtils2.getDatePart(item.getLiveBean().getPublishTime(), true);
+        } else if (item.isActivity()) {
+            return DateUtils2.getDatePart(item.getArticleBean().getPublishTime(), true);
+        } else if (item.isSubscribe()) {
+            return DateUtils2.getDatePart(item.getMediaBean().getPublishTime(), true);
+        } else if (item.getContentType() == 42) {
+            return DateUtils2.getDatePart(item.getSubscribeQABean().getCreateTime(), true);
+        }
+        return "";
     }
 
     @Override
