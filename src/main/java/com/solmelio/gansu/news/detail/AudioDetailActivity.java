@@ -178,6 +178,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
                 // merges the fetched list around it.
                 newsItem.setSelect(true);
                 currentIndex = 0;
+                playList.clear();
                 playList.add(newsItem);
                 if (audioBean.getFromType() == 0) {
                     showAudioPlayer();
@@ -541,7 +542,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         }
         praiseIcon.setSelected(true);
         int counts = applyPraise(true, articleId);
-        commentCountView.setText(String.valueOf(counts));
+        commentCountView.setText(StringUtils2.formatCountShort(counts));
     }
 
     @Override
@@ -570,6 +571,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
                 mEmptyLayout.setErrorType(1);
                 mEmptyLayout.setOnLayoutClickListener(view -> {
                     if (newsItem != null) {
+                        commentActions.remove(newsItem.getId());
                         requestCurrentDetail();
                     }
                 });
@@ -583,7 +585,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         } else if (TextUtils.equals(NewsAddPraiseLogic.class.getName(), methodName) ||
                 TextUtils.equals(NewsCancelPraiseLogic.class.getName(), methodName)) {
         } else if (GetSubscribeAudioAroundLogic.class.getName().equals(methodName)) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(4);
             if (playList != null && playList.size() > 0) {
                 mergePlayList(playList);
             }
@@ -592,6 +594,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
                 mEmptyLayout.setErrorType(1);
                 mEmptyLayout.setOnLayoutClickListener(view -> {
                     if (newsItem != null) {
+                        commentActions.remove(MEDIA_PREFIX + newsItem.getId());
                         requestCurrentDetail();
                     }
                 });
