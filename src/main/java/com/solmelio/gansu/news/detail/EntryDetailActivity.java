@@ -60,7 +60,7 @@ public class EntryDetailActivity extends BaseActivity {
         // The activity receives the URL as "webUrl" but hands it to the fragment as "contentUrl".
         bundle.putString("contentUrl", webUrl);
         entryFragment = (EntryDetailFragment) ARouter.getInstance().build("/news/EntryDetailFragment").with(bundle).navigation();
-        getSupportFragmentManager().beginTransaction().add(R.id.contentFrame, entryFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, entryFragment).commitAllowingStateLoss();
         // The presenter is not stored here; it only gets the context and the new fragment.
         new EntryDetailPresenter(context, entryFragment);
     }
@@ -81,7 +81,7 @@ public class EntryDetailActivity extends BaseActivity {
                 .withInt("code_flag", contentType)
                 .withString("webUrl", webUrl)
 
-                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation();
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation();
         finish();
     }
 
