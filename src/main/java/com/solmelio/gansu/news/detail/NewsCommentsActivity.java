@@ -366,6 +366,8 @@ public class NewsCommentsActivity extends BaseActivity
     public void handleRequestError(String errorMsg, int errorCode) {
         // With items already shown, the error is only a toast, so existing content stays visible.
         // With nothing shown, the empty layout shows the error.
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         if (commentAdapter.getItems().size() > 0) {
             ToastUtils.showShort(errorMsg);
         } else {
@@ -479,7 +481,7 @@ public class NewsCommentsActivity extends BaseActivity
             if (bean == null) {
                 return;
             }
-            // A comment with hotSort > 0 is looked up only in the hot list, and any other only in
+            // A comment with hotSort > 0 is also looked up in the hot list, and every comment in
             // the main list. A row is rebound only when its praise state or child count changed.
             if (bean.getHotSort() > 0) {
                 if (hotCommentAdapter != null && hotCommentAdapter.getItems().size() > 0) {
@@ -496,7 +498,8 @@ public class NewsCommentsActivity extends BaseActivity
                         }
                     }
                 }
-            } else if (commentAdapter != null && commentAdapter.getItems().size() > 0) {
+            }
+            if (commentAdapter != null && commentAdapter.getItems().size() > 0) {
                 for (int i = 0; i < commentAdapter.getItems().size(); i++) {
                     CommentBean it = (CommentBean) commentAdapter.getItems().get(i);
                     if (TextUtils.equals(it.getId(), bean.getId())) {
