@@ -76,7 +76,7 @@ public class SpecialActivity extends BaseActivity {
             public void onScrollChanged(int scrollX, int scrollY, int oldX, int oldY) {
                 scrollEnabled = false;
                 if (channelNames.size()>1){
-                    if (scrollY > oldX){                          //系统开始向下滚动了
+                    if (scrollY > oldY){                          //系统开始向下滚动了
                         for(int i = 1; i < channelNames.size(); i++){
                             if (scrollY > sumChildHeights(i)){
                                 sumChildHeights(i+1);
@@ -127,6 +127,9 @@ public class SpecialActivity extends BaseActivity {
         leftBtn.setImageResource(R.drawable.ic_left_back_black);
         rightBtn.setVisibility(View.VISIBLE);
         rightBtn.setImageResource(R.drawable.ic_share_black);
+        if (itemDecoration != null) {
+            recyclerView.removeItemDecoration(itemDecoration);
+        }
         itemDecoration = DividerUtils.getItemDecoration();
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
