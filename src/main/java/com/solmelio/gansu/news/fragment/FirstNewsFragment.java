@@ -110,8 +110,10 @@ public class FirstNewsFragment extends NewsFragment {
                 if (animationStarted) {
                     // Resuming plays the return half. Clearing the flag lets a later scroll slide
                     // the card out again.
-                    midNewsAnimator.resume();
-                    animationStarted = false;
+                    if (midNewsAnimator.isPaused()) {
+                        midNewsAnimator.resume();
+                        animationStarted = false;
+                    }
                 } else if (FirstNewsFragment.this.floatBean != null) {
                     NavigationUtils.openPopNews(floatBean);
                 }
@@ -122,9 +124,10 @@ public class FirstNewsFragment extends NewsFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleFloatNews(FloatEvent event) {
-        // Replaced even by null, so a null-bean event stops taps from opening news.
-        floatBean = event.getBean();
-        if (floatBean != null) {
+        // A null-bean event leaves the current bean in place.
+        PopNewsBean.DataBean bean = event.getBean();
+        if (bean != null) {
+            floatBean = bean;
             cl_mid_news.setVisibility(View.VISIBLE);
             ImageLoader2.loadImage(0, context, iv_news, floatBean.getFloatUrl());
         }
