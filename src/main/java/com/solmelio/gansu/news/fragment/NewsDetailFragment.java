@@ -272,6 +272,7 @@ public class NewsDetailFragment extends BaseWebViewFragment implements WebJsBrid
                 layoutParams2.width = AndroidUtil.dp2px((int) videoSingleBean.getW());
                 layoutParams2.height = layoutParams2.width * 9 / 16;
             } else {
+                videoContainer = null;
                 return;
             }
 
