@@ -532,10 +532,10 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
             }
         }
         if (contentBuilder.length() > 0) {
-            contentBuilder.substring(0, contentBuilder.length() - 1);
+            contentBuilder.setLength(contentBuilder.length() - 1);
         }
         if (channelIdBuilder.length() > 0) {
-            channelIdBuilder.substring(0, channelIdBuilder.length() - 1);
+            channelIdBuilder.setLength(channelIdBuilder.length() - 1);
         }
         if (!TextUtils.isEmpty(channelIdBuilder.toString())) {
             NewsLiveProgramParams newsLiveProgramParams = new NewsLiveProgramParams();
@@ -651,11 +651,9 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
                 // 9 is filled later by requestHot24Lists.
                 if (styleCard.getContentList() != null && !styleCard.getContentList().isEmpty()) {
                     target.add(bean);
-                }
-                if (styleCard.getChannelList() != null && !styleCard.getChannelList().isEmpty()) {
+                } else if (styleCard.getChannelList() != null && !styleCard.getChannelList().isEmpty()) {
                     target.add(bean);
-                }
-                if (styleCard.getCardType() == 9) {
+                } else if (styleCard.getCardType() == 9) {
                     target.add(bean);
                 }
             } else {
@@ -1220,7 +1218,9 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
                 } else {
                     banner.setVisibility(View.VISIBLE);
                 }
-                wrapperAdapter.addHeaderView(headerView);
+                if (wrapperAdapter.getHeaderViewsCount() < 1) {
+                    wrapperAdapter.addHeaderView(headerView);
+                }
                 emptyLayout.setErrorType(4);
             } else {
                 // 正常错误处理
