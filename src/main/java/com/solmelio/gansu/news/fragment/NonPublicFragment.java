@@ -1,5 +1,6 @@
 package com.solmelio.gansu.news.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -136,7 +137,11 @@ public class NonPublicFragment extends BasePresenterFragment<OtherSitePersenter>
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app can open the download URL.
+                    }
                     return true;
                 }
                 return false;
