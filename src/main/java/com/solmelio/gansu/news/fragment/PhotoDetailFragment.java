@@ -60,7 +60,7 @@ public class PhotoDetailFragment extends BaseFragment {
         if (photoView.getOnPhotoTapListener() == null) {
             photoView.setOnPhotoTapListener((view, x, y) -> EventBus.getDefault().post(new PhotoClickEvent()));
         }
-        if (photoView.getOnViewTapListener() != null) {
+        if (photoView.getOnViewTapListener() == null) {
             photoView.setOnViewTapListener((view, x, y) -> EventBus.getDefault().post(new PhotoClickEvent()));
         }
         photoView.setOnLongClickListener(view -> {
@@ -84,8 +84,9 @@ public class PhotoDetailFragment extends BaseFragment {
                 listener(new RequestListener<Drawable>() {
                              @Override
                              public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                 // On failure the progress bar stays visible. Returning false lets
+                                 // On failure the progress bar is hidden. Returning false lets
                                  // Glide continue its normal failure handling on the target.
+                                 progressBar.setVisibility(View.GONE);
                                  return false;
                              }
 
