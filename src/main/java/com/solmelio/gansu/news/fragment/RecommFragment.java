@@ -328,10 +328,13 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
             mergeResults();
 
         } else if (RequestRecommNewsDataLogic.class.getName().equalsIgnoreCase(requestName)) {
-            // On later pages mergeResults does not check this flag. It simply runs with the
-            // previous recommResult.
+            // On later pages only the load-more is completed; the previous recommResult is not
+            // merged again.
             recommLoaded = pageIndex2 == 0;
-            mergeResults();
+            if (recommLoaded)
+                mergeResults();
+            else
+                recyclerView.refreshComplete(pageSize2);
         } else
             super.handleError(errorCode, throwable);
     }
@@ -389,38 +392,40 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
                 StyleCardBean styleCardBean = newsItemBean.getStyleCardBean();
                 if (newsItemBean.getContentType() == 20) {
                     // Indices are computed before updateItems, so on a later page the item count
-                    // plus i is the item's absolute index. For example, 20 items already shown and
-                    // i = 3 gives 23. On page 0, type-4 cards record i alone.
+                    // plus the rows kept so far is the row's absolute index. For example, 20 items
+                    // already shown and 3 rows kept gives 23. On page 0 the list is replaced, so
+                    // the count is not added.
                     newsItemBean.setPosition(adapter.getItemCount() + i);
+                    int index = (pageIndex2 == 0 ? 0 : adapter.getItemCount()) + newsList.size();
                     if (styleCardBean.getCardType() == 4) {
                         if (styleCardBean.getContentList() == null || styleCardBean.getContentList().isEmpty())
                             continue;
-                        if (!cardType4Positions.contains(pageIndex2 == 0 ? i : adapter.getItemCount() + i)) {  //找到4卡位置
-                            cardType4Positions.add(pageIndex2 == 0 ? i : adapter.getItemCount() + i);
+                        if (!cardType4Positions.contains(index)) {  //找到4卡位置
+                            cardType4Positions.add(index);
                         }
                         newsList.add(newsItemBean);
                         continue;
                     } else {
+                        if (styleCardBean.getContentList() == null || styleCardBean.getContentList().isEmpty())
+                            continue;
                         if (styleCardBean.getCardType() == 2) {
-                            if (!cardType2Positions.contains(adapter.getItemCount() + i)) {  //找到2卡位置
-                                cardType2Positions.add(adapter.getItemCount() + i);
+                            if (!cardType2Positions.contains(index)) {  //找到2卡位置
+                                cardType2Positions.add(index);
                             }
                         } else if (styleCardBean.getCardType() == 3) {
-                            if (!cardType3Positions.contains(adapter.getItemCount() + i)) {  //找到3卡位置
-                                cardType3Positions.add(adapter.getItemCount() + i);
+                            if (!cardType3Positions.contains(index)) {  //找到3卡位置
+                                cardType3Positions.add(index);
                             }
                         } else if (styleCardBean.getCardType() == 5) {
-                            if (!cardType5Positions.contains(adapter.getItemCount() + i)) {  //找到5卡位置
-                                cardType5Positions.add(adapter.getItemCount() + i);
+                            if (!cardType5Positions.contains(index)) {  //找到5卡位置
+                                cardType5Positions.add(index);
                             }
                         } else if (styleCardBean.getCardType() == 6) {
-                            if (!cardType6Positions.contains(adapter.getItemCount() + i)) {  //找到6卡位置
-                                cardType6Positions.add(adapter.getItemCount() + i);
+                            if (!cardType6Positions.contains(index)) {  //找到6卡位置
+                                cardType6Positions.add(index);
                             }
                         }
 
-                        if (styleCardBean.getContentList() == null || styleCardBean.getContentList().isEmpty())
-                            continue;
                         newsList.add(newsItemBean);
                     }
                 } else {
@@ -430,7 +435,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
             }
             showRefreshTip(getString(R.string.news_refresh_complete, getString(R.string.app_name),
                     newsChannelResult.getList() != null ? newsChannelResult.getList().size() : 0));
-            adapter.updateItems(pageIndex2 == 0, newsChannelResult.getList());
+            adapter.updateItems(pageIndex2 == 0, newsList);
         } else {
             // An empty or null list marks the end of the list and still passes through
             // updateItems.
@@ -926,19 +931,17 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
 
     /**
      * Recomputes every card index from the adapter's current items. It must run after any insert
-     * or removal, because indices shift. The lists are cleared only while pageIndex2 is 0.
-     * Otherwise contains() keeps an index from being added twice. Card type 5 is split by showType
+     * or removal, because indices shift. The lists are cleared first, and contains() keeps an
+     * index from being added twice. Card type 5 is split by showType
      * "2" into a list scrolled as 2052; all others go to the one scrolled as 2051.
      */
     private void updateCardPositions() {
-        if (pageIndex2 == 0) {
-            cardType3Positions.clear();
-            cardType2Positions.clear();
-            cardType4Positions.clear();
-            cardType6Positions.clear();
-            cardType5PlainPositions.clear();
-            cardType5ShowTypePositions.clear();
-        }
+        cardType3Positions.clear();
+        cardType2Positions.clear();
+        cardType4Positions.clear();
+        cardType6Positions.clear();
+        cardType5PlainPositions.clear();
+        cardType5ShowTypePositions.clear();
         List newsItemBeans = adapter.getItems(); //ui数据集合
         for (int i = 0; i < newsItemBeans.size(); i++) {
             NewsItemBean newsItemBean = (NewsItemBean) newsItemBeans.get(i);
