@@ -154,7 +154,9 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
                 }
             }
             adapter.updateItems(true, labels);
-            refreshConfirmState();
+            if (tvShield != null && tvConfirm != null) {
+                refreshConfirmState();
+            }
         }
         pageNumber++;
     }
