@@ -276,9 +276,8 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
         if (webView != null) {
             if (webView.canGoBack()) {  //可以回退
                 webView.goBack();
-                // Returns whether history still remains after stepping back, rather than always
-                // true.
-                return webView.canGoBack();
+                // Back is consumed here once the web view has stepped back.
+                return true;
             } else {   //不可以返回
                 checkAlertAndExit();  //检测是否需要弹窗提示
                 // Back is consumed here. The page's isAlert() then decides, asynchronously,
