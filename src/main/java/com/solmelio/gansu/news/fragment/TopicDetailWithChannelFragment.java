@@ -336,9 +336,9 @@ public class TopicDetailWithChannelFragment extends LazyFragment implements Topi
                 // up under the indicator so its tab can be selected.
                 int needHeight = getScreenHeight() - DensityUtils.getStatusBarHeight(getContext())
                         - magicIndicatorTopic.getHeight() - 48;
-                // Expects at least one TopicView to exist by the first layout pass.
-                TopicView view = topicViews.get(topicViews.size() - 1);
-                if (view.getHeight() < needHeight) {
+                // There may be no TopicView yet when the channel list was empty.
+                TopicView view = topicViews.isEmpty() ? null : topicViews.get(topicViews.size() - 1);
+                if (view != null && view.getHeight() < needHeight) {
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the height is then overridden
                     // with the fixed value.
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
