@@ -548,9 +548,9 @@ public class TopicDetailWithoutChannelFragment extends LazyFragment implements T
             }
             showTopicDetail(data.getTopicDetail());
         }
-        int newLen = contentAdapter.getItemCount() + data.getContentList().size();
+        int newLen = (pageIndex == 1 ? 0 : contentAdapter.getItemCount()) + data.getContentList().size();
         // The list ends when a page comes back shorter than pageSize or the total is reached.
-        // newLen counts the adapter items before this page is added. Example: pageSize 20, 40
+        // newLen counts the adapter items kept before this page is added. Example: pageSize 20, 40
         // shown, 15 returned gives newLen 55 and noMore true.
         boolean noMore = pageSize > data.getContentList().size() || newLen >= data.getTotal();
         // When the total exceeds 50, the JSON holds fewer than 50 items, and the list now has
@@ -611,6 +611,7 @@ public class TopicDetailWithoutChannelFragment extends LazyFragment implements T
             return;
         }
         refreshAppointmentStates();
+        contentAdapter.notifyDataSetChanged();
     }
 
     @Override
