@@ -61,6 +61,10 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
      * From the "code_flag" argument. Only 0 tracks a page view when the detail arrives.
      */
     private int codeFlag;
+    /**
+     * The web view's user agent before the app suffix is appended.
+     */
+    private String baseUserAgent;
 
     /**
      * Requests the vote detail and the timestamp. Also used as the retry action of the empty view.
@@ -191,7 +195,10 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
             if (!TextUtils.isEmpty(UserManager.getInstance().getUserId())) {
                 userId = UserManager.getInstance().getUserId();
             }
-            webSettings.setUserAgentString(webSettings.getUserAgentString() + " pdmiryun appId/"
+            if (baseUserAgent == null) {
+                baseUserAgent = webSettings.getUserAgentString();
+            }
+            webSettings.setUserAgentString(baseUserAgent + " pdmiryun appId/"
                     + DeviceIdUtils.getDeviceId2() + " userId/" + userId);
         }
     }
