@@ -61,7 +61,7 @@ public class LiveCenterHorizontalHolder extends BaseItemHolder<LiveCenterAdapter
             // This branch uses the state label to show the duration instead of the live state.
             viewHolder.setTextOrHide(R.id.tv_live_state, DateUtils2.formatDuration(bean.getDuration()));
             ImageView imageView = viewHolder.getImageView(R.id.iv_cover);
-            String imgUrl = TextUtils.isEmpty(bean.getLiveCover_s()) ? bean.getVideoCover_s() : bean.getVideoCover_s();
+            String imgUrl = TextUtils.isEmpty(bean.getVideoCover_s()) ? bean.getVideoCover() : bean.getVideoCover_s();
             ImageLoader2.loadImage(2, viewHolder.getContext(), imageView, imgUrl);
         }
 
