@@ -80,9 +80,9 @@ public class LiveNoticeHolder extends BaseItemHolder<LiveNoticeAdapter, CommonVi
         // The date pattern joins day and hour with a dash, unlike the space used in the report
         // rows.
         holder.setTextOrHide(R.id.tv_time, "直播开始时间：" + DateUtils2.convertDate(newsLiveBean.getBegintime(), "yyyy-MM-dd-HH:mm"));
-        // Only state 1 changes the state tag and the appointment button. Other states leave them
-        // as they were bound last.
+        // Only state 1 shows the state tag and the appointment button. Other states hide them.
         if (newsLiveBean.getState() == 1) {//预告
+            holder.setViewVisibility(R.id.tv_appointment, View.VISIBLE);
             holder.setBackgroundResource2(R.id.tv_live_state, R.drawable.ic_live_trail_notice);
             holder.setTextOrHide(R.id.tv_live_state, holder.getContext().getString(R.string.string_trail_notice));
             // 1 shows a grey, unselected "booked" button. 0 shows a white-on-theme, selected
@@ -102,6 +102,9 @@ public class LiveNoticeHolder extends BaseItemHolder<LiveNoticeAdapter, CommonVi
                 }
                 holder.getTextView(R.id.tv_appointment).setSelected(true);
             }
+        } else {
+            holder.setViewVisibility(R.id.tv_live_state, View.GONE);
+            holder.setViewVisibility(R.id.tv_appointment, View.GONE);
         }
 
         // A user without an id goes to one-key login. A user with an id but no phone is sent to
