@@ -396,9 +396,10 @@ public class LiveAppointmentFragment extends BaseFragment implements LiveActivit
                     PdmiVideoManager.stopCurrent();
                     FloatPlayerView floatPlayerView =
                             new FloatPlayerView(AppContext.getContext());
-                    // Records the live id, not the scene id, before the window opens. Reopening
-                    // this live then resumes from the saved position.
-                    CoreApplication.instance().setCurrentLiveId(liveBean.getId());
+                    // Records the id of the scene being played (the live id when no scene was
+                    // picked) before the window opens. Reopening this live then resumes from the
+                    // saved position.
+                    CoreApplication.instance().setCurrentLiveId(currentLiveId);
                     floatPlayerView.playVideoLive(playUrl, liveBean.getId(), 7,
                             liveBean.getTitle(), 0L, true);
                     floatPlayerView.showWidget(liveBean.getWidgetCfg(), liveBean.getWatermark());
@@ -664,9 +665,9 @@ public class LiveAppointmentFragment extends BaseFragment implements LiveActivit
                 AspectRatioHelper.getInstance().setImageRatioWithMaxWidth(requireActivity(),
                         ivImg, 1, "16:9", 0,
                         ScreenUtils.getScreenWidth(requireActivity()));
-                // Only the presence of cover_s or cover is checked above, but videoCover is what
-                // gets loaded.
-                ImageLoader2.loadImage(0, requireActivity(), ivImg, liveBean.getVideoCover());
+                // Loads cover_s, falling back to cover when cover_s is empty.
+                ImageLoader2.loadImage(0, requireActivity(), ivImg,
+                        TextUtils.isEmpty(liveBean.getCover_s()) ? liveBean.getCover() : liveBean.getCover_s());
 
             }
         }
