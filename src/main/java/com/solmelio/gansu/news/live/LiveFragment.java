@@ -105,7 +105,7 @@ public class LiveFragment extends BaseRecyclerViewFragment implements LiveFragme
             // An empty response changes the view only when nothing is listed. The plain list and a
             // keyword search use different error types.
             if (adapter.getItems().size() == 0) {
-                if(TextUtils.isEmpty(keyword)){
+                if(TextUtils.isEmpty(keyword) || keyword.equals("null")){
                     emptyLayout.setErrorType(9);
                 }else {
                     emptyLayout.setErrorType(7);
