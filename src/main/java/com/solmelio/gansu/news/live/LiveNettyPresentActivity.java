@@ -191,7 +191,7 @@ public class LiveNettyPresentActivity extends NettyActivity {
             onMsgType102(pdmiMsgBean);
         }
         if (msgType == 103) {
-            liveEnded = false;
+            liveEnded = true;
             onLiveEnded();
         }
     }
