@@ -171,6 +171,7 @@ public class LiveOnlineFragment extends BaseRecyclerViewFragment implements
 
     @Override
     public void onRefresh() {
+        pageIndex2 = 1;
         pendingRefresh = true;
         loadReportByState();
     }
@@ -256,7 +257,7 @@ public class LiveOnlineFragment extends BaseRecyclerViewFragment implements
                 }
             }
             reportList.addAll(result.getList());
-            if (reportList.size() > 0) {
+            if (pageIndex2 == 1 && reportList.size() > 0) {
                 reportList.get(0).setSelect(true);
             }
             // The sort toggle is offered only when there are at least two items.
