@@ -69,12 +69,17 @@ public class AdVideoFragment extends BasePresenterFragment<AdDetailPresenter> {
         videoUrl = adDetail.getVideoPath();
         try {
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
-            // Reads the stream's metadata up front to choose the layout. Taller-than-wide videos
-            // fill the parent height, and all others get the fullscreen button.
-            retr.setDataSource(videoUrl, new HashMap());
-            String width = retr.extractMetadata(18);
-            String height = retr.extractMetadata(19);
-            retr.release();
+            String width;
+            String height;
+            try {
+                // Reads the stream's metadata up front to choose the layout. Taller-than-wide videos
+                // fill the parent height, and all others get the fullscreen button.
+                retr.setDataSource(videoUrl, new HashMap());
+                width = retr.extractMetadata(18);
+                height = retr.extractMetadata(19);
+            } finally {
+                retr.release();
+            }
             // parseInt throws on null or non-numeric metadata. The catch then skips sizing, and
             // setup continues with the default layout.
             if (Integer.parseInt(height) > Integer.parseInt(width)) {
@@ -140,6 +145,18 @@ public class AdVideoFragment extends BasePresenterFragment<AdDetailPresenter> {
                 super.onPrepared(url, objects);
                 //切换声音
                 videoPlayer.toggleVoice(videoPlayer.getVoiceIcon());
+            }
+
+            @Override
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
+                videoPlayer.getIvFull().setImageResource(R.drawable.video_shrink);
+            }
+
+            @Override
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
+                videoPlayer.getIvFull().setImageResource(R.drawable.video_enlarge);
             }
         });
     }
