@@ -260,7 +260,7 @@ public class AdWebViewFragment extends BasePresenterFragment {
             sb.append(adDetail.getImgText());
             sb.append("</body></html>");
             mWebView.getSettings().setSupportZoom(false);// 关闭webview中缩放
-            mWebView.loadDataWithBaseURL(null, adDetail.getImgText(), "text/html", "utf-8", null);
+            mWebView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
         } else {
             shareBtn.setVisibility(StringUtils2.isUrl(adDetail.getLinkUrl()) ? View.VISIBLE : View.GONE);
             rightBtn.setVisibility(View.VISIBLE);
