@@ -140,6 +140,9 @@ public class FloatImageView extends AppCompatImageView {
                 //移动的距离小于10时，视为点击
                 if (Math.abs(endX) < 10 && Math.abs(endY) < 10) {
                     clicked = true;
+                    if (clickListener != null) {
+                        clickListener.onFloatClick();
+                    }
                 } else {
                     clicked = false;
                 }
