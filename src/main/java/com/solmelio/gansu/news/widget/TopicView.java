@@ -39,6 +39,7 @@ public class TopicView extends LinearLayout {
     private TextView moreView;
     private RecyclerView recyclerView;
     private TopicDetailResult topicDetail;
+    private RecyclerView.ItemDecoration listDivider;
 
     public TopicView(Context context) {
         // Constructors chain down to the three-argument one, so initView runs once.
@@ -131,8 +132,11 @@ public class TopicView extends LinearLayout {
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
-            // Each call adds one more divider decoration to the same RecyclerView.
-            recyclerView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, R.drawable.shape_divider_drawable));
+            // The divider decoration is added only once to the same RecyclerView.
+            if (listDivider == null) {
+                listDivider = new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, R.drawable.shape_divider_drawable);
+                recyclerView.addItemDecoration(listDivider);
+            }
             adapter.setItemClickListener((position, entity) -> NavigationUtils.openNewsItemDefault((NewsItemBean) entity));
             adapter.addItems(topicChannel.getContentList());
         }
