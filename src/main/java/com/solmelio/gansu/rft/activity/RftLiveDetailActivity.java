@@ -225,9 +225,11 @@ public class RftLiveDetailActivity extends LivePresentActivity<ProgramVodDetailP
             presenter = new ProgramVodDetailPresenter(context, this);
         }
 
-        // Every call builds a new popup and list. The adapter is created once, so loaded items
-        // survive the rebuild.
-        initActivityPopup();
+        // The popup and list are built on the first call only. The adapter is created once, so
+        // loaded items show in the existing list.
+        if (activityPopup == null) {
+            initActivityPopup();
+        }
 
         RftActivityParams params = new RftActivityParams();
         params.setChannelId(channelId);
@@ -520,6 +522,10 @@ public class RftLiveDetailActivity extends LivePresentActivity<ProgramVodDetailP
         roomId = rtfliveInfoResult.getRoomId();
         retryCount = rtfliveInfoResult.getChatRoomType();
         maxRetries = rtfliveInfoResult.getChatType();
+        channelBean.setChatType(maxRetries);
+        channelBean.setChatRoomType(retryCount);
+        channelBean.setRoomId(roomId);
+        rtfType = channelBean.getType();
 
         onChannelInfoReady();
     }
