@@ -182,6 +182,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
 
     @Override
     public void handleError(boolean isCancelled, String code, int request, String msg) {
+        recyclerView.refreshComplete(maxRetry);
         ToastUtils.showShort(msg);
         emptyLayout.setErrorType(1);
     }
