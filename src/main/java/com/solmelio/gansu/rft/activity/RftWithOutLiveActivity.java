@@ -172,6 +172,8 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
     private String channelId;
     private int totalPages;
     private boolean isFirstPageLoad = true;
+    private boolean isLoadingMore = false;
+    private boolean descriptionListenerAdded = false;
 
     private ProgramBean currentProgram;
 
@@ -234,7 +236,9 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
         if (presenter == null) {
             return;
         }
-        initActivityPopup();
+        if (activityPopup == null) {
+            initActivityPopup();
+        }
         RftActivityParams activityParams = new RftActivityParams();
         activityParams.setChannelId(channelId);
         activityParams.setPageNum(1);
@@ -374,6 +378,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
             });
             initMagicIndicator();
             programVodListFragment.setEmptyViewState(true);
+            currentProgram = program;
         } else if (programVodListFragment != null) {
             programVodListFragment.reFresh(program.getId(), rtfType);
             currentProgram = program;
@@ -546,7 +551,8 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
             @Override
             public void onScroll(float scrollPosition, int currentPosition, int newPosition, @Nullable RecyclerView.ViewHolder currentHolder, @Nullable RecyclerView.ViewHolder newCurrentHolder) {
                 // load the next page when the card list nears its end
-                if (newPosition + 3 >= programCardAdapter.getItemCount() && totalPages > statusMode) {
+                if (newPosition + 3 >= programCardAdapter.getItemCount() && totalPages > statusMode && !isLoadingMore) {
+                    isLoadingMore = true;
                     statusMode++;
                     requestProgramList2();
                 }
@@ -675,6 +681,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
     @Override
     public void handleChoiceListResult(ChoiceListResult result) {
         isFirstPageLoad = false;
+        isLoadingMore = false;
         if (result != null && result.getList().size() > 0) {
             emptyLayout.setErrorType(4);
             if (result.getPageNum() == 1) {
@@ -722,6 +729,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
         } else {
             ToastUtils.showShort(msg);
             if (TextUtils.equals(RequestAllProgramListLogic.class.getName(), method)) {
+                isLoadingMore = false;
                 emptyLayout.setErrorType(code == 404 ? 3 : 1);
             }
         }
@@ -846,17 +854,20 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
             mLlDescription.setVisibility(View.GONE);
         } else {
             mLlDescription.setVisibility(View.VISIBLE);
-            mTvDescription.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-                TextPaint textPaint = mTvDescription.getPaint();
-                textPaint.setTextSize(mTvDescription.getTextSize());
-                int textWidth = (int) textPaint.measureText(mTvDescription.getText().toString());
-                int textViewWidth = mTvDescription.getWidth();
-                if (textWidth < textViewWidth) {
-                    mIvGrayDown.setVisibility(View.INVISIBLE);
-                } else {
-                    mIvGrayDown.setVisibility(View.VISIBLE);
-                }
-            });
+            if (!descriptionListenerAdded) {
+                descriptionListenerAdded = true;
+                mTvDescription.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+                    TextPaint textPaint = mTvDescription.getPaint();
+                    textPaint.setTextSize(mTvDescription.getTextSize());
+                    int textWidth = (int) textPaint.measureText(mTvDescription.getText().toString());
+                    int textViewWidth = mTvDescription.getWidth();
+                    if (textWidth < textViewWidth) {
+                        mIvGrayDown.setVisibility(View.INVISIBLE);
+                    } else {
+                        mIvGrayDown.setVisibility(View.VISIBLE);
+                    }
+                });
+            }
         }
         addPlayCount2(result.getId());
     }
