@@ -132,7 +132,7 @@ public class TelevisionActivity extends RftWithOutLiveActivity {
         // The small-window button is offered only when rtfType is 1.
         videoPlayer.setShowSmall(rtfType == 1);
         // Start and resume mark the video as playing, and stop marks it stopped. Auto-complete
-        // resets the start icon and marks it playing again. onPause also marks it stopped.
+        // resets the start icon and marks it stopped. onPause also marks it stopped.
         videoPlayer.setVideoAllCallBack(new VideoAllCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
@@ -187,7 +187,7 @@ public class TelevisionActivity extends RftWithOutLiveActivity {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 ((ImageView) videoPlayer.getStartButton()).setImageResource(R.drawable.video_play_normal);
-                updateVideoStatus(true);
+                updateVideoStatus(false);
             }
 
             @Override
