@@ -121,13 +121,14 @@ public class TelevisionVodDetailActivity extends RftVodDetailActivity {
                 //切换到悬浮窗播放
                 if (PermissionUtils2.checkOverlayPermission(player.getContext())) {
                     player.getGSYVideoManager().pause();
+                    long position = player.getGSYVideoManager().getCurrentPosition();
                     TelevisionRadioManager.releaseManager(player.getKey());
                     // Stored so that reopening this program later matches the id check above and
                     // seeks to the saved position.
                     CoreApplication.instance().setVodProgramBean(vodProgram);
                     FloatPlayerView floatPlayerView = new FloatPlayerView(AppContext.getContext());
                     floatPlayerView.startPlayback(vodProgram.getPlayUrl(), channelId,
-                            1002, vodProgram.getTitle(), player.getGSYVideoManager().getCurrentPosition(),
+                            1002, vodProgram.getTitle(), position,
                             false, true);
                     // The window is 224x126 dp (16:9) and sits against the right edge. Its top is
                     // 226 dp above the screen bottom, which leaves 100 dp below it.
@@ -173,8 +174,8 @@ public class TelevisionVodDetailActivity extends RftVodDetailActivity {
         player.setIsTouchWiget(false);
         shareButton.setVisibility(View.VISIBLE);
         player.setShowSmall(rtfType == 1);
-        // Only list status is driven here. Prepare, resume and auto-complete pass true, stop
-        // passes false, and every other event is ignored.
+        // Only list status is driven here. Prepare and resume pass true, stop and auto-complete
+        // pass false, and every other event is ignored.
         player.setVideoAllCallBack(new VideoAllCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
@@ -228,7 +229,7 @@ public class TelevisionVodDetailActivity extends RftVodDetailActivity {
 
             @Override
             public void onAutoComplete(String url, Object... objects) {
-                updateVideoListStatus(true);
+                updateVideoListStatus(false);
             }
 
             @Override
