@@ -207,6 +207,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
 
     @Override
     public void handleError(boolean createSuccess, String type, int errorCode, String message) {
+        refreshLayout.finishRefresh();
         // A 404 gets its own empty-layout state; every other error code shares one.
         emptyLayout.setErrorType(errorCode == 404 ? 3 : 1);
         ToastUtils.showShort(message);
