@@ -346,6 +346,10 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setRefreshHeader(new SmartRefreshHeaderView(getContext()));
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
+            if (vodAdapter == null || classificationAdapter == null) {
+                mRefreshLayout.finishRefresh();
+                return;
+            }
             if (CATEGORY_MODE == vodMode) {
                 loadClassificationVods(1);
             } else {
@@ -449,6 +453,7 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
 
     @Override
     public void handleChannelLevelResult(RtfChannelLevelListResponse response) {
+        if (mRefreshLayout == null) return;
         // Both lists are cleared first, so a repeated response replaces the old content rather
         // than adding to it. A null or empty list hides the child-channel row.
         channelLevels.clear();
@@ -478,6 +483,7 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
 
     @Override
     public void handleChoiceListResult(final ChoiceListResult liveListResult) {
+        if (mRefreshLayout == null) return;
         emptyView.setErrorType(4);
         //根据pageNum区分加载更多与刷新
         List<ProgramBean> programBeans = liveListResult.getList();
@@ -505,6 +511,7 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
 
     @Override
     public void handleLiveListResult(LiveListResult liveListResult) {
+        if (mRefreshLayout == null) return;
         // The first channel is picked only when nothing is selected yet, so a channel restored
         // from the floating window or chosen earlier survives a reload. It is shown but not
         // auto-played.
@@ -519,6 +526,7 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
 
     @Override
     public void handleError(boolean isNetworkConnected, final String tag, final int errorType, String errorText) {
+        if (mRefreshLayout == null) return;
         // Errors are routed by the failing logic's class name. A failed category check still sets
         // up the list and sends the grid request.
         if (tag.equalsIgnoreCase(RequestRTFChannelLevelLogic.class.getName())) {
@@ -535,6 +543,7 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
 
     @Override
     public void handleVodClassificationResult(VodProgramBaseResult vodProgramBaseResult) {
+        if (mRefreshLayout == null) return;
         emptyView.setErrorType(4);
         pageIndex = vodProgramBaseResult.getPageNum();
         classificationAdapter.updateItems(pageIndex == 1, vodProgramBaseResult.getList());
@@ -560,6 +569,7 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
      */
     @Override
     public void handleVodIsClassification(VodIsClassificationResult liveIsClassificationResult) {
+        if (mRefreshLayout == null) return;
         // A null result leaves the list unset. vodMode 1 hides the grid footer and loads
         // categories; anything else shows the footer and loads the grid.
         if (liveIsClassificationResult != null) {
