@@ -523,8 +523,8 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // Only an exact match with getPages() passes false.
-        if (pageIndex == result.getPages()) {
+        // >= also passes false when the page number is past the total, e.g. an empty result with 0 pages.
+        if (pageIndex >= result.getPages()) {
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.setEnableLoadMore(true);
@@ -535,6 +535,9 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
 
     @Override
     public void handleChoiceListResult(ChoiceListResult result) {
+        if (programAdapter == null) {
+            initRecyclerView();
+        }
         mainEmptyLayout.setErrorType(4);
         List<ProgramBean> list = result.getList();
         pageIndex = result.getPageNum();
