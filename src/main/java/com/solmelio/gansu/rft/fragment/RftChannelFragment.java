@@ -261,7 +261,7 @@ public class RftChannelFragment extends BaseFragment implements RftChannelFragme
         });
 
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            boolean handled = true;
+            boolean handled = false;
             // 3 为 EditorInfo.IME_ACTION_SEARCH
             if (actionId == 3) {
                 etSearch.clearFocus();
@@ -269,7 +269,7 @@ public class RftChannelFragment extends BaseFragment implements RftChannelFragme
                 keyword = etSearch.getText().toString().trim();
                 pageNum = 1;
                 requestData(pageNum);
-                handled = false;
+                handled = true;
             }
             return handled;
         });
@@ -442,7 +442,9 @@ public class RftChannelFragment extends BaseFragment implements RftChannelFragme
             // Only unfiltered first pages are cached for the clear button.
             if (pageNum == 1) {
                 channelList.clear();
-                channelList.addAll(rtfChannelBeans);
+                if (rtfChannelBeans != null) {
+                    channelList.addAll(rtfChannelBeans);
+                }
             }
 
             // Auto-play needs all of these: tab index 0, page 1, a non-empty list, a
@@ -460,6 +462,8 @@ public class RftChannelFragment extends BaseFragment implements RftChannelFragme
             // The search box appears only for lists of 50 or more. For example, a total of 49
             // hides it.
             llSearch.setVisibility(response.getTotal() < 50 ? View.GONE : View.VISIBLE);
+            emptyLayout.setVisibility(View.GONE);
+            llSmartRefresh.setVisibility(View.VISIBLE);
         } else {
             // With a keyword, the list and search box stay visible so the query can be edited. The
             // empty view replaces the list when nothing matches.
