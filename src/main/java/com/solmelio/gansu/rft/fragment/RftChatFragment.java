@@ -113,6 +113,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
     private boolean needStartTimer = true;
     private boolean firstLoad = true;
     private boolean activityNotified = true;
+    private boolean olderPageLoading;
 
     /**
      * Starts non-null so the cancel calls have a task to cancel. It is replaced before every
@@ -326,6 +327,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
                 // Pull-down fetches an older page rather than reloading, so the index advances
                 // instead of resetting.
                 pageIndex++;
+                olderPageLoading = true;
                 requestMessageList();
             }
         });
@@ -388,6 +390,9 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
         programId = getArguments().getString("programId");
         channelBean = getArguments().getParcelable("rtfLiveBean");
         rtfType = getArguments().getInt("RTFType", 1);
+        pageIndex = 1;
+        firstLoad = true;
+        olderPageLoading = false;
 
         initRecyclerView();
 
@@ -411,11 +416,16 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
         // Only failures of the new-message poll show a toast; other errors are silent.
         if (className.equalsIgnoreCase(RequestNewMessageListLogic.class.getName())) {
             ToastUtils.showShort(msg);
+        } else if (olderPageLoading && recyclerView != null) {
+            olderPageLoading = false;
+            pageIndex--;
+            recyclerView.refreshComplete(pageSize);
         }
     }
 
     @Override
     public void handleMessageList(MessageListResult result) {
+        olderPageLoading = false;
         recyclerView.refreshComplete(pageSize);
         emptyView.setErrorType(4);
         // The result is not null-checked on this branch.
@@ -484,6 +494,9 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
 
     @Override
     public void handleNewMessageList(MessageListResult result) {
+        if (recyclerView == null) {
+            return;
+        }
         recyclerView.refreshComplete(1, 1);
         emptyView.setErrorType(4);
 
@@ -555,6 +568,9 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
 
     @Subscribe(threadMode = ThreadMode.MAIN)//更新聊天页数据
     public void onChatRefreshEvent(RftChatRefreshEvent event) {
+        if (recyclerView == null) {
+            return;
+        }
         // The channel changes but the current rtfType is kept.
         loadChannel(event.getChannelId(), event.getmProgramId(), rtfType);
     }
@@ -582,17 +598,26 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
     public void onUpdateCommentHeightEvent(RftUpdateCommentHeightEvent event) {
         // Positive offset gives a bottom margin of exactly the toolbar height; otherwise the
         // offset is added. For example, toolbar 120 and offset -40 give 80.
+        if (commentView == null) {
+            return;
+        }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) commentView.getLayoutParams();
         if (event.getOffset() > 0) {
             layoutParams.setMargins(0, 0, 0, event.getToolbarHeight());
         } else {
             layoutParams.setMargins(0, 0, 0, (event.getToolbarHeight() + event.getOffset()));
         }
+        commentView.setLayoutParams(layoutParams);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            timerTask.cancel();
+        }
+        needStartTimer = true;
         unbinder.unbind();
     }
 
