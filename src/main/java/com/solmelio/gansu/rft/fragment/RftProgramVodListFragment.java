@@ -133,6 +133,7 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
     @Override
     public void handleError(boolean retry, String msg, int errorCode, String stackTrace) {
         recyclerView.refreshComplete(pageSize2);
+        if (pageIndex2 > 1) pageIndex2--;
         // A 404 gives error type 3 and every other code gives 1.
         if (errorCode == 404)
             emptyLayout.setErrorType(3);
