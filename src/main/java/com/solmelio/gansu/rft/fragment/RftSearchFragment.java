@@ -175,6 +175,7 @@ public class RftSearchFragment extends BaseFragment implements RftSearchWrapper.
 
     @Override
     public void handleError(boolean retry, String message, int errorCode, String stackTrace) {
+        if (emptyView == null) return;
         emptyView.setErrorType(4);
         recyclerView.refreshComplete(pageSize);
         // After an error, results already loaded stay visible. With none, error type 7 is shown.
@@ -191,6 +192,7 @@ public class RftSearchFragment extends BaseFragment implements RftSearchWrapper.
 
     @Override
     public void handleSearchProgramList(ChoiceListResult responseResult) {
+        if (emptyView == null) return;
         emptyView.setErrorType(4);
         recyclerView.refreshComplete(pageSize);
         List<ProgramBean> list = responseResult.getList();
