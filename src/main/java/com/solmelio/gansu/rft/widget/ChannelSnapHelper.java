@@ -15,7 +15,6 @@ public class ChannelSnapHelper extends LinearSnapHelper {
 
     private RecyclerView recyclerView;
     private SnapCallback callback;
-    private View lastSnapView;
 
     public void attach(RecyclerView recyclerView, SnapCallback callback) {
         this.recyclerView = recyclerView;
@@ -37,10 +36,9 @@ public class ChannelSnapHelper extends LinearSnapHelper {
             return;
         }
         View snapView = findSnapView(layoutManager);
-        if (snapView == null || snapView == lastSnapView) {
+        if (snapView == null) {
             return;
         }
-        lastSnapView = snapView;
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View child = recyclerView.getChildAt(i);
             if (child != snapView) {
