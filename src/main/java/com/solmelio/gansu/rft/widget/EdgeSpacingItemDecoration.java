@@ -33,10 +33,10 @@ public class EdgeSpacingItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left  =edgeSpacing;
             outRect.right = itemSpacing;
         }
-        // This runs after the first-item case, so with a single item it wins: itemSpacing on the
-        // left, edgeSpacing on the right.
+        // This runs after the first-item case, so with a single item it keeps edgeSpacing on the
+        // left and sets edgeSpacing on the right.
         if (adapterPosition == itemCount-1){
-            outRect.left = itemSpacing;
+            outRect.left = adapterPosition == 0 ? edgeSpacing : itemSpacing;
             outRect.right = edgeSpacing;
         }
         // A view without an adapter position (-1) also falls into this case.
