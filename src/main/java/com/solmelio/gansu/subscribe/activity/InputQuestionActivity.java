@@ -260,7 +260,7 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter>
             audioRecorder.stop();
             audioRecorder.release();
         }
-        if (recorded && recordDuration > MIN_DURATION) {
+        if (recorded && recordDuration >= MIN_DURATION) {
             recordFile = new File(recordFilePath);
             recordView.setVisibility(View.VISIBLE);
             recordView.setData(recordDuration);
