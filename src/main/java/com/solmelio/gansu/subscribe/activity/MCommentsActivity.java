@@ -201,6 +201,8 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
             commentPresenter.queryMComments(commentParams);
         } else {
             // A shielded article never queries. It goes straight to the no-comment message.
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             mEmptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
         }
     }
@@ -360,7 +362,7 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
         List<MNewsCommentResponse> dataList = newCommentListResponse.getList();
 
 
-        if (null != dataList && newCommentListResponse.getList().size() > 0 && statusMode == 1) {
+        if (null != dataList && statusMode == 1) {
             List<MNewsCommentResponse> ll = new ArrayList<>();
             // Moves up to 5 hot comments out of the response into the hot list, so none appears in
             // both. i-- keeps the index on the element that shifted into the removed slot.
@@ -379,6 +381,11 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
 
                 boolean isPullRefresh = true;
                 hotCommentAdapter.updateItems(isPullRefresh, ll);
+            } else {
+                hot_divider.setVisibility(View.GONE);
+                tv_comment_hot.setVisibility(View.GONE);
+                hot_recycler.setVisibility(View.GONE);
+                hotCommentAdapter.updateItems(true, ll);
             }
         }
 
