@@ -482,8 +482,9 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MediaFollowHandle(MediaFollowEvent event) {
-        // Follow events are ignored while another activity is in front.
-        if (!isTopActivity()) {
+        // Follow events are ignored while this activity is in front, as its own handlers already
+        // updated the view.
+        if (isTopActivity()) {
             return;
         }
 
