@@ -182,10 +182,12 @@ public class MediaFollowActivity
     }
 
     /**
-     * Errors change the display only when nothing is loaded; items already shown stay visible.
+     * Errors end any refresh or load-more in progress and change the empty view only when nothing is
+     * loaded; items already shown stay visible.
      */
     @Override
     public void handleError(boolean loadingData, String errorMsg, int errorCode, String finalUrl) {
+        recyclerView.refreshComplete(maxRetry);
         if (followAdapter != null && followAdapter.getItems().size() == 0) {
             emptyView.setErrorType(11);
         }
