@@ -254,7 +254,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
   @Override
   protected void initData() {
     ARouter.getInstance().inject(this);
-    EventBus.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
     left_btn.setVisibility(View.VISIBLE);
     left_btn.setImageResource(R.drawable.ic_left_back_black);
     rightBtn = findViewById(R.id.right_btn);
@@ -310,7 +312,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     });
     parseIntentNews();
     // Read only after parseIntentNews, since that is where mediaBean is set.
-    commentEnabled = mediaBean.getIsComment();
+    if (mediaBean != null) {
+      commentEnabled = mediaBean.getIsComment();
+    }
   }
 
   private void togglePraise(int isPraise) {
@@ -340,7 +344,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     newsItem = getIntent().getParcelableExtra("newsItemBean");
     if (newsItem != null) {
       mediaBean = newsItem.getMediaBean();
-      mediaBean.setContentType(newsItem.getContentType());
+      if (mediaBean != null) {
+        mediaBean.setContentType(newsItem.getContentType());
+      }
     }
     // Fast path: a free, in-page item that arrives with a URL gets its fragment set up right away,
     // without waiting for the detail response. The detail is requested on both paths.
@@ -628,7 +634,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       if (commentAdapter.getItems().isEmpty() && hotCommentAdapter.getItems().isEmpty()) {
         commentEmptyLayout.showError(10, getString(R.string.error_no_comment));
         hot_recycler.setVisibility(View.GONE);
-        hot_divider.setVisibility(View.VISIBLE);
+        hot_divider.setVisibility(View.GONE);
         tv_comment_hot.setVisibility(View.GONE);
         tvCommentList.setVisibility(View.GONE);
         recyclerViewComment.setVisibility(View.GONE);
@@ -1179,6 +1185,9 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     if (mediaBean != null && !TextUtils.isEmpty(mediaBean.getUrl())) {
       File videoFile = new File(mediaBean.getUrl());
       FileUtils.deleteFile(videoFile);
+    }
+    if (PdmiVideoManager.getInstance().getAudioListPlayer() != null) {
+      PdmiVideoManager.getInstance().getAudioListPlayer().setListener(null);
     }
     super.onDestroy();
     EventBus.getDefault().unregister(this);
