@@ -874,6 +874,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         }
         if (shortVideoList == null || shortVideoList.size() == 0) {
             empty_view.setErrorType(9);
+            return;
         }
         // Clears any saved position of the opening item before scrolling to it.
         removeProgress(shortVideoList.get(position).getId());
