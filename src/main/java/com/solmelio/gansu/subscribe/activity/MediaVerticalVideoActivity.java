@@ -178,11 +178,12 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
             commentDialog = null;
         }
         commentDialog = CommentBottomSheet.newInstance(media.getId(), media.getIsComment(), media.getIsShield(), buildPageInfo());
-        // Shows media's stored count plus the count passed back on dismissal. media is not
-        // updated, so every dismissal adds to the same base. For example, a base of 10 and a count
+        // Shows media's stored count plus the count passed back on dismissal. The sum is stored
+        // back in media, so the next dismissal adds to it. For example, a base of 10 and a count
         // of 2 shows 12.
         commentDialog.setDismissListener(count -> {
             int commentCount = media.getCommentCount() + count;
+            media.setCommentCount(commentCount);
             videoPlayer.setCommentCount(commentCount);
         });
         commentDialog.showDialog(getSupportFragmentManager());
