@@ -276,8 +276,9 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
 
             @Override
             public void onCommentHiddenClick() {
-                // Empty user and ids open a first-level comment dialog, provided isReplying is
-                // still false.
+                // Empty user and ids open a first-level comment dialog, so isReplying is cleared
+                // first.
+                isReplying = false;
                 showReplyDialog("", "", "");
             }
 
@@ -288,6 +289,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
 
             @Override
             public void onCommentTextClick() {
+                isReplying = false;
                 showReplyDialog("", "", "");
             }
         });
@@ -515,6 +517,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         if (relatedTopicList != null && relatedTopicList.size() > 0) {
             rlSpecialLayout.setVisibility(View.VISIBLE);
             recyclerViewTopic.setAdapter(topicAdapter);
+            recyclerViewTopic.removeItemDecoration(itemDecoration);
             recyclerViewTopic.addItemDecoration(itemDecoration);
             recyclerViewTopic.setLayoutManager(new LinearLayoutManager(this));
         } else {
@@ -529,6 +532,9 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     private void initRewardPopup() {
         // On success the supporter avatars and count are updated locally instead of reloading
         // details. The current user goes first and rewardCount rises by one.
+        if (rewardPopup != null) {
+            rewardPopup.release();
+        }
         rewardPopup = new PayController(this, new PayController.PayCallback() {
             @Override
             public void onMessage(String message, boolean manualPay) {
@@ -551,7 +557,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
                                 content.remove(i);
                             }
                         }
-                        if (content.size() > 6) {
+                        if (content.size() > 5) {
                             content = content.subList(0, 5);
                         }
                     }
@@ -1193,6 +1199,8 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull refresh restarts comment paging at page 1, which also rebuilds the hot list.
         statusMode = 1;
+        mRefreshLayout.setNoMoreData(false);
+        mRefreshLayout.setEnableLoadMore(llCommentContainer.getVisibility() == View.VISIBLE);
         loadComments();
     }
 
