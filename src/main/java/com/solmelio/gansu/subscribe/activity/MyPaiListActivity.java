@@ -22,6 +22,7 @@ import com.solmelio.gansu.dao.model.events.MediaChangeEvent;
 import com.solmelio.gansu.dao.model.response.user.MediaIdListBean;
 import com.solmelio.gansu.dao.model.response.user.MediaServiceBean;
 import com.solmelio.gansu.subscribe.R;
+import com.solmelio.gansu.subscribe.R2;
 import com.solmelio.gansu.subscribe.popup.MediaFilterPopup;
 
 import java.util.ArrayList;
@@ -47,21 +48,21 @@ public class MyPaiListActivity extends BaseActivity {
     private Fragment paiFragment;
     private MediaFilterPopup mediaPopup;
 
-    @BindView(R.id.ll_my_pai_list)
+    @BindView(R2.id.ll_my_pai_list)
     RelativeLayout llPaiMediaContainer; //媒体切换
 
-    @BindView(R.id.tv_media_name)
+    @BindView(R2.id.tv_media_name)
     TextView tvMediaName; //当前媒体名称
 
-    @BindView(R.id.left_btn)
+    @BindView(R2.id.left_btn)
     ImageButton leftBtn;
-    @BindView(R.id.right_btn)
+    @BindView(R2.id.right_btn)
     ImageButton rightBtn;
 
-    @BindView(R.id.title_tv)
+    @BindView(R2.id.title_tv)
     TextView titleTextView;
 
-    @BindView(R.id.v_divider)
+    @BindView(R2.id.v_divider)
     View divider;
 
     @Override
@@ -70,10 +71,10 @@ public class MyPaiListActivity extends BaseActivity {
     }
 
     @OnClick({
-            R.id.ll_my_pai_list, //媒体选择
-            R.id.iv_media_change,
-            R.id.left_btn,
-            R.id.right_btn
+            R2.id.ll_my_pai_list, //媒体选择
+            R2.id.iv_media_change,
+            R2.id.left_btn,
+            R2.id.right_btn
     })
     public void onClick(View view) {
         // The container and the iv_media_change icon both toggle the same popup.
