@@ -276,9 +276,11 @@ public class PaiPreviewActivity extends BaseActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 isSeeking = false;
-                // Releasing the bar clicks the start button so the player resumes from the new
-                // position.
-                videoPlayer.getStartButton().performClick();
+                // Releasing the bar clicks the start button when not playing so the player resumes
+                // from the new position.
+                if (!videoPlayer.getGSYVideoManager().isPlaying()) {
+                    videoPlayer.getStartButton().performClick();
+                }
             }
         });
 
