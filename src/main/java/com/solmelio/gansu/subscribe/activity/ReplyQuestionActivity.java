@@ -186,7 +186,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
             // is too short or permission is missing.
             recordFile = null;
             checkAndStartRecord();
-            return false;
+            return true;
         });
 
         // A plain tap never records. It only asks for permissions when some are missing.
