@@ -100,7 +100,9 @@ public class SendAndReplyMsgActivity extends BaseActivity<PrivateLettersPresente
         titleTv.setTextColor(ContextCompat.getColor(activity, R.color.common_title));
         findViewById(R.id.v_bottom).setVisibility(View.GONE);
         findViewById(R.id.cl_record_container).setVisibility(View.INVISIBLE);
-        rightTv.setText(getString(R.string.string_submit));
+        if (TextUtils.isEmpty(replyContent)) {
+            rightTv.setText(getString(R.string.string_submit));
+        }
         setRightTextColor(R.color.color_99);
         qaContent.addTextChangedListener(this);
     }
@@ -221,6 +223,7 @@ public class SendAndReplyMsgActivity extends BaseActivity<PrivateLettersPresente
 
         ToastUtils.showShort(getString(R.string.string_reply_changed));
         rightTv.setEnabled(true);
+        LoadingDialog2.dismiss();
         finish();
     }
 
