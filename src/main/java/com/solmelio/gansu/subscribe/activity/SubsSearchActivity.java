@@ -226,6 +226,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
         }
 
         subscribeAdapter.updateItems(true, result.getList());
+        rv_subs.setVisibility(View.VISIBLE);
         if (searchResults.size() == 0) {
             emptyLayout.setErrorType(7);
         } else {
@@ -285,6 +286,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
             @Override
             public void run() {
                 ((InputMethodManager) searchkey.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchkey, 0);
+                timer.cancel();
             }
         }, 500);
     }
