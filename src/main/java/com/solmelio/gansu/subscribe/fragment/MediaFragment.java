@@ -289,6 +289,7 @@ public class MediaFragment extends BaseFragment
         ViewGroup.LayoutParams params = indicatorSubscribeRecommend.getLayoutParams();
         params.width = recommendIndicatorWidth();
         indicatorSubscribeRecommend.setLayoutParams(params);
+        viewpagerRecommend.clearOnPageChangeListeners();
         ViewPagerHelper.bind(indicatorSubscribeRecommend, viewpagerRecommend);
         // Dots show only when there is more than one page; with none or one the indicator is
         // hidden.
@@ -545,6 +546,9 @@ public class MediaFragment extends BaseFragment
 
     @Override
     public void handleRecommendListResult(SubscribeRecommendListResult result) {
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
         List<SubscribeBean> subscribeList = result.getList();
         // Once recommendations load, refresh is re-enabled here and in every news child.
@@ -556,6 +560,8 @@ public class MediaFragment extends BaseFragment
         if (subscribeList != null && subscribeList.size() > 0) {
             buildRecommendPages(subscribeList);
             viewpagerRecommend.setVisibility(View.VISIBLE);
+            top_v1.setVisibility(View.VISIBLE);
+            top_v2.setVisibility(View.VISIBLE);
             singView.setVisibility(View.VISIBLE);
         } else {
             viewpagerRecommend.setVisibility(View.GONE);
@@ -563,11 +569,14 @@ public class MediaFragment extends BaseFragment
             top_v2.setVisibility(View.GONE);
             singView.setVisibility(View.GONE);
         }
-        indicatorSubscribeRecommend.setVisibility(recommendGridViews.size() > 1 ? View.VISIBLE : View.GONE);
+        indicatorSubscribeRecommend.setVisibility(viewpagerRecommend.getVisibility() == View.VISIBLE && recommendGridViews.size() > 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void handleCarousesResult(NewsContentResult result) {
+        if (refreshLayout == null) {
+            return;
+        }
         refreshLayout.finishRefresh();
         this.carouselResult = result;
         // Lists are cleared first so a null or empty result hides the banner; bannerCount then
@@ -621,6 +630,7 @@ public class MediaFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             // Stopped with the fragment rather than the view, since the presenter outlives view
             // recreation.
