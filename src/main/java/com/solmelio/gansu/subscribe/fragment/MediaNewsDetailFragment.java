@@ -177,6 +177,7 @@ public class MediaNewsDetailFragment extends BaseWebViewFragment implements WebJ
                 layoutParams.height = layoutParams.width * 9 / 16;
             } else {
                 //不设置
+                videoContainer = null;
                 return;
             }
             this.webView.addView(videoContainer, layoutParams);
