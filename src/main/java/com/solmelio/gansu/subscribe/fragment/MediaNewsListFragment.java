@@ -207,12 +207,12 @@ public class MediaNewsListFragment extends BaseRecyclerViewFragment<NewsItemBean
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeItemPraiseCount(StateEvent event) {
         // Only the item whose id matches is updated, and the counts change only if the praise
-        // state differs. The loop returns at the first item without a media bean, so later items
-        // go unchecked.
+        // state differs. Items without a media bean are skipped and the loop goes on to later
+        // items.
         for (int i = 0; i < adapter.getItems().size(); i++) {
             MediaBean mediaBean = ((NewsItemBean)adapter.getItem(i)).getMediaBean();
             if (mediaBean == null) {
-                return;
+                continue;
             }
             if (TextUtils.equals(mediaBean.getId(), event.getId())) {
                 if (mediaBean.getIsPraise() != event.getPraiseState()) {
