@@ -386,6 +386,7 @@ public class PaiFragment extends BaseRecyclerViewFragment
                 String id = ((NewsItemBean) adapter.getItems().get(i)).getId();
                 if (TextUtils.equals(id, event.getId())) {
                     adapter.removeItem(i);
+                    i--;
                 }
             }
         }
