@@ -215,9 +215,9 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
     }
 
     /**
-     * When the media is among the recommend cards, the card is updated and the news list only
-     * redrawn, and the early return skips the NewsListUtils update. The news items are updated
-     * only when no card matches.
+     * When the media is among the recommend cards, the card and the news items are updated, and
+     * the early return skips the second NewsListUtils update. Otherwise only the news items are
+     * updated.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MediaFollowHandle(MediaFollowEvent event) {
@@ -232,7 +232,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
                     recommendAdapter.getItems().get(i).setIsSubscribe(event.getIsSubscribe());
                     recommendAdapter.notifyItemChanged(i);
                     isFind = true;
-                    adapter.notifyDataSetChanged();
+                    NewsListUtils.updateSubscribeState(event.getMediaId(), event.getIsSubscribe() == 1, adapter);
                     recommendAdapter.updateFollowState(i, event.getIsSubscribe());
                     break;
                 }
@@ -288,6 +288,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
     @Override
     public void handleError(boolean isPullRefresh, String statusCode, int code, String errorMsg) {
         EventBus.getDefault().post(new RefreshOrMoreEvent(true, type));
+        recyclerView.refreshComplete(pageSize2);
         if (adapter != null && adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(1);
             scrollView.setVisibility(View.VISIBLE);
@@ -378,7 +379,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
             return;
         }
         recommendRecycler.setVisibility(View.VISIBLE);
-        if (recommendList.getList() == null || recommendList.getList().size() < 0) {
+        if (recommendList.getList() == null || recommendList.getList().isEmpty()) {
             recommendRecycler.setVisibility(View.GONE);
         } else {
             emptyLayout.setErrorType(4);
