@@ -86,7 +86,10 @@ public class SubscribeSearchFragment extends BaseFragment {
             // magicIndicatorSearch is null once the view is unbound, and then theme styling is
             // skipped.
             if (null != magicIndicatorSearch) {
-                linePagerIndicator.setColors(ColorUtils.parseColor(AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav().getUnderLineColor()));
+                ChannelNavFont channelNav = AppThemeInstance.getInstance().getAppTheme().getStyle().getChannelNav();
+                if (null != channelNav) {
+                    linePagerIndicator.setColors(ColorUtils.parseColor(channelNav.getUnderLineColor()));
+                }
             }
             return linePagerIndicator;
         }
