@@ -65,9 +65,7 @@ public class QueryQuestionByMediaHolder extends BaseItemHolder<MediaContentAdapt
             holder.setImageRes(R.id.iv_quest_img, R.drawable.ic_circle_replace);
         }
         holder.getTextView(R.id.tv_quest_name).setText(data.getUserName());
-        if (TextUtils.isEmpty(data.getUserSign())) {
-            holder.setTextOrHide(R.id.tv_quest_sign, data.getUserSign());
-        }
+        holder.setTextOrHide(R.id.tv_quest_sign, data.getUserSign());
         holder.setTextOrHide(R.id.tv_quest_time, DateUtils2.getRelativeTimeOrYear(data.getCreateTime(), false));
         PdmiRecordPlayer questPlayer = (PdmiRecordPlayer) holder.getView(R.id.rpv_question);
         TextView questContent = holder.getTextView(R.id.qa_personal_content);
