@@ -120,6 +120,8 @@ public class QuestionDetailOnePicHolder extends BaseItemHolder<QuestionDetailAda
             // voice content.
             if (data.getType() == 3) {//回复了
                 holder.setTextOrHide(R.id.qa_shape, holder.getContext().getString(R.string.string_reply));
+                tvServiceEdit.setVisibility(View.GONE);
+                tvServiceDelete.setVisibility(View.GONE);
                 if (UserManager.getInstance().hasMediaId(data.getMediaId())) {
                     if (data.getCategory() != 2) {
                         //编辑按钮显示
@@ -165,6 +167,7 @@ public class QuestionDetailOnePicHolder extends BaseItemHolder<QuestionDetailAda
         FrameLayout frameLayout = (FrameLayout) holder.getView(R.id.pic_one_layout);
         holder.setViewVisibility(R.id.v_top_divider, View.VISIBLE);
         ImageView mQaListPic1 = holder.getImageView(R.id.qa_list_pic);
+        mQaListPic1.setTag(R.id.qa_list_pic, data);
         if (data.getFiles() != null && data.getFiles().size() > 0) {
             mQaListPic1.setVisibility(View.VISIBLE);
             // Waits until the frame has been laid out, so getWidth() is a real width rather than 0
@@ -177,6 +180,9 @@ public class QuestionDetailOnePicHolder extends BaseItemHolder<QuestionDetailAda
                     ImageLoader2.loadImageAsClass(Bitmap.class, 1, holder.getContext(), data.getFiles().get(0), new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                            if (mQaListPic1.getTag(R.id.qa_list_pic) != data) {
+                                return;
+                            }
                             int imgWidth = bitmap.getWidth();
                             int imgHeight = bitmap.getHeight();
                             // This is width / height, e.g. 300x600 gives 0.5. Only portrait
