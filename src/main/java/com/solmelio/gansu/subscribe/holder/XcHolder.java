@@ -41,6 +41,7 @@ public class XcHolder extends BaseItemHolder<XcLiveAdapter, CommonViewHolder, Xc
         TextView tvDate = holder.getTextView(R.id.tv_xc_time);
         TextView tvStatus = holder.getTextView(R.id.tv_xc_status);
         TextView tvTitle = holder.getTextView(R.id.tv_xc_title);
+        tvTitle.setTag(R.id.tv_xc_title, data);
         tvDate.setText(DateUtils2.getRelativeShortDate(data.getCreatetime()));
         ImageLoader2.loadImageWithScale(0, holder.getContext(), holder.getImageView(R.id.iv_xc_cover), data.getCastCoverImg(), R.mipmap.ic_image_loading);
         // Cast states 0 and 3 are drawn as live. Every other state takes the review branch.
@@ -55,11 +56,14 @@ public class XcHolder extends BaseItemHolder<XcLiveAdapter, CommonViewHolder, Xc
             holder.setViewVisibility(R.id.tv_xc_play_count, View.GONE);
             holder.setTextOrHide(R.id.tv_xc_visits, StringUtils2.formatCountShort((int) data.getVisitCount()));
             // Deferred with post so the tag drawable is built after the title view has been laid
-            // out. A null title reaches the StringBuilder here.
+            // out. A null title is treated as empty here.
             tvTitle.post(() -> {
+                if (tvTitle.getTag(R.id.tv_xc_title) != data) {
+                    return;
+                }
                 String themeColorLiving = holder.getContext().getString(R.string.string_living);
                 String tagLive = themeColorLiving;
-                StringBuilder title = new StringBuilder(data.getTitle());
+                StringBuilder title = new StringBuilder(data.getTitle() == null ? "" : data.getTitle());
                 // Two leading spaces: the span below replaces index 0 with the tag image, and
                 // index 1 stays as the gap before the title.
                 SpannableString spannableTitle = new SpannableString("  " + title.toString());
