@@ -208,14 +208,17 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
         // Any failure shows empty type 9, the same as an empty first page, whatever the error
         // code.
         emptyView.setErrorType(9);
-        finishLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void handleRankList(GetQaIndexListResponse data) {
-        // Measured before new rows are added, so only an empty list plus an empty response hides
-        // the refresh layout. With 20 rows already shown, an empty later page keeps them visible.
-        boolean show = items.isEmpty() && (data == null || data.getList() == null || data.getList().size() == 0);
+        // Measured before new rows are added, so only an empty list (or a page 1 that replaces it)
+        // plus an empty response hides the refresh layout. With 20 rows already shown, an empty
+        // later page keeps them visible.
+        boolean show = (items.isEmpty() || (data != null && data.getPageNum() == 1))
+                && (data == null || data.getList() == null || data.getList().size() == 0);
         refreshLayout.setVisibility(show ? View.GONE : View.VISIBLE);
         emptyView.setErrorType(show ? 9 : 4);
         if (data != null && data.getList() != null) {
