@@ -698,7 +698,7 @@ public final class DataRepository extends BaseApi {
         RunTypeJsonResponse result = newsRepository.getRunType();
         // Once this succeeds, the flag stays set for the life of the instance, and
         // getNewsProperties stops making requests.
-        if (result._success) {
+        if (result != null && result._success) {
             runTypeLoaded = true;
         }
         return result;
