@@ -21,7 +21,6 @@ import com.solmelio.gansu.dao.model.params.community.RequestGroupStreetListParam
 import com.solmelio.gansu.dao.model.response.community.StreetBean;
 import com.solmelio.gansu.dao.model.response.community.StreetListResponse;
 import com.solmelio.gansu.dao.presenter.community.StreetsPresenter;
-import com.solmelio.gansu.dao.wrapper.community.CommunityWrapper;
 import com.solmelio.gansu.dao.wrapper.community.StreetsWrapper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -184,7 +183,7 @@ public class StreetsFragment extends BasePresenterFragment<StreetsPresenter> imp
      * @param presenter 逻辑处理层
      */
     @Override
-    public void setPresenter(CommunityWrapper.Presenter presenter) {
+    public void setPresenter(StreetsWrapper.Presenter presenter) {
         // Any presenter other than a StreetsPresenter causes a ClassCastException.
         this.presenter = (StreetsPresenter) presenter;
     }

@@ -10,9 +10,9 @@ import com.solmelio.gansu.dao.wrapper.IBaseView;
 public interface StreetsWrapper {
 
     /**
-     * Typed on CommunityWrapper.Presenter, as in StreetSelectionWrapper.
+     * The type argument is the Presenter declared below.
      */
-    interface View extends IBaseView<CommunityWrapper.Presenter> {
+    interface View extends IBaseView<Presenter> {
 
         void handleGroupStreetListResult(StreetListResponse response);
 
