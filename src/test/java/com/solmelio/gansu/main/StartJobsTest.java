@@ -2,6 +2,7 @@ package com.solmelio.gansu.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,31 @@ public class StartJobsTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(SpUtils.getBoolean(guide, "FIRST_INSTALL" + AppContext.getVersionName(guide)));
+    }
+
+    /** A tap (finger down, then up) on the guide's last page opens the main screen once. */
+    @Test
+    public void guideLastPageTapOpensMainOnce() throws Exception {
+        Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = Screens.findPager(guide.getWindow().getDecorView());
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            android.view.View image = pager.getChildAt(i).findViewById(com.solmelio.gansu.main.R.id.image);
+            for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, 1, 1, 0);
+                image.dispatchTouchEvent(event);
+                event.recycle();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = waitForStart();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        settle(1000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /**
