@@ -99,6 +99,36 @@ public class NewsFeedTest {
                 && bodyAt[1] + body.getHeight() == search.getWindow().getDecorView().getHeight());
     }
 
+    /**
+     * Search with no network: the screen says so, and once the network is back the same "搜索"
+     * searches again.
+     */
+    @Test
+    public void searchWorksAgainAfterNoNetwork() throws Exception {
+        startMain();
+        com.solmelio.gansu.dao.model.response.uar.GetHotSearchListResponse hot =
+                com.solmelio.gansu.dao.repository.DataRepository.getInstance(RuntimeEnvironment.getApplication())
+                        .getNewsRepository().getHotSearchList(null);
+        com.solmelio.gansu.dao.model.response.config.FootListBean news =
+                com.solmelio.gansu.dao.appConifg.AppThemeInstance.getInstance().getAppTheme().getFootList().get(0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.solmelio.gansu.core.utils.NavigationUtils.openSearchWithHint(news, 1, hot.getStringList().get(0), hot, false);
+        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        FragmentActivity search = Robolectric.buildActivity(com.solmelio.gansu.main.activity.SearchActivity.class, next).setup().get();
+        settle(500);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ((android.widget.EditText) search.findViewById(com.solmelio.gansu.main.R.id.searchkey)).setText("春耕");
+        Screens.tap(search, "搜索");
+        settle(500);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        Screens.tap(search, "搜索");
+        assertTrue(Screens.texts(search).toString(), Reader.waitFor(() -> onScreen(search.getWindow().getDecorView(), "全省春耕生产有序推进")));
+    }
+
     // ---- helpers ----
 
     static MainActivity startMain() throws InterruptedException {
