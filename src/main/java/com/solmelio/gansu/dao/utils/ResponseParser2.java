@@ -205,7 +205,11 @@ public class ResponseParser2 {
         try {
             if (response.isSuccessful()) {
                 res = JsonUtils.fromJson(response.body().string(), LiveReportListResult.class);
-                res.statusOK();
+                if (res != null) {
+                    res.statusOK();
+                } else {
+                    res = new LiveReportListResult();
+                }
             } else {
                 res._response = response.errorBody().string();
                 res._responseCode = response.code();
