@@ -164,7 +164,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
     private void requestNewsProperties(NewsContentResult result) {
         String contentId = "";
         for (NewsItemBean item : result.getList()) {
-            if (!TextUtils.isEmpty(item.getId())) {
+            if (!TextUtils.isEmpty(item.getContentId())) {
                 contentId += item.getContentId() + ",";
             }
         }
