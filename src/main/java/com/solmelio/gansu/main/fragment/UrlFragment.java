@@ -514,7 +514,7 @@ public class UrlFragment extends BaseWebViewFragment {
         emptyLayout = rootView.findViewById(R.id.empty_view);
         emptyLayout.setOnLayoutClickListener((view -> {
             if (webView != null && !TextUtils.isEmpty(webBean.getUrl())) {
-                webView.loadUrlWithTheme(webBean.getUrl(), true);
+                loadContent();
             }
         }));
         // webView and emptyLayout are assigned before super.onLazyLoad runs, and the toolbar is
