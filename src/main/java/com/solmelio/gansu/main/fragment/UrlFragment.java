@@ -406,6 +406,7 @@ public class UrlFragment extends BaseWebViewFragment {
         if (webView != null) {
             // 恢复WebView
             webView.onResume();
+            webView.resumeTimers();
             // WebView恢复后处于Visible
             webView.dispatchWindowVisibilityChanged(View.VISIBLE);
         }
