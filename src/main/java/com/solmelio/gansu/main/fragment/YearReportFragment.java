@@ -269,6 +269,7 @@ public class YearReportFragment extends BaseWebViewFragment {
      * 刷新h5
      */
     public void onRefresh(WebBean response) {
+        if (response != null) webBean = response;
         if (TextUtils.isEmpty(webBean.getUrl())) {
             ToastUtils.showShortRes(R.string.url_empty);
             getActivity().finish();
