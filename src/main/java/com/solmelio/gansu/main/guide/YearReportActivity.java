@@ -143,7 +143,7 @@ public class YearReportActivity extends BaseActivity {
         // setIntent makes later getIntent() calls see this intent; only a non-null web_bean
         // refreshes the report.
         WebBean bean = intent.getParcelableExtra("web_bean");
-        if (bean != null) {
+        if (bean != null && reportFragment != null) {
             reportFragment.onRefresh(bean);
         }
     }
