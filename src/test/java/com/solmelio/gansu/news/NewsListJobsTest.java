@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -152,7 +153,35 @@ public class NewsListJobsTest {
         assertEquals("甘肃日报 2026年12月15日", name.getText().toString());
     }
 
+    /** Job 148: after picking another issue, back leaves the e-paper instead of returning to the issue shown before. */
+    @Test
+    public void backAfterPickingAnotherIssueLeavesThePaper() throws Exception {
+        startMain();
+        NavigationUtils.openEpaper();
+        ActivityController<Activity> paper = controller();
+        Reader.waitFor(() -> Screens.texts(paper.get()).toString().contains("甘肃日报 2026年12月16日"));
+        // the system web view inside the page's X5 view
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) paper.get().findViewById(com.solmelio.gansu.main.R.id.webView)).getView();
+        pageLoaded(page);
+        Screens.click(paper.get().findViewById(com.solmelio.gansu.main.R.id.ll_change));
+        ActivityController<Activity> picker = controller();
+        Reader.waitFor(() -> Screens.texts(picker.get()).contains("甘肃日报 2026年12月15日"));
+        Screens.tap(picker.get(), "甘肃日报 2026年12月15日");
+        paper.pause().resume();
+        TextView name = paper.get().findViewById(com.solmelio.gansu.main.R.id.tv_name);
+        assertTrue(Reader.waitFor(() -> "甘肃日报 2026年12月15日".contentEquals(name.getText())));
+        pageLoaded(page);
+        paper.get().onBackPressed();
+        assertTrue("back left the e-paper", paper.get().isFinishing());
+    }
+
     // ---- helpers ----
+
+    /** What the browser does when a page has loaded: it keeps the page in its history and tells the client. */
+    private static void pageLoaded(WebView page) {
+        shadowOf(page).pushEntryToHistory(page.getUrl());
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+    }
 
     private static Activity open() {
         return controller().get();
