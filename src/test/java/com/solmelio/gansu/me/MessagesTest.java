@@ -1,9 +1,16 @@
 package com.solmelio.gansu.me;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.harness.StandInServer;
@@ -14,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -38,6 +46,22 @@ public class MessagesTest {
         assertTrue("messages", LoginTest.waitFor(() -> Screens.texts(msgs).contains("兰州今冬首场雪")));
         assertTrue("marked read", LoginTest.waitFor(() -> unread("u-1001") == 0));
         assertTrue("my feedback", LoginTest.waitFor(() -> Screens.texts(msgs).toString().contains(text)));
+    }
+
+    /** Job 91: a picture added to the feedback opens in the preview when tapped, the first one too. */
+    @Test
+    public void firstFeedbackPictureOpensItsPreview() throws Exception {
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        RecyclerView grid = feedback.findViewById(R.id.recyclerView);
+        Screens.click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv));
+        BurstTest.pickPicture(feedback);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // forget the picker
+        }
+        Screens.click(grid.findViewHolderForAdapterPosition(0).itemView);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no preview opened", next);
+        assertEquals(PictureExternalPreviewActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** How many messages the server counts unread for userId. */
