@@ -217,7 +217,7 @@ public class UrlActivity extends BaseActivity<AutoLoginUrlPresenter> implements
                     Map<String, String> tempParams = new BaseParam().getMap();
                     Gson gson = new Gson();
 
-                    Map<String, String> dataMap = gson.fromJson(dataObject.toString(), new com.google.gson.reflect.TypeToken<Map<String, String>>() {
+                    Map<String, String> dataMap = gson.fromJson(dataObject == null ? "{}" : dataObject.toString(), new com.google.gson.reflect.TypeToken<Map<String, String>>() {
                     }.getType());
                     // ryRedirect is set only by loadAutoLogin, so it is present only after a
                     // RyLoginEvent.
