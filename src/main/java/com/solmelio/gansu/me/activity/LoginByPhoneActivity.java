@@ -200,9 +200,8 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter> implement
             }
             String clipText = clipData.getItemAt(0).getText().toString();
             if (clipText.contains("code=")) {
-                // replace removes every "code=" in the text, not only a leading one, before
-                // decoding.
-                clipboardInviteCode = clipText.replace("code=", "");
+                // Keeps only the text after the first "code=", as in the QR-scan path.
+                clipboardInviteCode = clipText.substring(clipText.indexOf("code=") + 5);
                 clipboardInviteCode = Base64Utils.decodeBase64String(clipboardInviteCode);
             }
         });
