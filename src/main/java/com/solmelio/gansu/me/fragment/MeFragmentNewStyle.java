@@ -732,7 +732,7 @@ public class MeFragmentNewStyle extends BaseFragment implements LoginWrapper.Vie
             if (requestCode == 1002) {
                 String presetCode = data.getStringExtra("pasteString");
                 if (presetCode.contains("code=")) {
-                    presetCode = presetCode.replace("code=", "");
+                    presetCode = presetCode.substring(presetCode.indexOf("code=") + 5);
                     presetInviteCode = Base64Utils.decodeBase64String(presetCode);
                 }
             }
