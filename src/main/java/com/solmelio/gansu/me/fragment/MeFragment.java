@@ -750,7 +750,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 				String pasteString = data.getStringExtra("pasteString");
 				LogUtils.debug("revceive data paste string "+pasteString);
 				if(!TextUtils.isEmpty(pasteString) && pasteString.contains("code=") ) {
-					pasteString = pasteString.replace("code=","");
+					pasteString = pasteString.substring(pasteString.indexOf("code=")+5);
 					pastedInviteCode = Base64Utils.decodeBase64String(pasteString);
 				}
 			}
