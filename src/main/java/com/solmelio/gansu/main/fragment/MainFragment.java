@@ -1168,9 +1168,9 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
         if (requestCode == 1002 && data != null) {
             String pasteString = data.getStringExtra("pasteString");
             if (pasteString.contains("code=")) {
-                // Removes every "code=" and keeps the rest of the text. "code=XYZ" becomes "XYZ".
+                // Keeps only the text after the first "code=". "a?code=XYZ" gives "XYZ".
                 // The result pre-fills the next invite dialog.
-                pastedInviteCode = pasteString.replace("code=", "");
+                pastedInviteCode = pasteString.substring(pasteString.indexOf("code=") + 5);
                 pastedInviteCode = Base64Utils.decodeBase64String(pastedInviteCode);
             }
         }
