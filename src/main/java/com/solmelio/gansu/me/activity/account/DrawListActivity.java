@@ -109,6 +109,8 @@ public class DrawListActivity extends AccountListBaseActivity<DrawListPresenter,
             emptyLayout.setErrorType(3);
         } else {
             ToastUtils.showShort(errorMsg);
+            pageNo--;
+            refreshLayout.finishLoadMore(false);
         }
     }
 
