@@ -85,6 +85,8 @@ public class RewardCashListActivity extends AccountListBaseActivity<CashRewardLi
             emptyLayout.setErrorType(3);
         } else {
             ToastUtils.showShort(errorMsg);
+            pageNo--;
+            refreshLayout.finishLoadMore(false);
         }
     }
 
