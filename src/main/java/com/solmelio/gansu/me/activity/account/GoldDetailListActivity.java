@@ -63,6 +63,8 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
             emptyLayout.setErrorType(3);
         } else {
             ToastUtils.showShort(errorMsg);
+            pageNo--;
+            refreshLayout.finishLoadMore(false);
         }
     }
 
