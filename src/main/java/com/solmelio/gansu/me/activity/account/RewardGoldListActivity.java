@@ -68,6 +68,9 @@ public class RewardGoldListActivity extends AccountListBaseActivity<CoinRewardLi
 
     @Override
     public void handleError(boolean empty, String logicName, int errorCode, String errorMsg) {
+        // The failed page is asked for again on the next load.
+        pageNo--;
+        refreshLayout.finishLoadMore(false);
         if (adapter.getGroupCount() == 0) {
             emptyLayout.setErrorType(3);
         }
