@@ -1,6 +1,7 @@
 package com.solmelio.gansu.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,21 @@ public class ShotTest {
         ((EditText) detail.findViewById(R.id.et_comment)).setText("真美");
         Screens.click(detail.findViewById(R.id.tv_send));
         assertTrue("comment shown", LoginTest.waitFor(() -> Screens.texts(detail).toString().contains("真美")));
+    }
+
+    /** A fix whose address lookup finds nothing (no network) still opens the map page, with no city. */
+    @Test
+    public void mapOpensOnAFixWithoutAddress() throws Exception {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(36.06);
+        fix.setLongitude(103.83);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        CreateShotActivity create = Robolectric.buildActivity(CreateShotActivity.class).setup().get();
+        Screens.click(create.findViewById(R.id.tv_location));
+        MapActivity map = Screens.next(MapActivity.class);
+        LoginTest.settle(1000);
+        assertFalse(map.isFinishing());
+        assertEquals("", ((TextView) map.findViewById(R.id.tv_selected_city)).getText().toString());
     }
 
     /**
