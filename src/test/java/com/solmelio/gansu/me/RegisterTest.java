@@ -73,4 +73,23 @@ public class RegisterTest {
         assertEquals("陇上新人", UserManager.getInstance().getUserInfo().getUsername());
         assertTrue(UserManager.getInstance().getUserInfo().getHeadimg().contains("upload/head/"));
     }
+
+    @Test
+    public void phoneTypedWithATrailingSpaceRegisters() throws Exception {
+        String phone = "13900001" + (100 + (int) (System.nanoTime() % 900));
+        LoginTest.resetTapGuards();
+        RegisterByPhoneActivity screen = Robolectric.buildActivity(RegisterByPhoneActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_user_phone)).setText(phone + " ");
+        LoginTest.settle(1500);
+        Screens.click(screen.findViewById(R.id.tv_send_code));
+        assertTrue("code sent", LoginTest.waitFor(() -> LoginTest.sentCode(phone) != null));
+
+        ((EditText) screen.findViewById(R.id.et_user_code)).setText(LoginTest.sentCode(phone));
+        ((EditText) screen.findViewById(R.id.et_user_pwd)).setText("abc12345");
+        Reader.agreeToTerms(screen);
+        LoginTest.settle(100);
+        Screens.click(screen.findViewById(R.id.btn_regist));
+        assertTrue("registered", LoginTest.waitFor(screen::isFinishing));
+        assertEquals(phone, UserManager.getInstance().getUserInfo().getPhone());
+    }
 }
