@@ -392,14 +392,26 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 
 	private void handleMiniAppScan(String content) {
 		LocationHelper.getInstance().startLocation();
+		if (content.indexOf("?") <= content.lastIndexOf("/")) {
+			ToastUtils.showShort(getString(R.string.qrcode_unused));
+			return;
+		}
 		appId = content.substring(content.lastIndexOf("/") + 1, content.indexOf("?"));
 		if (content.contains("#uni小程序_dep")) {
+			if (!content.contains("&wgturl") || !content.contains("&arguments")) {
+				ToastUtils.showShort(getString(R.string.qrcode_unused));
+				return;
+			}
 			String url = content.substring(content.lastIndexOf("wgturl=") + 7);
 			String arguments = content.substring(content.lastIndexOf("arguments=") + 10, content.indexOf("&wgturl"));
 			String pp = content.substring(content.lastIndexOf("page=") + 5, content.indexOf("&arguments"));
 			MiniProgramLauncher.create(getActivity()).downloadAndOpen(Base64Utils.decodeBase64String(url), appId, "0.0.0", arguments, pp);
 			MiniProgramLauncher.create(getActivity()).setupCallbacks();
 		} else {
+			if (content.indexOf(":") <= content.lastIndexOf("#")) {
+				ToastUtils.showShort(getString(R.string.qrcode_unused));
+				return;
+			}
 			String app_name = content.substring(content.lastIndexOf("#") + 1, content.indexOf(":"));
 			String version = MiniProgramLauncher.create(getActivity()).getAppVersionName(appId);
 			CheckVersionParams params = new CheckVersionParams();
@@ -646,7 +658,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 		 */
 		@Override
 		public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-			Log.d(TAG, t.getMessage());
+			Log.d(TAG, String.valueOf(t.getMessage()));
 			ToastUtils.showShort("授权登录失败：" + t.getMessage());
 		}
 
