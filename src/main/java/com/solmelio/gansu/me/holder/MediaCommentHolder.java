@@ -52,24 +52,23 @@ public class MediaCommentHolder extends BaseItemHolder<CommentAdapter, CommonVie
             title.setVisibility(View.GONE);
         }
 
-        // Expanding sets the changed flag on the view and marks the adapter's item at the bound
-        // position as expanded.
+        // Expanding sets the changed flag on the view and marks the bound item as expanded.
         viewHolder.itemView.findViewById(R.id.expand_ll).setOnClickListener(v -> {
             MineExpandTextView expandableTextView = viewHolder.itemView.findViewById(R.id.title_tv);
             expandableTextView.setChanged(true);
-            ((MyMediaComment) getAdapter().getItems().get(position)).setExpand(true);
+            item.setExpand(true);
         });
 
         TextView originalTitle = (TextView) viewHolder.itemView.findViewById(R.id.originalTitle_tv); // 原文
         originalTitle.setText("原文：" + item.getContentTitle());
 
         TextView tvTime = (TextView) viewHolder.itemView.findViewById(R.id.time_tv); // 时间
-        // A formatting exception is printed and leaves tvTime's text unchanged, so the bind still
-        // completes.
+        // A formatting exception is printed and clears tvTime, so the bind still completes.
         try {
             String spaceTime = DateUtils2.getRelativeTimeOrYear(item.getCreateTime(), false);
             tvTime.setText(spaceTime);
         } catch (Exception e) {
+            tvTime.setText("");
             e.printStackTrace();
         }
     }
