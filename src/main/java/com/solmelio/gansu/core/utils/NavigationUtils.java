@@ -283,15 +283,14 @@ public class NavigationUtils {
                             .navigation();
                     break;
                 case 3: // 多张图片
-                    // The literal is tested with endsWith against the image type, so a null image
-                    // type throws. Image type "1" gives one picture, "5" gives two, and "6" gives
-                    // four. Any other value opens the viewer with an empty picString.
-                    if ("1".endsWith(liveReportBean.getImgType())) {
+                    // Image type "1" gives one picture, "5" gives two, and "6" gives four. Any
+                    // other value, null or empty included, opens the viewer with an empty picString.
+                    if ("1".equals(liveReportBean.getImgType())) {
                         photoList.add(liveReportBean.getReportImg1());
-                    } else if ("5".endsWith(liveReportBean.getImgType())) {
+                    } else if ("5".equals(liveReportBean.getImgType())) {
                         photoList.add(liveReportBean.getReportImg1());
                         photoList.add(liveReportBean.getReportImg2());
-                    } else if ("6".endsWith(liveReportBean.getImgType())) {
+                    } else if ("6".equals(liveReportBean.getImgType())) {
                         photoList.add(liveReportBean.getReportImg1());
                         photoList.add(liveReportBean.getReportImg2());
                         photoList.add(liveReportBean.getReportImg3());
