@@ -149,6 +149,19 @@ public class FeedCardJobsTest {
         assertTrue(Screens.texts(topics).toString(), Reader.waitFor(() -> Screens.texts(topics).toString().contains("专题：丝路文化季")));
     }
 
+    /** Job 146: pulling the 专题 list down shows the server's topics again, each once. */
+    @Test
+    public void topicListPulledDownShowsEachTopicOnce() throws Exception {
+        android.view.View topics = Screens.fragment(Screens.openTab("专题"), com.solmelio.gansu.news.Topic.TopicFragment.class).getView();
+        assertTrue(Screens.texts(topics).toString(), Reader.waitFor(() -> Screens.texts(topics).toString().contains("专题：丝路文化季")));
+        com.github.jdsjlzx.recyclerview.LRecyclerView list = topics.findViewById(com.solmelio.gansu.core.R.id.recyclerview);
+        int rows = list.getAdapter().getItemCount();
+        list.refresh();
+        assertTrue(Reader.waitFor(() -> !list.isRefreshing()));
+        assertTrue(Screens.texts(topics).toString(), java.util.Collections.frequency(Screens.texts(topics), "专题：丝路文化季") == 1);
+        assertTrue(rows + " rows before, " + list.getAdapter().getItemCount() + " after", list.getAdapter().getItemCount() == rows);
+    }
+
     // ---- helpers ----
 
     /** The news tab switched to its channel "本地"; returns that feed's list once the cards are in. */
