@@ -64,6 +64,19 @@ public class MePageTest {
         next(FeedBackActivity.class);
     }
 
+    /** A scanned text with the mini-program mark but not its parts is refused with a toast; my page stays. */
+    @Test
+    public void aScannedTextWithoutTheMiniProgramPartsIsRefused() throws Exception {
+        android.app.Activity me = myPage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        tapMenu(me, "扫一扫");
+        Intent scanner = shadowOf(me).getNextStartedActivityForResult().intent;
+        shadowOf(me).receiveResult(scanner, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("text", "https://www.example.com/app?id=1#uni小程序"));
+        assertEquals(me.getString(R.string.qrcode_unused), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!me.isFinishing());
+    }
+
     /** Job 96: the points shop opens as a web page signed in with the reader's id. */
     @Test
     public void pointsShopOpensSignedIn() throws Exception {
