@@ -1115,8 +1115,8 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
             }
             //从详情页返回后，需要在评论列表中，更新回复和点赞信息
             if (response.getHotSort() > 0) {
-                // Comments with hotSort above 0 are looked up only in the hot list, and others
-                // only in the main list. Replies, reply count and praise are copied onto the
+                // Comments with hotSort above 0 are also looked up in the hot list, and every
+                // comment in the main list. Replies, reply count and praise are copied onto the
                 // matching row.
                 if (hotCommentAdapter != null && hotCommentAdapter.getItems().size() > 0) {
                     for (int i = 0; i < hotCommentAdapter.getItems().size(); i++) {
@@ -1130,7 +1130,8 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
                         }
                     }
                 }
-            } else if (commentAdapter != null && commentAdapter.getItems().size() > 0) {
+            }
+            if (commentAdapter != null && commentAdapter.getItems().size() > 0) {
                 for (int i = 0; i < commentAdapter.getItems().size(); i++) {
                     MNewsCommentResponse item = (MNewsCommentResponse) commentAdapter.getItems().get(i);
                     if (TextUtils.equals(item.getId(), response.getId())) {
