@@ -6,7 +6,9 @@ import static com.solmelio.gansu.news.detail.NewsDetailTest.open;
 import static com.solmelio.gansu.news.detail.NewsDetailTest.submit;
 import static com.solmelio.gansu.news.detail.NewsDetailTest.web;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -51,5 +53,19 @@ public class VoteDetailTest {
         assertTrue(first, first.contains("\"status\":200"));
         assertTrue(http(page, null).contains("本地 <span>1</span>"));
         assertTrue(submit(screen, "so2").contains("您已经提交过问卷了"));
+    }
+
+    /** Back on a survey that went on to a second page returns to the survey; the screen stays. */
+    @Test
+    public void backFromASurveysSecondPageReturnsToTheSurvey() {
+        Activity screen = open(listItem("105", "s1"));
+        assertTrue(Reader.waitFor(() -> web(screen) != null && web(screen).getUrl() != null));
+        String page = web(screen).getUrl();
+        // the page goes on to its next page; Robolectric's web view keeps no history by itself
+        shadowOf(web(screen)).pushEntryToHistory(page);
+        shadowOf(web(screen)).pushEntryToHistory(page + "&step=2");
+        screen.onBackPressed();
+        assertFalse("back closed the survey", screen.isFinishing());
+        assertEquals(page, web(screen).getUrl());
     }
 }
