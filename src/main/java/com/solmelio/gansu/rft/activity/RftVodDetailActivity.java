@@ -211,9 +211,11 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
         if (presenter == null) {
             return;
         }
-        // The popup and its recycler are rebuilt on every request. The adapter is created once and
-        // kept, so it still holds the last list.
-        initActivityPopup();
+        // The popup and its recycler are built on the first request only. The adapter is created
+        // once and kept, so it still holds the last list.
+        if (activityPopup == null) {
+            initActivityPopup();
+        }
         RftActivityParams params = new RftActivityParams();
         params.setChannelId(channelId);
         // Loads only the first page of up to 60 activities. Load-more is turned off below, so
