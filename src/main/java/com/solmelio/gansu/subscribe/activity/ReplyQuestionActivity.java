@@ -210,7 +210,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
     /**
      * This can run from finger release, a cancelled gesture, the timer finishing and the
      * max-length tick, so it may run more than once for one take. A take is kept only when
-     * recordDuration is strictly above MIN_DURATION: 4 is kept, 3 is rejected.
+     * recordDuration reaches MIN_DURATION: 3 is kept, 2 is rejected.
      */
     private void stopRecording() {
         try {
@@ -219,7 +219,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
             lottie_view.setVisibility(View.GONE);
             audioRecorder.stop();
             audioRecorder.release();
-            if (this.recordDuration > MIN_DURATION) {
+            if (this.recordDuration >= MIN_DURATION) {
                 this.recordFile = new File(recordFilePath);
                 this.qaContent.setVisibility(View.GONE);
                 this.ivRecordClose.setVisibility(View.VISIBLE);
