@@ -59,7 +59,8 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<ShortVideoAdapter, 
             }
             mCommentPop = CommentBottomSheet.newInstance(mediaBean.getId(), mediaBean.getIsComment(), mediaBean.getIsShield(), pageInfoBean(mediaBean));
             mCommentPop.setDismissListener(count -> {
-                videoPlayer.setCommentCount(mediaBean.getCommentCount() + count);
+                mediaBean.setCommentCount(mediaBean.getCommentCount() + count);
+                videoPlayer.setCommentCount(mediaBean.getCommentCount());
             });
             mCommentPop.showDialog(holder.getActivity().getSupportFragmentManager());
         }
