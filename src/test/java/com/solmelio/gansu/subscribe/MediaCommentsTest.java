@@ -118,6 +118,35 @@ public class MediaCommentsTest {
         assertTrue(post("mpapi/api/mp/comment/queryFirstCommentList", "id=mc4").contains("\"total\":2"));
     }
 
+    /** On the video page, a reply to a comment and then 写评论: the latter is a first-level comment. */
+    @Test
+    public void onAVideoAfterAReplyWriteCommentPostsAFirstLevelComment() throws Exception {
+        post("mpapi/api/mp/comment/addFirstComment", "contentId=mv1&content=Which+cave+is+next%3F&userId=" + SubscribeTestSupport.READER_ID);
+        android.app.Activity screen = MediaContentTest.openItem("mv1", 14);
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recyclerview_comment);
+        android.view.View[] row = new android.view.View[1];
+        assertTrue(waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                row[0] = Screens.texts(list.getChildAt(i)).contains("Which cave is next?") ? list.getChildAt(i) : row[0];
+            }
+            return row[0] != null;
+        }));
+        androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager();
+        String tag = EmoticonCommentDialog.class.getSimpleName();
+        for (String[] step : new String[][] {{"reply", "Cave 45"}, {"write", "Wonderful colours"}}) {
+            Object before = fm.findFragmentByTag(tag);
+            resetTapGuards();
+            Screens.click(step[0].equals("reply") ? row[0].findViewById(R.id.iv_comment_action) : screen.findViewById(R.id.tv_bottom_comment));
+            assertTrue(waitFor(() -> fm.findFragmentByTag(tag) != before && fm.findFragmentByTag(tag) != null));
+            EmoticonCommentDialog box = (EmoticonCommentDialog) fm.findFragmentByTag(tag);
+            ((EditText) box.getDialog().findViewById(R.id.et_comment)).setText(step[1]);
+            Screens.click(box.getDialog().findViewById(R.id.tv_reply));
+            assertTrue(step[0], waitFor(() -> post("mpapi/api/mp/comment/queryFirstCommentList", "id=mv1").contains(step[1])));
+        }
+        // two first-level comments now: the first one (with its reply) and the written one
+        assertTrue(post("mpapi/api/mp/comment/queryFirstCommentList", "id=mv1").contains("\"total\":2"));
+    }
+
     /** A comment's replies page: a reply posted there, then a like on the older reply goes to that reply. */
     @Test
     public void aLikeAfterAPostedReplyGoesToTheTappedReply() throws Exception {
