@@ -116,4 +116,31 @@ public class MediaContentTest {
         assertEquals(MediaVerticalVideoActivity.class, screen.getClass());
         assertTrue(Screens.texts(screen).toString(), waitFor(() -> shows(screen, "@兰州交通")));
     }
+
+    /** On a vertical video (no comments on the server), a comment sent in each of two comment sheets: the count shows both. */
+    @Test
+    public void aVerticalVideoCountsTheCommentsOfTwoSheets() throws Exception {
+        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) openItem("pp1", 13);
+        assertTrue(waitFor(() -> shows(screen, "@兰州交通")));
+        android.widget.TextView count = screen.findViewById(R.id.video_view).findViewById(R.id.tv_comment_num);
+        for (String text : new String[] {"Busy bridge", "Still busy at nine"}) {
+            resetTapGuards();
+            Screens.click(count);
+            String tag = com.solmelio.gansu.core.widget.comment.CommentBottomSheet.class.getSimpleName();
+            assertTrue("comment sheet", waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null));
+            androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+            android.view.View sheetView = sheet.getDialog().getWindow().getDecorView();
+            resetTapGuards();
+            Screens.click(sheetView.findViewById(R.id.tv_comment));
+            String box = com.solmelio.gansu.core.widget.comment.CommentBottomSheet.class.getName();
+            assertTrue("comment box", waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag(box) != null));
+            android.app.Dialog boxDialog = ((androidx.fragment.app.DialogFragment) sheet.getChildFragmentManager().findFragmentByTag(box)).getDialog();
+            ((android.widget.EditText) boxDialog.findViewById(R.id.et_comment)).setText(text);
+            Screens.click(boxDialog.findViewById(R.id.tv_reply));
+            assertTrue("posted " + Screens.texts(sheetView), waitFor(() -> Screens.texts(sheetView).contains(text)));
+            sheet.getDialog().onBackPressed();
+            assertTrue("closed", waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) == null));
+        }
+        assertTrue("count " + count.getText(), waitFor(() -> "2".equals(count.getText().toString())));
+    }
 }
