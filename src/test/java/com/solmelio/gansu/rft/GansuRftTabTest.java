@@ -35,29 +35,14 @@ public class GansuRftTabTest {
         assertTrue(Screens.texts(screen).toString(), !Screens.texts(screen).contains("陇原新闻广播"));
     }
 
+    /** The reader leaves the TV tab before its lists come: the replies close nothing, and back on the tab the lists show. */
     @Test
     public void leavingTheTabBeforeItsListsComeAndReturningShowsThem() throws Exception {
         StandInServer.ensureStarted();
-        long checks = StandInServer.requests().stream().filter(r -> r.contains("isChoiceProgramCategory")).count();
+        long checks = RftSteps.requests("isChoiceProgramCategory");
         AppCompatActivity host = RftSteps.showTab(ARouter.getInstance().build("/rft/GansuRftFragment").withInt("rtfType", 1));
-        // a reply that throws on the main thread closes the app
-        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
-        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
-            // the reader moves on before the lists come, and the tab's view goes
-            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment())
-                    .addToBackStack(null).commit();
-            host.getSupportFragmentManager().executePendingTransactions();
-            assertTrue(waitFor(() -> StandInServer.requests().stream().filter(r -> r.contains("isChoiceProgramCategory")).count() > checks));
-            // the replies come in meanwhile
-            for (int i = 0; i < 20; i++) {
-                Thread.sleep(50);
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            }
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(handler);
-        }
+        // the reader moves on before the lists come
+        java.util.List<Throwable> crashes = RftSteps.leaveBeforeTheReplies(host, "isChoiceProgramCategory", checks);
         assertTrue(crashes.toString(), crashes.isEmpty());
         // back on the tab, the channel and the VOD categories show
         host.getSupportFragmentManager().popBackStackImmediate();

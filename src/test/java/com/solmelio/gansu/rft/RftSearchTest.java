@@ -39,10 +39,11 @@ public class RftSearchTest {
         assertTrue(Screens.texts(host).toString(), !Screens.texts(host).contains("丝路纪行"));
     }
 
+    /** The reader leaves the search page before its results come: the reply closes nothing, and back on the page the results show. */
     @Test
     public void leavingBeforeTheResultsComeAndReturningShowsThem() throws Exception {
         StandInServer.ensureStarted();
-        long searches = StandInServer.requests().stream().filter(r -> r.contains("queryByKeyword")).count();
+        long searches = RftSteps.requests("queryByKeyword");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RftSearchFragment fragment = new RftSearchFragment();
         Bundle args = new Bundle();
@@ -50,24 +51,8 @@ public class RftSearchTest {
         args.putInt("type", 0);
         fragment.setArguments(args);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        // a reply that throws on the main thread closes the app
-        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
-        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
-            // the reader moves on to another page before the results come, and the search page's view goes
-            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new androidx.fragment.app.Fragment())
-                    .addToBackStack(null).commit();
-            host.getSupportFragmentManager().executePendingTransactions();
-            assertTrue(waitFor(() -> StandInServer.requests().stream().filter(r -> r.contains("queryByKeyword")).count() > searches));
-            // the reply comes in meanwhile
-            for (int i = 0; i < 20; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(handler);
-        }
+        // the reader moves on to another page before the results come
+        java.util.List<Throwable> crashes = RftSteps.leaveBeforeTheReplies(host, "queryByKeyword", searches);
         assertTrue(crashes.toString(), crashes.isEmpty());
         // back on the search page, the results show
         host.getSupportFragmentManager().popBackStackImmediate();

@@ -6,13 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.harness.Screens;
+import com.solmelio.gansu.harness.StandInServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +26,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -87,6 +93,35 @@ final class RftSteps {
     static void waitForText(android.view.View page, String text) throws InterruptedException {
         boolean shown = waitFor(() -> Screens.texts(page).contains(text));
         assertTrue(text + " not in " + Screens.texts(page), shown);
+    }
+
+    /** How many requests to path the stand-in server has served. */
+    static long requests(String path) {
+        return StandInServer.requests().stream().filter(r -> r.contains(path)).count();
+    }
+
+    /**
+     * The reader moves on from the page in host before the replies to path come (sent: the requests
+     * to path before the page asked), so the page's view goes, and the replies come meanwhile.
+     * Returns what they threw on the main thread, where a throw closes the app.
+     */
+    static List<Throwable> leaveBeforeTheReplies(FragmentActivity host, String path, long sent) throws InterruptedException {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment())
+                    .addToBackStack(null).commit();
+            host.getSupportFragmentManager().executePendingTransactions();
+            assertTrue(waitFor(() -> requests(path) > sent));
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        return crashes;
     }
 
     /** Whether a client has joined the chat room on the stand-in server's chat socket. */
