@@ -95,12 +95,19 @@ public class AppContext {
      * -1 when this app is older, 0 when equal, 1 when newer.
      */
     public static int compareVersion(String version) {
-        String current = getVersionName(application);
-        String[] a = current.split("\\.");
-        String[] b = version == null ? new String[0] : version.split("\\.");
+        return compareVersion(getVersionName(application), version);
+    }
+
+    /**
+     * Compares two version names the same way: -1 when first is older than second, 0 when equal,
+     * 1 when newer. A null name has no parts.
+     */
+    public static int compareVersion(String first, String second) {
+        String[] a = first == null ? new String[0] : first.split("\\.");
+        String[] b = second == null ? new String[0] : second.split("\\.");
         for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length ? toInt(a[i]) : 0;
-            int y = i < b.length ? toInt(b[i]) : 0;
+            long x = i < a.length ? toNumber(a[i]) : 0;
+            long y = i < b.length ? toNumber(b[i]) : 0;
             if (x != y) {
                 return x < y ? -1 : 1;
             }
@@ -108,9 +115,9 @@ public class AppContext {
         return 0;
     }
 
-    private static int toInt(String s) {
+    private static long toNumber(String s) {
         try {
-            return Integer.parseInt(s.replaceAll("[^0-9]", ""));
+            return Long.parseLong(s.replaceAll("[^0-9]", ""));
         } catch (NumberFormatException e) {
             return 0;
         }

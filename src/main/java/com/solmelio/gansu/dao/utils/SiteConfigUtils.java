@@ -3,6 +3,7 @@ package com.solmelio.gansu.dao.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.solmelio.gansu.common.util.AppContext;
 import com.solmelio.gansu.common.util.SpUtils;
 import com.solmelio.gansu.common.util.ThemeManager;
 import com.solmelio.gansu.dao.appConifg.AppThemeInstance;
@@ -24,14 +25,6 @@ public class SiteConfigUtils {
         }
 
         return flag;
-    }
-
-    private static boolean isNewerVersion(String version, String current) {
-        try {
-            return Long.valueOf(version) > Long.valueOf(current);
-        } catch (Exception e) {
-            return version != null && current != null && version.compareTo(current) > 0;
-        }
     }
 
     public static void saveSiteInfo(Context context, RequestSiteInfoResult requestSiteInfoResult) {
@@ -81,7 +74,7 @@ public class SiteConfigUtils {
                     mAppTheme.setSplitLine(requestSiteInfoResult.getSplitLine());
                     AppThemeInstance.getInstance().setAppTheme(mAppTheme);
                 } else {
-                    mAppTheme.hasUpdate = isNewerVersion(oldVersion, version);
+                    mAppTheme.hasUpdate = AppContext.compareVersion(oldVersion, version) > 0;
                 }
             }
         }

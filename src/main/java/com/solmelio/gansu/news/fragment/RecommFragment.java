@@ -391,11 +391,11 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
                 NewsItemBean newsItemBean = newsChannelResult.getList().get(i);
                 StyleCardBean styleCardBean = newsItemBean.getStyleCardBean();
                 if (newsItemBean.getContentType() == 20) {
+                    newsItemBean.setPosition(adapter.getItemCount() + i);
                     // Indices are computed before updateItems, so on a later page the item count
                     // plus the rows kept so far is the row's absolute index. For example, 20 items
                     // already shown and 3 rows kept gives 23. On page 0 the list is replaced, so
                     // the count is not added.
-                    newsItemBean.setPosition(adapter.getItemCount() + i);
                     int index = (pageIndex2 == 0 ? 0 : adapter.getItemCount()) + newsList.size();
                     if (styleCardBean.getCardType() == 4) {
                         if (styleCardBean.getContentList() == null || styleCardBean.getContentList().isEmpty())

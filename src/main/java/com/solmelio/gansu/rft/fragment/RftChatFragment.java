@@ -358,6 +358,18 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
     }
 
     /**
+     * Stops the 15-second poll, if one runs, and re-arms needStartTimer so that the next start event
+     * starts a new timer.
+     */
+    private void stopRefreshTimer() {
+        needStartTimer = true;
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            timerTask.cancel();
+        }
+    }
+
+    /**
      * A new adapter comes from initRecyclerView, so the previous channel's messages are dropped.
      * Paging restarts at 1 from a fresh startTime.
      */
@@ -585,11 +597,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
                     needStartTimer = false;
                 }
             } else {
-                needStartTimer = true;
-                if (refreshTimer != null) {
-                    refreshTimer.cancel();
-                    timerTask.cancel();
-                }
+                stopRefreshTimer();
             }
         }
     }
@@ -613,11 +621,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (refreshTimer != null) {
-            refreshTimer.cancel();
-            timerTask.cancel();
-        }
-        needStartTimer = true;
+        stopRefreshTimer();
         unbinder.unbind();
     }
 
@@ -642,10 +646,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
         if (presenter != null) {
             presenter.stop();
         }
-        if (refreshTimer != null) {
-            refreshTimer.cancel();
-            timerTask.cancel();
-        }
+        stopRefreshTimer();
     }
 
 }

@@ -235,7 +235,7 @@ public class MainActivityPresenter extends BasePresenter implements MainActivity
             // Versions are compared segment by segment as numbers: "1.0.1" beats the default
             // "1.0.0". The new value is stored only when it is larger, so the view is told once
             // per version.
-            if (!TextUtils.isEmpty(code) && compareVersionStrings(mWebStyleVersionResult.getV(), code) > 0) {
+            if (!TextUtils.isEmpty(code) && AppContext.compareVersion(mWebStyleVersionResult.getV(), code) > 0) {
                 if (mView != null) {
                     mView.handleWebStyle(true);
                 }
@@ -416,7 +416,7 @@ public class MainActivityPresenter extends BasePresenter implements MainActivity
         AppTheme newAppTheme = config.getJson();
         // Numeric comparison of versions: the batch download is queued only when the cached theme's
         // version is lower than the new one.
-        if (compareVersionStrings(AppThemeInstance.getInstance().getAppTheme().getVersion(), newAppTheme.getVersion()) < 0) {
+        if (AppContext.compareVersion(AppThemeInstance.getInstance().getAppTheme().getVersion(), newAppTheme.getVersion()) < 0) {
             Bundle bundle = new Bundle();
             bundle.putString("download_file_path", AppThemeInstance.getInstance().getNavIconPath(newAppTheme.getVersion()));
             ArrayList<String> array = new ArrayList<>();
@@ -466,25 +466,6 @@ public class MainActivityPresenter extends BasePresenter implements MainActivity
             isVaild = false;
         }
         return isVaild;
-    }
-
-    private static int compareVersionStrings(String a, String b) {
-        String[] x = a.split("\\.");
-        String[] y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            String s = i < x.length ? x[i].trim() : "0";
-            String t = i < y.length ? y[i].trim() : "0";
-            int c;
-            try {
-                c = Long.compare(Long.parseLong(s), Long.parseLong(t));
-            } catch (NumberFormatException e) {
-                c = s.compareTo(t);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
 }
