@@ -54,6 +54,12 @@ public class ComplainTypeAdapter extends RecyclerView.Adapter<ComplainTypeAdapte
         CodeListBean item = data.get(position);
         holder.bean = item;
         holder.nameText.setText(item.getName());
+        holder.itemView.setSelected(position == selectedPosition);
+        if (position == selectedPosition) {
+            selectedView = holder.itemView;
+        } else if (selectedView == holder.itemView) {
+            selectedView = null;
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
