@@ -60,6 +60,8 @@ public class QaAdapter extends BaseListAdapter<QaBean, QaAdapter.QaViewHolder> {
             } else if (item.getHandleState() == 2) {
                 holder.status.setText(context.getString(R.string.handle_status, "已回复"));
                 holder.status.setTextColor(context.getResources().getColor(R.color.color_3ab510));
+            } else {
+                holder.status.setText(null);
             }
         }
         if (AppThemeInstance.getInstance().getNormalModeFlag() == 0) {
