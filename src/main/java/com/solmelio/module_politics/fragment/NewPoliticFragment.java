@@ -363,7 +363,9 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
             floatingImgs = NewsListExtractor.getCarouselImgs(result);
             floatingTitles = NewsListExtractor.getNonNullTitleList(result);
         }
-        refreshBanner();
+        if (banner != null) {
+            refreshBanner();
+        }
     }
 
     @Override
