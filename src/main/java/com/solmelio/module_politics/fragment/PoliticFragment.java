@@ -88,7 +88,7 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
     EmptyLayout emptyLayoutContent;
 
     Unbinder unbinder;
-    private static final String POLITIC_TYPE_KEY = "POLITIC_TYPE";
+    private static final String POLITIC_TYPE_KEY = "type";
 
     /**
      * Expected values are TYPE_CONTENT_QA, TYPE_QA_ONLY or TYPE_LETTER. Any other value makes
@@ -367,8 +367,8 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
             this.pageIndex = res.getPageNum();
             qaAdapter.updateItems(this.pageIndex == 1, res.getList());
             // Load-more is switched on only in QA-only mode while pages remain, e.g. page 1 of 4.
-            if (politicType == TYPE_QA_ONLY && pageIndex < res.getPages()) {
-                refreshLayout.setEnableLoadMore(true);
+            if (politicType == TYPE_QA_ONLY) {
+                refreshLayout.setEnableLoadMore(pageIndex < res.getPages());
             }
         }
         //type 2 时，只显示问答 不显示更多
