@@ -2,6 +2,7 @@ package com.solmelio.module_uar.bean.param;
 
 import android.os.Parcel;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -222,7 +223,7 @@ public class GetRecomListParams extends UarBaseParams {
      * Exclude-list entry. Unlike ExcludeIdsBean in GetNewsRecommmentDataParams, it does not
      * implement Parcelable itself.
      */
-    public static class GetRecomExcludeIdsBean {
+    public static class GetRecomExcludeIdsBean implements Serializable {
         /**
          * 平台id
          */
