@@ -2,6 +2,8 @@ package com.solmelio.module_uar.bean.param;
 
 import android.os.Parcel;
 
+import java.io.Serializable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,7 +159,7 @@ public class GetRelatedRecomListParams extends UarBaseParams {
     /**
      * Exclude-list entry. It holds plain fields only and does not implement Parcelable.
      */
-    public static class GetRelatedRecomExcludeIdsBean {
+    public static class GetRelatedRecomExcludeIdsBean implements Serializable {
         /**
          * 平台id
          */
