@@ -325,21 +325,25 @@ public class StatisticManager {
             if (response != null && response.getResult() != null) {
                 StatisticInitResponse initResp = new Gson().fromJson(response.getResult(), StatisticInitResponse.class);
                 if (initResp != null) {
-                    // initialized is true only for status 200. The ids and host below are
-                    // overwritten whatever the status is.
+                    // initialized is true only for status 200. The ids below are overwritten
+                    // whatever the status is; the host only when the response carries one.
                     StatisticConfig.initialized = initResp.getStatus() == 200;
                     appId = initResp.getAppId();
                     platformId = initResp.getPlatformId();
-                    behaviorHost = initResp.getUserBehaviorReporting();
+                    String reportingHost = initResp.getUserBehaviorReporting();
                     // The suffix is stored with the host. The cached value already carries it and
                     // is restored as-is.
-                    behaviorHost += "/_base/";
+                    if (!TextUtils.isEmpty(reportingHost)) {
+                        behaviorHost = reportingHost + "/_base/";
+                    }
 
                     // commit() writes synchronously. The next startup reads these values in init
                     // as fallbacks.
                     prefs.edit().putString("statistic_app_id", appId).commit();
                     prefs.edit().putString("statistic_platform_id", platformId).commit();
-                    prefs.edit().putString("statistic_behavior_host", behaviorHost).commit();
+                    if (!TextUtils.isEmpty(reportingHost)) {
+                        prefs.edit().putString("statistic_behavior_host", behaviorHost).commit();
+                    }
 
                 }
             }
