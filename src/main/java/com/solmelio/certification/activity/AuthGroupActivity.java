@@ -31,7 +31,7 @@ public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implemen
     private LinearLayout groupList;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_auth_group;
     }
 

@@ -20,7 +20,7 @@ public class AuthInfoActivity extends BaseActivity {
     private static final String FRAGMENT_TAG = "auth_info";
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_auth_info;
     }
 

@@ -25,7 +25,7 @@ public class AuthInfoDetailActivity extends BaseActivity<ReadAuditPresenter> imp
     private AuthInfoResponse info;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_auth_info_detail;
     }
 

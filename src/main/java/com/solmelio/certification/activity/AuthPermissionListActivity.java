@@ -36,7 +36,7 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
     private String selectedCodes = "";
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_auth_permission_list;
     }
 

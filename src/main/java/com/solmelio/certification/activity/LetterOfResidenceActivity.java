@@ -80,7 +80,7 @@ public class LetterOfResidenceActivity extends BaseActivity<MissivePresenter> im
     private String missiveUrl;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_residence;
     }
 

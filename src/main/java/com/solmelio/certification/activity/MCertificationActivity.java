@@ -38,7 +38,7 @@ public class MCertificationActivity extends BaseActivity {
     public static final long INTERVAL = 1000;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_media_certification;
     }
 

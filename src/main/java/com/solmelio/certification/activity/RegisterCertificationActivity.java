@@ -19,7 +19,7 @@ import com.solmelio.modle_media_certification.R;
 public class RegisterCertificationActivity extends BaseActivity {
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_register_certification;
     }
 

@@ -41,7 +41,7 @@ public class ALLiveListActivity extends BaseActivity implements ALGetLiveListWra
     private boolean loading;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_al_live_list;
     }
 

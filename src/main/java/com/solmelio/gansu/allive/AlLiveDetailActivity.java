@@ -90,7 +90,7 @@ public class AlLiveDetailActivity extends BaseActivity {
     private ImPresenter imPresenter;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_al_live_detail;
     }
 

@@ -58,7 +58,7 @@ public class AlMeLiveListActivity extends BaseActivity {
     private LivePushPresenter closePresenter;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_al_me_live_list;
     }
 

@@ -52,7 +52,7 @@ public class ActionListActivity extends BaseActivity<ActionPracticeListPresenter
     private boolean showingResults;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_civilization_action;
     }
 

@@ -50,7 +50,7 @@ public class CalendarActivity extends BaseActivity<SubsCalendarPresenter>
     private MySubsHistoryBean editing;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_civilization_calendar;
     }
 

@@ -25,7 +25,7 @@ public class SubscribeListActivity extends BaseActivity<BaseListPresenter> imple
     private BaseListPresenter basePresenter;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_civilization_bases;
     }
 

@@ -42,7 +42,7 @@ public class TreeListActivity extends BaseActivity<StationListPresenter>
     private PracticeDetailsPresenter detailsPresenter;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_civilization_tree;
     }
 

@@ -31,7 +31,7 @@ public class MyPoliticsActivity extends BaseActivity<PoliticListPresenter> imple
     private EmptyLayout emptyView;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_politic_list;
     }
 

@@ -15,7 +15,7 @@ import com.solmelio.module_politics.R;
 public class NewPoliticActivity extends BaseActivity {
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_new_politic;
     }
 

@@ -49,7 +49,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
     private boolean sending;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_politic_add_qa;
     }
 

@@ -30,7 +30,7 @@ public class PoliticDetailActivity extends BaseActivity<PoliticDetailPresenter> 
     private View llSatisfy;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_politic_detail;
     }
 

@@ -40,7 +40,7 @@ public class PoliticMoreActivity extends BaseActivity<PoliticListPresenter> impl
     private EmptyLayout emptyView;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_politic_list;
     }
 

@@ -35,7 +35,7 @@ public class PoliticsCommonQuestionsActivity extends BaseActivity<PoliticCommonQ
     private EmptyLayout emptyView;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_politic_list;
     }
 

@@ -115,7 +115,7 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_politics_rank_list;
     }
 

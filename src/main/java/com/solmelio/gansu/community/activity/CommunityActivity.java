@@ -31,7 +31,7 @@ public class CommunityActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         // This layout must contain frameLayout, iv_back and community_search, which initData looks
         // up.
         return R.layout.activity_base_community;

@@ -164,7 +164,7 @@ public class CommunityPhotoPreviewActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_community_photo_preview;
     }
 }

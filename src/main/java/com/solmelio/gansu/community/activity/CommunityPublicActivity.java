@@ -356,7 +356,7 @@ public class CommunityPublicActivity extends BaseActivity<CommunityPublicPresent
 
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_community_public;
     }
 }

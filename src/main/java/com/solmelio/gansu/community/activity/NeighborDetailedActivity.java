@@ -266,7 +266,7 @@ public class NeighborDetailedActivity
 
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_neighbor_detailed;
     }
 

@@ -22,7 +22,7 @@ public class StreetSelectionActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_street_selection;
     }
 }

@@ -361,7 +361,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
         // Kept in a field because the delayed float window runnable is posted on this view.
         // Inflating with a null parent ignores the root's XML layout params.
-        contentView = LayoutInflater.from(context).inflate(getLayoutId2(), null);
+        contentView = LayoutInflater.from(context).inflate(getLayoutId(), null);
         floatWindowHelper = new FloatWindowManager();
         setContentView(contentView);
 
@@ -381,7 +381,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         return false;
     }
 
-    protected abstract int getLayoutId2();
+    protected abstract int getLayoutId();
 
     @Override
     protected void onDestroy() {

@@ -56,7 +56,7 @@ public abstract class BaseTitleActivity extends BaseActivity<BasePresenter> {
      * @return 带标题栏的布局资源ID
      */
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_title_frament;
     }
 

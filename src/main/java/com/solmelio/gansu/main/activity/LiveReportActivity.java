@@ -273,7 +273,7 @@ public class LiveReportActivity extends BaseActivity<ALLiveReportPresenter> impl
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_report;
     }
 

@@ -29,7 +29,7 @@ public class NewsActivity extends BaseActivity {
     private static final String CHANNEL_KEY = "channel";
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_news;
     }
 

@@ -38,7 +38,7 @@ public class PrivacyActivity extends BaseActivity {
     String title;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_privacy;
     }
 

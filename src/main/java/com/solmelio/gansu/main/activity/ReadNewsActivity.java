@@ -11,7 +11,7 @@ import com.solmelio.gansu.main.fragment.ReadNewsFragment;
 public class ReadNewsActivity extends BaseActivity {
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_read_news;
     }
 

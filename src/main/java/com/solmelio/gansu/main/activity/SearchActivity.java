@@ -97,7 +97,7 @@ public class SearchActivity extends BaseActivity {
     private List<String> searchHistory = new ArrayList<>();//搜索记录
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_search;
     }
 

@@ -32,7 +32,7 @@ public class SelectChannelActivity extends BaseActivity {
     private ArrayList<ChannelBean> channelList;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_select_channel;
     }
 

@@ -83,7 +83,7 @@ public class SelectedNewsPaperActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_selected_read_news_paper;
     }
 }

@@ -40,7 +40,7 @@ public class ServiceActivity extends BaseActivity {
     private boolean animated;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_service;
     }
 

@@ -41,7 +41,7 @@ public class StyleCardMoreActivity extends BaseActivity {
     public StyleCardBean styleCardBean;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_style_card;
     }
 

@@ -38,7 +38,7 @@ public class AgreeMentActivity extends BaseActivity {
 
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_agreement;
     }
 

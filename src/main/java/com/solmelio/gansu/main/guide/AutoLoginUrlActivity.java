@@ -35,7 +35,7 @@ public class AutoLoginUrlActivity extends BaseActivity<AutoLoginUrlPresenter>
     private UrlFragment urlFragment;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_url;
     }
 

@@ -145,7 +145,7 @@ public class UrlActivity extends BaseActivity<AutoLoginUrlPresenter> implements
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_url;
     }
 

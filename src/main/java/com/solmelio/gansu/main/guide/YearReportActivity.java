@@ -108,7 +108,7 @@ public class YearReportActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_url;
     }
 

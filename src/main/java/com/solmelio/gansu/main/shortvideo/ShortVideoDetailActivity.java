@@ -1069,7 +1069,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_short_video_detail;
     }
 

@@ -317,7 +317,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_short_video_single_detail;
     }
 

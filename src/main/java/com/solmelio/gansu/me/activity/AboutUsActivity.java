@@ -19,7 +19,7 @@ import com.solmelio.gansu.me.R;
 public class AboutUsActivity extends BaseActivity {
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_about_us;
     }
 

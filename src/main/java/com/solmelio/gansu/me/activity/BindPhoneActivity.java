@@ -40,7 +40,7 @@ public class BindPhoneActivity extends BaseActivity<BindOrModifyPhonePresenter> 
     private CountDownTimer timer;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_bind_phone;
     }
 

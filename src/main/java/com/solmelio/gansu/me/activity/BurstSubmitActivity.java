@@ -70,7 +70,7 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
     private Dialog loadingDialog;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_burst_submit;
     }
 

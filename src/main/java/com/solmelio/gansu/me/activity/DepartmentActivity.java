@@ -64,7 +64,7 @@ public class DepartmentActivity extends BaseActivity<DepartmentPresenter> implem
     private List<DepartmentInfo> departmentInfos;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_department;
     }
 

@@ -92,7 +92,7 @@ public class EditDepartmentActivity extends BaseActivity<DepartmentPresenter> im
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_edit_department;
     }
 

@@ -46,7 +46,7 @@ public class ExaminationActivity extends BaseActivity<ExamDetailPresenter> imple
     ImageView ivBac;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_examination;
     }
 

@@ -38,7 +38,7 @@ public class ExaminationListActivity extends BaseActivity {
   @Autowired(name = "type")
   int examType;
   @Override
-  protected int getLayoutId2 () {
+  protected int getLayoutId () {
     return R.layout.activity_list_examination;
   }
 

@@ -72,7 +72,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackWrapper.Vi
     private FeedBackPresent presenter4;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_feedback;
     }
 

@@ -34,7 +34,7 @@ public class FindPwdActivity extends BaseActivity<FindPwdPresenter> implements F
     private CountDownTimer timer;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_find_pwd;
     }
 

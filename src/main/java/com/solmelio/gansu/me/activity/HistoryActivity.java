@@ -26,7 +26,7 @@ public class HistoryActivity extends BaseActivity {
     private TextView rightTv;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_read_history;
     }
 

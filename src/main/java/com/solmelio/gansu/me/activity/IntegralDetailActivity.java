@@ -276,7 +276,7 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailActivityP
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_integral_detail;
     }
 

@@ -167,7 +167,7 @@ public class IntegralRankActivity extends BaseActivity<IntegralRankPresenter> im
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_integral_rank;
     }
 

@@ -36,7 +36,7 @@ public class IntegralRuleActivity extends BaseActivity<IntegralRulePresenter> im
     EmptyLayout emptyLayout;
     private IntegralRulePresenter integralRulePresenter;
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_integral_rule;
     }
 

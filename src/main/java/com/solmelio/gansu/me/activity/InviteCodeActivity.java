@@ -49,7 +49,7 @@ public class InviteCodeActivity extends BaseActivity<SetInviteCodePresenter> imp
   TextView tvCode;
 
   @Override
-  protected int getLayoutId2() {
+  protected int getLayoutId() {
     return R.layout.activity_invite_code;
   }
 

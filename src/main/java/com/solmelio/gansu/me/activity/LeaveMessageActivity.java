@@ -25,7 +25,7 @@ public class LeaveMessageActivity extends BaseActivity {
     @BindView(R2.id.title_tv)
     TextView title_tv;
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_leave_message;
     }
 

@@ -35,7 +35,7 @@ public class LightHouseActivity extends BaseActivity {
     private String toolType;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_light_house;
     }
 

@@ -139,7 +139,7 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter> implement
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_login;
     }
 

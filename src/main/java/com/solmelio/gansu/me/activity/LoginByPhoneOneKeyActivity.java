@@ -286,7 +286,7 @@ public class LoginByPhoneOneKeyActivity extends BaseActivity<LoginPresenter> imp
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_login_one_key;
     }
 

@@ -286,7 +286,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_map;
     }
 

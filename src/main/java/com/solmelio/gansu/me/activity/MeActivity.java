@@ -146,7 +146,7 @@ public class MeActivity extends BaseActivity<MainActivityPresenter> implements M
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_me;
     }
 

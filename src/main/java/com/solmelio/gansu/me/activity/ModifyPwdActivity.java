@@ -28,7 +28,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
     private EditText etNewPwdAgain;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_change_pwd;
     }
 

@@ -36,7 +36,7 @@ public class MyCollectActivity extends BaseActivity {
     private boolean editing;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_my_collect;
     }
 

@@ -281,7 +281,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
   }
 
   @Override
-  protected int getLayoutId2() {
+  protected int getLayoutId() {
     return com.solmelio.gansu.me.R.layout.activity_my_collect;
   }
 

@@ -76,7 +76,7 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
   }
 
   @Override
-  protected int getLayoutId2() {
+  protected int getLayoutId() {
     return R.layout.activity_promotion;
   }
 

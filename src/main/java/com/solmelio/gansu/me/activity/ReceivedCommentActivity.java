@@ -228,7 +228,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return com.solmelio.gansu.me.R.layout.activity_received_comment;
     }
 

@@ -238,7 +238,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_register;
     }
 

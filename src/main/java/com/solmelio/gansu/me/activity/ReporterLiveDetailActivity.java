@@ -56,7 +56,7 @@ public class ReporterLiveDetailActivity extends BaseActivity implements Reporter
     private boolean commentsStale;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_reporter_live_detail;
     }
 

@@ -28,7 +28,7 @@ public class ServicePoliticActivity extends BaseActivity {
     ViewPager viewPager;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_service_politic;
     }
 

@@ -97,7 +97,7 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_modify_pwd;
     }
 

@@ -66,7 +66,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
     private UserInfoBean userInfo;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_setting_user_info;
     }
 

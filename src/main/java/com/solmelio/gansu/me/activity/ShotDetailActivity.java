@@ -37,7 +37,7 @@ public class ShotDetailActivity extends BaseActivity<ShotDetailPresenter> implem
     private EditText etComment;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_shot_detail;
     }
 

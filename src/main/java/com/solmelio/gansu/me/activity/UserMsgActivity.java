@@ -57,7 +57,7 @@ public class UserMsgActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_user_msg;
     }
 

@@ -125,7 +125,7 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
     private static final int MAX_VIDEO_COUNT = 1;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_create_shot;
     }
 

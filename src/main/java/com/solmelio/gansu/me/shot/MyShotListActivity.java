@@ -35,7 +35,7 @@ public class MyShotListActivity extends BaseActivity<ShotListPresenter> implemen
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_my_shot_list;
     }
 

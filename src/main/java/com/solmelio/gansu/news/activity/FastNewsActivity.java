@@ -82,7 +82,7 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
     int scrollOffset=0;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_fast_news;
     }
 

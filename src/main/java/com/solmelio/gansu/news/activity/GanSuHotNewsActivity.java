@@ -70,7 +70,7 @@ public class GanSuHotNewsActivity extends BaseActivity {
      * the translucent-status flag.
      */
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         //设置状态栏透明
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setStatusBarColor only takes effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and

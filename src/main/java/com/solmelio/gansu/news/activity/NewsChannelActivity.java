@@ -49,7 +49,7 @@ public class NewsChannelActivity extends BaseActivity {
 
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_news_channel;
     }
 

@@ -20,7 +20,7 @@ import com.solmelio.gansu.news.R;
 @Route(path = "/news/OherSitePayActivity")
 public class OtherSitePayActivity extends BaseActivity {
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_oher_site_pay;
     }
 

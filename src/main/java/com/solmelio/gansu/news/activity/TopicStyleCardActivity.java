@@ -21,7 +21,7 @@ public class TopicStyleCardActivity extends BaseActivity {
     @BindView(R2.id.title_tv)
     TextView titleTv;
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_topic_style_card;
     }
     /**

@@ -87,7 +87,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
     private ImageButton leftButton;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_video_switch_detail;
     }
 

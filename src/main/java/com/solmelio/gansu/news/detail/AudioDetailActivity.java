@@ -109,7 +109,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         // Below Lollipop the status bar colour cannot be set, so KitKat falls back to the
         // translucent-status flag.
         int sysVersion = Build.VERSION.SDK_INT;

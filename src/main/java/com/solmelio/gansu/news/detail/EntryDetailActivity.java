@@ -45,7 +45,7 @@ public class EntryDetailActivity extends BaseActivity {
 
     @Override
 
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_vote_deatil;
     }
 

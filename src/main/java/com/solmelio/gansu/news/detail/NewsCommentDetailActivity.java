@@ -109,7 +109,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
     private EmoticonCommentDialog commentInputDialog;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         // Both layouts must hold every bound view id. Several branches below check the same flag
         // to decide which praise and reply views are used.
         return PatternConfig.useSmallText ? R.layout.layout_news_single_commet_detail : R.layout.layout_news_single_commet_detail_old;

@@ -100,7 +100,7 @@ public class NewsCommentsActivity extends BaseActivity
     TextView tv_comment_hot;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.layout_news_single_commet_detail;
     }
 

@@ -128,7 +128,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     private int commentCount;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_news_detail;
     }
 

@@ -107,7 +107,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
     private long lastUpdateTime;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         // The status bar is made transparent so the header image shows behind it. initData pushes
         // the toolbar down by the status bar height to make up for this.
         StatusBarUtils.setColor(this, Color.TRANSPARENT);

@@ -137,7 +137,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
 
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_topic_list;
     }
 

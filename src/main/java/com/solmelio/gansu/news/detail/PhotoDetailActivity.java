@@ -66,7 +66,7 @@ public class PhotoDetailActivity extends BaseActivity<NewsDetailActivityPresente
     private ArticleDetailResult articleDetail;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_photo_detail;
     }
 

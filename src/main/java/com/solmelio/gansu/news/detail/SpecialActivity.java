@@ -174,7 +174,7 @@ public class SpecialActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_special;
     }
 

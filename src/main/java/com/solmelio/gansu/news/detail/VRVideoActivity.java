@@ -23,7 +23,7 @@ public class VRVideoActivity extends BaseActivity {
     private NewsArticleBean article;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_vr_video;
     }
 

@@ -567,7 +567,7 @@ public class VideoDetailActivity
 
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_video_detail;
     }
 

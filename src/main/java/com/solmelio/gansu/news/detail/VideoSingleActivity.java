@@ -45,7 +45,7 @@ public class VideoSingleActivity extends BaseActivity {
     boolean showSmall;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_video_single;
     }
 

@@ -22,7 +22,7 @@ import com.solmelio.gansu.news.fragment.VoteDetailFragment;
 public class VoteDetailActivity extends BaseActivity {
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_vote_deatil;
     }
 

@@ -17,7 +17,7 @@ public class AdDetailActivity extends BaseActivity {
     ADDetailResponse adDetailResponse;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_ad_detail;
     }
 

@@ -1734,7 +1734,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_live;
     }
 

@@ -101,7 +101,7 @@ public class LiveNettyPresentActivity extends NettyActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return 0;
     }
 

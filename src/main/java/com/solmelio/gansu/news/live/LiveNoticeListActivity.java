@@ -39,7 +39,7 @@ public class LiveNoticeListActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_topic_style_card;
     }
 }

@@ -149,7 +149,7 @@ public class RadioProgramActivity extends BaseActivity<ProgramVodDetailPresenter
     private TextView cancelButton;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_radio_program;
     }
 

@@ -532,7 +532,7 @@ public class RftLiveDetailActivity extends LivePresentActivity<ProgramVodDetailP
 
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_rft_live_detail;
     }
 

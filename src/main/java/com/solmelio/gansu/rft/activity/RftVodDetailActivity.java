@@ -146,7 +146,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_rft_vod_detail;
     }
 

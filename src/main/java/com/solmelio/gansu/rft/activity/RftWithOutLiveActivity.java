@@ -799,7 +799,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_new_rft_detail;
     }
 

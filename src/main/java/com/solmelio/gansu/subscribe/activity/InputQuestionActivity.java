@@ -108,7 +108,7 @@ public class InputQuestionActivity extends BaseActivity<InputQuestionPresenter>
     private PayController payController;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_input_qa;
     }
 

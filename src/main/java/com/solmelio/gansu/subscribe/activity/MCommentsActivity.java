@@ -102,7 +102,7 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
     private LRecyclerViewAdapter hotWrapperAdapter;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.layout_news_single_commet_detail;
     }
 

@@ -209,7 +209,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseItemAda
 
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.layout_news_single_commet_detail;
     }
 

@@ -828,7 +828,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
 
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_media_detail;
     }
 

@@ -53,7 +53,7 @@ public class MediaFollowActivity
     private FollowMediaListPresenter presenter12;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return com.solmelio.gansu.subscribe.R.layout.activity_media_follow;
     }
 

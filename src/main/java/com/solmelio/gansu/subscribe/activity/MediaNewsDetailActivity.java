@@ -242,7 +242,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
   }
 
   @Override
-  protected int getLayoutId2() {
+  protected int getLayoutId() {
     return R.layout.activity_media_news_detail;
   }
 

@@ -104,7 +104,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
     private CommentDispatcher orientationUtils;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_media_vertical_video;
     }
 

@@ -226,7 +226,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     boolean smallVideoSwitch;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_media_video_detail;
     }
 

@@ -66,7 +66,7 @@ public class MyPaiListActivity extends BaseActivity {
     View divider;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_my_pai_list;
     }
 

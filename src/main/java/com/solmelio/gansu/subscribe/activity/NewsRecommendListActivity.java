@@ -79,7 +79,7 @@ public class NewsRecommendListActivity extends BaseActivity {
     private String[] titleArray;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_news_recommend_list;
     }
 

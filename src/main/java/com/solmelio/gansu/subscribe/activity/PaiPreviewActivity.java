@@ -306,7 +306,7 @@ public class PaiPreviewActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_pai_preview;
     }
 

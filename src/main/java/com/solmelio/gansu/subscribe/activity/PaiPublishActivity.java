@@ -62,7 +62,7 @@ public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> imp
     private MediaBean editing;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_pai_publish;
     }
 

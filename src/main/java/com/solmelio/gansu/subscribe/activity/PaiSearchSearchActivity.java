@@ -48,7 +48,7 @@ public class PaiSearchSearchActivity extends BaseActivity {
     private String mediaId;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_pai_search;
     }
 

@@ -48,7 +48,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
     private QueryQuestionDetailResponse letter;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_private_letters_detail;
     }
 

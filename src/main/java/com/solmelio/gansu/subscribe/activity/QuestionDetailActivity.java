@@ -849,7 +849,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_aq_detail;
     }
 

@@ -335,7 +335,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_input_qa;
     }
 

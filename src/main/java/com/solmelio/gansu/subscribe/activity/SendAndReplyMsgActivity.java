@@ -65,7 +65,7 @@ public class SendAndReplyMsgActivity extends BaseActivity<PrivateLettersPresente
     private int type;//类型
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_input_qa;
     }
 

@@ -42,7 +42,7 @@ public class StyleCardMediaActivity extends BaseActivity {
     private SubscribeListFragment searchFragment;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_subsribe_search;
     }
 

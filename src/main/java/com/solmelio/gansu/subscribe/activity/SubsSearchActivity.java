@@ -79,7 +79,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
 
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_subs_search;
     }
 

@@ -56,7 +56,7 @@ public class SubscribeMoreActivity extends BaseActivity<SubscribeMorePresenter> 
     private String groupCode;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_subscribe_more;
     }
 

@@ -301,7 +301,7 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return 0;
     }
 

@@ -34,7 +34,7 @@ public class LeCastActivity extends BaseActivity {
     private long position;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_le_cast;
     }
 

@@ -118,7 +118,7 @@ public class LeCastDeviceActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_le_cast_device;
     }
 

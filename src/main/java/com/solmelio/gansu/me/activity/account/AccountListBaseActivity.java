@@ -138,7 +138,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_gold_detail;
     }
 

@@ -95,7 +95,7 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_account_setting;
     }
 

@@ -442,7 +442,7 @@ public class ConsumptionDetailActivity extends BaseActivity<OrderDetailPresenter
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_consumption_detail;
     }
 

@@ -87,7 +87,7 @@ public class DrawDetailActivity extends BaseActivity<DrawDetailPresenter> implem
     private double maxDrawable;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_draw_detail;
     }
 

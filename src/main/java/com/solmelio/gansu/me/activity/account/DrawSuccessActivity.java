@@ -92,7 +92,7 @@ public class DrawSuccessActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_draw_success;
     }
 }

@@ -29,7 +29,7 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter> implemen
     private PaySetResponse paySet;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_my_account;
     }
 

@@ -33,7 +33,7 @@ public class PayForgetPasswordActivity extends BaseActivity<PayForgetPasswordPre
     private CountDownTimer timer;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_pay_forget_password;
     }
 

@@ -39,7 +39,7 @@ public class PayModifyPasswordActivity extends BaseActivity<PaySettingPasswordPr
     TextView pay_modify_prompt_tv;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_pay_modify_password;
     }
 

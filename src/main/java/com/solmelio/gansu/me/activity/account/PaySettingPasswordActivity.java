@@ -55,7 +55,7 @@ public class PaySettingPasswordActivity extends BaseActivity<PaySettingPasswordP
     private String firstPassword;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_pay_setting_password;
     }
 

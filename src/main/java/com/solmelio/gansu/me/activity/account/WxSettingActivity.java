@@ -31,7 +31,7 @@ public class WxSettingActivity extends BaseActivity implements AuthorizationCall
     private WxQueryBindStatusFragment queryBindStatusFragment;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_wx_setting;
     }
 

@@ -54,7 +54,7 @@ public class ZfbSettingActivity extends BaseActivity<PayTypeBindPresenter> imple
     private AccountSettingResponse accountSetting;
 
     @Override
-    protected int getLayoutId2() {
+    protected int getLayoutId() {
         return R.layout.activity_zfb_setting;
     }
 
