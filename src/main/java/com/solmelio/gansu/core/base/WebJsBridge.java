@@ -266,7 +266,7 @@ public class WebJsBridge {
             hashMap.put("apiSign", AppThemeInstance.getInstance().getAppTheme().getApiSign());
             hashMap.put("siteId", AppThemeInstance.getInstance().getAppTheme().getSiteId());
             hashMap.put("timestamp", String.valueOf(timestamp));
-            hashMap.put("appId", DeviceIdUtils.getDeviceId2());
+            hashMap.put("appId", DeviceIdUtils.getDeviceId());
             if (UserManager.getInstance().isUserIdPresent() && UserManager.getInstance().isLoggedIn()) {
                 String userId = buildTkw(UserManager.getInstance().getUserInfo().getPhone());
                 hashMap.put("tkw", userId);

@@ -99,7 +99,7 @@ public abstract class NettyActivity<T extends BasePresenter> extends BaseActivit
             if (TextUtils.isEmpty(userId)) {
                 authInfo.setAppId(appId);
             } else {
-                authInfo.setAppId(DeviceIdUtils.getDeviceId2());
+                authInfo.setAppId(DeviceIdUtils.getDeviceId());
                 authInfo.setUserId(userId);
             }
             authInfo.setRoomId(roomId);

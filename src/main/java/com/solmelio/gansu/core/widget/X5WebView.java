@@ -58,7 +58,7 @@ public class X5WebView extends WebView {
             agentBuilder.append(userAgentString)
                     .append(" pdmiryun")
                     .append(" appId/")
-                    .append(DeviceIdUtils.getDeviceId2())
+                    .append(DeviceIdUtils.getDeviceId())
                     .append(" userId/")
                     .append(userId)
                     .append(" currentSiteId/")

@@ -22,7 +22,7 @@ import java.util.UUID;
 public class DeviceIdUtils {
 
 
-    public static String getDeviceId2() {
+    public static String getDeviceId() {
         try {
 
             LocalCacheRepository mLocalCacheRepository = new LocalCacheRepository(AppContext.getContext());

@@ -493,7 +493,7 @@ public class VideoDetailActivity
             GetRelatedRecomListParams params = new GetRelatedRecomListParams();
             params.setAppId(AppThemeInstance.getInstance().getSiteId2());
             params.setPlatformId("YOUR_UAR_PLATFORM_ID");
-            params.setDevId(DeviceIdUtils.getDeviceId2());
+            params.setDevId(DeviceIdUtils.getDeviceId());
             params.setItemNumber(5);
             params.setUserId(UserManager.getInstance().getUserId());
             params.setContentId(contentId);

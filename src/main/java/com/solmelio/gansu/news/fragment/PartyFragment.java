@@ -154,7 +154,7 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
         newsRecommParams.setMax_behot_time(time);
         newsRecommParams.setAdspot(ConfigUtils.getConfig("MANA_ADSPOT"));
         newsRecommParams.setAppkey(ConfigUtils.getConfig("MANA_APPKEY"));
-        newsRecommParams.setUuid(DeviceIdUtils.getDeviceId2());
+        newsRecommParams.setUuid(DeviceIdUtils.getDeviceId());
         presenter.requestNewsRecommResult(newsRecommParams);
         // Error type 2 is set only while nothing is shown, so refreshing a filled list keeps its
         // rows visible.

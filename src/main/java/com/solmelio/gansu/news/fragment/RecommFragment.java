@@ -695,7 +695,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
 
         GetNewsRecommmentDataParams params = new GetNewsRecommmentDataParams();
         params.setPlatformId("YOUR_PLATFORM_ID");
-        params.setDevId(DeviceIdUtils.getDeviceId2());
+        params.setDevId(DeviceIdUtils.getDeviceId());
         params.setUserId(UserManager.getInstance().getUserId());
         params.setRecPosId(ApiConstants.recommendCode = channel.getRecommendCode());
         params.setItemNumber(10);

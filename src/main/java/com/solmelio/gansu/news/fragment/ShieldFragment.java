@@ -108,7 +108,7 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
         }
         GetLabelListParams params = new GetLabelListParams();
         params.setPlatformId("7df30a9fb9ce4c5d9cac6918bba13c7c");
-        params.setDevId(DeviceIdUtils.getDeviceId2());
+        params.setDevId(DeviceIdUtils.getDeviceId());
         // Four labels per page, shown in a two-column grid.
         params.setItemNumber(4);
         params.setPageNumber(pageNumber);

@@ -199,7 +199,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
                 baseUserAgent = webSettings.getUserAgentString();
             }
             webSettings.setUserAgentString(baseUserAgent + " pdmiryun appId/"
-                    + DeviceIdUtils.getDeviceId2() + " userId/" + userId);
+                    + DeviceIdUtils.getDeviceId() + " userId/" + userId);
         }
     }
 

@@ -167,7 +167,7 @@ public class RftLiveDetailActivity extends LivePresentActivity<ProgramVodDetailP
         // Anonymous users are identified by device id. The user name comes from the account when
         // logged in, and otherwise from the name passed in by handleGetUserSig().
         if (!UserManager.getInstance().isUserIdPresent()) {
-            params.setmUserId(DeviceIdUtils.getDeviceId2());
+            params.setmUserId(DeviceIdUtils.getDeviceId());
         }
         params.setRoomId(roomId);
         params.setFaceUrl(userAvatar);
@@ -215,7 +215,7 @@ public class RftLiveDetailActivity extends LivePresentActivity<ProgramVodDetailP
         params.setUserName(UserManager.getInstance().getUserInfo().getUsername());
         //游客id
         if (!UserManager.getInstance().isUserIdPresent()) {
-            params.setMyUserId(DeviceIdUtils.getDeviceId2());
+            params.setMyUserId(DeviceIdUtils.getDeviceId());
         }
         presenter.getUserSig(params);
     }
@@ -488,7 +488,7 @@ public class RftLiveDetailActivity extends LivePresentActivity<ProgramVodDetailP
                 }
                 // The decrypted URL must split into exactly "host:port". Any other part count, or
                 // a port that fails to parse, posts a true start time event and starts no socket.
-                String[] addrs = DesUtils.decrypt(DeviceIdUtils.getDeviceId2(), newsLiveUserSigBean.getData().getUrl(), DesUtils.KEY_LENGTH, "string").split(":");
+                String[] addrs = DesUtils.decrypt(DeviceIdUtils.getDeviceId(), newsLiveUserSigBean.getData().getUrl(), DesUtils.KEY_LENGTH, "string").split(":");
                 if (addrs.length == 2) {
                     socketHost = addrs[0];
                     try {

@@ -160,7 +160,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
         LiveImAddrParams params = new LiveImAddrParams();
         // Guests have no user id, so the device id identifies them in the chat.
         if (!UserManager.getInstance().isUserIdPresent()) {
-            params.setmUserId(DeviceIdUtils.getDeviceId2());
+            params.setmUserId(DeviceIdUtils.getDeviceId());
         }
         params.setRoomId(RftVodDetailActivity.this.roomId);
         params.setFaceUrl(userAvatar);
@@ -202,7 +202,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
         params.setChannelType(maxRetries);
         params.setUserName(UserManager.getInstance().getUserInfo().getUsername());
         if (!UserManager.getInstance().isUserIdPresent()) {
-            params.setMyUserId(DeviceIdUtils.getDeviceId2());
+            params.setMyUserId(DeviceIdUtils.getDeviceId());
         }
         presenter.getUserSig(params);
     }
@@ -674,7 +674,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
                     // The url is decrypted with the device id as key and must read "host:port".
                     // Any other shape, such as a missing port or extra colons, falls through to
                     // the true event below.
-                    String[] addressUrl = DesUtils.decrypt(DeviceIdUtils.getDeviceId2(), url,
+                    String[] addressUrl = DesUtils.decrypt(DeviceIdUtils.getDeviceId(), url,
                             DesUtils.KEY_LENGTH, "string").split(":");
                     if (addressUrl.length == 2) {
                         socketHost = addressUrl[0];

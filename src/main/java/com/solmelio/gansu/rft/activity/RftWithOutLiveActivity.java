@@ -200,7 +200,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
     private void requestImAddr(String userName) {
         LiveImAddrParams newsLiveImAddrParams = new LiveImAddrParams();
         if (!UserManager.getInstance().isUserIdPresent()) {
-            newsLiveImAddrParams.setmUserId(DeviceIdUtils.getDeviceId2());
+            newsLiveImAddrParams.setmUserId(DeviceIdUtils.getDeviceId());
         }
         newsLiveImAddrParams.setRoomId(roomId);
         newsLiveImAddrParams.setFaceUrl(userAvatar);
@@ -227,7 +227,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
         params.setChannelType(maxRetries);
         params.setUserName(UserManager.getInstance().getUserInfo().getUsername());
         if (!UserManager.getInstance().isUserIdPresent()) {
-            params.setMyUserId(DeviceIdUtils.getDeviceId2());
+            params.setMyUserId(DeviceIdUtils.getDeviceId());
         }
         presenter.getUserSig(params);
     }
@@ -763,7 +763,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
                     EventBus.getDefault().post(startTimeEvent);
                 } else {
                     // the decoded url has the form host:port
-                    String str = DesUtils.decrypt(DeviceIdUtils.getDeviceId2(), result.getData().getUrl(), DesUtils.KEY_LENGTH, "string");
+                    String str = DesUtils.decrypt(DeviceIdUtils.getDeviceId(), result.getData().getUrl(), DesUtils.KEY_LENGTH, "string");
                     String[] nets = str.split(":");
                     if (nets.length == 2) {
                         socketHost = nets[0];

@@ -857,7 +857,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
   private void requestRelatedRecommend() {
     final GetRelatedRecomListParams params = new GetRelatedRecomListParams();
     params.setAppId(AppThemeInstance.getInstance().getSiteId2());
-    params.setDevId(DeviceIdUtils.getDeviceId2());
+    params.setDevId(DeviceIdUtils.getDeviceId());
     params.setItemNumber(5);
     params.setUserId(UserManager.getInstance().getUserId());
     params.setContentId(newsItem.getId());

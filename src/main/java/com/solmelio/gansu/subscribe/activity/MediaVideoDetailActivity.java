@@ -474,7 +474,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         GetRelatedRecomListParams getRelatedRecomListParams = new GetRelatedRecomListParams();
         getRelatedRecomListParams.setAppId(AppThemeInstance.getInstance().getSiteId2());
         getRelatedRecomListParams.setPlatformId("YOUR_PLATFORM_ID");
-        getRelatedRecomListParams.setDevId(DeviceIdUtils.getDeviceId2());
+        getRelatedRecomListParams.setDevId(DeviceIdUtils.getDeviceId());
         getRelatedRecomListParams.setItemNumber(5);
         getRelatedRecomListParams.setUserId(UserManager.getInstance().getUserId());
         getRelatedRecomListParams.setContentId(mediaBean.getId());

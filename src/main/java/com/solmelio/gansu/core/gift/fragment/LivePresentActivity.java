@@ -245,7 +245,7 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
         Map<String, Object> ext = new HashMap<>();
         ext.put("type", UserManager.getInstance().isUserIdPresent() ? "1" : "0");
         ext.put("id", UserManager.getInstance().isUserIdPresent() ? UserManager
-                .getInstance().getUserId() : DeviceIdUtils.getDeviceId2());
+                .getInstance().getUserId() : DeviceIdUtils.getDeviceId());
         data.setExtension(ext);
         NIMClient.getService(AuthService.class).login(new LoginInfo(imAccount, token));
         // 进入聊天室

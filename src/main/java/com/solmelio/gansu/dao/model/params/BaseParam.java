@@ -54,7 +54,7 @@ public class BaseParam implements Parcelable {
         if (m != -1) {
             map.put("currentTimeMillis", Long.toString(m == 0 ? System.currentTimeMillis() : m));
         }
-        map.put("appId", DeviceIdUtils.getDeviceId2());
+        map.put("appId", DeviceIdUtils.getDeviceId());
         // userId is added only when a cached user has a non-empty id. Because the map is reused, a
         // userId put by an earlier call is not removed.
         UserInfoBean bean = new LocalCacheRepository(AppContext.getContext()).getUserInfo();

@@ -90,7 +90,7 @@ public class PublicCloudBaseParam implements Parcelable {
             map.put("timestamp", Long.toString(m == 0 ? System.currentTimeMillis() : m));
         }
         map.put("appKey", appId);
-        map.put("devId", DeviceIdUtils.getDeviceId2());
+        map.put("devId", DeviceIdUtils.getDeviceId());
         if (!TextUtils.isEmpty(versionName)) {
             map.put("versionName", versionName);
         }

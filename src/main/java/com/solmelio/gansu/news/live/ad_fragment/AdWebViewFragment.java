@@ -245,7 +245,7 @@ public class AdWebViewFragment extends BasePresenterFragment {
             String ua = settings.getUserAgentString();
             if (!ua.contains("pdmiryun")) {
                 LogUtils.log(ua);
-                settings.setUserAgentString(ua + " pdmiryun " + "appId/" + DeviceIdUtils.getDeviceId2() + " " + "userId/" + userid
+                settings.setUserAgentString(ua + " pdmiryun " + "appId/" + DeviceIdUtils.getDeviceId() + " " + "userId/" + userid
                         + " " + "currentSiteId/" + AppThemeInstance.getInstance().getSiteId2());
 
             }
