@@ -92,7 +92,7 @@ public class AlMeLiveListActivity extends BaseActivity {
 
     private void checkCanLive() {
         ALCanLiveParams params = new ALCanLiveParams();
-        params.setMediaId(UserManager.getInstance().getMediaId2());
+        params.setMediaId(UserManager.getInstance().getMediaId());
         listPresenter.canLive(params);
     }
 

@@ -1139,13 +1139,13 @@ public class NavigationUtils {
                 bundle.putString("id",newsItemBean.getId());
                 // The media id decides the extras. With none, only "id" is sent. With one,
                 // "mediaId" and the "MESSAGE" marker are added.
-                if (TextUtils.isEmpty(UserManager.getInstance().getMediaId2())){
+                if (TextUtils.isEmpty(UserManager.getInstance().getMediaId())){
                     ARouter.getInstance()
                             .build("/subscribe/PrivateLettersDetailActivity")
                             .with(bundle)
                             .navigation();
                 }else {
-                    bundle.putString("mediaId",UserManager.getInstance().getMediaId2());
+                    bundle.putString("mediaId",UserManager.getInstance().getMediaId());
                     bundle.putString("MESSAGE","MESSAGE");
                     ARouter.getInstance()
                             .build("/subscribe/PrivateLettersDetailActivity")
@@ -1160,7 +1160,7 @@ public class NavigationUtils {
                 bundles.putString("id",newsItemBean.getId());
                 // questionFrom is 2 without a media id and 111 with one. The receiving page reads
                 // these exact values.
-                if (TextUtils.isEmpty(UserManager.getInstance().getMediaId2())){
+                if (TextUtils.isEmpty(UserManager.getInstance().getMediaId())){
                     bundles.putInt("questionFrom",2);
                     ARouter.getInstance()
                             .build("/subscribe/QuestionDetailActivity")
@@ -1168,7 +1168,7 @@ public class NavigationUtils {
                             .navigation();
                 }else {
                     bundles.putInt("questionFrom",111);
-                    bundles.putString("mediaId",UserManager.getInstance().getMediaId2());
+                    bundles.putString("mediaId",UserManager.getInstance().getMediaId());
                     ARouter.getInstance()
                             .build("/subscribe/QuestionDetailActivity")
                             .with(bundles)

@@ -107,7 +107,7 @@ public class UserManager {
     /**
      * 获取主用户媒体ID
      */
-    public String getMediaId2() {
+    public String getMediaId() {
         // Unlike getUserInfo, this never creates an empty bean.
         return userInfo != null ? userInfo.getMediaId() : null;
     }

@@ -802,7 +802,7 @@ public class MeFragmentNewStyle extends BaseFragment implements LoginWrapper.Vie
     public void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.iv_modify_info) {
-            NavigationUtils.openMediaByType(UserManager.getInstance().getMediaId2(), "1");
+            NavigationUtils.openMediaByType(UserManager.getInstance().getMediaId(), "1");
         } else {
             if (ClickUtils.isFastClick()) {
                 return;

@@ -156,7 +156,7 @@ public class WxPromptFragment extends BasePresenterFragment<PayBindWxPresenter> 
 
     private void requestAuthority() {
         AccountSettingParams params = new AccountSettingParams();
-        params.setMediaId(UserManager.getInstance().getMediaId2());
+        params.setMediaId(UserManager.getInstance().getMediaId());
         presenter.requestAuthorityUrl(params);
     }
 

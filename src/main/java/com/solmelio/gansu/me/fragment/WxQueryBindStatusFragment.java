@@ -272,7 +272,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
                 params.setWechatName(wxStatusResponse.getNickName());
                 params.setWechatOpenId(wxStatusResponse.getOpenId());
                 params.setInputCode(pay_code_et.getText().toString());
-                params.setMediaId(UserManager.getInstance().getMediaId2());
+                params.setMediaId(UserManager.getInstance().getMediaId());
                 presenter.requestMediaPaySet(params);
             } else {
                 // Any other label asks the host to go back to the prompt step.
@@ -287,7 +287,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
     protected void initView() {
         empty_view.setErrorType(2);
         AccountSettingParams params = new AccountSettingParams();
-        params.setMediaId(UserManager.getInstance().getMediaId2());
+        params.setMediaId(UserManager.getInstance().getMediaId());
         presenter.requestBindWxStatus(params);
         // Stays unclickable until a status response or a typed code enables it.
         pay_bind_tv.setClickable(false);

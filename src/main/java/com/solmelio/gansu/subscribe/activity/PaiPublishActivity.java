@@ -93,7 +93,7 @@ public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> imp
                 mediaId = mine.get(0).getMediaId();
                 paiMedia.setText(mine.get(0).getName());
             } else {
-                mediaId = UserManager.getInstance().getMediaId2();
+                mediaId = UserManager.getInstance().getMediaId();
             }
         }
 

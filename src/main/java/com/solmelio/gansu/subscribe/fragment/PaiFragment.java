@@ -224,7 +224,7 @@ public class PaiFragment extends BaseRecyclerViewFragment
         // With no nested bundle, mediaId comes from UserManager and keyword stays null, so the
         // entrance button is shown.
         if (getArguments() == null || getArguments().getBundle("bundle") == null) {
-            mediaId = UserManager.getInstance().getMediaId2();
+            mediaId = UserManager.getInstance().getMediaId();
         } else {
             Bundle bundle = getArguments().getBundle("bundle");
             mediaId = bundle.getString("mediaId");

@@ -89,8 +89,8 @@ public class QuestionDetailOnePicHolder extends BaseItemHolder<QuestionDetailAda
         // media id is non-empty, equals the question's media id, and the item is not a voice item
         // (category 2).
         if (getAdapter().getViewType() == 211) {//删除按钮不显示
-            if (!TextUtils.isEmpty(UserManager.getInstance().getMediaId2())) {
-                if (!TextUtils.isEmpty(data.getMediaId()) && UserManager.getInstance().getMediaId2().equals(data.getMediaId())) {
+            if (!TextUtils.isEmpty(UserManager.getInstance().getMediaId())) {
+                if (!TextUtils.isEmpty(data.getMediaId()) && UserManager.getInstance().getMediaId().equals(data.getMediaId())) {
                     if (data.getCategory() != 2) {
                         tvServiceEdit.setVisibility(View.VISIBLE);
                     } else {

@@ -160,7 +160,7 @@ public class AlLiveGiftRecordFragment extends BaseFragment implements ALGiftReco
         params.setPageNum(pageNum);
         params.setPageSize(pageSize3);
         params.setContentId(contentId);
-        params.setMediaId(UserManager.getInstance().getMediaId2());
+        params.setMediaId(UserManager.getInstance().getMediaId());
         presenter.getGiftRecord(params);
     }
 

@@ -54,7 +54,7 @@ public class GiftRecordDialog extends BaseBottomDialog implements ALGiftRecordWr
         params.setPageNum(pageNum);
         params.setPageSize(pageSize);
         params.setContentId(contentId);
-        params.setMediaId(UserManager.getInstance().getMediaId2());
+        params.setMediaId(UserManager.getInstance().getMediaId());
         presenter.getGiftRecord(params);
     }
 

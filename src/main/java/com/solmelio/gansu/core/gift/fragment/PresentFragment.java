@@ -152,14 +152,14 @@ public class PresentFragment extends BaseFragment implements ShopActionListener 
             initGiftDialog();
             initFansRankDialog();
             // showGift gives the live's own media account its gift record, as for type 7
-            if (mediaId.equals(UserManager.getInstance().getMediaId2())) {
+            if (mediaId.equals(UserManager.getInstance().getMediaId())) {
                 initOwnLiveDialog();
             }
         } else if (liveType == 7) {
             prepareLiveType();
             // The owner of the live sees the record of received gifts instead of the sending
             // dialog.
-            if (mediaId.equals(UserManager.getInstance().getMediaId2())) {
+            if (mediaId.equals(UserManager.getInstance().getMediaId())) {
                 initOwnLiveDialog();
                 onPostInit();
             } else {
@@ -416,7 +416,7 @@ public class PresentFragment extends BaseFragment implements ShopActionListener 
 
     private void initLiveInfoDialog() {
         liveInfoDialog = new GiftRecordDialog();
-        liveInfoDialog.setLiveInfo(contentId, UserManager.getInstance().getMediaId2());
+        liveInfoDialog.setLiveInfo(contentId, UserManager.getInstance().getMediaId());
         liveInfoDialog.setOnDismissListener(di -> {
             onDialogDismiss();
         });
@@ -676,8 +676,8 @@ public class PresentFragment extends BaseFragment implements ShopActionListener 
         // The owner of the live gets the received-gift record. Other users need to be logged in.
         // Type 6 refuses when this account is the streamer, and types other than 6 and 7 open
         // nothing.
-        if (liveDetail.getMediaId().equals(UserManager.getInstance().getMediaId2())) {
-            ownLiveDialog.setLiveInfo(contentId, UserManager.getInstance().getMediaId2(), liveType);
+        if (liveDetail.getMediaId().equals(UserManager.getInstance().getMediaId())) {
+            ownLiveDialog.setLiveInfo(contentId, UserManager.getInstance().getMediaId(), liveType);
             getChildFragmentManager().beginTransaction().add(ownLiveDialog, ownLiveDialog.getClass().getSimpleName()).commit();
             onDialogShown();
         } else {
