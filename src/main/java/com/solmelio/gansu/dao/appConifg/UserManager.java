@@ -115,7 +115,7 @@ public class UserManager {
     /**
      * 获取用户手机号
      */
-    public String getPhone2() {
+    public String getPhone() {
 
         return userInfo != null ? userInfo.getPhone() : null;
     }

@@ -80,7 +80,7 @@ public class BurstSubmitActivity extends BaseActivity<BurstSubmitPresenter> impl
         leftBtn.setVisibility(View.VISIBLE);
         tvSend.setVisibility(View.VISIBLE);
         tvSend.setText("提交");
-        String phone = UserManager.getInstance().getPhone2();
+        String phone = UserManager.getInstance().getPhone();
         if (!TextUtils.isEmpty(phone)) {
             etPhone.setText(phone);
         }

@@ -41,7 +41,7 @@ public class PayForgetPasswordActivity extends BaseActivity<PayForgetPasswordPre
     protected void initData() {
         leftBtn.setVisibility(View.VISIBLE);
         titleTv.setText(R.string.pay_forget_password);
-        String phone = UserManager.getInstance().getPhone2();
+        String phone = UserManager.getInstance().getPhone();
         psw_status_tv.setText(TextUtils.isEmpty(phone) ? "请先绑定手机号"
                 : "验证码将发送至 " + phone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
         pay_send_code.setText(getString(R.string.pay_send_code));
@@ -53,7 +53,7 @@ public class PayForgetPasswordActivity extends BaseActivity<PayForgetPasswordPre
             @Override
             public void onTextFinish(CharSequence text, int length) {
                 MediaSendAuthCodeParams params = new MediaSendAuthCodeParams();
-                params.setPhone(UserManager.getInstance().getPhone2());
+                params.setPhone(UserManager.getInstance().getPhone());
                 params.setAuthCode(text.toString());
                 presenter.requestValidationCode(params);
             }
@@ -65,7 +65,7 @@ public class PayForgetPasswordActivity extends BaseActivity<PayForgetPasswordPre
         if (id == R.id.left_btn) {
             finish();
         } else if (id == R.id.pay_send_code) {
-            String phone = UserManager.getInstance().getPhone2();
+            String phone = UserManager.getInstance().getPhone();
             if (TextUtils.isEmpty(phone)) {
                 ARouter.getInstance().build("/me/bindPhone").navigation(this);
                 return;

@@ -26,7 +26,7 @@ public class NewsVoteIdsParams extends BaseParam {
      * queried there before the parcel values overwrite them.
      */
     private String   tkw = StringUtils2.generateRandomId(
-            UserManager.getInstance().getPhone2());
+            UserManager.getInstance().getPhone());
     private String   token = UserManager.getInstance().getEncryptedPhone();
 
     public String getItemIds() {
