@@ -148,7 +148,7 @@ public class StreetSelectionFragment extends BasePresenterFragment<StreetSelecti
         tvEdit.setText(editMode ? R.string.community_complete : R.string.community_edit);
         // Outline and text color come from a theme config string; Color.parseColor throws
         // IllegalArgumentException if that string is not a valid color.
-        int btnEditColor = Color.parseColor(AppThemeInstance.getInstance().getChannelSubscribe2().getEditBtn());
+        int btnEditColor = Color.parseColor(AppThemeInstance.getInstance().getChannelSubscribe().getEditBtn());
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(cornerRadius);
         drawable.setStroke(strokeWidth, btnEditColor);

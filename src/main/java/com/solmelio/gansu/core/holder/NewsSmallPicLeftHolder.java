@@ -31,7 +31,7 @@ public class NewsSmallPicLeftHolder extends BaseAdapterHolder<NewsListAdapter, B
 
     @Override
     public void bindData(BaseViewHolder2 holder, NewsItemBean data, int position) {
-        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor2());
+        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor());
         iv = holder.getImageView(R.id.iv_news_pic);
         // Image width and ratio come from the theme's list view ratio string.
         String ratio = AppThemeInstance.getInstance().getAppTheme().getListviewRatio();

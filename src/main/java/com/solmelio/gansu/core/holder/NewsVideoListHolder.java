@@ -90,7 +90,7 @@ public class NewsVideoListHolder extends BaseAdapterHolder<NewsListAdapter, Base
             mPaddingLeft = 0f;
         }
         final NewsArticleBean  articleBean = bean.getArticleBean();
-        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor2());
+        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor());
         videoPlayer = (PdmiVideoPlayer) holder.getView(R.id.video_view);
 
         videoPlayer.getmCoverImage().setBackgroundResource(R.color.white);

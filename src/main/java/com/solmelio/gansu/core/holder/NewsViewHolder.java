@@ -273,7 +273,7 @@ public abstract class NewsViewHolder extends BaseAdapterHolder<NewsListAdapter, 
         holder.setTextColorValue(R.id.tv_news_special, ColorUtils.parseColor
                 (AppThemeInstance.getInstance().getThemeColorHex()));
 
-        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor2());
+        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor());
 
         resetView(holder, bean, position);
 

@@ -62,7 +62,7 @@ public class X5WebView extends WebView {
                     .append(" userId/")
                     .append(userId)
                     .append(" currentSiteId/")
-                    .append(AppThemeInstance.getInstance().getSiteId2())
+                    .append(AppThemeInstance.getInstance().getSiteId())
                     .append(" headImg/")
                     .append(headImg)
                     .append(" userName/")

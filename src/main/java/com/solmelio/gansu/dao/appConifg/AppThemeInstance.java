@@ -258,7 +258,7 @@ public class AppThemeInstance implements Parcelable {
         BaseApplication.instance().setRoundImg(isRoundImg());
     }
 
-    public String getDetailVoicePlay2() {
+    public String getDetailVoicePlay() {
         return mAppTheme.getStyle().getRft().getDetailVoicePlay();
     }
 
@@ -266,7 +266,7 @@ public class AppThemeInstance implements Parcelable {
         this.selectFootPos = selectFootPos;
     }
 
-    public String getSearchFontColor2() {
+    public String getSearchFontColor() {
         // An empty search-match colour falls back to the top-nav search colour.
         if(!TextUtils.isEmpty(mAppTheme.getStyle().getNewsList().getEsMatchFont())) {
             return mAppTheme.getStyle().getNewsList().getEsMatchFont();
@@ -302,7 +302,7 @@ public class AppThemeInstance implements Parcelable {
         this.siteStaticVersion = siteStaticVersion;
     }
 
-    public String getSiteId2() {
+    public String getSiteId() {
         if(mAppTheme == null) {
             return null;
         }
@@ -399,8 +399,8 @@ public class AppThemeInstance implements Parcelable {
     }
 
     public String getAnnualReportUrl() {
-        // getSiteId2 returns null without a theme, which concatenates as "siteId=null".
-        return "https://mwww.portal.example/statics/annualReport/index.html#/?type=yearReport&siteId=" + getSiteId2();
+        // getSiteId returns null without a theme, which concatenates as "siteId=null".
+        return "https://mwww.portal.example/statics/annualReport/index.html#/?type=yearReport&siteId=" + getSiteId();
     }
 
     public boolean isHasUpdated() {
@@ -529,7 +529,7 @@ public class AppThemeInstance implements Parcelable {
         }
     }
 
-    public ChannelSubscribeFont getChannelSubscribe2() {
+    public ChannelSubscribeFont getChannelSubscribe() {
         return getInstance().getAppTheme().getStyle().getChannelSubscribe();
     }
 
@@ -794,7 +794,7 @@ public class AppThemeInstance implements Parcelable {
      * Id of the sharing app appended to shared links: the site the app belongs to.
      */
     public String getShareAppId() {
-        return getSiteId2();
+        return getSiteId();
     }
 
     /**

@@ -72,7 +72,7 @@ public class SplashPresenter extends BasePresenter implements SplashWrapper.Pres
             SplashADResult vo = (SplashADResult) response;
             // The whole result is cached before any filtering. requestAppAd() later reads it back
             // and filters by time.
-            localDataManager.saveSplashAd(AppThemeInstance.getInstance().getSiteId2(), vo);
+            localDataManager.saveSplashAd(AppThemeInstance.getInstance().getSiteId(), vo);
 
             // An empty activeIcon leaves the current icon name unchanged.
             if(!TextUtils.isEmpty(vo.getActiveIcon())){

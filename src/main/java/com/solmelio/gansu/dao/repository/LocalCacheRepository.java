@@ -235,7 +235,7 @@ public class LocalCacheRepository extends BaseApi {
      * site of the theme is read.
      */
     public SplashADResult getSplashAd(RequestSplashADParam params) {
-        return getJson(PREFIX_SPLASH_AD + nonNull(AppThemeInstance.getInstance().getSiteId2()),
+        return getJson(PREFIX_SPLASH_AD + nonNull(AppThemeInstance.getInstance().getSiteId()),
                 SplashADResult.class);
     }
 

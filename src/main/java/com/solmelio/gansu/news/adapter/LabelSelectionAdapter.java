@@ -308,7 +308,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private void updateEditButton(boolean edit) {
         headerHolder.action.setText(edit ? R.string.news_finish : R.string.news_edit);
-        int lineCol = Color.parseColor(AppThemeInstance.getInstance().getChannelSubscribe2().getEditBtn());
+        int lineCol = Color.parseColor(AppThemeInstance.getInstance().getChannelSubscribe().getEditBtn());
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(CORNER_RADIUS);
         gradientDrawable.setStroke(STROKE_WIDTH, lineCol);
@@ -316,7 +316,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             headerHolder.action.setTextColor(lineCol);
             gradientDrawable.setColor(ContextCompat.getColor(context, R.color.color_bg_ff_1d1d1e));
         } else {
-            gradientDrawable.setColor(Color.parseColor(AppThemeInstance.getInstance().getChannelSubscribe2().getEditBtn()));
+            gradientDrawable.setColor(Color.parseColor(AppThemeInstance.getInstance().getChannelSubscribe().getEditBtn()));
             headerHolder.action.setTextColor(ContextCompat.getColor(context, R.color.white));
         }
         headerHolder.action.setBackground(gradientDrawable);
@@ -454,13 +454,13 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 HeaderHolder selectedHeaderHolder = (HeaderHolder) holder;
                 selectedHeaderHolder.title.setText(item.getTitle());
                 GradientDrawable gradientDrawable = (GradientDrawable) selectedHeaderHolder.action.getBackground();
-                gradientDrawable.setStroke(2, Color.parseColor(AppThemeInstance.getInstance().getChannelSubscribe2().getEditBtn()));
+                gradientDrawable.setStroke(2, Color.parseColor(AppThemeInstance.getInstance().getChannelSubscribe().getEditBtn()));
                 break;
             case 4: //未选标题
                 HeaderHolder unSelectedHeaderHolder = (HeaderHolder) holder;
                 unSelectedHeaderHolder.title.setText(item.getTitle());
                 GradientDrawable drawable = (GradientDrawable) unSelectedHeaderHolder.action.getBackground();
-                drawable.setStroke(2, Color.parseColor(AppThemeInstance.getInstance().getChannelSubscribe2().getEditBtn()));
+                drawable.setStroke(2, Color.parseColor(AppThemeInstance.getInstance().getChannelSubscribe().getEditBtn()));
                 break;
         }
     }
@@ -487,7 +487,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 5: //固定栏目
                 SelectedHolder selectedHolder = new SelectedHolder(inflater.inflate(R.layout.item_label_always_selected, parent, false));
                 holder = selectedHolder;
-                selectedHolder.name.setTextColor(Color.parseColor(AppThemeInstance.getInstance().getChannelSubscribe2().getTabNameFont()));
+                selectedHolder.name.setTextColor(Color.parseColor(AppThemeInstance.getInstance().getChannelSubscribe().getTabNameFont()));
                 break;
             case 3: //已选标题
                 // Only the holder of the selected-title row is kept. Its button toggles edit mode,
@@ -585,7 +585,7 @@ public class LabelSelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             action = itemView.findViewById(R.id.tv_action);
             note = itemView.findViewById(R.id.tv_note);
             action.setText(R.string.news_edit);
-            action.setTextColor(Color.parseColor(AppThemeInstance.getInstance().getChannelSubscribe2().getEditBtn()));
+            action.setTextColor(Color.parseColor(AppThemeInstance.getInstance().getChannelSubscribe().getEditBtn()));
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadius(CORNER_RADIUS);
             gradientDrawable.setStroke(STROKE_WIDTH, AppThemeInstance.getInstance().getThemeColorInt());

@@ -388,7 +388,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
 
         if (articleDetail.getRelateNews() == null || articleDetail.getRelateNews().isEmpty()) {
             GetRelatedRecomListParams params = new GetRelatedRecomListParams();
-            params.setAppId(AppThemeInstance.getInstance().getSiteId2());
+            params.setAppId(AppThemeInstance.getInstance().getSiteId());
             params.setDevId(DeviceIdUtils.getDeviceId());
             params.setItemNumber(5);
             params.setUserId(UserManager.getInstance().getUserId());

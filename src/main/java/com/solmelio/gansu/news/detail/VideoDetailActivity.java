@@ -491,7 +491,7 @@ public class VideoDetailActivity
         // the recommendation service asked for 5 items.
         if (articleDetail.getRelateNews() == null || articleDetail.getRelateNews().isEmpty()) {
             GetRelatedRecomListParams params = new GetRelatedRecomListParams();
-            params.setAppId(AppThemeInstance.getInstance().getSiteId2());
+            params.setAppId(AppThemeInstance.getInstance().getSiteId());
             params.setPlatformId("YOUR_UAR_PLATFORM_ID");
             params.setDevId(DeviceIdUtils.getDeviceId());
             params.setItemNumber(5);

@@ -806,7 +806,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
                         // list so nothing shows twice.
                         NewsItemBean newsItemBean = topResult.getList().get(i); //结果集中 去除置顶
                         GetNewsRecommmentDataParams.ExcludeIdsBean excludeIdsBean = new GetNewsRecommmentDataParams.ExcludeIdsBean();
-                        excludeIdsBean.setAppId(AppThemeInstance.getInstance().getSiteId2());
+                        excludeIdsBean.setAppId(AppThemeInstance.getInstance().getSiteId());
                         excludeIdsBean.setContentId(newsItemBean.getId());
                         excludeIdsBean.setPlatformId("YOUR_PLATFORM_ID");
                         excludeIds.add(excludeIdsBean);

@@ -39,7 +39,7 @@ public class LiveManySceneVideoHolder extends BaseItemHolder<LiveSceneVideoAdapt
         // A selected title uses the theme's second search font colour, and Color.parseColor throws
         // if that value is not a valid colour.
         if (bean.isSelect()) {
-            title.setTextColor(Color.parseColor(AppThemeInstance.getInstance().getSearchFontColor2()));
+            title.setTextColor(Color.parseColor(AppThemeInstance.getInstance().getSearchFontColor()));
         } else {
             title.setTextColor(viewHolder.getContext().getResources().getColor(R.color.color_center_tit_22_dd));
         }

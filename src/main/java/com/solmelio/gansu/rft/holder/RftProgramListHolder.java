@@ -70,7 +70,7 @@ public class RftProgramListHolder extends BaseItemHolder<ProgramListAdapter, Com
                 }
                 // Color.parseColor throws IllegalArgumentException if the theme string is not a
                 // parsable color.
-                audioName.setTextColor(Color.parseColor(AppThemeInstance.getInstance().getDetailVoicePlay2()));
+                audioName.setTextColor(Color.parseColor(AppThemeInstance.getInstance().getDetailVoicePlay()));
             } else {
                 audioName.setTextColor(viewHolder.getContext().getResources().getColor(R.color.common_title));
                 audioStateIv.setImageResource(R.drawable.dkplayer_ic_action_play_arrow);

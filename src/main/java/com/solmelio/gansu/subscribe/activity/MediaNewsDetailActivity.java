@@ -856,7 +856,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
   private void requestRelatedRecommend() {
     final GetRelatedRecomListParams params = new GetRelatedRecomListParams();
-    params.setAppId(AppThemeInstance.getInstance().getSiteId2());
+    params.setAppId(AppThemeInstance.getInstance().getSiteId());
     params.setDevId(DeviceIdUtils.getDeviceId());
     params.setItemNumber(5);
     params.setUserId(UserManager.getInstance().getUserId());

@@ -472,7 +472,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     private void loadRelatedContent() {
         // Asks for five related items for this content, user and device.
         GetRelatedRecomListParams getRelatedRecomListParams = new GetRelatedRecomListParams();
-        getRelatedRecomListParams.setAppId(AppThemeInstance.getInstance().getSiteId2());
+        getRelatedRecomListParams.setAppId(AppThemeInstance.getInstance().getSiteId());
         getRelatedRecomListParams.setPlatformId("YOUR_PLATFORM_ID");
         getRelatedRecomListParams.setDevId(DeviceIdUtils.getDeviceId());
         getRelatedRecomListParams.setItemNumber(5);

@@ -25,7 +25,7 @@ public class SubSmallPicLeftHolder extends BaseItemHolder<NewsTypeAdapter, Commo
 
     @Override
     public void bindData(CommonViewHolder holder, NewsItemBean data, int position) {
-        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor2());
+        holder.setTag(AppThemeInstance.getInstance().getSearchFontColor());
         // Hidden first because the row view is reused; only positions 1 and 2 show the divider
         // again.
         holder.setViewVisibility(R.id.line, View.GONE);

@@ -204,7 +204,7 @@ public class MainActivityPresenter extends BasePresenter implements MainActivity
             SplashADResult splashADResult = (SplashADResult) result;
             // The reply is cached under siteId2 before any downloads start, whether or not they
             // later succeed.
-            localDataManager.saveSplashAd(AppThemeInstance.getInstance().getSiteId2(), splashADResult);
+            localDataManager.saveSplashAd(AppThemeInstance.getInstance().getSiteId(), splashADResult);
             if (!TextUtils.isEmpty(splashADResult.getActiveIcon())) {
                 BaseApplication.instance().setIconName(splashADResult.getActiveIcon());
             }

@@ -246,7 +246,7 @@ public class AdWebViewFragment extends BasePresenterFragment {
             if (!ua.contains("pdmiryun")) {
                 LogUtils.log(ua);
                 settings.setUserAgentString(ua + " pdmiryun " + "appId/" + DeviceIdUtils.getDeviceId() + " " + "userId/" + userid
-                        + " " + "currentSiteId/" + AppThemeInstance.getInstance().getSiteId2());
+                        + " " + "currentSiteId/" + AppThemeInstance.getInstance().getSiteId());
 
             }
 

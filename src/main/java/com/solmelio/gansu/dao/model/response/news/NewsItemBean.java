@@ -757,7 +757,7 @@ public class NewsItemBean implements Parcelable {
      */
     public boolean fromSameOriginalSite() {
         if (!TextUtils.isEmpty(getDetailSiteId())) {
-            return TextUtils.equals(getDetailSiteId(), AppThemeInstance.getInstance().getSiteId2());
+            return TextUtils.equals(getDetailSiteId(), AppThemeInstance.getInstance().getSiteId());
         } else {
             return true;
         }
@@ -768,7 +768,7 @@ public class NewsItemBean implements Parcelable {
      */
     public boolean fromSamePublishSite() {
         if (!TextUtils.isEmpty(siteId)) {
-            return TextUtils.equals(siteId, AppThemeInstance.getInstance().getSiteId2());
+            return TextUtils.equals(siteId, AppThemeInstance.getInstance().getSiteId());
         } else {
             return true;
         }

@@ -110,7 +110,7 @@ public class MediaBean extends BaseResponse {
      * True when the media account belongs to this app's own site; an empty siteId counts as ours.
      */
     public boolean fromSameSite() {
-        return TextUtils.isEmpty(siteId) || TextUtils.equals(siteId, AppThemeInstance.getInstance().getSiteId2());
+        return TextUtils.isEmpty(siteId) || TextUtils.equals(siteId, AppThemeInstance.getInstance().getSiteId());
     }
 
     public String getCoverImg_s() {
