@@ -23,15 +23,15 @@ public class NeighborPublicPlateHolder extends BaseAdapterHolder<NeighborPublicP
             // A normal mode flag of 0 picks the blue selected background; any other value picks
             // the red one.
             if (AppThemeInstance.getInstance().getNormalModeFlag() == 0) {
-                holder.setBackgroundResource2(R.id.plate_title, R.drawable.item_community_public_plate_select_blue);
+                holder.setBackgroundResource(R.id.plate_title, R.drawable.item_community_public_plate_select_blue);
             } else {
-                holder.setBackgroundResource2(R.id.plate_title, R.drawable.item_community_public_plate_select_red);
+                holder.setBackgroundResource(R.id.plate_title, R.drawable.item_community_public_plate_select_red);
             }
             holder.setTextColorValue(R.id.plate_title, Color.parseColor("#FFFFFF"));
         } else {
             // The unselected branch resets both background and text colour, so a recycled chip
             // does not keep the selected look.
-            holder.setBackgroundResource2(R.id.plate_title, R.drawable.item_neighbor_public_plate_style);
+            holder.setBackgroundResource(R.id.plate_title, R.drawable.item_neighbor_public_plate_style);
             holder.setTextColorValue(R.id.plate_title, holder.getContext().getResources().getColor(R.color.color_det_text_99_77));
         }
         holder.setTextOrHide(R.id.plate_title, item.getName());

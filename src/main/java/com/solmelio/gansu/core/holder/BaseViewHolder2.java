@@ -285,7 +285,7 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
         return getView(viewId);
     }
 
-    public BaseViewHolder2 setBackgroundColor2(int viewId, int color) {
+    public BaseViewHolder2 setBackgroundColor(int viewId, int color) {
         View view = findView(viewId);
         view.setBackgroundColor(color);
         return this;
@@ -297,13 +297,13 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder2 setBackgroundResource2(int viewId, int resourceId) {
+    public BaseViewHolder2 setBackgroundResource(int viewId, int resourceId) {
         View view = findView(viewId);
         view.setBackgroundResource(resourceId);
         return this;
     }
 
-    public BaseViewHolder2 setChecked2(int viewId, boolean checked) {
+    public BaseViewHolder2 setChecked(int viewId, boolean checked) {
         CheckBox checkBox = findView(viewId);
         checkBox.setChecked(checked);
         return this;

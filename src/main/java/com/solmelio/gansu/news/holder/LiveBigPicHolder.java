@@ -32,9 +32,9 @@ public class LiveBigPicHolder extends BaseItemHolder<LiveReportAdapter, CommonVi
 
         //直播界面小红点
         if (!AppThemeInstance.getInstance().isSolemnOrPartyMode()) {
-            viewHolder.setBackgroundResource2(R.id.vPoint, R.drawable.iv_live_new_top_tag_red);
+            viewHolder.setBackgroundResource(R.id.vPoint, R.drawable.iv_live_new_top_tag_red);
         } else {
-            viewHolder.setBackgroundResource2(R.id.vPoint, R.drawable.iv_live_new_top_tag_blue);
+            viewHolder.setBackgroundResource(R.id.vPoint, R.drawable.iv_live_new_top_tag_blue);
         }
         //如果是列表最上面一条就不显示上分割线
         if (position == 0) {

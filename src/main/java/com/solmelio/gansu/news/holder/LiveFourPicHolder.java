@@ -33,9 +33,9 @@ public class LiveFourPicHolder extends BaseItemHolder<LiveReportAdapter, CommonV
         // The dot is red in normal mode and blue in solemn or party mode. Whether it is visible is
         // decided further down by isSelect().
         if (!AppThemeInstance.getInstance().isSolemnOrPartyMode()) {
-            viewHolder.setBackgroundResource2(R.id.vPoint, R.drawable.iv_live_new_top_tag_red);
+            viewHolder.setBackgroundResource(R.id.vPoint, R.drawable.iv_live_new_top_tag_red);
         } else {
-            viewHolder.setBackgroundResource2(R.id.vPoint, R.drawable.iv_live_new_top_tag_blue);
+            viewHolder.setBackgroundResource(R.id.vPoint, R.drawable.iv_live_new_top_tag_blue);
         }
         //如果是列表最上面一条就不显示上分割线
         if (position == 0) {

@@ -26,9 +26,9 @@ public class LiveNoPicHolder extends BaseItemHolder<LiveReportAdapter, CommonVie
     public void bindData(CommonViewHolder holder, LiveReportBean item, int position) {
         // The tag drawable depends only on the theme mode, so it is set even when item is null.
         if (!AppThemeInstance.getInstance().isSolemnOrPartyMode()) {
-            holder.setBackgroundResource2(R.id.vPoint, R.drawable.iv_live_new_top_tag_red);
+            holder.setBackgroundResource(R.id.vPoint, R.drawable.iv_live_new_top_tag_red);
         } else {
-            holder.setBackgroundResource2(R.id.vPoint, R.drawable.iv_live_new_top_tag_blue);
+            holder.setBackgroundResource(R.id.vPoint, R.drawable.iv_live_new_top_tag_blue);
         }
         // The first row hides its top connector line, so the timeline starts at the first entry.
         holder.setViewVisibility(R.id.view_topline, position == 0 ? View.GONE : View.VISIBLE);

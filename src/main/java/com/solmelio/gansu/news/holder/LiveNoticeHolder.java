@@ -83,7 +83,7 @@ public class LiveNoticeHolder extends BaseItemHolder<LiveNoticeAdapter, CommonVi
         // Only state 1 shows the state tag and the appointment button. Other states hide them.
         if (newsLiveBean.getState() == 1) {//预告
             holder.setViewVisibility(R.id.tv_appointment, View.VISIBLE);
-            holder.setBackgroundResource2(R.id.tv_live_state, R.drawable.ic_live_trail_notice);
+            holder.setBackgroundResource(R.id.tv_live_state, R.drawable.ic_live_trail_notice);
             holder.setTextOrHide(R.id.tv_live_state, holder.getContext().getString(R.string.string_trail_notice));
             // 1 shows a grey, unselected "booked" button. 0 shows a white-on-theme, selected
             // "book" button. Other values change nothing.

@@ -33,9 +33,9 @@ public class LiveTwoPicHolder extends BaseItemHolder<LiveReportAdapter, CommonVi
     public void bindData(CommonViewHolder holder, LiveReportBean item, int position) {
 
         if (!AppThemeInstance.getInstance().isSolemnOrPartyMode()) {
-            holder.setBackgroundResource2(R.id.vPoint, R.drawable.iv_live_new_top_tag_red);
+            holder.setBackgroundResource(R.id.vPoint, R.drawable.iv_live_new_top_tag_red);
         } else {
-            holder.setBackgroundResource2(R.id.vPoint, R.drawable.iv_live_new_top_tag_blue);
+            holder.setBackgroundResource(R.id.vPoint, R.drawable.iv_live_new_top_tag_blue);
         }
         holder.setViewVisibility(R.id.view_topline, position == 0 ? View.GONE : View.VISIBLE);
 

@@ -30,9 +30,9 @@ public class LiveVerticalHolder extends BaseItemHolder<LiveReportAdapter, Common
     public void bindData(CommonViewHolder holder, LiveReportBean item, int position) {
 
         if (!AppThemeInstance.getInstance().isSolemnOrPartyMode()) {
-            holder.setBackgroundResource2(R.id.vPoint, R.drawable.iv_live_new_top_tag_red);
+            holder.setBackgroundResource(R.id.vPoint, R.drawable.iv_live_new_top_tag_red);
         } else {
-            holder.setBackgroundResource2(R.id.vPoint, R.drawable.iv_live_new_top_tag_blue);
+            holder.setBackgroundResource(R.id.vPoint, R.drawable.iv_live_new_top_tag_blue);
         }
         holder.setViewVisibility(R.id.view_topline, position == 0 ? View.GONE : View.VISIBLE);
 

@@ -32,9 +32,9 @@ public class LiveVideoHolder extends BaseItemHolder<LiveReportAdapter, CommonVie
     public void bindData(CommonViewHolder holder, LiveReportBean item, int position) {
 
         if (!AppThemeInstance.getInstance().isSolemnOrPartyMode()) {
-            holder.setBackgroundResource2(R.id.vPoint, R.drawable.iv_live_new_top_tag_red);
+            holder.setBackgroundResource(R.id.vPoint, R.drawable.iv_live_new_top_tag_red);
         } else {
-            holder.setBackgroundResource2(R.id.vPoint, R.drawable.iv_live_new_top_tag_blue);
+            holder.setBackgroundResource(R.id.vPoint, R.drawable.iv_live_new_top_tag_blue);
         }
         holder.setViewVisibility(R.id.view_topline, position == 0 ? View.GONE : View.VISIBLE);
 
