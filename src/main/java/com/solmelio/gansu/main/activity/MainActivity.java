@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
     }
 
-    private void requestVersionUpdate2(String sourceUrl) {
+    private void requestVersionUpdate(String sourceUrl) {
         if (!popupShowing) {
             versionRequested = true;
             VersionUpdateParams params = new VersionUpdateParams();
@@ -438,13 +438,13 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
     }
 
-    private void requestAppAd2() {
+    private void requestAppAd() {
         if (!TextUtils.isEmpty(appConfigStore.getAdJsonPath())) {
             presenter.requestAppAd(appConfigStore.getAdJsonPath());
         }
     }
 
-    private void requestPermissions2() {
+    private void requestLocationPermissions() {
         if (SpUtils.getBoolean(context, "KEY_PERMISSION" + AppContext.getVersionName(context))) {
             return;
         }
@@ -508,7 +508,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
     }
 
-    private void requestSiteInfo2() {
+    private void requestSiteInfo() {
         if (AppThemeInstance.getInstance().isHasSiteInfo()) {
             if (!TextUtils.isEmpty(AppThemeInstance.getInstance().getAdJsonPath())) {
                 appConfigStore.saveAdJsonPath(AppThemeInstance.getInstance().getAdJsonPath());
@@ -516,7 +516,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             if (!TextUtils.isEmpty(AppThemeInstance.getInstance().getEjectJsonPath())) {
                 requestPopNews(AppThemeInstance.getInstance().getEjectJsonPath(), false);
             } else if (!TextUtils.isEmpty(AppThemeInstance.getInstance().getVersionJsonPath())) {
-                requestVersionUpdate2(AppThemeInstance.getInstance().getVersionJsonPath());
+                requestVersionUpdate(AppThemeInstance.getInstance().getVersionJsonPath());
             }
             if (!TextUtils.isEmpty(AppThemeInstance.getInstance().getFloatJsonPath())) {
                 requestPopNews(AppThemeInstance.getInstance().getFloatJsonPath(), true);
@@ -640,7 +640,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     private void showGuideStep(List<TreeNode> treeNodes) {
         if (treeNodes.size() <= 0) {
             SpUtils.putBoolean(context, "KEY_GUIDE" + AppContext.getVersionName(context), true);
-            requestPermissions2();
+            requestLocationPermissions();
             return;
         }
         TreeNode treeNode = treeNodes.get(0);
@@ -680,7 +680,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     if (!TextUtils.isEmpty(AppThemeInstance.getInstance().getEjectJsonPath()) && !popNewsRequested) {
                         requestPopNews(AppThemeInstance.getInstance().getEjectJsonPath(), false);
                     } else if (!TextUtils.isEmpty(AppThemeInstance.getInstance().getVersionJsonPath()) && versionRequested) {
-                        requestVersionUpdate2(AppThemeInstance.getInstance().getVersionJsonPath());
+                        requestVersionUpdate(AppThemeInstance.getInstance().getVersionJsonPath());
                     }
                 } else {
                     showPolicyDialog();
@@ -877,7 +877,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     public void handleError(boolean isNetWorkError, String className, int errorCode, String errorMessage) {
         if (PopNewsLogic.class.getName().equals(className)) {
             if (!TextUtils.isEmpty(AppThemeInstance.getInstance().getVersionJsonPath())) {
-                requestVersionUpdate2(AppThemeInstance.getInstance().getVersionJsonPath());
+                requestVersionUpdate(AppThemeInstance.getInstance().getVersionJsonPath());
             }
         } else if (TextUtils.equals(className, DownloadLogic.class.getName())) {
             if (downloadDialog != null && downloadDialog.isVisible()) {
@@ -924,7 +924,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     @Override
     public void handlePopNews(PopNewsBean.DataBean bean) {
         if (!TextUtils.isEmpty(AppThemeInstance.getInstance().getVersionJsonPath())) {
-            requestVersionUpdate2(AppThemeInstance.getInstance().getVersionJsonPath());
+            requestVersionUpdate(AppThemeInstance.getInstance().getVersionJsonPath());
         }
         if (bean == null) {
             return;
@@ -975,7 +975,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         if (!TextUtils.isEmpty(result.getEjectJsonPath())) {
             requestPopNews(result.getEjectJsonPath(), false);
         } else if (!TextUtils.isEmpty(result.getVersionJsonPath())) {
-            requestVersionUpdate2(result.getVersionJsonPath());
+            requestVersionUpdate(result.getVersionJsonPath());
         }
         if (!TextUtils.isEmpty(result.getFloatJsonPath())) {
             requestPopNews(result.getFloatJsonPath(), true);
@@ -1027,10 +1027,10 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         } else {
             showServicePopup();
         }
-        requestSiteInfo2();
+        requestSiteInfo();
 
         initView();
-        requestAppAd2();
+        requestAppAd();
         presenter.userLocalData(false);
         presenter.setWebStyle();
         handleLaunchIntent(false);
