@@ -293,12 +293,12 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
   private void loadMore() {
     // statusMode holds the current page number and advances only when a result arrives. Two
     // load-more calls before a response both ask for the same next page.
-    requestEntryList2(statusMode + 1);
+    requestEntryList(statusMode + 1);
   }
 
   private void refresh() {
     statusMode = 1;
-    requestEntryList2(statusMode);
+    requestEntryList(statusMode);
   }
 
   @Override
@@ -307,14 +307,14 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
     initTitleBar();
     initRecyclerView();
     emptyView.setErrorType(2);
-    requestEntryList2(statusMode);
+    requestEntryList(statusMode);
     startRefreshTimer();
   }
 
   /**
    * One params object is reused; each call sets only the page number and page size.
    */
-  private void requestEntryList2(int pageNum) {
+  private void requestEntryList(int pageNum) {
     if (listParams == null) {
       listParams = new EntryListParams();
     }
@@ -338,7 +338,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
   public void handleApplyRefund(CommonResponse response) {
     ToastUtils.showShort(response.msg);
     statusMode = 1;
-    requestEntryList2(statusMode);
+    requestEntryList(statusMode);
   }
 
   /**
@@ -348,7 +348,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
   public void handleCancelApply(CommonResponse response) {
     ToastUtils.showShort(response.msg);
     statusMode = 1;
-    requestEntryList2(statusMode);
+    requestEntryList(statusMode);
   }
 
   /**
@@ -358,7 +358,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
   public void handleCancelRefund(CommonResponse response) {
     ToastUtils.showShort(response.msg);
     statusMode = 1;
-    requestEntryList2(statusMode);
+    requestEntryList(statusMode);
   }
 
   @Override
