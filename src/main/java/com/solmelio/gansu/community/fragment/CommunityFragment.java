@@ -172,7 +172,7 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
                 // not a fresh location.
                 if (communityType) {
                     empty_view.setErrorType(2);
-                    requestStreets2();
+                    requestStreets();
                 } else {
                     requestChannels();
                 }
@@ -235,7 +235,7 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
             initNavigator();
             empty_view.setErrorType(2);
             showStreet(streetBean);
-            // Stored so that a later retry through requestStreets2 uses this street's position.
+            // Stored so that a later retry through requestStreets uses this street's position.
             longitude = TextUtils.isEmpty(streetBean.getLongitude()) ? 0 : Double.parseDouble(streetBean.getLongitude());
             latitude = TextUtils.isEmpty(streetBean.getLatitude()) ? 0 : Double.parseDouble(streetBean.getLatitude());
         } else {
@@ -275,7 +275,7 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
                             // coordinates.
                             latitude = 0;
                             longitude = 0;
-                            requestStreets2();
+                            requestStreets();
                         }
 
                         @Override
@@ -315,7 +315,7 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
      * Coordinates are sent as strings made by concatenation: 36.06 becomes "36.06" and 0 becomes
      * "0.0".
      */
-    private void requestStreets2() {
+    private void requestStreets() {
         RequestSpecifyStreetParams params = new RequestSpecifyStreetParams();
         params.setUserId(UserManager.getInstance().getUserId());
         params.setLatitude(latitude + "");
@@ -586,19 +586,19 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
             if (location == null) {
                 latitude = 0;
                 longitude = 0;
-                requestStreets2();
+                requestStreets();
                 return;
             }
             latitude = location.getLatitude();
             longitude = location.getLongitude();
-            requestStreets2();
+            requestStreets();
         }
 
         @Override
         public void onLocDiagnosticMessage(int locType, int diagnosticType, String diagnosticMessage) {
             latitude = 0;
             longitude = 0;
-            requestStreets2();
+            requestStreets();
         }
     }
 }
