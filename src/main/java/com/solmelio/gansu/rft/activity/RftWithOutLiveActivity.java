@@ -210,7 +210,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
     }
 
 
-    private void requestProgramList2() {
+    private void requestProgramList() {
         if (programListParams == null) {
             programListParams = new ProgramListParams();
         }
@@ -304,7 +304,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
         allProgramRecycler.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         allProgramRecycler.setOnLoadMoreListener(() -> {
             statusMode++;
-            requestProgramList2();
+            requestProgramList();
         });
         allProgramRecycler.setNoMore(statusMode >= totalPages);
         allProgramRecycler.setPullRefreshEnabled(false);
@@ -554,7 +554,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
                 if (newPosition + 3 >= programCardAdapter.getItemCount() && totalPages > statusMode && !isLoadingMore) {
                     isLoadingMore = true;
                     statusMode++;
-                    requestProgramList2();
+                    requestProgramList();
                 }
             }
 
@@ -834,8 +834,8 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
             presenter.requestRTFLiveInfo(rtfLiveInfoParams);
         }
         programCardAdapter = new ProgramCardAdapter();
-        emptyLayout.setOnClickListener(v -> requestProgramList2());
-        requestProgramList2();
+        emptyLayout.setOnClickListener(v -> requestProgramList());
+        requestProgramList();
         initListener();
         allProgramCardRecycleView.setSlideOnFling(true);
         allProgramCardRecycleView.setAdapter(programCardAdapter);
