@@ -181,7 +181,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
     private boolean appBarDraggable;
 
 
-    private void addPlayCount2(String vodId) {
+    private void addPlayCount(String vodId) {
         AddPlayCountParams params = new AddPlayCountParams();
         params.setVodId(vodId);
         presenter.addPlayCount(params);
@@ -869,7 +869,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
                 });
             }
         }
-        addPlayCount2(result.getId());
+        addPlayCount(result.getId());
     }
 
     @Override
