@@ -150,7 +150,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
         return R.layout.activity_rft_vod_detail;
     }
 
-    private void addPlayCount3(String vodId) {
+    private void addPlayCount(String vodId) {
         AddPlayCountParams params = new AddPlayCountParams();
         params.setVodId(vodId);
         presenter.addPlayCount(params);
@@ -608,7 +608,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
             ivShowMore.setVisibility(View.GONE);
         }
         //统计代码
-        addPlayCount3(vodProgram.getId());
+        addPlayCount(vodProgram.getId());
     }
 
     /**
