@@ -123,7 +123,7 @@ public class TopicDetailWithoutChannelFragment extends LazyFragment implements T
         }
     }
 
-    private void requestTopicDetail2(boolean isLoadMore, int pageIndex) {
+    private void requestTopicDetail(boolean isLoadMore, int pageIndex) {
         // The presenter is created here if none was set yet, so a request never runs without one.
         if (presenter == null) {
             presenter = new TopicListDetailPresenter(getContext(), this);
@@ -329,7 +329,7 @@ public class TopicDetailWithoutChannelFragment extends LazyFragment implements T
      * pageIndex.
      */
     private void loadNextPage() {
-        requestTopicDetail2(false, pageIndex + 1);
+        requestTopicDetail(false, pageIndex + 1);
     }
 
     /**
@@ -375,7 +375,7 @@ public class TopicDetailWithoutChannelFragment extends LazyFragment implements T
         // Resets to the first page and reopens loading before the request.
         pageIndex = 1;
         recyclerView.setNoMore(false);
-        requestTopicDetail2(true, pageIndex);
+        requestTopicDetail(true, pageIndex);
     }
 
     /**
@@ -666,7 +666,7 @@ public class TopicDetailWithoutChannelFragment extends LazyFragment implements T
              * 首次进入请求第 1 页
              */
             recyclerView.setNoMore(false);
-            requestTopicDetail2(false, pageIndex);
+            requestTopicDetail(false, pageIndex);
         }
     }
 
