@@ -80,7 +80,7 @@ public class IntegralRankActivity extends BaseActivity<IntegralRankPresenter> im
      * Requests the next page of ten. Example: with 10 items loaded, start is 9 and end is 19. With
      * none loaded, it is 0 to 9.
      */
-    private void requestRank2() {
+    private void requestRank() {
         RequestUserRankParams requestUserRankParams = new RequestUserRankParams();
         requestUserRankParams.setStart(rankAdapter.getItems().size() == 0 ? 0 : rankAdapter.getItems().size() - 1);
         requestUserRankParams.setEnd(rankAdapter.getItems().size() + 9);
@@ -143,7 +143,7 @@ public class IntegralRankActivity extends BaseActivity<IntegralRankPresenter> im
             presenter.requestRank(requestUserRankParams);
         });
         integralRecycler.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter must exist before the scroll listener and requestRank2 read its items.
+        // The adapter must exist before the scroll listener and requestRank read its items.
         rankAdapter = new RankAdapter(this);
         integralRecycler.setAdapter(rankAdapter);
         integralRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -158,12 +158,12 @@ public class IntegralRankActivity extends BaseActivity<IntegralRankPresenter> im
                 boolean canScrollVertically = integralRecycler.canScrollVertically(1);
                 // Loads more when the list can no longer scroll down and at most 100 items are held.
                 if (!loading && !canScrollVertically && rankAdapter.getItems().size() <= 100) {
-                    requestRank2();
+                    requestRank();
                 }
             }
         });
         // Initial request. With an empty adapter it asks for 0 to 9.
-        requestRank2();
+        requestRank();
     }
 
     @Override
