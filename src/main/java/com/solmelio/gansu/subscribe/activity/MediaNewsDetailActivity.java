@@ -361,10 +361,10 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         setupFragment();
         isFragmentAdded = true;
       }
-      requestContentDetail2();
+      requestContentDetail();
     } else {
       emptyLayout.setErrorType(2);
-      requestContentDetail2();
+      requestContentDetail();
     }
     // Reattaches this screen's listener in case the shared player is already playing.
     if (PdmiVideoManager.getInstance().getAudioListPlayer() != null) {
@@ -659,7 +659,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
   }
 
-  private void requestContentDetail2() {
+  private void requestContentDetail() {
     final MediaContentDetailParams params = new MediaContentDetailParams();
     params.setContentId(newsItem.getId());
     params.setCId(newsItem.getContentId());
