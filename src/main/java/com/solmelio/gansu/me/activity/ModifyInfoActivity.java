@@ -414,14 +414,14 @@ public class ModifyInfoActivity extends BaseActivity<ModifyUserInfoPresenter> im
                     // is the cropped file, since cropping is enabled.
                     if (!selectList.isEmpty() && selectList.get(0).getMimeType() == PictureMimeType.ofImage()) {
                         String cutImagePath = selectList.get(0).getCutPath();
-                        uploadHeadImg2(cutImagePath);
+                        uploadHeadImg(cutImagePath);
                     }
                     break;
             }
         }
     }
 
-    private void uploadHeadImg2(String imgPath) {
+    private void uploadHeadImg(String imgPath) {
         UploadHeadImgParams params = new UploadHeadImgParams();
         params.setFile(new File(imgPath));
         // The file type is the text after the last dot: "/a/b.jpg" gives "jpg". With no dot,
