@@ -682,7 +682,7 @@ public class ShareDialogHelper {
         activity.getWindow().setAttributes(attributes);
     }
 
-    public void setCallback2(ShareStateListener callback) {
+    public void setCallback(ShareStateListener callback) {
         this.callback = callback;
     }
 

@@ -468,7 +468,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
             }
             ShareDialogHelper.getInstance().showShare(activity, shareInfo, false);
 
-            ShareDialogHelper.getInstance().setCallback2(new ShareDialogHelper.ShareStateListener() {
+            ShareDialogHelper.getInstance().setCallback(new ShareDialogHelper.ShareStateListener() {
                 @Override
                 public void onCollectChanged(int isFavo) {
                     if (newsItemBean.isSubscribe()) {

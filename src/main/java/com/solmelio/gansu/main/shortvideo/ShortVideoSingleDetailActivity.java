@@ -555,7 +555,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
     public void shareClick(View v) {
         ShareInfo shareInfo = ShareInfo.getShareInfo(articleDetail);
 
-        ShareDialogHelper.getInstance().setCallback2(new ShareDialogHelper.ShareStateListener() {
+        ShareDialogHelper.getInstance().setCallback(new ShareDialogHelper.ShareStateListener() {
             @Override
             public void onDismissed() {
                 // Each dismissal of the share dialog adds one locally, for example 7 to 8. No

@@ -720,7 +720,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
      */
     private void showShareDialog(int position, NewsItemBean newsItemBean, MediaBean mediaBean) {
         ShareInfo shareInfo = ShareInfo.getShareInfo(mediaBean);
-        ShareDialogHelper.getInstance().setCallback2(new ShareDialogHelper.ShareStateListener() {
+        ShareDialogHelper.getInstance().setCallback(new ShareDialogHelper.ShareStateListener() {
             @Override
             public void onCollectChanged(int isCollect) {
                 if (newsItemBean.isSubscribe()) {

@@ -297,7 +297,7 @@ public class MediaVerticalVideoActivity extends BaseActivity<VerticalVideoPresen
     @Override
     public void shareClick(View view) {
         ShareInfo info = ShareInfo.getShareInfo(media);
-        ShareDialogHelper.getInstance().setCallback2(new ShareDialogHelper.ShareStateListener() {
+        ShareDialogHelper.getInstance().setCallback(new ShareDialogHelper.ShareStateListener() {
 
             @Override
             public void onCollectChanged(int collectState) {
