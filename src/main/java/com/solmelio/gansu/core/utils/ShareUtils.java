@@ -110,7 +110,7 @@ public class ShareUtils {
      * Builds a web share from shareDTO. The description falls back to the title when the summary
      * is empty, and the thumbnail falls back to the default share icon.
      */
-    public static void share2(Activity activity, LiveShareBean shareDTO) {
+    public static void share(Activity activity, LiveShareBean shareDTO) {
         //分享
         UMWeb web = new UMWeb(shareDTO.getShareUrl());
         web.setTitle(shareDTO.getShareTitle());

@@ -69,7 +69,7 @@ public class LiveShareLayout extends LinearLayout implements View.OnClickListene
         bean.setSharePic(liveDetail.getMediaLogo());
         // The cast needs this view's context to be an Activity itself. Any other context throws
         // ClassCastException here.
-        ShareUtils.share2((Activity) getContext(), bean);
+        ShareUtils.share((Activity) getContext(), bean);
     }
 
     private SHARE_MEDIA mediaOf(int id) {
