@@ -43,7 +43,7 @@ public class CosUploader {
      * A new service and transfer manager are built on every call. The listener hears only success
      * and failure, always with id 0, and progress goes only to the log.
      */
-    public void upload2(Context context, OSSConfigBean config, String objectKey,
+    public void upload(Context context, OSSConfigBean config, String objectKey,
                         String filePath, OnUploadListener listener) {
         CosXmlServiceConfig serviceConfig = new CosXmlServiceConfig.Builder()
                 .setRegion(config.getEndPoint())

@@ -117,7 +117,7 @@ public class PublishPaipaiPresenter extends BasePresenter implements PublishPaip
         }else if (ossType == 3){
             OssFileUploader.getInstance().upload(ossConfigBean,objectName,uploadListener);
         }else {
-            CosUploader.getInstance().upload2(context, ossConfigBean, path, objectName, uploadListener);
+            CosUploader.getInstance().upload(context, ossConfigBean, path, objectName, uploadListener);
         }
     }
 
