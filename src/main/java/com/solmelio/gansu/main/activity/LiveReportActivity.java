@@ -153,11 +153,11 @@ public class LiveReportActivity extends BaseActivity<ALLiveReportPresenter> impl
         rlPics.setLayoutManager(new GridLayoutManager(this, 3));
         pictureSelectAdapter = new PictureSelectAdapter(this, () -> {
             //添加图片
-            openGallery2();
+            openGallery();
         });
         pictureSelectAdapter.setOnPictureClickListener((position, v) -> {
             //预览大图
-            previewImage2(position);
+            previewImage(position);
         });
         rlPics.setAdapter(pictureSelectAdapter);
     }
@@ -177,7 +177,7 @@ public class LiveReportActivity extends BaseActivity<ALLiveReportPresenter> impl
         presenter.postReportInfo(param);
     }
 
-    private void openGallery2() {
+    private void openGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_white_style)
@@ -213,7 +213,7 @@ public class LiveReportActivity extends BaseActivity<ALLiveReportPresenter> impl
         tvNum.setText(Html.fromHtml(bracketLeft + textMost + bracketRight));
     }
 
-    private void previewImage2(int pos) {
+    private void previewImage(int pos) {
         Intent intent = new Intent(this, PictureExternalPreviewActivity.class);
         intent.putParcelableArrayListExtra("previewSelectList", selectedList);
         intent.putExtra("position", pos);
