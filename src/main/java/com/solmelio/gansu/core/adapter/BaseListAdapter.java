@@ -76,7 +76,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
             public void onClick(View v) {
                 onItemClick(holder, position, items.get(position));
                 if(listener!=null){
-                    listener.onClick2(position, items.get(position));
+                    listener.onClick(position, items.get(position));
                 }
             }
         });
@@ -99,6 +99,6 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     public interface BaseItemClickListener<T> {
-        void onClick2(int pos, T item);
+        void onClick(int pos, T item);
     }
 }
