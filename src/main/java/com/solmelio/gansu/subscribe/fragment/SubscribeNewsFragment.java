@@ -184,7 +184,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
     }
 
     /**
-     * Arguments are read before initRecyclerView4, which branches on type, recommendType and
+     * Arguments are read before initRecyclerViewForType, which branches on type, recommendType and
      * bannerSize.
      */
     @Override
@@ -197,7 +197,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
             searchKey = bundle.getString("searchKey");
             bannerSize = bundle.getInt("bannerSize", -1);
         }
-        initRecyclerView4();
+        initRecyclerViewForType();
         loadPageByType(pageIndex2);
         emptyLayout.setOnLayoutClickListener(view -> {
             emptyLayout.setErrorType(2);
@@ -370,7 +370,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
 
     /**
      * Returns when no recommend header exists. A result with a list hides the empty view and shows
-     * the cards; the adapter is normally created in initRecyclerView4, so the refresh branch is
+     * the cards; the adapter is normally created in initRecyclerViewForType, so the refresh branch is
      * the usual one.
      */
     @Override
@@ -506,7 +506,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
 
     /**
      * After the last page has been seen this does nothing. The refresh listeners set in
-     * initRecyclerView4 call refreshData directly and bypass hasMore.
+     * initRecyclerViewForType call refreshData directly and bypass hasMore.
      */
     @Override
     public void onRefresh() {
@@ -592,7 +592,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
      * The search type gets its own refresh and load-more listeners, which call loadSearchList
      * directly and ignore hasMore.
      */
-    private void initRecyclerView4(){
+    private void initRecyclerViewForType(){
         LinearLayoutManager newsLinearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(newsLinearLayoutManager);
         com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration = DividerUtils.createDivider();
@@ -746,7 +746,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
 
     /**
      * The recommend list and the rank config apply only to the hot list with recommendType 1, the
-     * same case in which initRecyclerView4 builds the header.
+     * same case in which initRecyclerViewForType builds the header.
      */
     private void loadRecommendList() {
         if (type == 0 && recommendType ==1) {
