@@ -78,7 +78,7 @@ public class PaiFragment extends BaseRecyclerViewFragment
 
     /**
      * Read from the nested "bundle" argument. Any value other than 209 or 210 is replaced with 111
-     * in initRecyclerView3, before it is given to the adapter.
+     * in initGridRecyclerView, before it is given to the adapter.
      */
     private int type;//我的 全部
     private String mediaId;
@@ -98,7 +98,7 @@ public class PaiFragment extends BaseRecyclerViewFragment
      * Must run after the arguments are read, because it rewrites type and passes it to the
      * adapter.
      */
-    private void initRecyclerView3() {
+    private void initGridRecyclerView() {
         GridLayoutManager manager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(manager);
         adapter = createAdapter();
@@ -285,16 +285,16 @@ public class PaiFragment extends BaseRecyclerViewFragment
 
             }
         });
-        // The presenter and myPaipaiParams must exist before initRecyclerView3 and onRefresh,
+        // The presenter and myPaipaiParams must exist before initGridRecyclerView and onRefresh,
         // because requestPaiList uses both.
         presenter = new PaiListPresenter(getContext(), this);
         presenter.start();
         myPaipaiParams = new GetMyPaipaiParams();
         // Empty view type 2 covers the list until the first page response arrives.
         updateEmptyState(View.VISIBLE, 2, "");
-        initRecyclerView3();
+        initGridRecyclerView();
         onRefresh();
-        // Replaces the click listener set in initRecyclerView3. A tap shows type 2 again and
+        // Replaces the click listener set in initGridRecyclerView. A tap shows type 2 again and
         // reloads from page 1.
         emptyLayout.setOnClickListener((view) -> {
             updateEmptyState(View.VISIBLE, 2, "");
