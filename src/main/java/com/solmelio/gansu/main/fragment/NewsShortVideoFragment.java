@@ -79,7 +79,7 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
      * request goes out. GAP_HANDLING_NONE keeps items from moving between columns while the list
      * scrolls.
      */
-    private void initRecyclerView2() {
+    private void initStaggeredGrid() {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setLayoutManager(layoutManager);
@@ -127,7 +127,7 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
         if (presenter == null) {
             presenter = new NewsFragmentPresenter(context, this);
         }
-        initRecyclerView2();
+        initStaggeredGrid();
         emptyLayout.setErrorType(2);
         requestStyleCardContents();
     }
