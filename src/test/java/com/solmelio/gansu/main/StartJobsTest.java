@@ -152,7 +152,7 @@ public class StartJobsTest {
         assertEquals(6, pager.getCurrentItem());
     }
 
-    /** First start of the main screen: the privacy popup; accepting it runs the deferred SDK start (init2). */
+    /** First start of the main screen: the privacy popup; accepting it runs the deferred SDK start (initAfterConsent). */
     @Test
     public void privacyAcceptRunsInit2() throws Exception {
         notFirstRun();
@@ -174,7 +174,7 @@ public class StartJobsTest {
         Screens.click(agree[0]);
         Reader.waitFor(() -> com.solmelio.gansu.common.util.WxApiHolder.getInstance().getApi() != null);
         assertTrue(com.solmelio.gansu.common.base.BaseApplication.instance().isPolicy());
-        assertNotNull("init2 did not start the SDKs", com.solmelio.gansu.common.util.WxApiHolder.getInstance().getApi());
+        assertNotNull("initAfterConsent did not start the SDKs", com.solmelio.gansu.common.util.WxApiHolder.getInstance().getApi());
     }
 
     /** After consent the site's pop-up news is shown, and the update check offers the newer version. */

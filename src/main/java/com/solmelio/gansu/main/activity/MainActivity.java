@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         policyAgreed = true;
         appConfigStore.savePolicySuccessKey("1000");
         BaseApplication.instance().setPolicy(true);
-        AppInitializer.init2(this);
+        AppInitializer.initAfterConsent(this);
         presenter.setOpenApp();
         StatisticConfig.setActive(true);
         reportChannelInstall();

@@ -214,7 +214,7 @@ public class AppInitializer {
         // hold an Activity.
         appContext = context.getApplicationContext();
         // The SDKs collect device data, so they start only once the privacy policy is accepted:
-        // here when it already was, otherwise from init2.
+        // here when it already was, otherwise from initAfterConsent.
         if (BaseApplication.instance() != null && BaseApplication.instance().isPolicy()) {
             initSdks();
         }
@@ -224,7 +224,7 @@ public class AppInitializer {
      * Starts the SDKs deferred until consent. MainActivity calls it each time the privacy policy
      * is (or was already) accepted; the SDKs start once per process.
      */
-    public static void init2(Context context) {
+    public static void initAfterConsent(Context context) {
         if (appContext == null) {
             appContext = context.getApplicationContext();
         }
