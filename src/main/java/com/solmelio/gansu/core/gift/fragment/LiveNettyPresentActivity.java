@@ -660,13 +660,13 @@ public class LiveNettyPresentActivity extends NettyActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notifyItemChangedEvent(PdmiMsgEvent event) {
         PdmiMsgBean msgBean = event.getMsgBean();
-        handleMessage2(msgBean);
+        handleMessage(msgBean);
     }
 
     /**
      * @param bean 消息对象
      */
-    protected void handleMessage2(PdmiMsgBean bean) {
+    protected void handleMessage(PdmiMsgBean bean) {
         int msgType = bean.getMsgType();
 
         // 空的聊天消息不处理
