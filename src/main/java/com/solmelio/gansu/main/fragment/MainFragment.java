@@ -586,7 +586,7 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
      *
      * @return
      */
-    private String getToolType2() {
+    private String getToolType() {
         String toolType = appTheme.getFootList().get(footIndex).getToolType();
         return toolType;
     }
@@ -1179,7 +1179,7 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChannelListChangeEvent(ChannelListChangeEvent event) {
         // Only the news module on the first bottom tab follows channel-editor changes.
-        if (event == null || !AppTheme.ToolType.news.name().equals(getToolType2()) || footIndex != 0) {
+        if (event == null || !AppTheme.ToolType.news.name().equals(getToolType()) || footIndex != 0) {
             return;
         }
         if (event.getSelectChannel() != null) {
