@@ -43,7 +43,7 @@ public class SizeTransform extends RecyclerView.ItemDecoration{
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int itemPosition = parent.getChildAdapterPosition(view);
-        int spanCount = getSpanCount2(parent);
+        int spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter().getItemCount();
         // The adapter is cast to LRecyclerViewAdapter unchecked, so any other adapter type throws ClassCastException
         // here.
@@ -78,7 +78,7 @@ public class SizeTransform extends RecyclerView.ItemDecoration{
      * Returns -1 for managers other than the two grid types. The column and row checks only divide
      * by spanCount inside their GridLayoutManager branch, so -1 is never a divisor.
      */
-    private int getSpanCount2(RecyclerView parent){
+    private int getSpanCount(RecyclerView parent){
         RecyclerView.LayoutManager mLayoutManager = parent.getLayoutManager();
         if (mLayoutManager instanceof GridLayoutManager) {
             return ((GridLayoutManager) mLayoutManager).getSpanCount();
