@@ -39,7 +39,7 @@ public class VideoSwitchAdapter extends MultiTypeAdapter<NewsItemBean, CommonVie
         super(context);
     }
 
-    public void addItems2(List<NewsItemBean> items) {
+    public void appendItems(List<NewsItemBean> items) {
         // Appends and notifies only the new range. For example, 5 existing items plus 3 new ones
         // notifies positions 5 to 7.
         int start = getItems().size();

@@ -785,7 +785,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
                     }
                 }
             }
-            adapter.addItems2(list);
+            adapter.appendItems(list);
 
             // If the end of the list was reached while GSYVideoManager.isFullState(...) is true, playback continues with
             // the newly added items.
