@@ -223,7 +223,7 @@ public class CommentDispatcher implements CommentWrapper.View {
         void handleErrorMsg(int errCode, String errMsg);
     }
 
-    private void addNormalPraise2(NormalCommentPraiseParams params) {
+    private void addNormalPraise(NormalCommentPraiseParams params) {
         presenter.addNormalPraise(params);
     }
 
@@ -420,7 +420,7 @@ public class CommentDispatcher implements CommentWrapper.View {
         }
     }
 
-    public void addMCommentPraise2(MCommentPraiseParams params) {
+    public void addMCommentPraise(MCommentPraiseParams params) {
         presenter.addMCommentPraise(params);
     }
 
@@ -440,7 +440,7 @@ public class CommentDispatcher implements CommentWrapper.View {
         }
     }
 
-    public void delMCommentPraise2(MCommentPraiseParams params) {
+    public void delMCommentPraise(MCommentPraiseParams params) {
         presenter.delMCommentPraise(params);
     }
 
@@ -450,21 +450,21 @@ public class CommentDispatcher implements CommentWrapper.View {
      */
     public void toggleMCommentPraise(boolean isPraise, MCommentPraiseParams params) {
         if (isPraise) {
-            addMCommentPraise2(params);
+            addMCommentPraise(params);
         } else {
-            delMCommentPraise2(params);
+            delMCommentPraise(params);
         }
     }
 
     public void toggleNormalCommentPraise(boolean isPraise, NormalCommentPraiseParams params) {
         if (isPraise) {
-            addNormalPraise2(params);
+            addNormalPraise(params);
         } else {
-            delNormalPraise2(params);
+            delNormalPraise(params);
         }
     }
 
-    private void delNormalPraise2(NormalCommentPraiseParams params) {
+    private void delNormalPraise(NormalCommentPraiseParams params) {
         presenter.delNormalPraise(params);
     }
 
