@@ -487,15 +487,15 @@ public class ImageLoader2 {
     }
 
 
-    public static void pauseRequests2(Context context) {
+    public static void pauseRequests(Context context) {
 
-        // Pauses only the requests of the RequestManager for this context. resumeRequests2 must be
+        // Pauses only the requests of the RequestManager for this context. resumeRequests must be
         // called with the same context.
         Glide.with(context).pauseRequests();
 
     }
 
-    public static void resumeRequests2(Context context) {
+    public static void resumeRequests(Context context) {
 
         Glide.with(context).resumeRequests();
 
