@@ -86,7 +86,7 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
         return items.size();
     }
 
-    public int getStyle2() {
+    public int getStyle() {
         return this.listStyle;
     }
 
