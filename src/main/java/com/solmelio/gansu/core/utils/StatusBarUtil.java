@@ -83,7 +83,7 @@ public class StatusBarUtil {
     /**
      * 获取状态栏颜色
      */
-    public static int getStatusBarColor2(Activity activity) {
+    public static int getStatusBarColor(Activity activity) {
         // From Lollipop the window reports its own color. On KitKat the color comes from the fake
         // status bar view, and only when its background is a plain ColorDrawable. Every other case
         // falls back to black.
