@@ -154,7 +154,7 @@ public class StartJobsTest {
 
     /** First start of the main screen: the privacy popup; accepting it runs the deferred SDK start (initAfterConsent). */
     @Test
-    public void privacyAcceptRunsInit2() throws Exception {
+    public void privacyAcceptRunsInitAfterConsent() throws Exception {
         notFirstRun();
         assertTrue(!com.solmelio.gansu.common.base.BaseApplication.instance().isPolicy());
         // a fresh process: the SDKs not started yet (Robolectric keeps statics between tests)
