@@ -111,7 +111,7 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
     // loadMore and onRefresh reuse this params object and the presenter, so they depend on this
     // method having run first.
     params = new AuthInfoParams();
-    params.setPageNum(pageIndex2);
+    params.setPageNum(listPageIndex);
     params.setPageSize(pageSize2);
     presenter.requestReviewList(params);
     emptyLayout.setErrorType(2);
@@ -119,7 +119,7 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
 
   @Override
   protected void loadMore() {
-    params.setPageNum(pageIndex2);
+    params.setPageNum(listPageIndex);
     presenter.requestReviewList(params);
   }
 
@@ -173,7 +173,7 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
       }
     }
     // The flag is true only when this response is for page 1.
-    adapter.updateItems(pageIndex2 == 1, result.getList());
+    adapter.updateItems(listPageIndex == 1, result.getList());
     if (adapter.getItemCount() > 0) {
       emptyLayout.setErrorType(4);
     } else {
@@ -181,8 +181,8 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
     }
     // Paging stops once the index reaches the server's page count. With 3 pages, the response for
     // page 3 sets no-more. The index advances only on success.
-    recyclerView.setNoMore(pageIndex2 >= result.getPages());
-    pageIndex2++;
+    recyclerView.setNoMore(listPageIndex >= result.getPages());
+    listPageIndex++;
   }
 
   @Override
@@ -232,7 +232,7 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
   @Override
   public void onRefresh() {
     // Both the index and the request go back to page 1, so the next response replaces the list.
-    pageIndex2 = 1;
+    listPageIndex = 1;
     params.setPageNum(1);
     presenter.requestReviewList(params);
   }

@@ -68,13 +68,13 @@ public class NewPoliticListFragment extends BaseRecyclerViewFragment implements 
 
     @Override
     protected void loadFirstPage() {
-        this.pageIndex2 = 1;
+        this.listPageIndex = 1;
         loadData(1);
     }
 
     @Override
     protected void loadMore() {
-        loadData(this.pageIndex2 + 1);
+        loadData(this.listPageIndex + 1);
     }
 
     private void loadData(int pageIndex) {
@@ -121,14 +121,14 @@ public class NewPoliticListFragment extends BaseRecyclerViewFragment implements 
     public void handleGetPublicPolitic(GetOpenQaListResponse res) {
         // The page number comes from the response, so page 1 replaces the items and any later page
         // appends to them.
-        this.pageIndex2 = res.getPageNum();
-        adapter.updateItems(this.pageIndex2 == 1, res.getList());
+        this.listPageIndex = res.getPageNum();
+        adapter.updateItems(this.listPageIndex == 1, res.getList());
         // Type 4 is set on every success. Type 9, which the politics screens pair with a
         // no-content message, replaces it only when the list is empty.
         emptyLayout.setErrorType(4);
         recyclerView.refreshComplete(this.pageSize, res.getPages());
         // There are no more pages once the current page reaches the total, e.g. page 3 of 3.
-        recyclerView.setNoMore(pageIndex2 >= res.getPages());
+        recyclerView.setNoMore(listPageIndex >= res.getPages());
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);
         }
@@ -147,7 +147,7 @@ public class NewPoliticListFragment extends BaseRecyclerViewFragment implements 
     @Override
     public void onRefresh() {
         // This matches loadFirstPage: the page is reset to 1 before loading.
-        this.pageIndex2 = 1;
+        this.listPageIndex = 1;
         loadData(1);
     }
 }

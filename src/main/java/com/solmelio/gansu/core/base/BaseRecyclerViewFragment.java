@@ -83,7 +83,7 @@ public abstract class BaseRecyclerViewFragment<T, K extends CommonViewHolder> ex
     protected VideoAutoPlayHelper videoScrollHelper;
     private boolean isSwitchVideo;
 
-    protected int pageIndex2 = 1;
+    protected int listPageIndex = 1;
     protected int pageSize2 = 10;
     protected boolean viewCreated2 = false;
     protected boolean initialized = false;

@@ -136,7 +136,7 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
     public void onRefresh() {
         // Paging restarts at 1, so the next result is handled as a first page and the no-more
         // footer is reset.
-        pageIndex2 = 1;
+        listPageIndex = 1;
         recyclerView.setNoMore(false);
         requestStyleCardContents();
     }
@@ -148,13 +148,13 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
 
     /**
      * All three paths (first load, refresh, load more) use the same request. The page number comes
-     * from pageIndex2, which handleNewsListResult advances only after a non-empty page.
+     * from listPageIndex, which handleNewsListResult advances only after a non-empty page.
      */
     private void requestStyleCardContents() {
         StyleCardContentsParams styleCardContentsParams = new StyleCardContentsParams();
         styleCardContentsParams.setChannelId(styleCardBean.getChannelId());
         styleCardContentsParams.setStyleCardId(styleCardBean.getId());
-        styleCardContentsParams.setPageNum(pageIndex2);
+        styleCardContentsParams.setPageNum(listPageIndex);
         styleCardContentsParams.setPageSize(pageSize2);
         styleCardContentsParams.setJsonPath(styleCardBean.getJsonPath());
         presenter.requestStyleCardContents(styleCardContentsParams);
@@ -182,13 +182,13 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
             emptyLayout.setErrorType(9);
             // The flag is true only when page 1 arrives. Later pages are passed with false.
-            adapter.updateItems(pageIndex2 == 1, newsContentResult.getList());
+            adapter.updateItems(listPageIndex == 1, newsContentResult.getList());
             // Compared before the increment below, so the footer stops once the page just shown
             // equals the server's page count.
-            recyclerView.setNoMore(pageIndex2 == newsContentResult.getPages());
+            recyclerView.setNoMore(listPageIndex == newsContentResult.getPages());
             // Only the newly received page is sent for counters, not the whole adapter list.
             requestNewsProperties(newsContentResult);
-            pageIndex2++;
+            listPageIndex++;
         } else {
             recyclerView.refreshComplete(pageSize2);
             emptyLayout.setErrorType(4);
@@ -197,7 +197,7 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
             if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(9);
             } else {
-                if (pageIndex2 >= 1) {
+                if (listPageIndex >= 1) {
                     recyclerView.setNoMore(true);
                 }
             }

@@ -176,7 +176,7 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
             if (adapter.getItemCount() == 0) {
                 emptyLayout.setErrorType(9);
             } else {
-                if (pageIndex2 == 1) {
+                if (listPageIndex == 1) {
                     recyclerView.setNoMore(true);
                 }
             }
@@ -201,7 +201,7 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
             if (adapter.getItemCount() == 0) {
                 emptyLayout.setErrorType(9);
             } else {
-                if (pageIndex2 == 1) {
+                if (listPageIndex == 1) {
                     recyclerView.setNoMore(true);
                 }
             }
@@ -215,7 +215,7 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
         } else {
             // Paging state is reset before the new request, so the reloaded page starts again from
             // index 1.
-            pageIndex2 = 1;
+            listPageIndex = 1;
             recyclerView.setNoMore(false);
             requestData();
         }

@@ -100,9 +100,9 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
         // channel's own id. itemClick applies the same rule, so both must change together.
         params.setChannelId(TextUtils.equals(channelBean.getSourceType(), "other") ? channelBean.getOtherChannelId() : channelBean.getId());
         params.setChannelCode(channelBean.getAlias());
-        // pageIndex2 only advances after a non-empty page arrives, and onRefresh puts it back to
+        // listPageIndex only advances after a non-empty page arrives, and onRefresh puts it back to
         // 1.
-        params.setPageNum(pageIndex2);
+        params.setPageNum(listPageIndex);
         params.setPageSize(pageSize2);
         params.setKeyword(searchKey);
         params.setColor(AppThemeInstance.getInstance().getThemeColorHexValue());
@@ -253,14 +253,14 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
         if (result.getList() != null && result.getList().size() > 0) {
             this.refreshAppointmentStates();
             items = result.getList();
-            adapter.updateItems(pageIndex2 == 1, items);
+            adapter.updateItems(listPageIndex == 1, items);
             // The end of paging is judged by a fixed 10 items, not by pageSize2.
             if (result.getList().size() < 10) {
                 recyclerView.setNoMore(true);
             }
             // An empty reply does not advance the page, so the next loadMore asks for the same
             // page again.
-            pageIndex2++;
+            listPageIndex++;
         } else {
             recyclerView.refreshComplete(pageSize2);
             // With nothing to show, the empty state is used. If earlier pages exist, they stay and
@@ -342,7 +342,7 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
     @Override
     public void onRefresh() {
         // Refresh keeps the keyword and channel, and only restarts paging.
-        pageIndex2 = 1;
+        listPageIndex = 1;
         recyclerView.setNoMore(false);
         requestContents();
     }

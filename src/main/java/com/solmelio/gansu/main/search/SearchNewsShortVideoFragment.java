@@ -60,7 +60,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
     private void requestContents() {
         GetChannelAllContentsParams params = new GetChannelAllContentsParams();
         params.setChannelId(channelId);
-        params.setPageNum(pageIndex2);
+        params.setPageNum(listPageIndex);
         params.setPageSize(pageSize2);
         params.setKeyword(searchKey);
         params.setColor(AppThemeInstance.getInstance().getThemeColorHexValue());
@@ -90,7 +90,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
             if (items.size() == 0 && adapter.getItemCount() == 0) {
                 emptyLayout.setErrorType(9);
             } else {
-                if (pageIndex2 == 1) {
+                if (listPageIndex == 1) {
                     adapter.updateItems(true, items);
                 }
                 items.clear();
@@ -101,7 +101,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
                 recyclerView.setNoMore(true);
             }
         }
-        pageIndex2++;
+        listPageIndex++;
     }
 
     /**
@@ -231,9 +231,9 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
         if (result.getList() != null && result.getList().size() > 0) {
             items.clear();
             items.addAll(result.getList());
-            adapter.updateItems(pageIndex2 == 1, result.getList());
+            adapter.updateItems(listPageIndex == 1, result.getList());
             // The no-more flag follows the server's page count, not pageCount.
-            recyclerView.setNoMore(pageIndex2 == result.getPages());
+            recyclerView.setNoMore(listPageIndex == result.getPages());
             // items holds only this batch; checkContentIds may finish the page at once.
             checkContentIds(result);
         } else {
@@ -270,7 +270,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
             recyclerView.refreshComplete(pageSize2);
             if (items != null && !items.isEmpty()) {
                 emptyLayout.setErrorType(4);
-                adapter.updateItems(pageIndex2 == 1, items);
+                adapter.updateItems(listPageIndex == 1, items);
             }
         }
     }
@@ -315,13 +315,13 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
         if (items.size() == 0 && adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(17);
         } else {
-            adapter.updateItems(pageIndex2 == 1, items);
+            adapter.updateItems(listPageIndex == 1, items);
         }
         if (adapter.getItemCount() >= total) {
             recyclerView.setNoMore(true);
         }
         // Advances the page whether or not any counts matched.
-        pageIndex2++;
+        listPageIndex++;
     }
 
     @Override
@@ -349,7 +349,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
 
     @Override
     public void onRefresh() {
-        pageIndex2 = 1;
+        listPageIndex = 1;
         recyclerView.setNoMore(false);
         requestContents();
     }

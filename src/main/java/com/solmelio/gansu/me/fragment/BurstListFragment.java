@@ -73,13 +73,13 @@ public class BurstListFragment extends BaseRecyclerViewFragment implements Burst
         // Type 2 is set before each first-page request. Both the result and error paths later
         // switch it to 4 or beyond.
         emptyLayout.setErrorType(2);
-        pageIndex2 = 1;
-        loadPage(pageIndex2);
+        listPageIndex = 1;
+        loadPage(listPageIndex);
     }
 
     @Override
     protected void loadMore() {
-        loadPage(pageIndex2 + 1);
+        loadPage(listPageIndex + 1);
     }
 
     /**
@@ -106,13 +106,13 @@ public class BurstListFragment extends BaseRecyclerViewFragment implements Burst
         // The page index comes from the response, so the next loadMore asks for the page after the
         // one actually returned. A pageNum of 1 replaces the list, and any other value appends to
         // it.
-        pageIndex2 = result.getPageNum();
-        adapter.updateItems(pageIndex2 == 1, result.getList());
+        listPageIndex = result.getPageNum();
+        adapter.updateItems(listPageIndex == 1, result.getList());
         emptyLayout.setErrorType(4);
         recyclerView.refreshComplete(pageSize2, result.getPages());
         // The end is reached once pageNum catches up with the page count. For example, pages=3 and
         // pageNum=3 stop further loading.
-        recyclerView.setNoMore(pageIndex2 >= result.getPages());
+        recyclerView.setNoMore(listPageIndex >= result.getPages());
         // This is checked after updateItems, so an empty result ends on type 9 instead of 4.
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);
@@ -122,7 +122,7 @@ public class BurstListFragment extends BaseRecyclerViewFragment implements Burst
     @Override
     public void handleError(boolean isCache, String className, int errorType, String msg) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageIndex2);
+        recyclerView.refreshComplete(listPageIndex);
         // Without any loaded rows the error fills the screen. When rows exist they stay visible
         // and only a toast is shown.
         if (adapter.getItemCount() == 0) {
@@ -191,8 +191,8 @@ public class BurstListFragment extends BaseRecyclerViewFragment implements Burst
     @Override
     public void onRefresh() {
         // Pull-to-refresh always restarts at page 1, as loadFirstPage does.
-        pageIndex2 = 1;
-        loadPage(pageIndex2);
+        listPageIndex = 1;
+        loadPage(listPageIndex);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class ExaminationListFragment extends BaseRecyclerViewFragment implements
                 // Types 1–3 share one request and pass type through to it.
                 ExamListParams params = new ExamListParams();
                 params.setType(type);
-                params.setPageNum(pageIndex2);
+                params.setPageNum(listPageIndex);
                 params.setPageSize(pageSize2);
                 presenter.getExamList(params);
                 break;
@@ -107,7 +107,7 @@ public class ExaminationListFragment extends BaseRecyclerViewFragment implements
                 break;
             case 5:
                 ExamListParams params2 = new ExamListParams();
-                params2.setPageNum(pageIndex2);
+                params2.setPageNum(listPageIndex);
                 params2.setPageSize(pageSize2);
                 presenter.getQuestionAndAnswer(params2);
                 break;
@@ -119,7 +119,7 @@ public class ExaminationListFragment extends BaseRecyclerViewFragment implements
     @Override
     protected void loadMore() {
         // This reuses the first-page request, which relies on handleList having already advanced
-        // pageIndex2 to the next page.
+        // listPageIndex to the next page.
         loadFirstPage();
     }
 
@@ -143,10 +143,10 @@ public class ExaminationListFragment extends BaseRecyclerViewFragment implements
     }
 
     private void handleList(List data) {
-        // Page 1 replaces the list and later pages append. pageIndex2 then becomes the next page
+        // Page 1 replaces the list and later pages append. listPageIndex then becomes the next page
         // to fetch; for example, after page 1 it is 2.
-        adapter.updateItems(pageIndex2 == 1, data);
-        pageIndex2++;
+        adapter.updateItems(listPageIndex == 1, data);
+        listPageIndex++;
         recyclerView.refreshComplete(data.size());
         // A page with fewer than pageSize2 rows marks the end. For type 5 that means fewer than
         // 20.
@@ -211,7 +211,7 @@ public class ExaminationListFragment extends BaseRecyclerViewFragment implements
     @Override
     public void onRefresh() {
         // Refresh restarts at page 1, so handleList replaces the list instead of appending.
-        pageIndex2 = 1;
+        listPageIndex = 1;
         loadFirstPage();
     }
 

@@ -69,7 +69,7 @@ public class IntegralFragment extends BaseRecyclerViewFragment implements Integr
     @Override
     protected void loadMore() {
         // Increments from the page number that the last response reported.
-        loadPage(++pageIndex2);
+        loadPage(++listPageIndex);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class IntegralFragment extends BaseRecyclerViewFragment implements Integr
         int pageNo = baseResponse.getPageNum();
         // Taking the page number from the response keeps loadMore in step with what was actually
         // returned.
-        pageIndex2 = pageNo;
+        listPageIndex = pageNo;
         adapter.updateItems(pageNo == 1, baseResponse.getList());
         recyclerView.refreshComplete(pageSize2);
         // For example, pageNum 3 with pages 3 ends paging, while pageNum 2 of 3 leaves load-more

@@ -27,15 +27,15 @@ public class MediaCommentFragment extends BaseRecyclerViewFragment implements Co
     @Override
     public void onRefresh() {//RecyclerView 刷新
         // A refresh always starts over at page 1.
-        pageIndex2 = 1;
+        listPageIndex = 1;
         loadPage(1);
     }
 
     @Override
     protected void loadFirstPage() {//请求第一页数据
-        // Unlike refresh, the first load reuses the current pageIndex2 and does not reset it.
+        // Unlike refresh, the first load reuses the current listPageIndex and does not reset it.
         emptyLayout.setErrorType(2);
-        loadPage(pageIndex2);
+        loadPage(listPageIndex);
     }
 
     @Override
@@ -53,9 +53,9 @@ public class MediaCommentFragment extends BaseRecyclerViewFragment implements Co
 
     @Override
     protected void loadMore() {//加载更多
-        // pageIndex2 only moves when a reply arrives, so after a failed load-more the same page is
+        // listPageIndex only moves when a reply arrives, so after a failed load-more the same page is
         // asked for again.
-        loadPage(pageIndex2 + 1);
+        loadPage(listPageIndex + 1);
     }
 
     @Override
@@ -90,12 +90,12 @@ public class MediaCommentFragment extends BaseRecyclerViewFragment implements Co
         if (result.status == 200) {
             // The page number comes from the reply, not the request. The first updateItems
             // argument is true only for page 1.
-            pageIndex2 = result.getPageNum();
-            adapter.updateItems(pageIndex2 == 1, result.getList());
+            listPageIndex = result.getPageNum();
+            adapter.updateItems(listPageIndex == 1, result.getList());
             emptyLayout.setErrorType(4);
             recyclerView.refreshComplete(pageSize2, result.getPages());
             // For example, with pages = 3, receiving page 3 turns off further loading.
-            recyclerView.setNoMore(pageIndex2 >= result.getPages());
+            recyclerView.setNoMore(listPageIndex >= result.getPages());
             if (adapter.getItemCount() == 0) {
                 emptyLayout.setErrorType(10);
             }

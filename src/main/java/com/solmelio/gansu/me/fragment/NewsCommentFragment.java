@@ -34,15 +34,15 @@ public class NewsCommentFragment extends BaseRecyclerViewFragment implements Com
     @Override
     public void onRefresh() {//RecyclerView 刷新
         // A refresh always restarts at page 1.
-        pageIndex2 = 1;
+        listPageIndex = 1;
         loadPage(1);
     }
 
     @Override
     protected void loadFirstPage() {//请求第一页数据
-        // The first load reuses whatever pageIndex2 holds rather than forcing page 1.
+        // The first load reuses whatever listPageIndex holds rather than forcing page 1.
         emptyLayout.setErrorType(2);
-        loadPage(pageIndex2);
+        loadPage(listPageIndex);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class NewsCommentFragment extends BaseRecyclerViewFragment implements Com
 
     @Override
     protected void loadMore() {//加载更多
-        // The next page is requested without advancing pageIndex2. Only a successful reply moves
+        // The next page is requested without advancing listPageIndex. Only a successful reply moves
         // it.
-        loadPage(pageIndex2 + 1);
+        loadPage(listPageIndex + 1);
     }
 
     @Override
@@ -89,13 +89,13 @@ public class NewsCommentFragment extends BaseRecyclerViewFragment implements Com
     public void handleCommentListResult(CommentListResult result) {
         if (result.status == 200) {
             // The page number is taken from the reply. Only page 1 passes true to updateItems.
-            pageIndex2 = result.getPageNum();
-            adapter.updateItems(pageIndex2 == 1, result.getList());
+            listPageIndex = result.getPageNum();
+            adapter.updateItems(listPageIndex == 1, result.getList());
             emptyLayout.setErrorType(4);
             recyclerView.refreshComplete(pageSize2, result.getPages());
             // For example, with pages = 2, a reply for page 2 stops load-more. Replies whose
             // status is not 200 change nothing.
-            recyclerView.setNoMore(pageIndex2 >= result.getPages());
+            recyclerView.setNoMore(listPageIndex >= result.getPages());
             if (adapter.getItemCount() == 0) {
                 emptyLayout.setErrorType(10);
             }

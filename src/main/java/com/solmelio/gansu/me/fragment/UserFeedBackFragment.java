@@ -35,8 +35,8 @@ public class UserFeedBackFragment extends BaseRecyclerViewFragment implements Us
 
     @Override
     protected void loadFirstPage() {
-        pageIndex2 = 1;
-        loadPage(pageIndex2);
+        listPageIndex = 1;
+        loadPage(listPageIndex);
     }
 
     private void loadPage(int pageIndex) {
@@ -59,7 +59,7 @@ public class UserFeedBackFragment extends BaseRecyclerViewFragment implements Us
 
     @Override
     protected void loadMore() {
-        loadPage(pageIndex2 + 1);
+        loadPage(listPageIndex + 1);
     }
 
     @Override
@@ -79,20 +79,20 @@ public class UserFeedBackFragment extends BaseRecyclerViewFragment implements Us
 
     @Override
     public void onRefresh() {
-        pageIndex2 = 1;
-        loadPage(pageIndex2);
+        listPageIndex = 1;
+        loadPage(listPageIndex);
     }
 
     @Override
     public void handleFeedBackMsg(FeedBackResult data) {
         // There is no status check here: every reply sets the page and items. Page 1 replaces, per
         // the updateItems flag.
-        pageIndex2 = data.getPageNum();
-        adapter.updateItems(pageIndex2 == 1, data.getList());
+        listPageIndex = data.getPageNum();
+        adapter.updateItems(listPageIndex == 1, data.getList());
         emptyLayout.setErrorType(4);
         recyclerView.refreshComplete(pageSize2, data.getPages());
         // For example, pages = 4 with page 4 received means no more loading.
-        recyclerView.setNoMore(pageIndex2 >= data.getPages());
+        recyclerView.setNoMore(listPageIndex >= data.getPages());
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);
         }

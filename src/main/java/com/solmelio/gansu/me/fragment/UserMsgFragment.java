@@ -39,8 +39,8 @@ public class UserMsgFragment extends BaseRecyclerViewFragment implements UserMsg
 
     @Override
     protected void loadFirstPage() {
-        pageIndex2 = 1;
-        loadPage(pageIndex2);
+        listPageIndex = 1;
+        loadPage(listPageIndex);
     }
 
     private void loadPage(int pageIndex) {
@@ -63,7 +63,7 @@ public class UserMsgFragment extends BaseRecyclerViewFragment implements UserMsg
 
     @Override
     protected void loadMore() {
-        loadPage(pageIndex2 + 1);
+        loadPage(listPageIndex + 1);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class UserMsgFragment extends BaseRecyclerViewFragment implements UserMsg
 
     @Override
     public void onRefresh() {
-        pageIndex2 = 1;
-        loadPage(pageIndex2);
+        listPageIndex = 1;
+        loadPage(listPageIndex);
     }
 
     @Override
@@ -125,18 +125,18 @@ public class UserMsgFragment extends BaseRecyclerViewFragment implements UserMsg
     @Override
     public void handleMsgList(MsgListResponse data) {
         // The page number comes from the reply. Page 1 is flagged to updateItems.
-        pageIndex2 = data.getPageNum();
-        adapter.updateItems(pageIndex2 == 1, data.getList());
+        listPageIndex = data.getPageNum();
+        adapter.updateItems(listPageIndex == 1, data.getList());
         emptyLayout.setErrorType(4);
         recyclerView.refreshComplete(pageSize2, data.getPages());
         // For example, pages = 5 with page 5 received disables load-more. An empty result shows
         // the empty layout instead.
-        recyclerView.setNoMore(pageIndex2 >= data.getPages());
+        recyclerView.setNoMore(listPageIndex >= data.getPages());
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);
         }
         // the list has been seen: mark every message read
-        if (pageIndex2 == 1 && adapter.getItemCount() > 0) {
+        if (listPageIndex == 1 && adapter.getItemCount() > 0) {
             presenter.readAllMsg();
         }
     }

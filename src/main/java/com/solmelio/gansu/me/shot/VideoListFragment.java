@@ -98,7 +98,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements ShotL
             ivAdd.setVisibility(View.INVISIBLE);
         }
         emptyLayout.setErrorType(2);
-        loadPage(pageIndex2);
+        loadPage(listPageIndex);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -118,9 +118,9 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements ShotL
 
     @Override
     protected void loadMore() {
-        // pageIndex2 is not advanced here; it moves only when handleShotList copies the page
+        // listPageIndex is not advanced here; it moves only when handleShotList copies the page
         // number from the response.
-        loadPage(pageIndex2 + 1);
+        loadPage(listPageIndex + 1);
     }
 
     void loadPage(int page) {
@@ -144,7 +144,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements ShotL
     @Override
     public void handleError(boolean isCache, String status, int updateLocation, String message) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageIndex2);
+        recyclerView.refreshComplete(listPageIndex);
         // With no items the error layout replaces the list; otherwise existing items stay and the
         // message is only toasted.
         if (adapter.getItemCount() == 0) {
@@ -156,14 +156,14 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements ShotL
 
     @Override
     public void handleShotList(ShotListResoponse shotBeans) {
-        pageIndex2 = shotBeans.getPageNum();
-        boolean isFirst = pageIndex2 == 1;
+        listPageIndex = shotBeans.getPageNum();
+        boolean isFirst = listPageIndex == 1;
         // Page 1 replaces the items; later pages are appended.
         adapter.updateItems(isFirst, shotBeans.getList());
         emptyLayout.setErrorType(4);
         recyclerView.refreshComplete(pageSize2, shotBeans.getPages());
         // No more pages once the returned page reaches the total, e.g. page 3 of 3.
-        recyclerView.setNoMore(pageIndex2 >= shotBeans.getPages());
+        recyclerView.setNoMore(listPageIndex >= shotBeans.getPages());
         if (adapter.getItemCount() == 0) {
             // An empty search gets a different empty-state type than the plain list.
             emptyLayout.setErrorType(TextUtils.isEmpty(keyword)?9:17);
@@ -220,8 +220,8 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements ShotL
     @Override
     public void onRefresh() {
         // Refresh always restarts from page 1.
-        pageIndex2 = 1;
-        loadPage(pageIndex2);
+        listPageIndex = 1;
+        loadPage(listPageIndex);
     }
 
 

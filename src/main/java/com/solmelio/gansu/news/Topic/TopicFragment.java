@@ -112,11 +112,11 @@ public class TopicFragment extends BaseRecyclerViewFragment implements TopicFrag
     }
 
     /**
-     * Sends the current pageIndex2. It advances only after a non-empty page, so a retry or
+     * Sends the current listPageIndex. It advances only after a non-empty page, so a retry or
      * loadMore after an error asks for the same page again.
      */
     private void requestTopics() {
-        listParams.setPageNum(pageIndex2);
+        listParams.setPageNum(listPageIndex);
         listParams.setPageSize(pageSize2);
         listParams.setKeyword(keyword);
         presenter.requestTopicResult(listParams);
@@ -138,13 +138,13 @@ public class TopicFragment extends BaseRecyclerViewFragment implements TopicFrag
         emptyLayout.setErrorType(4);
         if (response.getContentList() != null && response.getContentList().size() > 0) {
             recyclerView.refreshComplete(pageSize2);
-            if (pageIndex2 == 1) {
+            if (listPageIndex == 1) {
                 topicItems.clear();
             }
             topicItems.addAll(response.getContentList());
-            // pageIndex2 is read before the increment below, so 1 means this response is the first
+            // listPageIndex is read before the increment below, so 1 means this response is the first
             // page.
-            if (pageIndex2 == 1) {
+            if (listPageIndex == 1) {
                 adapter.updateItems(true, topicItems);
             } else {
                 adapter.updateItems(false, topicItems);
@@ -153,7 +153,7 @@ public class TopicFragment extends BaseRecyclerViewFragment implements TopicFrag
             if (response.getContentList().size() < pageSize2) {
                 recyclerView.setNoMore(true);
             }
-            pageIndex2++;
+            listPageIndex++;
             // Counts are requested only when the ids string is not empty.
             String ids = NewsListUtils.getIdsString(response.getContentList());
             if (!TextUtils.isEmpty(ids)) {
@@ -210,7 +210,7 @@ public class TopicFragment extends BaseRecyclerViewFragment implements TopicFrag
     public void onRefresh() {
         // Page 1 and no-more cleared must come before the request, or it asks for a later page or
         // stays blocked.
-        pageIndex2 = 1;
+        listPageIndex = 1;
         recyclerView.setNoMore(false);
         requestTopics();
     }

@@ -273,7 +273,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
             StyleCardContentsParams params = new StyleCardContentsParams();
             params.setChannelId(styleCardBean.getChannelId());
             params.setStyleCardId(styleCardBean.getId());
-            params.setPageNum(pageIndex2);
+            params.setPageNum(listPageIndex);
             params.setPageSize(pageSize2);
             params.setJsonPath(styleCardBean.getJsonPath());
             getPresenter().requestStyleCardContents(params);
@@ -282,7 +282,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
                 GetNewsBySiteCodeParams newSiteParams = new GetNewsBySiteCodeParams();
                 newSiteParams.setChannelCode(channel.getOtherChannel());
                 newSiteParams.setSiteCode(channel.getOtherSite());
-                newSiteParams.setPageNum(pageIndex2);
+                newSiteParams.setPageNum(listPageIndex);
                 newSiteParams.setPageSize(pageSize2);
                 boolean isSticyFlag = false;
                 // Sticky news is asked for only when the build flag is set and this is the channel
@@ -299,7 +299,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
                 if (channel.isVirtual()) {
                     GetChannelAllContentsParams contentsParams = new GetChannelAllContentsParams();
                     contentsParams.setChannelCode(channel.getAlias());
-                    contentsParams.setPageNum(pageIndex2);
+                    contentsParams.setPageNum(listPageIndex);
                     contentsParams.setPageSize(pageSize2);
                     contentsParams.setVersion(versionResponse.getL());
                     getPresenter().requestChannelAllContents(contentsParams);
@@ -310,7 +310,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
                     }
 
                     contentListParams.setChannelId(channel.getId());
-                    contentListParams.setPageNum(pageIndex2);
+                    contentListParams.setPageNum(listPageIndex);
                     contentListParams.setPageSize(pageSize2);
                     contentListParams.setJsonPath(channel.getJsonPath());
                     contentListParams.setCurrentTimeMillis(lastVersionTime);
@@ -449,7 +449,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
 
             // The top flash card is taken only on page 1, and only the first matching card. It
             // leaves the list and is shown in the header instead.
-            if (pageIndex2 == 1) {
+            if (listPageIndex == 1) {
                 iterator = validItems.iterator();
                 while (iterator.hasNext()) {
                     NewsItemBean each = iterator.next();
@@ -471,7 +471,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
             // requestNewsProperties reads ids from this list. It therefore also includes items
             // that are dropped below as duplicates.
             newsContentResult.setList(validItems);
-            if (pageIndex2 != 1) {
+            if (listPageIndex != 1) {
                 // 过滤与上一页已显示数据重复的条目
                 int start = adapter.getItemCount() >= pageSize2 ? adapter.getItemCount() - pageSize2 : 0;
                 List<NewsItemBean> realDisplayItemBeans = adapter.getItems().subList(start, adapter.getItemCount());
@@ -495,7 +495,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
             // An empty page ends paging. On page 1 the update also replaces whatever was shown.
             recyclerView.refreshComplete(pageSize2);
             emptyLayout.setErrorType(4);
-            adapter.updateItems(pageIndex2 == 1, newsContentResult.getList());
+            adapter.updateItems(listPageIndex == 1, newsContentResult.getList());
             recyclerView.setNoMore(true);
 
             if (adapter.getItemCount() == 0) {
@@ -794,7 +794,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
      */
     private void processHotHeader(NewsContentResult newsContentResult) {
         // 第一次加载的时候需要处理热门头条数据
-        if (pageIndex2 == 1) {
+        if (listPageIndex == 1) {
             List<NewsItemBean> hots = newsContentResult.getHotHeaderList();
             if (hots != null) {
                 if (hotHeaderItems != null) {
@@ -846,7 +846,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
 
     /**
      * Completes a page when no properties request was made or it failed. Page 1 replaces the list
-     * and other pages append. pageIndex2 advances only when something is shown.
+     * and other pages append. listPageIndex advances only when something is shown.
      */
     private void finishLoad() {
         recyclerView.refreshComplete(pageSize2);
@@ -861,8 +861,8 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
             }
         } else {
             refreshAppointmentState(); // 刷新预约状态
-            adapter.updateItems(pageIndex2 == 1, pendingItems);
-            if (pageIndex2 == 1) {
+            adapter.updateItems(listPageIndex == 1, pendingItems);
+            if (listPageIndex == 1) {
                 // initPlay is posted so it runs after the new rows are laid out.
                 recyclerView.post(new Runnable() {
                     @Override
@@ -892,7 +892,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
             }
         } else {
             classifyStyleCards();
-            pageIndex2++;
+            listPageIndex++;
         }
         requestHot24Lists();
     }
@@ -902,7 +902,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
      * being added twice. Type 5 cards are split by showType "2".
      */
     private void classifyStyleCards() {
-        if (pageIndex2 == 1) {
+        if (listPageIndex == 1) {
             type3Positions.clear();
             type2Positions.clear();
             type4Positions.clear();
@@ -1350,7 +1350,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
                 emptyLayout.setErrorType(4);
             }
         } else {
-            adapter.updateItems(pageIndex2 == 1, pendingItems);
+            adapter.updateItems(listPageIndex == 1, pendingItems);
             pendingItems.clear();
         }
 
@@ -1358,17 +1358,17 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
             recyclerView.setNoMore(true);
         }
         // When the server reports a page count, that count decides the footer state and overrides
-        // the count check above. With totalPages 3, pageIndex2 2 still allows loading and 3 ends
+        // the count check above. With totalPages 3, listPageIndex 2 still allows loading and 3 ends
         // it.
         if (totalPages != 0) {
-            recyclerView.setNoMore(pageIndex2 >= totalPages);
+            recyclerView.setNoMore(listPageIndex >= totalPages);
         }
 
         classifyStyleCards();
 
 
         requestHot24Lists();
-        pageIndex2++;
+        listPageIndex++;
     }
 
     /**
@@ -1574,7 +1574,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
     @Override
     public void onRefresh() {
         recyclerView.scrollToPosition(0);
-        pageIndex2 = 1;
+        listPageIndex = 1;
         recyclerView.setNoMore(false);
         clickRetry = true;
 

@@ -173,11 +173,11 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
         }
         emptyLayout.setErrorType(4);
         // A failed properties request still shows the pending items, just without comment counts.
-        // On page 1 (pageIndex2 == 1) the first argument is true.
+        // On page 1 (listPageIndex == 1) the first argument is true.
         if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(url)) {
             recyclerView.refreshComplete(pageSize2);
             if (pendingItems != null && !pendingItems.isEmpty()) {
-                adapter.updateItems(pageIndex2 == 1, pendingItems);
+                adapter.updateItems(listPageIndex == 1, pendingItems);
                 pendingItems.clear();
             }
             return;
@@ -218,7 +218,7 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
         if (pendingItems.size() == 0 && adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);
         } else {
-            adapter.updateItems(pageIndex2 == 1, pendingItems);
+            adapter.updateItems(listPageIndex == 1, pendingItems);
             pendingItems.clear();
         }
     }

@@ -239,7 +239,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
 
     @Override
     protected void loadMore() {
-        requestRecommNews(pageIndex2);
+        requestRecommNews(listPageIndex);
     }
 
     /**
@@ -330,7 +330,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
         } else if (RequestRecommNewsDataLogic.class.getName().equalsIgnoreCase(requestName)) {
             // On later pages only the load-more is completed; the previous recommResult is not
             // merged again.
-            recommLoaded = pageIndex2 == 0;
+            recommLoaded = listPageIndex == 0;
             if (recommLoaded)
                 mergeResults();
             else
@@ -383,7 +383,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
         recommLoading = false;
         emptyLayout.setErrorType(4);
         List<NewsItemBean> newsList = new ArrayList<>();
-        if (pageIndex2 == 0) {
+        if (listPageIndex == 0) {
             cardType4Positions.clear();
         }
         if (newsChannelResult.getList() != null && !newsChannelResult.getList().isEmpty()) {
@@ -396,7 +396,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
                     // plus the rows kept so far is the row's absolute index. For example, 20 items
                     // already shown and 3 rows kept gives 23. On page 0 the list is replaced, so
                     // the count is not added.
-                    int index = (pageIndex2 == 0 ? 0 : adapter.getItemCount()) + newsList.size();
+                    int index = (listPageIndex == 0 ? 0 : adapter.getItemCount()) + newsList.size();
                     if (styleCardBean.getCardType() == 4) {
                         if (styleCardBean.getContentList() == null || styleCardBean.getContentList().isEmpty())
                             continue;
@@ -435,13 +435,13 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
             }
             showRefreshTip(getString(R.string.news_refresh_complete, getString(R.string.app_name),
                     newsChannelResult.getList() != null ? newsChannelResult.getList().size() : 0));
-            adapter.updateItems(pageIndex2 == 0, newsList);
+            adapter.updateItems(listPageIndex == 0, newsList);
         } else {
             // An empty or null list marks the end of the list and still passes through
             // updateItems.
             recyclerView.setNoMore(true);
             showRefreshTip(getString(R.string.news_refresh_no_content));
-            adapter.updateItems(pageIndex2 == 0, newsChannelResult.getList());
+            adapter.updateItems(listPageIndex == 0, newsChannelResult.getList());
         }
         if (!bannerLoading && adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
             emptyLayout.setErrorType(9);
@@ -567,7 +567,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
      */
     @Override
     public void onRefresh() {
-        pageIndex2 = 0;
+        listPageIndex = 0;
         clickRetry = true;
         if (!TextUtils.isEmpty(channel.getVersionPath())) {
             NewsVersionParams newsVersionParams = new NewsVersionParams();
@@ -782,7 +782,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
      * before it replaces page 0.
      */
     private void reloadFirstPage() {
-        pageIndex2 = 0;
+        listPageIndex = 0;
         recommLoaded = false;
         topLoaded = false;
         requestRecommNews(0);
@@ -794,7 +794,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
      * arrives second does the merge. Load-more pages skip that gate.
      */
     private void mergeResults() {
-        if (pageIndex2 == 0) {
+        if (listPageIndex == 0) {
             if (recommLoaded && topLoaded) {
                 recommLoading = false;
                 List<NewsItemBean> newsList = new ArrayList<>();
@@ -839,12 +839,12 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
                     if (isAdded())
                         showRefreshTip(getString(R.string.news_refresh_no_content));
                 }
-                adapter.updateItems(pageIndex2 == 0, newsList);
+                adapter.updateItems(listPageIndex == 0, newsList);
 
                 // The page index advances only when something was shown, so the next load asks for
                 // page 1. If page 0 is empty, the index stays at 0.
                 if (adapter.getItemCount() > 0) { //展示完数据之后 下次调接口pageIndex+1
-                    pageIndex2++;
+                    listPageIndex++;
                 }
                 handleFrozenAndLiveStreams();
                 // The empty state needs no pending banner request, no rows and no banner images or
@@ -858,10 +858,10 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
         } else {
             recyclerView.refreshComplete(pageSize2);
             if (recommResult != null && recommResult.getList() != null && recommResult.getList().size() > 0) {
-                adapter.updateItems(pageIndex2 == 0, recommResult.getList());
+                adapter.updateItems(listPageIndex == 0, recommResult.getList());
                 // The index advances only when the page had items, so an empty page is asked for
                 // again with the same number on the next load.
-                pageIndex2++;
+                listPageIndex++;
             }
             handleFrozenAndLiveStreams();
             if (!bannerLoading && adapter.getItemCount() == 0 && bannerTitles.size() <= 0 && bannerImages.size() <= 0) {
@@ -921,7 +921,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
      * Only a first-page load uses str; later pages ignore it.
      */
     private void showRefreshTip(String str) {
-        if (pageIndex2 == 0) {
+        if (listPageIndex == 0) {
             recyclerView.refreshComplete(pageSize2, str,
                     androidx.core.content.ContextCompat.getColor(context, R.color.color_4385f4),
                     androidx.core.content.ContextCompat.getColor(context, R.color.color_d7e8fa), 2000L);

@@ -182,10 +182,10 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
 
     /**
      * The page index is taken from the response, not from the request, and loadMore asks for
-     * pageIndex2 + 1.
+     * listPageIndex + 1.
      */
     private void applyTopicResult(NewsContentResult result) {
-        pageIndex2 = result.getPageNum();
+        listPageIndex = result.getPageNum();
         pages = result.getPages();
         total = result.getTotal();
         recyclerView.refreshComplete(result.getPageSize());
@@ -209,7 +209,7 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
             } else {
                 // The first argument is true only for page 1, which tells a refresh apart from
                 // later pages.
-                adapter.updateItems(pageIndex2 == 1, pageItems);
+                adapter.updateItems(listPageIndex == 1, pageItems);
                 pageItems.clear();
             }
 
@@ -220,7 +220,7 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
                 recyclerView.setNoMore(true);
             }
             if (pages != 0) {
-                recyclerView.setNoMore(pageIndex2 >= pages);
+                recyclerView.setNoMore(listPageIndex >= pages);
             }
             // Runs after the adapter update so the collected indices match the adapter's current
             // list.
@@ -228,7 +228,7 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
         } else { //无新闻列表
             recyclerView.refreshComplete(pageSize2);
             emptyLayout.setErrorType(4);
-            adapter.updateItems(pageIndex2 == 1 ? true : false, result.getList());
+            adapter.updateItems(listPageIndex == 1 ? true : false, result.getList());
             recyclerView.setNoMore(true);
 
             if (adapter.getItemCount() == 0) {
@@ -254,7 +254,7 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
      * contentType 20 items have their style card read here.
      */
     private void collectCardPositions() {
-        if (pageIndex2 == 1) {
+        if (listPageIndex == 1) {
             verticalVideoPositions.clear();
             horizontalVideoPositions.clear();
             subRecommendPositions.clear();
@@ -372,14 +372,14 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
         }
         emptyLayout.setErrorType(2);
         userDao = new LocalCacheRepository(AppContext.getContext());
-        pageIndex2 = 1;
-        requestTopicInfo(pageIndex2);
+        listPageIndex = 1;
+        requestTopicInfo(listPageIndex);
         initListeners();
     }
 
     @Override
     protected void loadMore() {
-        requestTopicInfo(pageIndex2 + 1);
+        requestTopicInfo(listPageIndex + 1);
     }
 
     @Override
@@ -458,9 +458,9 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
     public void onRefresh() {
         // The page resets to 1 and load-more is re-enabled before the request, since an earlier
         // last page set no-more.
-        pageIndex2 = 1;
+        listPageIndex = 1;
         recyclerView.setNoMore(false);
-        requestTopicInfo(pageIndex2);
+        requestTopicInfo(listPageIndex);
     }
 
     /**

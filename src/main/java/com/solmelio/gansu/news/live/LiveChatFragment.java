@@ -43,7 +43,7 @@ public class LiveChatFragment extends BaseRecyclerViewFragment implements LiveGe
 
     /**
      * An empty url means a paged API request by live id, page size and last seen version.
-     * Otherwise the JSON at url is fetched. The page number always comes from pageIndex2.
+     * Otherwise the JSON at url is fetched. The page number always comes from listPageIndex.
      */
     private void requestComments(String url) {
         // Skipped until the fragment is attached and set up, since emptyLayout and scrollView are
@@ -65,7 +65,7 @@ public class LiveChatFragment extends BaseRecyclerViewFragment implements LiveGe
                 commentParams.setRequestJson(true);
                 commentParams.setJsonPath(url);
             }
-            commentParams.setPageNum(pageIndex2);
+            commentParams.setPageNum(listPageIndex);
             commentPresenter.requestCommentList(commentParams);
         }
     }
@@ -90,7 +90,7 @@ public class LiveChatFragment extends BaseRecyclerViewFragment implements LiveGe
     @Override
     protected void loadFirstPage() {
         // Fixed at 20 before the first request. It is both the request size and the full-page
-        // threshold that advances pageIndex2.
+        // threshold that advances listPageIndex.
         pageSize2 = 20;
         rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_bg_f6_1d1d1e));
         emptyLayout.setErrorType(2);
@@ -172,10 +172,10 @@ public class LiveChatFragment extends BaseRecyclerViewFragment implements LiveGe
         emptyLayout.setErrorType(4);
         scrollView.setVisibility(View.GONE);
         recyclerView.refreshComplete(pageSize2);
-        pageIndex2 = data.getPageNum();
+        listPageIndex = data.getPageNum();
         // JSON results and page 1 take their items from getData. Other API pages use getList as
         // returned.
-        if (commentParams.isRequestJson() || pageIndex2 == 1) {
+        if (commentParams.isRequestJson() || listPageIndex == 1) {
             data.setList(data.getData());
             nextJsonUrl = data.getNextJsonUrl();
             if (data.getList() == null || data.getList().size() <= 0) {
@@ -188,7 +188,7 @@ public class LiveChatFragment extends BaseRecyclerViewFragment implements LiveGe
                     return;
                 }
             }
-            if (pageIndex2 == 1) {
+            if (listPageIndex == 1) {
                 // Page 1 is rebuilt only when no version is stored or the version changed. The
                 // same version keeps the current items and scroll.
                 if (TextUtils.isEmpty(version) || !version.equals(data.getVersion())) {
@@ -252,7 +252,7 @@ public class LiveChatFragment extends BaseRecyclerViewFragment implements LiveGe
         }
         // Advances only after a full page of at least 20. A short page is requested again next
         // time.
-        if (data.getList().size() >= pageSize2) pageIndex2++;
+        if (data.getList().size() >= pageSize2) listPageIndex++;
     }
 
     @Override

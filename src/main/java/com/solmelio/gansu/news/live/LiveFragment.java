@@ -65,7 +65,7 @@ public class LiveFragment extends BaseRecyclerViewFragment implements LiveFragme
     }
 
     protected void requestList() {
-        requestParams.setPageNum(pageIndex2);
+        requestParams.setPageNum(listPageIndex);
         requestParams.setPageSize(pageSize2);
         // The literal string "null" is treated as no keyword. A keyword once set stays on
         // requestParams.
@@ -97,10 +97,10 @@ public class LiveFragment extends BaseRecyclerViewFragment implements LiveFragme
                 items.add(itemBean);
             }
             // Page 1 replaces the list and later pages append.
-            adapter.updateItems(pageIndex2 == 1, items);
+            adapter.updateItems(listPageIndex == 1, items);
             // Example: with 3 pages, no-more is set once page 3 arrives.
-            recyclerView.setNoMore(pageIndex2 >= data.getPages());
-            ++pageIndex2;
+            recyclerView.setNoMore(listPageIndex >= data.getPages());
+            ++listPageIndex;
         } else {
             // An empty response changes the view only when nothing is listed. The plain list and a
             // keyword search use different error types.
@@ -131,7 +131,7 @@ public class LiveFragment extends BaseRecyclerViewFragment implements LiveFragme
     @Override
     public void onRefresh() {
         // Resetting to page 1 makes the handler replace the items instead of appending.
-        pageIndex2 = 1;
+        listPageIndex = 1;
         requestList();
     }
 

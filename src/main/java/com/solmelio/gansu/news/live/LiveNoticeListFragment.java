@@ -64,11 +64,11 @@ public class LiveNoticeListFragment extends BaseRecyclerViewFragment implements
 
 
     /**
-     * Sends the current page cursor. pageIndex2 only moves in handleLiveNoticeList, so a second
+     * Sends the current page cursor. listPageIndex only moves in handleLiveNoticeList, so a second
      * loadMore before a response asks for the same page again.
      */
     private void requestList() {
-        listParams.setPageNum(pageIndex2);
+        listParams.setPageNum(listPageIndex);
         listParams.setPageSize(pageSize2);
         presenter.requestLiveNoticeList(listParams);
     }
@@ -122,7 +122,7 @@ public class LiveNoticeListFragment extends BaseRecyclerViewFragment implements
     public void onRefresh() {
         // Refresh restarts at page 1. The response then carries pageNum 1, which
         // handleLiveNoticeList passes as the first-page flag.
-        pageIndex2 = 1;
+        listPageIndex = 1;
         requestList();
     }
 
@@ -170,16 +170,16 @@ public class LiveNoticeListFragment extends BaseRecyclerViewFragment implements
 
     @Override
     public void handleLiveNoticeList(LiveNoticeListResponse result) {
-        // The no-more check below uses pageIndex2 before it is advanced. With 3 pages, the
+        // The no-more check below uses listPageIndex before it is advanced. With 3 pages, the
         // response to page 3 leaves 3 >= 3, so paging stops.
         recyclerView.refreshComplete(result.getPageSize());
         emptyLayout.setErrorType(4);
-        // The first-page flag comes from the response's pageNum, not from pageIndex2.
+        // The first-page flag comes from the response's pageNum, not from listPageIndex.
         adapter.updateItems(result.getPageNum() == 1, result.getList());
-        recyclerView.setNoMore(pageIndex2 >= result.getPages());
+        recyclerView.setNoMore(listPageIndex >= result.getPages());
         // The next request asks for the page after the one returned. For example, pageNum 2 sets
-        // pageIndex2 to 3.
-        pageIndex2 = result.getPageNum() + 1;
+        // listPageIndex to 3.
+        listPageIndex = result.getPageNum() + 1;
         // Error type 9 is set only when the list is still empty after the update.
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);

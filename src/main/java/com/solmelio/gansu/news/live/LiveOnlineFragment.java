@@ -117,7 +117,7 @@ public class LiveOnlineFragment extends BaseRecyclerViewFragment implements
             } else {
                 // The JSON path selects what is fetched. pageNum travels with it so the response
                 // can report the page back.
-                reportParams.setPageNum(pageIndex2);
+                reportParams.setPageNum(listPageIndex);
                 reportParams.setJsonPath(reportJson);
                 presenter.requestLiveReportList(reportParams);
             }
@@ -131,13 +131,13 @@ public class LiveOnlineFragment extends BaseRecyclerViewFragment implements
         if (i == R.id.iv_show_more) {
             // Show-more reloads page 1 with pendingRefresh set, so the held-back first page is
             // applied.
-            pageIndex2 = 1;
+            listPageIndex = 1;
             ivShowMore.setVisibility(View.GONE);
             pendingRefresh = true;
             loadReportByState();
         } else if (i == R.id.iv_change_ase) {
             if (canSwitchSort) {
-                pageIndex2 = 1;
+                listPageIndex = 1;
                 // The new order is the inverse of the toggle's selected state, not of
                 // descendingOrder.
                 descendingOrder = !ivChangeAse.isSelected();
@@ -171,7 +171,7 @@ public class LiveOnlineFragment extends BaseRecyclerViewFragment implements
 
     @Override
     public void onRefresh() {
-        pageIndex2 = 1;
+        listPageIndex = 1;
         pendingRefresh = true;
         loadReportByState();
     }
@@ -181,7 +181,7 @@ public class LiveOnlineFragment extends BaseRecyclerViewFragment implements
      */
     public void refreshData() {
         if (liveBean != null) {
-            pageIndex2 = 1;
+            listPageIndex = 1;
             requestReportList(liveBean.getNoLiveDescReportJson());
         }
     }
@@ -212,21 +212,21 @@ public class LiveOnlineFragment extends BaseRecyclerViewFragment implements
         // Items arrive under data and are copied into list before the adapter reads them.
         result.setList(result.getData());
         // Follows the server's pageNum and is incremented at the end. A response for page 1 leaves
-        // pageIndex2 at 2.
-        pageIndex2 = result.getPageNum();
+        // listPageIndex at 2.
+        listPageIndex = result.getPageNum();
         recyclerView.setNoMore(!result.getHasNext());
         emptyLayout.setErrorType(4);
         recyclerView.refreshComplete(pageSize2);
 
         if (liveBean.getState() == 2 || liveBean.getState() == 1) {
-            if (pageIndex2 == 1) {
+            if (listPageIndex == 1) {
                 // A first page is applied only when its version differs from the one shown. If a
                 // refresh is pending or the list is empty, it replaces the list and stores the
                 // version. Otherwise only ivShowMore appears and the old version is kept, so the
                 // next load still sees a change.
                 if (TextUtils.isEmpty(reportVersion) || !reportVersion.equals(result.getVersion())) {
                     if (pendingRefresh || adapter.getItemCount() == 0) {//立即更新 ，并更新版本号
-                        adapter.updateItems(pageIndex2 == 1, result.getList());
+                        adapter.updateItems(listPageIndex == 1, result.getList());
                         reportList.clear();
                         reportList.addAll(result.getList());
                         if (reportList.size() > 0) {
@@ -242,22 +242,22 @@ public class LiveOnlineFragment extends BaseRecyclerViewFragment implements
             } else {
                 // Later pages are appended with no version check.
                 nextJsonUrl = result.getNextJsonUrl();
-                adapter.updateItems(pageIndex2 == 1, result.getList());
+                adapter.updateItems(listPageIndex == 1, result.getList());
                 reportList.addAll(result.getList());
             }
         } else {
             nextJsonUrl = result.getNextJsonUrl();
-            adapter.updateItems(pageIndex2 == 1, result.getList());
+            adapter.updateItems(listPageIndex == 1, result.getList());
             // A first page resets reportList and scrolls to the top, so a re-sorted list starts at
             // its first item.
-            if (pageIndex2 == 1) {
+            if (listPageIndex == 1) {
                 reportList.clear();
                 if (adapter.getItemCount() > 0) {
                     recyclerView.scrollToPosition(0);
                 }
             }
             reportList.addAll(result.getList());
-            if (pageIndex2 == 1 && reportList.size() > 0) {
+            if (listPageIndex == 1 && reportList.size() > 0) {
                 reportList.get(0).setSelect(true);
             }
             // The sort toggle is offered only when there are at least two items.
@@ -276,7 +276,7 @@ public class LiveOnlineFragment extends BaseRecyclerViewFragment implements
             }
             canSwitchSort = true;
         }
-        pageIndex2++;
+        listPageIndex++;
         if (adapter.getItemCount() == 0) {
             // Subclasses that return true from childControl show their own empty view instead of
             // error type 9.

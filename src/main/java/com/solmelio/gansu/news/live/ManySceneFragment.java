@@ -55,7 +55,7 @@ public class ManySceneFragment extends BaseRecyclerViewFragment {
         // line throws.
         liveList = getArguments().getParcelableArrayList(LIVE_LIST);
         emptyLayout.setErrorType(4);
-        adapter.updateItems(pageIndex2 == 1, liveList);
+        adapter.updateItems(listPageIndex == 1, liveList);
         // The footer is hidden, pull-to-refresh is off and no-more is set, because every item is
         // already present.
         recyclerView.getmFootView().setVisibility(View.GONE);

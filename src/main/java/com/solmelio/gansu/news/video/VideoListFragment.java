@@ -37,7 +37,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements Video
         if(!TextUtils.isEmpty(searchKey) && !searchKey.equals("null")){
             params.setKeyword(searchKey);
         }
-        params.setPageNum(pageIndex2);
+        params.setPageNum(listPageIndex);
         params.setPageSize(pageSize2);
         presenter.requestVideoNewsList(params);
     }
@@ -111,8 +111,8 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements Video
                 newsList.add(newsItemBean);
             }
             recyclerView.setNoMore(articleList.size() < pageSize2);
-            adapter.updateItems(pageIndex2 == 1, newsList);
-            pageIndex2++;
+            adapter.updateItems(listPageIndex == 1, newsList);
+            listPageIndex++;
         } else {
             recyclerView.setNoMore(true);
         }
@@ -144,7 +144,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements Video
 
     @Override
     public void onRefresh() {
-        pageIndex2 = 1;
+        listPageIndex = 1;
         requestNewsList();
     }
 

@@ -68,11 +68,11 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
     }
 
     /**
-     * Requests page pageIndex2 for the current channel, with channelId sent as the program id.
+     * Requests page listPageIndex for the current channel, with channelId sent as the program id.
      */
     private void loadVodProgramList() {
         VodProgramListParams params = new VodProgramListParams();
-        params.setPageNum(pageIndex2);
+        params.setPageNum(listPageIndex);
         params.setPageSize(pageSize2);
         params.setProgramId(channelId);
         presenter.requestVodProgramList(params);
@@ -126,14 +126,14 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
     @Override
     protected void loadMore() {
         // The page number is advanced before the request is sent.
-        pageIndex2++;
+        listPageIndex++;
         loadVodProgramList();
     }
 
     @Override
     public void handleError(boolean retry, String msg, int errorCode, String stackTrace) {
         recyclerView.refreshComplete(pageSize2);
-        if (pageIndex2 > 1) pageIndex2--;
+        if (listPageIndex > 1) listPageIndex--;
         // A 404 gives error type 3 and every other code gives 1.
         if (errorCode == 404)
             emptyLayout.setErrorType(3);
@@ -145,7 +145,7 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
         recyclerView.refreshComplete(pageSize2);
         emptyLayout.setErrorType(4);
         // The flag is true only for page 1.
-        adapter.updateItems(pageIndex2 == 1, responseResult.getList());
+        adapter.updateItems(listPageIndex == 1, responseResult.getList());
         // The list is complete once the loaded count reaches the total. For example, with total 25
         // and page size 10, the third page brings the count to 25 and sets no more.
         recyclerView.setNoMore(adapter.getItemCount() >= responseResult.getTotal());
@@ -231,7 +231,7 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
     public void onRefresh() {
         // Restarts at page 1 and re-enables loading more. firstLoad is untouched, so the current
         // selection is only re-marked.
-        pageIndex2 = 1;
+        listPageIndex = 1;
         recyclerView.setNoMore(false);
         loadVodProgramList();
     }
@@ -249,7 +249,7 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
         adapter6.setViewType(rtfType);
         selectedBean.setPlaying(false);
         selectedBean.setId(null);
-        pageIndex2 = 1;
+        listPageIndex = 1;
         firstLoad = true;
         loadVodProgramList();
         // Keeps a later loadFirstPage from restoring channelId from the arguments.

@@ -121,13 +121,13 @@ public class MediaNewsListFragment extends BaseRecyclerViewFragment<NewsItemBean
         if (presenter == null) {
             presenter = new MediaNewsListPresenter(context, this);
         }
-        // Requests page pageIndex2. Only a successful response advances the page, so a failed load
+        // Requests page listPageIndex. Only a successful response advances the page, so a failed load
         // retries the same page.
         GetContentListByTypeParams params = new GetContentListByTypeParams();
         params.mediaId = mediaId;
         params.isOwner = isOwner;
         params.contentTypes = contentTypes;
-        params.pageNum = pageIndex2;
+        params.pageNum = listPageIndex;
         params.userId = UserManager.getInstance().getUserId();
         presenter.requestMediaNewsList(params);
     }
@@ -242,11 +242,11 @@ public class MediaNewsListFragment extends BaseRecyclerViewFragment<NewsItemBean
         recyclerView.refreshComplete(pageSize2);
         // No more pages once the page just loaded reaches the page count. With 3 pages, loading
         // page 3 ends paging.
-        recyclerView.setNoMore(pageIndex2 >= result.getPages());
+        recyclerView.setNoMore(listPageIndex >= result.getPages());
         // The flag is true only for page 1.
-        adapter.updateItems(pageIndex2 == 1, result.getList());
+        adapter.updateItems(listPageIndex == 1, result.getList());
         // Advanced after use, so the next loadMore asks for the following page.
-        pageIndex2++;
+        listPageIndex++;
         // An empty result on an empty list shows the empty view instead of the list.
         if (adapter.getItemCount() == 0) {
             scrollView.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class MediaNewsListFragment extends BaseRecyclerViewFragment<NewsItemBean
     @Override
     public void onRefresh() {
         // Restarting at page 1 makes the response count as the first page.
-        pageIndex2 = 1;
+        listPageIndex = 1;
         loadMediaNews();
     }
 
@@ -323,7 +323,7 @@ public class MediaNewsListFragment extends BaseRecyclerViewFragment<NewsItemBean
         } else {
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("short_video_list", (ArrayList) adapter.getItems());
-            bundle.putInt("page_num", pageIndex2);
+            bundle.putInt("page_num", listPageIndex);
             bundle.putInt("pages", totalCount);
             bundle.putInt("mPosition", position);
             bundle.putInt("type", 209);

@@ -134,20 +134,20 @@ public class PaiFragment extends BaseRecyclerViewFragment
 
     /**
      * Type 209 reuses myPaipaiParams, whose mediaId mediaChange may update. Other types build
-     * fresh params each time. Both send pageIndex2 as the page number.
+     * fresh params each time. Both send listPageIndex as the page number.
      */
     private void requestPaiList() {
         if (type == 209) {
 
             requestTime = myPaipaiParams.getCurrentTimeMillis();
-            myPaipaiParams.setPageNum(pageIndex2);
+            myPaipaiParams.setPageNum(listPageIndex);
             myPaipaiParams.setMediaId(mediaId);
             presenter.requestMyPaiList(myPaipaiParams);
         } else {
 
             ObtainAllPaiParams obtainAllPaiParams = new ObtainAllPaiParams();
             obtainAllPaiParams.setKeyword(keyword);
-            obtainAllPaiParams.setPageNum(pageIndex2);
+            obtainAllPaiParams.setPageNum(listPageIndex);
             requestTime = obtainAllPaiParams.getCurrentTimeMillis();
             presenter.requestAllPaiList(obtainAllPaiParams);
         }
@@ -379,7 +379,7 @@ public class PaiFragment extends BaseRecyclerViewFragment
         // A list in the event replaces the adapter contents and the page counter. Otherwise items
         // are removed by id. With no keyword the empty type is 9; with a keyword it is 7.
         if (event.getList() != null) {
-            pageIndex2 = event.getPageNo();
+            listPageIndex = event.getPageNo();
             adapter.updateItems(true, event.getList());
         } else {
             for (int i = 0; i < adapter.getItems().size(); i++) {
@@ -401,11 +401,11 @@ public class PaiFragment extends BaseRecyclerViewFragment
         total = data.getTotal();
         // Only page 1 replaces the contents; later pages are passed false. data.getList() must be
         // non-null.
-        adapter.updateItems(pageIndex2 == 1, data.getList());
+        adapter.updateItems(listPageIndex == 1, data.getList());
         if (data.getList().size() > 0) {
             // The page counter advances only after a non-empty page, so the next loadMore asks for
             // the same page again.
-            pageIndex2++;
+            listPageIndex++;
         }
         recyclerView.refreshComplete(pageSize2);
         updateEmptyState(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE, TextUtils.isEmpty(keyword) ? 9 : 7, "");
@@ -449,9 +449,9 @@ public class PaiFragment extends BaseRecyclerViewFragment
         bundle.putString("channel_alias", channelAlias);
         bundle.putString("mediaId", mediaId);
         // The adapter items must be an ArrayList for this cast. page_num is the next page to load,
-        // because pageIndex2 was already advanced.
+        // because listPageIndex was already advanced.
         bundle.putParcelableArrayList("short_video_list", (ArrayList<? extends Parcelable>) adapter.getItems());
-        bundle.putInt("page_num", pageIndex2);
+        bundle.putInt("page_num", listPageIndex);
         bundle.putInt("pages", total);
         bundle.putInt("type", type);
         bundle.putInt("mPosition", position);
@@ -548,7 +548,7 @@ public class PaiFragment extends BaseRecyclerViewFragment
     public void onRefresh() {
         // Reset to 1 before the request, so the response replaces the list instead of appending to
         // it.
-        pageIndex2 = 1;
+        listPageIndex = 1;
         requestPaiList();
     }
 

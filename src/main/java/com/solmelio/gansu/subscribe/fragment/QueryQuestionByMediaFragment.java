@@ -79,7 +79,7 @@ public class QueryQuestionByMediaFragment extends BaseRecyclerViewFragment imple
 
     @Override
     public void onRefresh() {
-        pageIndex2 = 1;
+        listPageIndex = 1;
         loadQuestions();
     }
 
@@ -93,7 +93,7 @@ public class QueryQuestionByMediaFragment extends BaseRecyclerViewFragment imple
             QueryQuestionByMediaParams params = new QueryQuestionByMediaParams();
             params.mediaId = mediaId;
             params.pageSize = pageSize2;
-            params.pageNum = pageIndex2;
+            params.pageNum = listPageIndex;
             presenter.queryQuestionByMedia(params);
         }
     }
@@ -121,13 +121,13 @@ public class QueryQuestionByMediaFragment extends BaseRecyclerViewFragment imple
 
     @Override
     public void handleQueryQuestionByMedia(QueryQuestionByCodeBean response) {
-        questionAdapter.updateItems(pageIndex2 == 1, response.getList());
+        questionAdapter.updateItems(listPageIndex == 1, response.getList());
         recyclerView.refreshComplete(pageSize2);
         recyclerView.setNoMore(response.getList().size() < pageSize2);
         if (questionAdapter.getItems().size() > 0) {
             nestedScrollView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            pageIndex2++;
+            listPageIndex++;
         } else {
             nestedScrollView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);

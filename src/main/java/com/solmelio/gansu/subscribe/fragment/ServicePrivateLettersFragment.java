@@ -86,7 +86,7 @@ public class ServicePrivateLettersFragment extends BaseRecyclerViewFragment impl
     @Override
     public void onRefresh() {
         // Page 1 makes handleQueryGiveMeMessage replace the list instead of appending to it.
-        pageIndex2 = 1;
+        listPageIndex = 1;
         loadMessages();
     }
 
@@ -103,7 +103,7 @@ public class ServicePrivateLettersFragment extends BaseRecyclerViewFragment impl
             queryMessageByMediaParams.userId = UserManager.getInstance().getUserId();
             queryMessageByMediaParams.mediaId = UserManager.getInstance().getSessionToken();
             queryMessageByMediaParams.pageSize = pageSize2;
-            queryMessageByMediaParams.pageNum = pageIndex2;
+            queryMessageByMediaParams.pageNum = listPageIndex;
             presenter.queryMessageByMedia(queryMessageByMediaParams);
 
         }
@@ -141,7 +141,7 @@ public class ServicePrivateLettersFragment extends BaseRecyclerViewFragment impl
     public void handleQueryGiveMeMessage(QueryMessageByMediaBean queryMessageByMediaBean) {
 
         // Replaces the list on page 1 and appends on later pages.
-        adapter7.updateItems((pageIndex2 == 1), queryMessageByMediaBean.getList());
+        adapter7.updateItems((listPageIndex == 1), queryMessageByMediaBean.getList());
 
         recyclerView.refreshComplete(pageSize2);
 
@@ -149,8 +149,8 @@ public class ServicePrivateLettersFragment extends BaseRecyclerViewFragment impl
             nestedScrollView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             // The index advances only while the adapter holds items. After page 1 fills the list,
-            // pageIndex2 becomes 2 and the next loadMore asks for page 2.
-            pageIndex2++;
+            // listPageIndex becomes 2 and the next loadMore asks for page 2.
+            listPageIndex++;
         } else {
             nestedScrollView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);

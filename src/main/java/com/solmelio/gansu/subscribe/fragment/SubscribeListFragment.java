@@ -75,13 +75,13 @@ public class SubscribeListFragment extends BaseRecyclerViewFragment implements S
 
     @Override
     protected void loadFirstPage() {
-        pageIndex2 = 1;
+        listPageIndex = 1;
         requestStyleCardMedia(1);
     }
 
     @Override
     protected void loadMore() {
-        requestStyleCardMedia(pageIndex2 + 1);
+        requestStyleCardMedia(listPageIndex + 1);
     }
 
     private void toggleSubscribe(String newsItemId, boolean isSubscribe) {
@@ -158,7 +158,7 @@ public class SubscribeListFragment extends BaseRecyclerViewFragment implements S
         emptyLayout.setErrorType(4);
         // The page counter follows the page the server returned, so if page 2 comes back, the next
         // loadMore asks for page 3.
-        pageIndex2 = mediaResult.getPageNum();
+        listPageIndex = mediaResult.getPageNum();
         recyclerView.refreshComplete(mediaResult.getPageSize());
         // The list is marked finished once the returned page number reaches the total page count;
         // for example, page 3 of 3 means no more pages.
@@ -221,7 +221,7 @@ public class SubscribeListFragment extends BaseRecyclerViewFragment implements S
 
     @Override
     public void onRefresh() {
-        pageIndex2 = 1;
+        listPageIndex = 1;
         requestStyleCardMedia(1);
     }
 
@@ -231,9 +231,9 @@ public class SubscribeListFragment extends BaseRecyclerViewFragment implements S
     public void search(String keyword) {
         this.keyword = keyword;
         this.type = TYPE_SEARCH;
-        pageIndex2 = 1;
+        listPageIndex = 1;
         emptyLayout.setErrorType(2);
-        requestStyleCardMedia(pageIndex2);
+        requestStyleCardMedia(listPageIndex);
     }
 
     @Override

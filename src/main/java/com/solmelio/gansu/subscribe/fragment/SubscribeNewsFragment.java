@@ -198,7 +198,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
             bannerSize = bundle.getInt("bannerSize", -1);
         }
         initRecyclerViewForType();
-        loadPageByType(pageIndex2);
+        loadPageByType(listPageIndex);
         emptyLayout.setOnLayoutClickListener(view -> {
             emptyLayout.setErrorType(2);
             refreshData();
@@ -206,12 +206,12 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
     }
 
     /**
-     * Asks for the page after the last one handleResult recorded; pageIndex2 only moves forward
+     * Asks for the page after the last one handleResult recorded; listPageIndex only moves forward
      * when a result arrives.
      */
     @Override
     protected void loadMore() {
-        loadPageByType(pageIndex2 + 1);
+        loadPageByType(listPageIndex + 1);
     }
 
     /**
@@ -465,7 +465,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
     }
 
     public void loadMoreData() {
-        loadPageByType(pageIndex2 + 1);
+        loadPageByType(listPageIndex + 1);
     }
 
     @Override
@@ -523,9 +523,9 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
      */
     public void refreshData() {
         clickRetry = true;
-        pageIndex2 = 1;
+        listPageIndex = 1;
         loadRecommendList();
-        loadPageByType(pageIndex2);
+        loadPageByType(listPageIndex);
         clickRetry = false;
     }
 
@@ -600,24 +600,24 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
         ((NewsListAdapter) adapter).setListMode(111);
 
         emptyLayout.setOnLayoutClickListener(v -> {
-            pageIndex2 = 1;
-            loadPageByType(pageIndex2);
+            listPageIndex = 1;
+            loadPageByType(listPageIndex);
         });
         if (type == 2){
             recyclerView.setNoMore(false);
             recyclerView.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    pageIndex2 = 1;
+                    listPageIndex = 1;
                     recyclerView.setNoMore(false);
-                    loadSearchList(pageIndex2);
+                    loadSearchList(listPageIndex);
                     loadCarousel();
                 }
             });
             recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore() {
-                    loadSearchList(pageIndex2 + 1);
+                    loadSearchList(listPageIndex + 1);
                 }
             });
         }else {
@@ -699,16 +699,16 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
         final List<NewsItemBean> dataList = newsContentResult.getList();
         // The page number comes from the response, not the request, so a page 1 result always
         // replaces the items and later pages append.
-        pageIndex2 = newsContentResult.getPageNum();
-        adapter.updateItems(pageIndex2 == 1, dataList);
+        listPageIndex = newsContentResult.getPageNum();
+        adapter.updateItems(listPageIndex == 1, dataList);
         // The last page is reached when pageNum >= pages. For example, pageNum 3 with pages 3 ends
         // paging. With pages 0, an empty result on page 1 also counts as the last page.
-        if (pageIndex2 >= newsContentResult.getPages()) {
+        if (listPageIndex >= newsContentResult.getPages()) {
             hasMore = false;
             EventBus.getDefault().post(new RefreshOrMoreEvent(false, type));
         }
         recyclerView.refreshComplete(pageSize2);
-        recyclerView.setNoMore(pageIndex2 >= newsContentResult.getPages());
+        recyclerView.setNoMore(listPageIndex >= newsContentResult.getPages());
         // An empty search shows error type 17. Other lists show type 9 only when the recommend
         // header has no cards either; otherwise the cards stay visible.
         if (adapter.getItemCount() == 0) {

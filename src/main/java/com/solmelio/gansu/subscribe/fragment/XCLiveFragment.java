@@ -21,7 +21,7 @@ import com.solmelio.gansu.subscribe.adapter.XcLiveAdapter;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Paged list for one mediaId. pageIndex2 is the next page to request and starts at 1.
+ * Paged list for one mediaId. listPageIndex is the next page to request and starts at 1.
  */
 @Route(path = "/subscribe/XCLiveFragment")
 public class XCLiveFragment extends BaseRecyclerViewFragment implements XcWrapper.View {
@@ -41,7 +41,7 @@ public class XCLiveFragment extends BaseRecyclerViewFragment implements XcWrappe
      */
     private void loadList() {
         XcLiveListParams params = new XcLiveListParams();
-        params.pageNum = pageIndex2;
+        params.pageNum = listPageIndex;
         params.setMediaId(mediaId);
         presenter.requestXcList(params);
     }
@@ -119,7 +119,7 @@ public class XCLiveFragment extends BaseRecyclerViewFragment implements XcWrappe
     public void handleError(boolean hasContent, String message, int taskId, String errorMsg) {
         recyclerView.refreshComplete(pageSize2);
         // With nothing shown, the placeholder carries the error. Otherwise the list stays, and its
-        // footer retries loadMore with the same page, because pageIndex2 only advances on success.
+        // footer retries loadMore with the same page, because listPageIndex only advances on success.
         if (adapter.getItemCount() <= 0) {
             if (null != nestedScrollView) {
                 nestedScrollView.setVisibility(View.VISIBLE);
@@ -139,12 +139,12 @@ public class XCLiveFragment extends BaseRecyclerViewFragment implements XcWrappe
     @Override
     public void handleXcList(XcLiveBean xcLiveBean) {
         // Checked before the increment. Example: page 3 of 3 pages gives no more.
-        recyclerView.setNoMore(pageIndex2 >= xcLiveBean.getPages());
+        recyclerView.setNoMore(listPageIndex >= xcLiveBean.getPages());
         recyclerView.refreshComplete(pageSize2);
         // Page 1 replaces the items; later pages append.
-        adapter.updateItems(pageIndex2 == 1, xcLiveBean.getList());
+        adapter.updateItems(listPageIndex == 1, xcLiveBean.getList());
         // Advanced only here, so a failed page is requested again.
-        pageIndex2++;
+        listPageIndex++;
         if (adapter.getItemCount() > 0) {
             if (null != nestedScrollView) {
                 nestedScrollView.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class XCLiveFragment extends BaseRecyclerViewFragment implements XcWrappe
     @Override
     public void onRefresh() {
         // Restarting at page 1 makes handleXcList replace the list rather than append.
-        pageIndex2 = 1;
+        listPageIndex = 1;
         loadList();
     }
 
