@@ -101,7 +101,7 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
     ARouter.getInstance().inject(this);
     // This fixed page size is sent in the request and is also passed to the list after every
     // response or error.
-    pageSize2 = 20;
+    listPageSize = 20;
     // The presenter is created once and reused by refresh and load-more. It is released in
     // onDestroyView.
     if (presenter == null) {
@@ -112,7 +112,7 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
     // method having run first.
     params = new AuthInfoParams();
     params.setPageNum(listPageIndex);
-    params.setPageSize(pageSize2);
+    params.setPageSize(listPageSize);
     presenter.requestReviewList(params);
     emptyLayout.setErrorType(2);
   }
@@ -131,7 +131,7 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
       // and only an empty list shows error type 1.
       if (adapter.getItemCount() > 0) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
       } else {
         emptyLayout.setErrorType(1);
       }
@@ -140,7 +140,7 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
 
   @Override
   public void handleReviewList(AuthInfoResponse result) {
-    recyclerView.refreshComplete(pageSize2);
+    recyclerView.refreshComplete(listPageSize);
     // Each audit reason is rewritten before it reaches the adapter. For status "2" with reason
     // "blurred", the result is the failure text, a comma, then "blurred". Status "1" always
     // replaces the reason, and unknown statuses are left as received.

@@ -127,7 +127,7 @@ public class CommunityItemFragment extends BaseRecyclerViewFragment implements C
 
     @Override
     public void setCommunityListList(boolean refresh, List<CommunityListBean> data) {
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // A refresh drops the old items before adding the new page. An empty first page shows
         // error type 13.
         if (refresh) {

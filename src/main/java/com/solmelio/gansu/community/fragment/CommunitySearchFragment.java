@@ -85,7 +85,7 @@ public class CommunitySearchFragment extends BaseRecyclerViewFragment implements
 
     @Override
     public void setNeighborTotalList(boolean refresh, List<CommunityListBean> data) {
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // An empty first page shows error type 7 and returns before the adapter is updated.
         if (refresh) {
             if (data != null && data.size() > 0) {

@@ -84,7 +84,7 @@ public abstract class BaseRecyclerViewFragment<T, K extends CommonViewHolder> ex
     private boolean isSwitchVideo;
 
     protected int listPageIndex = 1;
-    protected int pageSize2 = 10;
+    protected int listPageSize = 10;
     protected boolean viewCreated2 = false;
     protected boolean initialized = false;
     /**
@@ -525,7 +525,7 @@ public abstract class BaseRecyclerViewFragment<T, K extends CommonViewHolder> ex
 
     public void handleError(int errorCode, String message) {
         // Complete the refresh first so the header or footer stops loading in both branches below.
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // An empty list shows the full-page error. Otherwise the rows stay, and the footer's
         // network-error tap retries loadMore().
         if (adapter.getItemCount() <= 0) {

@@ -155,7 +155,7 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
         styleCardContentsParams.setChannelId(styleCardBean.getChannelId());
         styleCardContentsParams.setStyleCardId(styleCardBean.getId());
         styleCardContentsParams.setPageNum(listPageIndex);
-        styleCardContentsParams.setPageSize(pageSize2);
+        styleCardContentsParams.setPageSize(listPageSize);
         styleCardContentsParams.setJsonPath(styleCardBean.getJsonPath());
         presenter.requestStyleCardContents(styleCardContentsParams);
     }
@@ -173,10 +173,10 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
     public void handleNewsListResult(NewsContentResult newsContentResult) {
         total = newsContentResult.getTotal();
         version = newsContentResult.getVersion();
-        // Ceiling division. For example, total 25 with pageSize2 10 gives 2, then 20 < 25 raises
+        // Ceiling division. For example, total 25 with listPageSize 10 gives 2, then 20 < 25 raises
         // it to 3.
-        pageTotal = total / pageSize2;
-        if (pageTotal * pageSize2 < newsContentResult.getTotal()) {
+        pageTotal = total / listPageSize;
+        if (pageTotal * listPageSize < newsContentResult.getTotal()) {
             pageTotal += 1;
         }
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
@@ -190,7 +190,7 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
             requestNewsProperties(newsContentResult);
             listPageIndex++;
         } else {
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             emptyLayout.setErrorType(4);
             // An empty page is reached only when nothing was returned. On any page with existing
             // items the footer is set to no more.
@@ -210,7 +210,7 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
         // article bean. Items with no matching entry keep their counters. The cost is properties ×
         // items comparisons.
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         List<NewsPropertiesBean> newsProperties = newsPropertiesResult.getList();
         if (newsProperties != null && !newsProperties.isEmpty()) {
             for (NewsPropertiesBean propertiesBean : newsProperties) {

@@ -85,7 +85,7 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
      */
     private void showList(List<ServiceGroupBean> data) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         adapter.updateItems(true, data);
         recyclerView.setNoMore(true);
         if (adapter.getItemCount() == 0) {
@@ -156,7 +156,7 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
     @Override
     public void handleError(boolean isNetError, String code, int resId, String msg) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(1);
         }
@@ -166,7 +166,7 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
     @Override
     public void handleServiceListResult(AppServiceResult appServiceResult) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // A non-empty response replaces the items and closes paging. An empty one keeps what is
         // already shown and sets the empty state only if nothing is.
         if (appServiceResult.getList().size() > 0) {
@@ -186,7 +186,7 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
     @Override
     public void handleServiceNoChildResult(ServiceNoChildResult serviceNoChildResult) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // The no-child response is a flat service list, wrapped in one ServiceGroupBean so the
         // group adapter can show it. The list is cleared first so repeated responses still give a
         // single group.

@@ -103,7 +103,7 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
         // listPageIndex only advances after a non-empty page arrives, and onRefresh puts it back to
         // 1.
         params.setPageNum(listPageIndex);
-        params.setPageSize(pageSize2);
+        params.setPageSize(listPageSize);
         params.setKeyword(searchKey);
         params.setColor(AppThemeInstance.getInstance().getThemeColorHexValue());
         presenter.requestChannelAllContents(params);
@@ -247,14 +247,14 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
     @Override
     public void handleChannelAllContentsResult(NewsContentResult result) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         items.clear();
         totalCount = result.getTotal();
         if (result.getList() != null && result.getList().size() > 0) {
             this.refreshAppointmentStates();
             items = result.getList();
             adapter.updateItems(listPageIndex == 1, items);
-            // The end of paging is judged by a fixed 10 items, not by pageSize2.
+            // The end of paging is judged by a fixed 10 items, not by listPageSize.
             if (result.getList().size() < 10) {
                 recyclerView.setNoMore(true);
             }
@@ -262,7 +262,7 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
             // page again.
             listPageIndex++;
         } else {
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             // With nothing to show, the empty state is used. If earlier pages exist, they stay and
             // paging stops.
             if (adapter.getItemCount() == 0) {

@@ -61,7 +61,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
         GetChannelAllContentsParams params = new GetChannelAllContentsParams();
         params.setChannelId(channelId);
         params.setPageNum(listPageIndex);
-        params.setPageSize(pageSize2);
+        params.setPageSize(listPageSize);
         params.setKeyword(searchKey);
         params.setColor(AppThemeInstance.getInstance().getThemeColorHexValue());
         presenter.requestChannelAllContents(params);
@@ -219,13 +219,13 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
     @Override
     public void handleChannelAllContentsResult(NewsContentResult result) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         total = result.getTotal();
         version = result.getVersion();
-        // Rounds up: total 25 with pageSize2 10 gives 2, then 3 because 20 < 25. pageSize2 must
+        // Rounds up: total 25 with listPageSize 10 gives 2, then 3 because 20 < 25. listPageSize must
         // not be 0.
-        pageCount = result.getTotal() / pageSize2;
-        if (pageCount * pageSize2 < result.getTotal()) {
+        pageCount = result.getTotal() / listPageSize;
+        if (pageCount * listPageSize < result.getTotal()) {
             pageCount += 1;
         }
         if (result.getList() != null && result.getList().size() > 0) {
@@ -237,7 +237,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
             // items holds only this batch; checkContentIds may finish the page at once.
             checkContentIds(result);
         } else {
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             emptyLayout.setErrorType(4);
             // The empty state is used only if neither the adapter nor its wrapper shows anything.
             // Otherwise an empty page just stops paging.
@@ -267,7 +267,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(logicName)) {
             super.handleError(errorCode, errorMsg);
         } else if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(logicName)) {
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             if (items != null && !items.isEmpty()) {
                 emptyLayout.setErrorType(4);
                 adapter.updateItems(listPageIndex == 1, items);
@@ -278,7 +278,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
     @Override
     public void handleNewsPropertiesResult(NewsPropertiesResult result) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // Counts are merged by content id. Content type 13 matches against the media bean; every
         // other type matches against the article bean, whose visit count goes into InitvisitCount.
         List<NewsPropertiesBean> list = result.getList();

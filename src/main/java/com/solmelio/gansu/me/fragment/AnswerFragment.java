@@ -91,12 +91,12 @@ public class AnswerFragment extends BaseRecyclerViewFragment implements AnswerWr
         adapter.updateItems(true, items);
         recyclerView.refreshComplete(items.size());
         // An empty refresh sets state 9. Otherwise state 4 is set, and a page shorter than
-        // pageSize2 ends paging; e.g. 12 items with a page size of 20.
+        // listPageSize ends paging; e.g. 12 items with a page size of 20.
         if (items.size() == 0) {
             emptyLayout.setErrorType(9);
         } else {
             emptyLayout.setErrorType(4);
-            if (items.size() < pageSize2) {
+            if (items.size() < listPageSize) {
                 recyclerView.setNoMore(true);
             }
         }
@@ -107,7 +107,7 @@ public class AnswerFragment extends BaseRecyclerViewFragment implements AnswerWr
         adapter.updateItems(false, items);
         recyclerView.refreshComplete(items.size());
         // The same short-page rule applies here, so an empty page also ends paging.
-        if (items.size() < pageSize2) {
+        if (items.size() < listPageSize) {
             recyclerView.setNoMore(true);
         }
     }

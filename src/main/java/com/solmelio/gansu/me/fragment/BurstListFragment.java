@@ -91,7 +91,7 @@ public class BurstListFragment extends BaseRecyclerViewFragment implements Burst
             presenter = new BurstListPresenter(getContext(), this);
         }
         MyBurstParams params = new MyBurstParams();
-        params.setPageSize(pageSize2);
+        params.setPageSize(listPageSize);
         params.setPageNum(pageIndex);
         presenter.requestBurstList(params);
     }
@@ -109,7 +109,7 @@ public class BurstListFragment extends BaseRecyclerViewFragment implements Burst
         listPageIndex = result.getPageNum();
         adapter.updateItems(listPageIndex == 1, result.getList());
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageSize2, result.getPages());
+        recyclerView.refreshComplete(listPageSize, result.getPages());
         // The end is reached once pageNum catches up with the page count. For example, pages=3 and
         // pageNum=3 stop further loading.
         recyclerView.setNoMore(listPageIndex >= result.getPages());

@@ -116,9 +116,9 @@ public class CollectionFragment extends BaseRecyclerViewFragment implements Coll
   public void handleLoadMoreList(ArrayList<CollectionBean> items) {
     adapter.updateItems(false, items);
     recyclerView.refreshComplete(items.size());
-    // A short page marks the end. With pageSize2=20, batches of 20, 20 and 5 stop after the third.
+    // A short page marks the end. With listPageSize=20, batches of 20, 20 and 5 stop after the third.
     // An exact multiple costs one extra empty request.
-    if (items.size() < pageSize2) {
+    if (items.size() < listPageSize) {
       recyclerView.setNoMore(true);
     }
   }
@@ -134,7 +134,7 @@ public class CollectionFragment extends BaseRecyclerViewFragment implements Coll
       emptyLayout.setErrorType(14);
     } else {
       emptyLayout.setErrorType(4);
-      if (items.size() < pageSize2) {
+      if (items.size() < listPageSize) {
         recyclerView.setNoMore(true);
       }
     }

@@ -114,8 +114,8 @@ public class CollectionMediaFragment extends BaseRecyclerViewFragment implements
     public void handleLoadMoreList(ArrayList<CollectionMediaBean> items) {
         adapter.updateItems(false, items);
         recyclerView.refreshComplete(items.size());
-        // A page with fewer than pageSize2 rows marks the end of the list.
-        if (items.size() < pageSize2) {
+        // A page with fewer than listPageSize rows marks the end of the list.
+        if (items.size() < listPageSize) {
             recyclerView.setNoMore(true);
         }
     }
@@ -131,7 +131,7 @@ public class CollectionMediaFragment extends BaseRecyclerViewFragment implements
             emptyLayout.setErrorType(14);
         } else {
             emptyLayout.setErrorType(4);
-            if (beans.size() < pageSize2) {
+            if (beans.size() < listPageSize) {
                 recyclerView.setNoMore(true);
             }
         }

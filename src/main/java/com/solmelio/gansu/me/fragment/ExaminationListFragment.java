@@ -81,8 +81,8 @@ public class ExaminationListFragment extends BaseRecyclerViewFragment implements
             ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
             marginLayoutParams.topMargin = DensityUtils.dp2px(35.0F);
             recyclerView.setLayoutParams(marginLayoutParams);
-            // Type 5 uses pages of 20. This is set here, before the first request reads pageSize2.
-            pageSize2 = 20;
+            // Type 5 uses pages of 20. This is set here, before the first request reads listPageSize.
+            listPageSize = 20;
         }
         emptyLayout.getRoot().setBackgroundColor(Color.parseColor("#00000000"));
     }
@@ -97,7 +97,7 @@ public class ExaminationListFragment extends BaseRecyclerViewFragment implements
                 ExamListParams params = new ExamListParams();
                 params.setType(type);
                 params.setPageNum(listPageIndex);
-                params.setPageSize(pageSize2);
+                params.setPageSize(listPageSize);
                 presenter.getExamList(params);
                 break;
             case 4:
@@ -108,7 +108,7 @@ public class ExaminationListFragment extends BaseRecyclerViewFragment implements
             case 5:
                 ExamListParams params2 = new ExamListParams();
                 params2.setPageNum(listPageIndex);
-                params2.setPageSize(pageSize2);
+                params2.setPageSize(listPageSize);
                 presenter.getQuestionAndAnswer(params2);
                 break;
             default:
@@ -148,9 +148,9 @@ public class ExaminationListFragment extends BaseRecyclerViewFragment implements
         adapter.updateItems(listPageIndex == 1, data);
         listPageIndex++;
         recyclerView.refreshComplete(data.size());
-        // A page with fewer than pageSize2 rows marks the end. For type 5 that means fewer than
+        // A page with fewer than listPageSize rows marks the end. For type 5 that means fewer than
         // 20.
-        if (data.size() < pageSize2) {
+        if (data.size() < listPageSize) {
             recyclerView.setNoMore(true);
         }
         if (adapter.getItems().size() == 0) {

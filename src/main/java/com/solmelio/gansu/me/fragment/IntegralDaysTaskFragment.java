@@ -82,7 +82,7 @@ public class IntegralDaysTaskFragment extends BaseRecyclerViewFragment implement
 
     @Override
     public void handleIntegralDaysTaskResponse(IntegralDaysTaskResponse response) {
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         emptyLayout.setErrorType(4);
         // Passing true loads this as a fresh list, the same as a refresh does.
         adapter.updateItems(true, response.getList());

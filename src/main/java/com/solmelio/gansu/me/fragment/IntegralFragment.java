@@ -80,11 +80,11 @@ public class IntegralFragment extends BaseRecyclerViewFragment implements Integr
     private void loadPage(int page) {
         if (detailParams != null) {
             detailParams.setPageNum(page);
-            // The first page always asks for 20 rows. Later pages use pageSize2.
+            // The first page always asks for 20 rows. Later pages use listPageSize.
             if (page == 1) {
                 detailParams.setPageSize(20);
             } else {
-                detailParams.setPageSize(pageSize2);
+                detailParams.setPageSize(listPageSize);
             }
         }
         presenter.requestIntegral(detailParams);
@@ -106,7 +106,7 @@ public class IntegralFragment extends BaseRecyclerViewFragment implements Integr
         // returned.
         listPageIndex = pageNo;
         adapter.updateItems(pageNo == 1, baseResponse.getList());
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // For example, pageNum 3 with pages 3 ends paging, while pageNum 2 of 3 leaves load-more
         // on.
         boolean isEnd = pageNo >= baseResponse.getPages();

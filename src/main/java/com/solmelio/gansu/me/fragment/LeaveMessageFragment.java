@@ -61,9 +61,9 @@ public class LeaveMessageFragment extends BaseRecyclerViewFragment implements Le
     public void handleLoadMoreList(ArrayList<LeaveMessageBean> list) {
         adapter.updateItems(false,list);
         recyclerView.refreshComplete(list.size());
-        // A page shorter than pageSize2 is taken as the last one. For example, 7 rows with
-        // pageSize2 of 10 ends paging.
-        if(list.size()<pageSize2){
+        // A page shorter than listPageSize is taken as the last one. For example, 7 rows with
+        // listPageSize of 10 ends paging.
+        if(list.size()<listPageSize){
             recyclerView.setNoMore(true);
         }
     }
@@ -77,7 +77,7 @@ public class LeaveMessageFragment extends BaseRecyclerViewFragment implements Le
             emptyLayout.setErrorType(9);
         } else {
             emptyLayout.setErrorType(4);
-            if(list.size()<pageSize2){
+            if(list.size()<listPageSize){
                 recyclerView.setNoMore(true);
             }
         }

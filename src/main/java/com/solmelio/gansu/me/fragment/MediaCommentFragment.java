@@ -76,7 +76,7 @@ public class MediaCommentFragment extends BaseRecyclerViewFragment implements Co
 
         CommentListParams params = new CommentListParams();
         params.setPageNum(pageIndex);
-        params.setPageSize(pageSize2);
+        params.setPageSize(listPageSize);
         presenter.requestMediaCommentList(params);
     }
 
@@ -93,7 +93,7 @@ public class MediaCommentFragment extends BaseRecyclerViewFragment implements Co
             listPageIndex = result.getPageNum();
             adapter.updateItems(listPageIndex == 1, result.getList());
             emptyLayout.setErrorType(4);
-            recyclerView.refreshComplete(pageSize2, result.getPages());
+            recyclerView.refreshComplete(listPageSize, result.getPages());
             // For example, with pages = 3, receiving page 3 turns off further loading.
             recyclerView.setNoMore(listPageIndex >= result.getPages());
             if (adapter.getItemCount() == 0) {
@@ -106,7 +106,7 @@ public class MediaCommentFragment extends BaseRecyclerViewFragment implements Co
     public void handleError(boolean tag, String errorMsgs, int code, String message) {
         super.handleError(code, message);
         ToastUtils.showShort(message);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // After an error, the empty layout shows only when nothing has been loaded yet.
         if (adapter.getItems().size() > 0) {
             emptyLayout.setVisibility(android.view.View.GONE);

@@ -81,7 +81,7 @@ public class NewsCommentFragment extends BaseRecyclerViewFragment implements Com
 
         MyCommentsParams params = new MyCommentsParams();
         params.setPageNum(pageIndex);
-        params.setPageSize(pageSize2);
+        params.setPageSize(listPageSize);
         presenter.requestCommentList(params);
     }
 
@@ -92,7 +92,7 @@ public class NewsCommentFragment extends BaseRecyclerViewFragment implements Com
             listPageIndex = result.getPageNum();
             adapter.updateItems(listPageIndex == 1, result.getList());
             emptyLayout.setErrorType(4);
-            recyclerView.refreshComplete(pageSize2, result.getPages());
+            recyclerView.refreshComplete(listPageSize, result.getPages());
             // For example, with pages = 2, a reply for page 2 stops load-more. Replies whose
             // status is not 200 change nothing.
             recyclerView.setNoMore(listPageIndex >= result.getPages());
@@ -110,7 +110,7 @@ public class NewsCommentFragment extends BaseRecyclerViewFragment implements Com
     public void handleError(boolean tag, String errorMsgs, int code, String message) {
         super.handleError(code, message);
         ToastUtils.showShort(message);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // The empty layout stays hidden after an error as long as earlier items are still listed.
         if (adapter.getItems().size() > 0) {
             emptyLayout.setVisibility(android.view.View.GONE);

@@ -90,7 +90,7 @@ public class UserFeedBackFragment extends BaseRecyclerViewFragment implements Us
         listPageIndex = data.getPageNum();
         adapter.updateItems(listPageIndex == 1, data.getList());
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageSize2, data.getPages());
+        recyclerView.refreshComplete(listPageSize, data.getPages());
         // For example, pages = 4 with page 4 received means no more loading.
         recyclerView.setNoMore(listPageIndex >= data.getPages());
         if (adapter.getItemCount() == 0) {

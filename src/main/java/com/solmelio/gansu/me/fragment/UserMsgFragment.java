@@ -128,7 +128,7 @@ public class UserMsgFragment extends BaseRecyclerViewFragment implements UserMsg
         listPageIndex = data.getPageNum();
         adapter.updateItems(listPageIndex == 1, data.getList());
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageSize2, data.getPages());
+        recyclerView.refreshComplete(listPageSize, data.getPages());
         // For example, pages = 5 with page 5 received disables load-more. An empty result shows
         // the empty layout instead.
         recyclerView.setNoMore(listPageIndex >= data.getPages());

@@ -129,7 +129,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements ShotL
             presenter = new ShotListPresenter(getContext(), this);
         }
         ListParams listParams = new ListParams();
-        listParams.setPageSize(pageSize2);
+        listParams.setPageSize(listPageSize);
         listParams.setPageNum(page);
         listParams.setSearchKey(keyword);
         presenter.requestShotList(listParams);
@@ -161,7 +161,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements ShotL
         // Page 1 replaces the items; later pages are appended.
         adapter.updateItems(isFirst, shotBeans.getList());
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageSize2, shotBeans.getPages());
+        recyclerView.refreshComplete(listPageSize, shotBeans.getPages());
         // No more pages once the returned page reaches the total, e.g. page 3 of 3.
         recyclerView.setNoMore(listPageIndex >= shotBeans.getPages());
         if (adapter.getItemCount() == 0) {

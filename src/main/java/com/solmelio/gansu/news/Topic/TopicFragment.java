@@ -117,7 +117,7 @@ public class TopicFragment extends BaseRecyclerViewFragment implements TopicFrag
      */
     private void requestTopics() {
         listParams.setPageNum(listPageIndex);
-        listParams.setPageSize(pageSize2);
+        listParams.setPageSize(listPageSize);
         listParams.setKeyword(keyword);
         presenter.requestTopicResult(listParams);
     }
@@ -137,7 +137,7 @@ public class TopicFragment extends BaseRecyclerViewFragment implements TopicFrag
         // hide the empty layout
         emptyLayout.setErrorType(4);
         if (response.getContentList() != null && response.getContentList().size() > 0) {
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             if (listPageIndex == 1) {
                 topicItems.clear();
             }
@@ -149,8 +149,8 @@ public class TopicFragment extends BaseRecyclerViewFragment implements TopicFrag
             } else {
                 adapter.updateItems(false, topicItems);
             }
-            // A page shorter than pageSize2 ends the list, e.g. 7 items with a page size of 10.
-            if (response.getContentList().size() < pageSize2) {
+            // A page shorter than listPageSize ends the list, e.g. 7 items with a page size of 10.
+            if (response.getContentList().size() < listPageSize) {
                 recyclerView.setNoMore(true);
             }
             listPageIndex++;
@@ -177,7 +177,7 @@ public class TopicFragment extends BaseRecyclerViewFragment implements TopicFrag
     @Override
     public void handleError(boolean showErrorView, String errorCode, int httpErrCode, String httpErrMsg) {
         // Called on every error so the refresh or load indicator always finishes.
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         if (adapter.getItemCount() > 0) {
             emptyLayout.setErrorType(4);
         } else {

@@ -274,7 +274,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
             params.setChannelId(styleCardBean.getChannelId());
             params.setStyleCardId(styleCardBean.getId());
             params.setPageNum(listPageIndex);
-            params.setPageSize(pageSize2);
+            params.setPageSize(listPageSize);
             params.setJsonPath(styleCardBean.getJsonPath());
             getPresenter().requestStyleCardContents(params);
         } else {
@@ -283,7 +283,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
                 newSiteParams.setChannelCode(channel.getOtherChannel());
                 newSiteParams.setSiteCode(channel.getOtherSite());
                 newSiteParams.setPageNum(listPageIndex);
-                newSiteParams.setPageSize(pageSize2);
+                newSiteParams.setPageSize(listPageSize);
                 boolean isSticyFlag = false;
                 // Sticky news is asked for only when the build flag is set and this is the channel
                 // at index 0.
@@ -300,7 +300,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
                     GetChannelAllContentsParams contentsParams = new GetChannelAllContentsParams();
                     contentsParams.setChannelCode(channel.getAlias());
                     contentsParams.setPageNum(listPageIndex);
-                    contentsParams.setPageSize(pageSize2);
+                    contentsParams.setPageSize(listPageSize);
                     contentsParams.setVersion(versionResponse.getL());
                     getPresenter().requestChannelAllContents(contentsParams);
                 } else {
@@ -311,7 +311,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
 
                     contentListParams.setChannelId(channel.getId());
                     contentListParams.setPageNum(listPageIndex);
-                    contentListParams.setPageSize(pageSize2);
+                    contentListParams.setPageSize(listPageSize);
                     contentListParams.setJsonPath(channel.getJsonPath());
                     contentListParams.setCurrentTimeMillis(lastVersionTime);
                     contentListParams.setVersion(versionResponse.getL());
@@ -473,7 +473,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
             newsContentResult.setList(validItems);
             if (listPageIndex != 1) {
                 // 过滤与上一页已显示数据重复的条目
-                int start = adapter.getItemCount() >= pageSize2 ? adapter.getItemCount() - pageSize2 : 0;
+                int start = adapter.getItemCount() >= listPageSize ? adapter.getItemCount() - listPageSize : 0;
                 List<NewsItemBean> realDisplayItemBeans = adapter.getItems().subList(start, adapter.getItemCount());
 
                 for (NewsItemBean each : validItems) {
@@ -493,7 +493,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
         } else { // 没有数据
             requestHot24Lists();
             // An empty page ends paging. On page 1 the update also replaces whatever was shown.
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             emptyLayout.setErrorType(4);
             adapter.updateItems(listPageIndex == 1, newsContentResult.getList());
             recyclerView.setNoMore(true);
@@ -849,7 +849,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
      * and other pages append. listPageIndex advances only when something is shown.
      */
     private void finishLoad() {
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         emptyLayout.setErrorType(4);
         if (pendingItems.size() == 0 && adapter.getItemCount() == 0) {
             if (bannerResult != null && bannerResult.getList() != null && !bannerResult.getList().isEmpty()) {
@@ -1305,7 +1305,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
     @Override
     public void handleNewsPropertiesResult(NewsPropertiesResult result) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
 
         // 点赞评论及浏览次数显示
         List<NewsPropertiesBean> datas = result.getList();

@@ -168,21 +168,21 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
         // If the activity is gone, the loading state is closed and the reply is dropped.
         if (activity == null) {
             emptyLayout.setErrorType(4);
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             return;
         }
         emptyLayout.setErrorType(4);
         // A failed properties request still shows the pending items, just without comment counts.
         // On page 1 (listPageIndex == 1) the first argument is true.
         if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(url)) {
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             if (pendingItems != null && !pendingItems.isEmpty()) {
                 adapter.updateItems(listPageIndex == 1, pendingItems);
                 pendingItems.clear();
             }
             return;
         }
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // With nothing on screen the error layout takes over. Otherwise the footer's network-error
         // tap retries loadMore with the same cursor.
         if (adapter.getItemCount() <= 0) {
@@ -202,7 +202,7 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
     @Override
     public void handleNewsPropertiesResult(NewsPropertiesResult result) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         List<NewsPropertiesBean> newsPropertiesList = result.getList();
         if (newsPropertiesList != null && !newsPropertiesList.isEmpty()) {
             for (NewsPropertiesBean newsProperties : newsPropertiesList) {
@@ -227,12 +227,12 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
     public void handleNewsRecommResult(boolean requestMore, List<NewsItemBean> list) {
         if (activity == null) {
             emptyLayout.setErrorType(4);
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             return;
         }
         emptyLayout.setErrorType(4);
         if (list != null && list.size() > 0) {
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             emptyLayout.setErrorType(4);
 
             adapter.updateItems(requestMore, list);
@@ -241,7 +241,7 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
             // set no more data
             recyclerView.setNoMore((list.size() >= 10 ? false : true));
         } else {
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             emptyLayout.setErrorType(4);
             // Error type 9 needs both the adapter and the wrapper to report no items. A non-empty
             // list only stops paging when the empty reply was a load-more.

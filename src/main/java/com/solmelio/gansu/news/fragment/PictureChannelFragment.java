@@ -108,7 +108,7 @@ public class PictureChannelFragment extends BaseRecyclerViewFragment<ChannelBean
     @Override
     public void handleChannelListByCode(ChannelListResult result) {
 
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         emptyLayout.setErrorType(4);
         // The whole result list is handed over with true. An empty outcome then switches to error
         // type 9.

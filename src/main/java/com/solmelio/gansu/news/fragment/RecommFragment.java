@@ -334,7 +334,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
             if (recommLoaded)
                 mergeResults();
             else
-                recyclerView.refreshComplete(pageSize2);
+                recyclerView.refreshComplete(listPageSize);
         } else
             super.handleError(errorCode, throwable);
     }
@@ -856,7 +856,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
 
 
         } else {
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             if (recommResult != null && recommResult.getList() != null && recommResult.getList().size() > 0) {
                 adapter.updateItems(listPageIndex == 0, recommResult.getList());
                 // The index advances only when the page had items, so an empty page is asked for
@@ -922,11 +922,11 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
      */
     private void showRefreshTip(String str) {
         if (listPageIndex == 0) {
-            recyclerView.refreshComplete(pageSize2, str,
+            recyclerView.refreshComplete(listPageSize, str,
                     androidx.core.content.ContextCompat.getColor(context, R.color.color_4385f4),
                     androidx.core.content.ContextCompat.getColor(context, R.color.color_d7e8fa), 2000L);
         } else
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
     }
 
     /**

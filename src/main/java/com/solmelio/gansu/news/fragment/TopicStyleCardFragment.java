@@ -139,7 +139,7 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
      */
     private void requestTopicInfo(int pageNum) {
         TopicInfoParams params = new TopicInfoParams();
-        params.setPageSize(pageSize2);
+        params.setPageSize(listPageSize);
         params.setStyleCardId(styleCardId);
         params.setPageNum(pageNum);
         presenter.requestTopicInfo(params);
@@ -226,7 +226,7 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
             // list.
             collectCardPositions();
         } else { //无新闻列表
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
             emptyLayout.setErrorType(4);
             adapter.updateItems(listPageIndex == 1 ? true : false, result.getList());
             recyclerView.setNoMore(true);

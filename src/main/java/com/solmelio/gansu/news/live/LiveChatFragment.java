@@ -58,7 +58,7 @@ public class LiveChatFragment extends BaseRecyclerViewFragment implements LiveGe
         if (null != commentParams && null != commentPresenter) {
             if (TextUtils.isEmpty(url)) {
                 commentParams.setLiveId(liveId);
-                commentParams.setPageSize(pageSize2);
+                commentParams.setPageSize(listPageSize);
                 commentParams.setVersion(version);
                 commentParams.setRequestJson(false);
             }else {
@@ -91,7 +91,7 @@ public class LiveChatFragment extends BaseRecyclerViewFragment implements LiveGe
     protected void loadFirstPage() {
         // Fixed at 20 before the first request. It is both the request size and the full-page
         // threshold that advances listPageIndex.
-        pageSize2 = 20;
+        listPageSize = 20;
         rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_bg_f6_1d1d1e));
         emptyLayout.setErrorType(2);
         scrollView.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class LiveChatFragment extends BaseRecyclerViewFragment implements LiveGe
     public void handleCommentList(LiveCommentListResult data) {
         emptyLayout.setErrorType(4);
         scrollView.setVisibility(View.GONE);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         listPageIndex = data.getPageNum();
         // JSON results and page 1 take their items from getData. Other API pages use getList as
         // returned.
@@ -245,14 +245,14 @@ public class LiveChatFragment extends BaseRecyclerViewFragment implements LiveGe
                 }
             }
             // For paged API results, a full page is taken to mean more may exist.
-            recyclerView.setPullRefreshEnabled(data.getList().size() == pageSize2);
+            recyclerView.setPullRefreshEnabled(data.getList().size() == listPageSize);
             if ((adapter.getItemCount() - itemCount + 1) < adapter.getItemCount()) {
                 recyclerView.scrollToPosition(adapter.getItemCount() - itemCount + 1);
             }
         }
         // Advances only after a full page of at least 20. A short page is requested again next
         // time.
-        if (data.getList().size() >= pageSize2) listPageIndex++;
+        if (data.getList().size() >= listPageSize) listPageIndex++;
     }
 
     @Override

@@ -66,7 +66,7 @@ public class LiveFragment extends BaseRecyclerViewFragment implements LiveFragme
 
     protected void requestList() {
         requestParams.setPageNum(listPageIndex);
-        requestParams.setPageSize(pageSize2);
+        requestParams.setPageSize(listPageSize);
         // The literal string "null" is treated as no keyword. A keyword once set stays on
         // requestParams.
         if(!TextUtils.isEmpty(keyword)&&!keyword.equals("null")){
@@ -83,7 +83,7 @@ public class LiveFragment extends BaseRecyclerViewFragment implements LiveFragme
 
     @Override
     public void handleLiveNewsList(NewsLiveListResult data) {
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         emptyLayout.setErrorType(4);
         List<LiveItemBean> list = data.getList();
         if (null != list && !list.isEmpty()) {

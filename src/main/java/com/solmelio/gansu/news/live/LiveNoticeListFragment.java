@@ -69,7 +69,7 @@ public class LiveNoticeListFragment extends BaseRecyclerViewFragment implements
      */
     private void requestList() {
         listParams.setPageNum(listPageIndex);
-        listParams.setPageSize(pageSize2);
+        listParams.setPageSize(listPageSize);
         presenter.requestLiveNoticeList(listParams);
     }
 

@@ -110,7 +110,7 @@ public class LiveOnlineFragment extends BaseRecyclerViewFragment implements
             // An empty path means there is nothing more to load. Loading stops, and an empty
             // adapter shows error type 9.
             if (TextUtils.isEmpty(reportJson)) {
-                recyclerView.refreshComplete(pageSize2);
+                recyclerView.refreshComplete(listPageSize);
                 if (adapter.getItemCount() == 0) {
                     emptyLayout.setErrorType(9);
                 }
@@ -198,7 +198,7 @@ public class LiveOnlineFragment extends BaseRecyclerViewFragment implements
         // On error, paging stops. An empty list shows error type 1; otherwise the message is
         // toasted over the existing items.
         recyclerView.setNoMore(true);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(1);
         } else {
@@ -216,7 +216,7 @@ public class LiveOnlineFragment extends BaseRecyclerViewFragment implements
         listPageIndex = result.getPageNum();
         recyclerView.setNoMore(!result.getHasNext());
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
 
         if (liveBean.getState() == 2 || liveBean.getState() == 1) {
             if (listPageIndex == 1) {

@@ -38,7 +38,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements Video
             params.setKeyword(searchKey);
         }
         params.setPageNum(listPageIndex);
-        params.setPageSize(pageSize2);
+        params.setPageSize(listPageSize);
         presenter.requestVideoNewsList(params);
     }
 
@@ -98,7 +98,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements Video
 
     @Override
     public void handleVideoNewsList(NewsVideoListResult result) {
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         emptyLayout.setErrorType(4);
         List<NewsArticleBean> articleList = result.getList();
         List<NewsItemBean> newsList = new ArrayList<>();
@@ -110,7 +110,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements Video
                 newsItemBean.setContentType(4);
                 newsList.add(newsItemBean);
             }
-            recyclerView.setNoMore(articleList.size() < pageSize2);
+            recyclerView.setNoMore(articleList.size() < listPageSize);
             adapter.updateItems(listPageIndex == 1, newsList);
             listPageIndex++;
         } else {

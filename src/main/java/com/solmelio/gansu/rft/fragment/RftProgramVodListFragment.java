@@ -73,7 +73,7 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
     private void loadVodProgramList() {
         VodProgramListParams params = new VodProgramListParams();
         params.setPageNum(listPageIndex);
-        params.setPageSize(pageSize2);
+        params.setPageSize(listPageSize);
         params.setProgramId(channelId);
         presenter.requestVodProgramList(params);
     }
@@ -132,7 +132,7 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
 
     @Override
     public void handleError(boolean retry, String msg, int errorCode, String stackTrace) {
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         if (listPageIndex > 1) listPageIndex--;
         // A 404 gives error type 3 and every other code gives 1.
         if (errorCode == 404)
@@ -142,7 +142,7 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
 
     @Override
     public void handleVodProgramList(VodProgramListResult responseResult) {
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         emptyLayout.setErrorType(4);
         // The flag is true only for page 1.
         adapter.updateItems(listPageIndex == 1, responseResult.getList());

@@ -239,7 +239,7 @@ public class MediaNewsListFragment extends BaseRecyclerViewFragment<NewsItemBean
         totalCount = result.getTotal();
         scrollView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // No more pages once the page just loaded reaches the page count. With 3 pages, loading
         // page 3 ends paging.
         recyclerView.setNoMore(listPageIndex >= result.getPages());
@@ -277,7 +277,7 @@ public class MediaNewsListFragment extends BaseRecyclerViewFragment<NewsItemBean
 
     @Override
     public void handleError(boolean isNetWorkError, String code, int position, String errorMsg) {
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // Items already loaded stay visible on error. The empty view appears only when nothing has
         // loaded.
         if (adapter.getItems().size() == 0) {

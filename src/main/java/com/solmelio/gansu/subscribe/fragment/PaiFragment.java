@@ -353,7 +353,7 @@ public class PaiFragment extends BaseRecyclerViewFragment
         if (TextUtils.equals(GetMyPaipaiListLogic.class.getName(), traceId) ||
                 TextUtils.equals(ObtainAllPaiLogic.class.getName(), traceId)) {
             updateEmptyState(adapter.getItemCount() <= 0 ? View.VISIBLE : View.GONE, 3, info);
-            recyclerView.refreshComplete(pageSize2);
+            recyclerView.refreshComplete(listPageSize);
         } else {
             ToastUtils.showShort(info);
         }
@@ -407,7 +407,7 @@ public class PaiFragment extends BaseRecyclerViewFragment
             // the same page again.
             listPageIndex++;
         }
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         updateEmptyState(adapter.getItemCount() > 0 ? View.GONE : View.VISIBLE, TextUtils.isEmpty(keyword) ? 9 : 7, "");
         // A page with fewer than 10 items is treated as the last one.
         recyclerView.setLoadMoreEnabled(data.getList().size() >= 10);

@@ -92,7 +92,7 @@ public class QueryQuestionByMediaFragment extends BaseRecyclerViewFragment imple
         if (presenter != null) {
             QueryQuestionByMediaParams params = new QueryQuestionByMediaParams();
             params.mediaId = mediaId;
-            params.pageSize = pageSize2;
+            params.pageSize = listPageSize;
             params.pageNum = listPageIndex;
             presenter.queryQuestionByMedia(params);
         }
@@ -107,7 +107,7 @@ public class QueryQuestionByMediaFragment extends BaseRecyclerViewFragment imple
     public void handleError(boolean pullToRefresh, String tag, int errorCode, String msg) {
         hideEmptyView();
         ToastUtils.showShort(msg);
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         if (questionAdapter.getItems().size() > 0) {
             recyclerView.setNoMore(true);
             nestedScrollView.setVisibility(View.GONE);
@@ -122,8 +122,8 @@ public class QueryQuestionByMediaFragment extends BaseRecyclerViewFragment imple
     @Override
     public void handleQueryQuestionByMedia(QueryQuestionByCodeBean response) {
         questionAdapter.updateItems(listPageIndex == 1, response.getList());
-        recyclerView.refreshComplete(pageSize2);
-        recyclerView.setNoMore(response.getList().size() < pageSize2);
+        recyclerView.refreshComplete(listPageSize);
+        recyclerView.setNoMore(response.getList().size() < listPageSize);
         if (questionAdapter.getItems().size() > 0) {
             nestedScrollView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

@@ -102,7 +102,7 @@ public class ServicePrivateLettersFragment extends BaseRecyclerViewFragment impl
             QueryMessageByMediaParams queryMessageByMediaParams = new QueryMessageByMediaParams();
             queryMessageByMediaParams.userId = UserManager.getInstance().getUserId();
             queryMessageByMediaParams.mediaId = UserManager.getInstance().getSessionToken();
-            queryMessageByMediaParams.pageSize = pageSize2;
+            queryMessageByMediaParams.pageSize = listPageSize;
             queryMessageByMediaParams.pageNum = listPageIndex;
             presenter.queryMessageByMedia(queryMessageByMediaParams);
 
@@ -121,7 +121,7 @@ public class ServicePrivateLettersFragment extends BaseRecyclerViewFragment impl
 
         ToastUtils.showShort(msg);
 
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
 
         // If items are already shown, an error keeps them and marks the list as ended. If none are
         // shown, the fallback view and a network error take their place.
@@ -143,7 +143,7 @@ public class ServicePrivateLettersFragment extends BaseRecyclerViewFragment impl
         // Replaces the list on page 1 and appends on later pages.
         adapter7.updateItems((listPageIndex == 1), queryMessageByMediaBean.getList());
 
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
 
         if (adapter7.getItems().size() > 0) {
             nestedScrollView.setVisibility(View.GONE);

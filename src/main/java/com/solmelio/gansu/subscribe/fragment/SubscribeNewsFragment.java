@@ -288,7 +288,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
     @Override
     public void handleError(boolean isPullRefresh, String statusCode, int code, String errorMsg) {
         EventBus.getDefault().post(new RefreshOrMoreEvent(true, type));
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         if (adapter != null && adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(1);
             scrollView.setVisibility(View.VISIBLE);
@@ -548,7 +548,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
     private void loadFollowList(int pageIndex) {
         FollowListParams params = new FollowListParams();
         params.setPageNum(pageIndex);
-        params.setPageSize(pageSize2);
+        params.setPageSize(listPageSize);
         params.setPullRefresh(clickRetry);
         params.setNeedCache(needCache);
         getPresenter().requestFollowList(params);
@@ -557,7 +557,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
     private void loadHotList(int pageIndex) {
         HotListParams params = new HotListParams();
         params.setPageNum(pageIndex);
-        params.setPageSize(pageSize2);
+        params.setPageSize(listPageSize);
         params.setPullRefresh(clickRetry);
         params.setNeedCache(needCache);
         getPresenter().requestHotList(params);
@@ -670,7 +670,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
         HotListParams params = new HotListParams();
         params.setKeyword(searchKey);
         params.setPageNum(pageIndex);
-        params.setPageSize(pageSize2);
+        params.setPageSize(listPageSize);
         getPresenter().requestSearchList(params);
     }
 
@@ -707,7 +707,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
             hasMore = false;
             EventBus.getDefault().post(new RefreshOrMoreEvent(false, type));
         }
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         recyclerView.setNoMore(listPageIndex >= newsContentResult.getPages());
         // An empty search shows error type 17. Other lists show type 9 only when the recommend
         // header has no cards either; otherwise the cards stay visible.

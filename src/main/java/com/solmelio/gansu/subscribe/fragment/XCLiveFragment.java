@@ -117,7 +117,7 @@ public class XCLiveFragment extends BaseRecyclerViewFragment implements XcWrappe
 
     @Override
     public void handleError(boolean hasContent, String message, int taskId, String errorMsg) {
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // With nothing shown, the placeholder carries the error. Otherwise the list stays, and its
         // footer retries loadMore with the same page, because listPageIndex only advances on success.
         if (adapter.getItemCount() <= 0) {
@@ -140,7 +140,7 @@ public class XCLiveFragment extends BaseRecyclerViewFragment implements XcWrappe
     public void handleXcList(XcLiveBean xcLiveBean) {
         // Checked before the increment. Example: page 3 of 3 pages gives no more.
         recyclerView.setNoMore(listPageIndex >= xcLiveBean.getPages());
-        recyclerView.refreshComplete(pageSize2);
+        recyclerView.refreshComplete(listPageSize);
         // Page 1 replaces the items; later pages append.
         adapter.updateItems(listPageIndex == 1, xcLiveBean.getList());
         // Advanced only here, so a failed page is requested again.
