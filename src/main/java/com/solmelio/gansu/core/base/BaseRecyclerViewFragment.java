@@ -85,7 +85,7 @@ public abstract class BaseRecyclerViewFragment<T, K extends CommonViewHolder> ex
 
     protected int listPageIndex = 1;
     protected int listPageSize = 10;
-    protected boolean viewCreated2 = false;
+    protected boolean listViewCreated = false;
     protected boolean initialized = false;
     /**
      * 点击重试操作
@@ -299,7 +299,7 @@ public abstract class BaseRecyclerViewFragment<T, K extends CommonViewHolder> ex
         super.onActivityCreated(savedInstanceState);
         // This method and setUserVisibleHint both trigger the first load (view created, visible,
         // empty adapter), so either call order loads once the list is shown.
-        if (viewCreated2 && getUserVisibleHint()) {
+        if (listViewCreated && getUserVisibleHint()) {
             if (adapter != null && adapter.getItemCount() <= 0) {
                 loadFirstPage();
             }
@@ -449,7 +449,7 @@ public abstract class BaseRecyclerViewFragment<T, K extends CommonViewHolder> ex
         super.setUserVisibleHint(isVisibleToUser);
         // Only a created and visible fragment listens for network changes; hiding it pauses the
         // module.
-        if (viewCreated2 && getUserVisibleHint()) {
+        if (listViewCreated && getUserVisibleHint()) {
             if (adapter != null && adapter.getItemCount() <= 0) {
                 loadFirstPage();
             }
@@ -467,7 +467,7 @@ public abstract class BaseRecyclerViewFragment<T, K extends CommonViewHolder> ex
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewCreated2 = true;
+        listViewCreated = true;
         isSwitchVideo = SpUtils.getBoolean(getActivity(), "isSwitchVideo");
     }
 
@@ -481,7 +481,7 @@ public abstract class BaseRecyclerViewFragment<T, K extends CommonViewHolder> ex
     public void resetIndex(ResetIndexEvent event) {
         // Scroll to top only if this fragment is visible and its parent, when there is one, is
         // also visible; fragments in background tabs ignore the event.
-        if (viewCreated2 && isVisible() && getUserVisibleHint()) {
+        if (listViewCreated && isVisible() && getUserVisibleHint()) {
             Fragment parentFragment = getParentFragment();
             if (parentFragment != null && parentFragment.getUserVisibleHint()) {
                 recyclerView.smoothScrollToPosition(0);
@@ -493,7 +493,7 @@ public abstract class BaseRecyclerViewFragment<T, K extends CommonViewHolder> ex
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(RefreshEvent event) {
-        if (viewCreated2 && isVisible() && getUserVisibleHint()) {
+        if (listViewCreated && isVisible() && getUserVisibleHint()) {
             Fragment parentFragment = getParentFragment();
             if (parentFragment != null && parentFragment.getUserVisibleHint()) {
                 recyclerView.smoothScrollToPosition(0);
