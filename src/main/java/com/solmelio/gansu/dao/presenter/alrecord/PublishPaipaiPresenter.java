@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.solmelio.gansu.common.base.BaseResponse;
 import com.solmelio.gansu.common.base.CommonResponse;
-import com.solmelio.gansu.dao.e.CosUploader;
-import com.solmelio.gansu.dao.e.OssFileUploader;
-import com.solmelio.gansu.dao.e.OssUploadClient;
+import com.solmelio.gansu.dao.upload.CosUploader;
+import com.solmelio.gansu.dao.upload.OssFileUploader;
+import com.solmelio.gansu.dao.upload.OssUploadClient;
 import com.solmelio.gansu.dao.logic.record.CreatALPaipaiLogic;
 import com.solmelio.gansu.dao.logic.record.MediaUploadFileLogic;
 import com.solmelio.gansu.dao.logic.record.PublishPaiPaiLogic;

@@ -1,4 +1,4 @@
-package com.solmelio.gansu.dao.e;
+package com.solmelio.gansu.dao.upload;
 
 import android.content.Context;
 import android.util.Log;

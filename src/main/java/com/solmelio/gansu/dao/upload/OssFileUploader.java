@@ -1,4 +1,4 @@
-package com.solmelio.gansu.dao.e;
+package com.solmelio.gansu.dao.upload;
 
 import com.solmelio.gansu.dao.model.response.subscribe.OSSConfigBean;
 import com.solmelio.gansu.dao.wrapper.OnUploadListener;

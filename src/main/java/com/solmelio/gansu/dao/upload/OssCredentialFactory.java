@@ -1,4 +1,4 @@
-package com.solmelio.gansu.dao.e;
+package com.solmelio.gansu.dao.upload;
 
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider;

@@ -1,4 +1,4 @@
-package com.solmelio.gansu.dao.e;
+package com.solmelio.gansu.dao.upload;
 
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
