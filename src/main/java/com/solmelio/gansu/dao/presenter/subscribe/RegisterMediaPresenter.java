@@ -24,8 +24,8 @@ public class RegisterMediaPresenter extends BasePresenter implements RegisterMed
     }
 
     @Override
-    public void handleError(boolean b, String s, int i, String s1) {
-        mView.handleError(b, s, i, s1);
+    public void handleError(boolean showJuhFlag, String logic, int error, String errMsg) {
+        mView.handleError(showJuhFlag, logic, error, errMsg);
     }
 
     @Override
