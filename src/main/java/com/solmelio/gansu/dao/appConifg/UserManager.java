@@ -230,11 +230,11 @@ public class UserManager {
     public void saveUserInfo(UserInfoBean userInfo) {
         synchronized (this) {
             Log.e("userInfoBeanLog", "save---------");
-            UserInfoBean userInfo2 = new LocalCacheRepository(AppContext.getAppContext()).getUserInfo();
+            UserInfoBean storedUserInfo = new LocalCacheRepository(AppContext.getAppContext()).getUserInfo();
             // A new bean without a currentChangeMediaId inherits the one already stored, so a
             // refreshed profile keeps the previously selected media.
-            if (userInfo != null && TextUtils.isEmpty(userInfo.getCurrentChangeMediaId()) && userInfo2 != null && !TextUtils.isEmpty(userInfo2.getCurrentChangeMediaId())) {
-                userInfo.setCurrentChangeMediaId(userInfo2.getCurrentChangeMediaId());
+            if (userInfo != null && TextUtils.isEmpty(userInfo.getCurrentChangeMediaId()) && storedUserInfo != null && !TextUtils.isEmpty(storedUserInfo.getCurrentChangeMediaId())) {
+                userInfo.setCurrentChangeMediaId(storedUserInfo.getCurrentChangeMediaId());
             }
             // Null is accepted and replaces the in-memory user as well as the stored one.
             this.userInfo = userInfo;

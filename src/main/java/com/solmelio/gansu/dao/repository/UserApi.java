@@ -681,11 +681,11 @@ public class UserApi extends BaseApi<GansuApiService> {
     public CommonResponse submitFeedBack(FeedBackParams params, HttpClient.UploadProgressListener uploadProgressListener) {
         // The attachments go under the part name "files". The listener is passed to
         // createUploadRequest along with the fields, so progress is tied to this request body.
-        HashMap<String, Object> params2 = new HashMap<>();
-        params2.put("files", params.getFiles());
+        HashMap<String, Object> files = new HashMap<>();
+        files.put("files", params.getFiles());
         RequestBody requestBody = MultipartBodyUtils.createUploadRequest(
                 params.getMapNotNull(),
-                params2,
+                files,
                 uploadProgressListener);
         return FileDownloader.executeForResponse(CommonResponse.class, service.submitFeedback(requestBody));
     }

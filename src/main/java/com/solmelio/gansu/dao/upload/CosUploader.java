@@ -73,8 +73,8 @@ public class CosUploader {
             public void onProgress(long progress, long max) {
                 // Multiplying by 1.0f keeps the fraction before the cast. For example, 512 of 2048
                 // gives 0.25, logged as 25%, and the cast truncates 99.9 down to 99.
-                float progress2 = 1.0f * progress / max;
-                int pro = (int) (progress2 * 100);
+                float fraction = 1.0f * progress / max;
+                int pro = (int) (fraction * 100);
                 Log.d("TEST", String.format("progress = %d%%", pro));
             }
         });
@@ -95,13 +95,13 @@ public class CosUploader {
             @Override
             public void onFail(CosXmlRequest request,
                                CosXmlClientException exception,
-                               CosXmlServiceException exception1) {
+                               CosXmlServiceException serviceException) {
                 // The client exception takes precedence when both exceptions are set.
                 String message = "";
                 if (exception != null) {
                     message = exception.toString();
                 } else {
-                    message = exception1.getMessage();
+                    message = serviceException.getMessage();
                 }
                 Log.d("TEST", "Failed: " + message);
                 if (listener != null) {

@@ -711,7 +711,7 @@ public class ResponseParser2 {
                     item.setSubscribeQABean(curBean);
                 } else if (stylrCardType > 0 && stylrCardType <= 6) {
 
-                    StyleCardBean item2 = new StyleCardBean();
+                    StyleCardBean card = new StyleCardBean();
                     if (jsonObj.has("list")) {
 
                         JSONArray array = jsonObj.getJSONArray("list");
@@ -719,20 +719,20 @@ public class ResponseParser2 {
 
                             List<NewsItemBean> itemList = new ArrayList<>();
                             for (int i = 0; i < array.length(); i++) {
-                                JSONObject jsonObj2 = (JSONObject) array.get(i);
-                                NewsItemBean item3 = parseNewsItemBean(jsonObj2);
-                                if (item3 != null) {
-                                    itemList.add(item3);
+                                JSONObject cardItemJson = (JSONObject) array.get(i);
+                                NewsItemBean cardItem = parseNewsItemBean(cardItemJson);
+                                if (cardItem != null) {
+                                    itemList.add(cardItem);
                                 }
                             }
-                            item2.setContentList(itemList);
-                            item2.setCardType(stylrCardType);
+                            card.setContentList(itemList);
+                            card.setCardType(stylrCardType);
                             // The card takes the outer entry's id, so the card and its wrapping
                             // item share one id.
-                            item2.setId(jsonObj.getString("id"));
+                            card.setId(jsonObj.getString("id"));
                         }
 
-                        item.setStyleCardBean(item2);
+                        item.setStyleCardBean(card);
                     }
                 } else {
                     // An entry whose type matches no branch becomes null, and the list parsers
@@ -947,7 +947,7 @@ public class ResponseParser2 {
                         SubscribeQABean curBean = JsonUtils.parseObject(data, SubscribeQABean.class);
                         obj.setSubscribeQABean(curBean);
                     } else if (jsonObj.has("stylrCardType") && jsonObj.getInt("stylrCardType") <= 6 && jsonObj.getInt("stylrCardType") > 0) {
-                        StyleCardBean item2 = new StyleCardBean();
+                        StyleCardBean card = new StyleCardBean();
                         if (jsonObj.has("list")) {
 
                             JSONArray array = jsonObj.getJSONArray("list");
@@ -955,18 +955,18 @@ public class ResponseParser2 {
 
                                 List<NewsItemBean> itemList = new ArrayList<>();
                                 for (int j = 0; j < array.length(); j++) {
-                                    JSONObject jsonObj2 = (JSONObject) array.get(j);
-                                    NewsItemBean item3 = parseNewsItemBean(jsonObj2);
-                                    if (item3 != null) {
-                                        itemList.add(item3);
+                                    JSONObject cardItemJson = (JSONObject) array.get(j);
+                                    NewsItemBean cardItem = parseNewsItemBean(cardItemJson);
+                                    if (cardItem != null) {
+                                        itemList.add(cardItem);
                                     }
                                 }
-                                item2.setContentList(itemList);
-                                item2.setCardType(jsonObj.getInt("stylrCardType"));
-                                item2.setId(jsonObj.getString("id"));
+                                card.setContentList(itemList);
+                                card.setCardType(jsonObj.getInt("stylrCardType"));
+                                card.setId(jsonObj.getString("id"));
                             }
 
-                            obj.setStyleCardBean(item2);
+                            obj.setStyleCardBean(card);
                         }
                     }
                     // There is no null filter here. An element with no contentType keeps its

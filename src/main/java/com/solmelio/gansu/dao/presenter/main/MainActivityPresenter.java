@@ -436,12 +436,12 @@ public class MainActivityPresenter extends BasePresenter implements MainActivity
      * is skipped. Returns null when no item is active.
      */
     private PopNewsBean.DataBean getPopNewsBean(PopNewsBean popNewsBean) {
-        PopNewsBean.DataBean popNewsResult1 = new PopNewsBean.DataBean();
+        PopNewsBean.DataBean popNewsResult = new PopNewsBean.DataBean();
         long currentTime = System.currentTimeMillis();
         for (int i = 0; i < popNewsBean.getData().size(); i++) {
             if (popNewsBean.getData().get(i).getStartTime() < currentTime && popNewsBean.getData().get(i).getEndTime() > currentTime) {
-                popNewsResult1 = popNewsBean.getData().get(i);
-                return popNewsResult1;
+                popNewsResult = popNewsBean.getData().get(i);
+                return popNewsResult;
             }
         }
         return null;

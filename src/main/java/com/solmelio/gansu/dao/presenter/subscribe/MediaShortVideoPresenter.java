@@ -190,9 +190,9 @@ public class MediaShortVideoPresenter extends BasePresenter
             // A reply with a null list counts as a failure and goes to handleError with the
             // reply's own code and message. An empty list that is not null still counts as
             // success.
-            NewsContentResult result1 = (NewsContentResult) result;
-            if (result1.getList() != null) {
-                mView.handlePaiList(result1);
+            NewsContentResult contentResult = (NewsContentResult) result;
+            if (contentResult.getList() != null) {
+                mView.handlePaiList(contentResult);
             } else {
                 mView.handleError(result._success, logicName, result._responseCode, result._response);
             }

@@ -82,8 +82,8 @@ public class NewsPayUtilsPresenter extends BasePresenter implements NewsPayWrapp
             // Only branch here that reads the request params. The channel given to
             // requestLiveTopUp is handed back with the result, so the view knows which channel the
             // payment used. The cast assumes params is the LiveTopUpParams sent with that request.
-            LiveTopUpParams params1 = (LiveTopUpParams) params;
-            mView.handleLiveTopUp(params1.getChannel(), (PayResponse) result);
+            LiveTopUpParams topUpParams = (LiveTopUpParams) params;
+            mView.handleLiveTopUp(topUpParams.getChannel(), (PayResponse) result);
         } else if (TextUtils.equals(QueryRechargeLogic.class.getName(), tag)) {
             mView.handleQueryRecharge((CommonResponse) result);
         }
