@@ -27,12 +27,12 @@ class ObjectPutter implements Function<OSS, String> {
     }
 
     @Override
-    public String apply(OSS aOss) {
+    public String apply(OSS oss) {
         PutObjectRequest request = new PutObjectRequest(uploadClient.config.getBucketName(), objectKey, filePath);
         // CRC64 verification of the uploaded data is turned on.
         request.setCRC64(OSSRequest.CRC64Config.YES);
         request.setProgressCallback(new ProgressCallback(this));
-        aOss.asyncPutObject(request, new CompletedCallback(this));
+        oss.asyncPutObject(request, new CompletedCallback(this));
         // The path is returned before the put finishes. Completion is reported only through
         // CompletedCallback.
         return filePath;

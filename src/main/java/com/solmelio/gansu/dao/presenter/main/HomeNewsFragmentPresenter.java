@@ -67,9 +67,9 @@ public class HomeNewsFragmentPresenter extends NewsFragmentPresenter implements 
       }
       ((HomeNewsFragmentWrapper.View) mView).handleVoteDetail(bean, vote.getPosition());
     } else if (RequestTopicFinanceInfoLogic.class.getName().equals(type)) {
-      NewsContentResult result_ = (NewsContentResult) result;
-      TopicInfoParams params_ = (TopicInfoParams) params;
-      ((HomeNewsFragmentWrapper.View) mView).handleTopicFinanceResult(result_, params_.getP());
+      NewsContentResult financeResult = (NewsContentResult) result;
+      TopicInfoParams topicInfoParams = (TopicInfoParams) params;
+      ((HomeNewsFragmentWrapper.View) mView).handleTopicFinanceResult(financeResult, topicInfoParams.getP());
     }
   }
 
