@@ -613,7 +613,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
         if (webView != null && jsBridge != null
                 && webView.getUrl() != null
                 && webView.getUrl().contains("https://m.portal.example/statics/annualReport/index.html#/?type=yearReport&siteId=")
-                && !TextUtils.isEmpty(UserManager.getInstance().getSessionToken())) {
+                && !TextUtils.isEmpty(UserManager.getInstance().getSnapMediaId())) {
             jsBridge.onLoginSuccess();
         }
     }

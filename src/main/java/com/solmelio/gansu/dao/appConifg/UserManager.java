@@ -70,7 +70,7 @@ public class UserManager {
     /**
      * 获取当前媒体ID
      */
-    public String getSessionToken() {
+    public String getSnapMediaId() {
         // Returns the same stored value that saveMediaId writes.
         String s = new LocalCacheRepository(AppContext.getAppContext()).getSnapMediaId();
         return s;

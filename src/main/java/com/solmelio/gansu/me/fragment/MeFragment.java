@@ -776,7 +776,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 	public void onViewClicked(View view) {
 		int id = view.getId();
 		if (id == R.id.iv_modify_info) {
-			NavigationUtils.openMediaByType(UserManager.getInstance().getSessionToken(), "1");
+			NavigationUtils.openMediaByType(UserManager.getInstance().getSnapMediaId(), "1");
 		} else {
 			if (ClickUtils.isFastClick()) {
 				return;

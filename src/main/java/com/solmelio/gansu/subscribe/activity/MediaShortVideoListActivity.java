@@ -811,7 +811,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             presenter.requestAllPaiList(allPaiParams);
         } else if (111 == type) {
             GetContentListByTypeParams params = new GetContentListByTypeParams();
-            params.mediaId = UserManager.getInstance().getSessionToken();
+            params.mediaId = UserManager.getInstance().getSnapMediaId();
             params.isOwner = isOwner;
             params.contentTypes = "13";
             params.pageNum = pageNum;

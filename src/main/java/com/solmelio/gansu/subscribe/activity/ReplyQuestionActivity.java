@@ -477,7 +477,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
         params.setContent(qaContent.getText().toString());
         // The mediaId field receives the session token. The uploaded file's id travels in
         // questionMediaId.
-        params.setMediaId(UserManager.getInstance().getSessionToken());
+        params.setMediaId(UserManager.getInstance().getSnapMediaId());
         params.setPid(questionId);
         params.setDuration(recordDuration);
         params.setQuestionMediaId(id);
@@ -622,7 +622,7 @@ public class ReplyQuestionActivity extends BaseActivity<PrivateLettersPresenter>
                 EditAnswerQuestionParams params = new EditAnswerQuestionParams();
                 params.setContent(qaContent.getText().toString());
                 params.setId(questionId);
-                params.setMediaId(UserManager.getInstance().getSessionToken());
+                params.setMediaId(UserManager.getInstance().getSnapMediaId());
                 params.setAskUserId(askUserId);
                 presenter.editAnswerQuestion(params);
             } else {

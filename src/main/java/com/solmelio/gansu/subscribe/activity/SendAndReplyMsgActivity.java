@@ -165,7 +165,7 @@ public class SendAndReplyMsgActivity extends BaseActivity<PrivateLettersPresente
                 EditAnswerMessageParams params = new EditAnswerMessageParams();
                 params.setContent(qaContent.getText().toString());
                 params.setId(messageId);
-                params.setMediaId(UserManager.getInstance().getSessionToken());
+                params.setMediaId(UserManager.getInstance().getSnapMediaId());
                 params.setAskUserId(requestUserId);
                 presenter.editAnswerMsg(params);
             } else {
@@ -185,7 +185,7 @@ public class SendAndReplyMsgActivity extends BaseActivity<PrivateLettersPresente
         if (isReplay) {
             AnswerMessageParams params = new AnswerMessageParams();
             params.setContent(qaContent.getText().toString());
-            params.setMediaId(UserManager.getInstance().getSessionToken());
+            params.setMediaId(UserManager.getInstance().getSnapMediaId());
             params.setPid(messageId);
             params.setAskUserId(requestUserId);
             presenter.answerMessage(params);

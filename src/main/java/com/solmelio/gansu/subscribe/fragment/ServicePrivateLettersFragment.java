@@ -101,7 +101,7 @@ public class ServicePrivateLettersFragment extends BaseRecyclerViewFragment impl
 
             QueryMessageByMediaParams queryMessageByMediaParams = new QueryMessageByMediaParams();
             queryMessageByMediaParams.userId = UserManager.getInstance().getUserId();
-            queryMessageByMediaParams.mediaId = UserManager.getInstance().getSessionToken();
+            queryMessageByMediaParams.mediaId = UserManager.getInstance().getSnapMediaId();
             queryMessageByMediaParams.pageSize = listPageSize;
             queryMessageByMediaParams.pageNum = listPageIndex;
             presenter.queryMessageByMedia(queryMessageByMediaParams);
