@@ -393,7 +393,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         dismissFloatWindow();
         unbinder.unbind();
         // Resets shared app-wide state whenever any activity is destroyed.
-        AppConstants.emptyText = "";
+        AppConstants.openedTopicId = "";
         ClickUtils.reset();
         BaseApplication.instance().removeActivity(this);
         if (presenter != null) {

@@ -51,7 +51,7 @@ public class NewsTopicAudioHolder extends BaseItemHolder<NewsListAdapter, Common
                     tv_title.setText("听新闻");
                 }
                 holder.getView(R.id.ll_header).setOnClickListener(view -> {
-                    AppConstants.emptyText = topicBean.getId();
+                    AppConstants.openedTopicId = topicBean.getId();
                     NavigationUtils.openNewsItemDefault(newsBean);
                 });
 

@@ -55,10 +55,10 @@ public class TopicStyleHolder extends BaseItemHolder<NewsListAdapter, CommonView
             } else {
                 txTitle.setText(topicStyle.getTitle());
             }
-            // The topic id is stored in AppConstants.emptyText before every navigation from this
+            // The topic id is stored in AppConstants.openedTopicId before every navigation from this
             // card, whether from the header or from an inner item.
             holder.getView(R.id.ll_header).setOnClickListener(v -> {
-                AppConstants.emptyText = topicStyle.getId();
+                AppConstants.openedTopicId = topicStyle.getId();
                 NavigationUtils.openNewsItemDefault(model);
             });
             recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
@@ -108,7 +108,7 @@ public class TopicStyleHolder extends BaseItemHolder<NewsListAdapter, CommonView
                 newsListAdapter.setShowHeader(true);
                 newsListAdapter.updateItems(true, topicStyle.getCoverList());
                 newsListAdapter.setItemClickListener((position1, data) -> {
-                    AppConstants.emptyText = topicStyle.getId();
+                    AppConstants.openedTopicId = topicStyle.getId();
                     NavigationUtils.openNewsItemDefault((NewsItemBean) data);
                 });
                 // Child-view clicks are forwarded to the outer adapter's view-click listener with
@@ -140,7 +140,7 @@ public class TopicStyleHolder extends BaseItemHolder<NewsListAdapter, CommonView
                 recyclerView.setAdapter(topicListAdapter);
                 topicListAdapter.updateItems(true, topicStyle.getCoverList());
                 topicListAdapter.setItemClickListener((position13, data) -> {
-                    AppConstants.emptyText = topicStyle.getId();
+                    AppConstants.openedTopicId = topicStyle.getId();
                     NavigationUtils.openNewsItemDefault((NewsItemBean) data);
                 });
             }

@@ -75,9 +75,9 @@ public class TopicStyleLiveHolder extends BaseItemHolder<NewsListAdapter, Common
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(topicListAdapter);
             topicListAdapter.updateItems(true, topicStyle.getCoverList());
-            // The topic id is stored in AppConstants.emptyText before the tapped item is opened.
+            // The topic id is stored in AppConstants.openedTopicId before the tapped item is opened.
             topicListAdapter.setItemClickListener((position13, data) -> {
-                AppConstants.emptyText = topicStyle.getId();
+                AppConstants.openedTopicId = topicStyle.getId();
                 NavigationUtils.openNewsItemDefault((NewsItemBean) data);
             });
         }

@@ -47,7 +47,7 @@ public class AppConstants {
      * Id of the topic or style card the user opened last; screens set it before navigating and
      * the statistics read it as the parent id.
      */
-    public static String emptyText = "";
+    public static String openedTopicId = "";
 
     /**
      * Id of the content the user tapped last in a list.

@@ -480,7 +480,7 @@ public class VideoDetailActivity
             info.setUrl(articleDetail.getUrl());
             info.setPubTime(articleDetail.getPublishTime());
             info.setContentType(articleDetail.getContentType());
-            info.setParentId(AppConstants.emptyText);
+            info.setParentId(AppConstants.openedTopicId);
         }
         return info;
     }

@@ -105,7 +105,7 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
             pageInfoBean.setPubTime(entryDetail.getPublishTime());
             pageInfoBean.setUrl(entryDetail.getUrl());
             pageInfoBean.setTitle(entryDetail.getTitle());
-            pageInfoBean.setParentId(AppConstants.emptyText);
+            pageInfoBean.setParentId(AppConstants.openedTopicId);
         }
         return pageInfoBean;
     }

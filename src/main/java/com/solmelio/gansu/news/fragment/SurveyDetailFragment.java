@@ -318,7 +318,7 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
             pageInfoBean.setPubTime(surveyDetailResult.getPublishTime());
             pageInfoBean.setUrl(surveyDetailResult.getUrl());
             pageInfoBean.setTitle(surveyDetailResult.getTitle());
-            pageInfoBean.setGroupName(AppConstants.emptyText);
+            pageInfoBean.setGroupName(AppConstants.openedTopicId);
         }
         return pageInfoBean;
     }

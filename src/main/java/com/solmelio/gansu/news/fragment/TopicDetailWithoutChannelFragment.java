@@ -269,9 +269,9 @@ public class TopicDetailWithoutChannelFragment extends LazyFragment implements T
             //区分专题专栏，且赋值
             audioBean.setTopicId(topicId);
             audioBean.setFromType(3);
-            // AppConstants.emptyText is a static value, overwritten with this topic's id on every
+            // AppConstants.openedTopicId is a static value, overwritten with this topic's id on every
             // item click before navigating.
-            AppConstants.emptyText = topicId;
+            AppConstants.openedTopicId = topicId;
             NavigationUtils.openNewsItemWithAudio(newsItemBean, audioBean);
         });
         contentAdapter.setItemViewClickListener((adapter, view, contentPos) -> {

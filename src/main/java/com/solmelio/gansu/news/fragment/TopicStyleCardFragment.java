@@ -419,7 +419,7 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
             audio.setFromType(3);
         }
         // VoteDetailFragment reads this value as the parent id of its page info.
-        AppConstants.emptyText = styleCardId;
+        AppConstants.openedTopicId = styleCardId;
         NavigationUtils.openNewsItemWithAudio(item, audio);
     }
 

@@ -90,7 +90,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
             pageInfoBean.setUrl(detailResult.getUrl());
             pageInfoBean.setTitle(detailResult.getTitle());
             // Set by the list fragment before it opens an item.
-            pageInfoBean.setParentId(AppConstants.emptyText);
+            pageInfoBean.setParentId(AppConstants.openedTopicId);
         }
         return pageInfoBean;
     }

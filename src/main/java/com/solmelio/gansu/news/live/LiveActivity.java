@@ -744,7 +744,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
             pageInfoBean.setUrl(liveBean.getUrl());
             pageInfoBean.setPubTime(liveBean.getPublishTime());
             pageInfoBean.setContentType(7);
-            pageInfoBean.setParentId(AppConstants.emptyText);
+            pageInfoBean.setParentId(AppConstants.openedTopicId);
         }
         return pageInfoBean;
     }

@@ -218,7 +218,7 @@ public class RadioProgramActivity extends BaseActivity<ProgramVodDetailPresenter
         bean.setTitle(programBean.getProgramName());
         bean.setPubTime(vodProgram != null ? vodProgram.getCreatetime() : "");
         bean.setContentType(rtfType == 2 ? 27 : 26);
-        bean.setParentId(AppConstants.emptyText);
+        bean.setParentId(AppConstants.openedTopicId);
         return bean;
     }
 

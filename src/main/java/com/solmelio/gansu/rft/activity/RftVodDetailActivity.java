@@ -183,7 +183,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
         } else {
             pageInfo.setContentType(26);
         }
-        pageInfo.setGroupName(AppConstants.emptyText);
+        pageInfo.setGroupName(AppConstants.openedTopicId);
 
         return pageInfo;
     }

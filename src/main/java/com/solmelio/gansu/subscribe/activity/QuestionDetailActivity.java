@@ -318,7 +318,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
             pageInfo.setContentId(response.getId());
             pageInfo.setContentType(42);
             pageInfo.setTitle(response.getMediaName());
-            pageInfo.setParentId(AppConstants.emptyText);
+            pageInfo.setParentId(AppConstants.openedTopicId);
         }
         return pageInfo;
     }
