@@ -72,8 +72,7 @@ public class UserManager {
      */
     public String getSnapMediaId() {
         // Returns the same stored value that saveMediaId writes.
-        String s = new LocalCacheRepository(AppContext.getAppContext()).getSnapMediaId();
-        return s;
+        return new LocalCacheRepository(AppContext.getAppContext()).getSnapMediaId();
     }
 
     /**
@@ -82,8 +81,7 @@ public class UserManager {
     public String getEncryptedPhone() {
         // 手机号为空时只对空串签名，不加盐
         String phone = getUserInfo().getPhone() == null ? "" : getUserInfo().getPhone() + "PHONE_SIGN_SALT";
-        String encryptedPhone = SignUtils.sign(phone);
-        return encryptedPhone;
+        return SignUtils.sign(phone);
     }
 
     /**

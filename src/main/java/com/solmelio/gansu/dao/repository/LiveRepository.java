@@ -30,20 +30,17 @@ public class LiveRepository extends BaseApi<ShowLiveApi> {
 
     public LiveDetailResponse getLiveDetail(GetLiveDetailParams params) {
         Call<LiveDetailResponse> call = service.getShowLiveDetail(params.getMapNotNull());
-        LiveDetailResponse data = FileDownloader.executeForResponse(LiveDetailResponse.class, call);
-        return data;
+        return FileDownloader.executeForResponse(LiveDetailResponse.class, call);
     }
 
     public TxLiveListResponse getLiveList(GetLiveListParams params) {
         Call<TxLiveListResponse> call = service.getShowLiveList(params.getMapNotNull());
-        TxLiveListResponse data = FileDownloader.executeForResponse(TxLiveListResponse.class, call);
-        return data;
+        return FileDownloader.executeForResponse(TxLiveListResponse.class, call);
     }
 
     public CommentListResponse getLiveComments(GetLiveCommentParams params) {
         Call<CommentListResponse> call = service.getPlayBackComments(params.getMapNotNull());
-        CommentListResponse data = FileDownloader.executeForResponse(CommentListResponse.class, call);
-        return data;
+        return FileDownloader.executeForResponse(CommentListResponse.class, call);
     }
 
     /**
@@ -51,14 +48,12 @@ public class LiveRepository extends BaseApi<ShowLiveApi> {
      */
     public CommonResponse addLiveComment(AddLiveCommentParams params) {
         Call<CommonResponse> call = service.addShowLiveComment(params.getMapNotNull());
-        final CommonResponse data = FileDownloader.executeForResponse(CommonResponse.class, call);
-        return data;
+        return FileDownloader.executeForResponse(CommonResponse.class, call);
     }
 
     public UserImInfoResponse getUserImInfo(GetUserImInfoParams params) {
         Call<UserImInfoResponse> call = service.getUserSig(params.getMapNotNull());
-        UserImInfoResponse data = FileDownloader.executeForResponse(UserImInfoResponse.class, call);
-        return data;
+        return FileDownloader.executeForResponse(UserImInfoResponse.class, call);
     }
 
 }

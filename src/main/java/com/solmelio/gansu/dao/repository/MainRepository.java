@@ -267,8 +267,7 @@ public class MainRepository extends BaseApi<ConfigApi> {
             return fileDownloadResponse;
         } else {
             String url = StringUtils2.normalizeUrl(address);
-            DownloadResponse fileDownloadResponse = FileDownloader.downloadFile(service.fetchHomeRoot(url), filePath, listener);
-            return fileDownloadResponse;
+            return FileDownloader.downloadFile(service.fetchHomeRoot(url), filePath, listener);
         }
     }
 

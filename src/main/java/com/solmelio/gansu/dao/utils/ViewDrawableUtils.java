@@ -38,9 +38,7 @@ public class ViewDrawableUtils {
         Bitmap tagText = toBitmap(tagLayout);
 
         //转换成drawable
-        Drawable drawable = new BitmapDrawable(tagText);
-
-        return drawable;
+        return new BitmapDrawable(tagText);
     }
 
     //创建标签
@@ -53,9 +51,7 @@ public class ViewDrawableUtils {
         Bitmap tagText = toBitmap(tagLayout);
 
         //转换成drawable
-        Drawable drawable = new BitmapDrawable(tagText);
-
-        return drawable;
+        return new BitmapDrawable(tagText);
     }
 
     /**
@@ -70,8 +66,7 @@ public class ViewDrawableUtils {
 
         Bitmap tagText = toBitmapWithHeight(tagLayout, height);
         //转换成drawable
-        Drawable drawable = new BitmapDrawable(tagText);
-        return drawable;
+        return new BitmapDrawable(tagText);
     }
 
     //创建商品标签
@@ -94,9 +89,7 @@ public class ViewDrawableUtils {
         Bitmap tagText = toBitmap(tagLayout);
 
         //转换成drawable
-        Drawable drawable = new BitmapDrawable(tagText);
-
-        return drawable;
+        return new BitmapDrawable(tagText);
     }
 
     public static Bitmap toBitmap(View tag) {
