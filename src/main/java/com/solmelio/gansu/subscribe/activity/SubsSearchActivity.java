@@ -64,7 +64,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
 
 
     private InputMethodManager inputMethodManager;
-    private SubscribeSearchKeywordPresenter presenter16;
+    private SubscribeSearchKeywordPresenter searchPresenter;
     private FollowMoreListAdapter subscribeAdapter;
     private LRecyclerViewAdapter lRecyclerViewAdapter;
 
@@ -94,8 +94,8 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        if (presenter16 == null) {
-            presenter16 = new SubscribeSearchKeywordPresenter(this, this);
+        if (searchPresenter == null) {
+            searchPresenter = new SubscribeSearchKeywordPresenter(this, this);
         }
         rv_subs.setLayoutManager(new LinearLayoutManager(context));
         subscribeList = new ArrayList<>();
@@ -146,9 +146,9 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
         params.setMediaId(mediaId);
         params.setUserId(UserManager.getInstance().getUserId());
         if (isSubscribe) {
-            presenter16.requestDelSubscribe(params);
+            searchPresenter.requestDelSubscribe(params);
         } else {
-            presenter16.requestAddSubscribe(params);
+            searchPresenter.requestAddSubscribe(params);
         }
     }
 
@@ -188,9 +188,9 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
         if (searchType == styleCardType) {
             params.setPageNum(statusMode);
             params.setPageSize(maxRetry);
-            presenter16.requestStyleCardMedia(params);
+            searchPresenter.requestStyleCardMedia(params);
         } else {
-            presenter16.requestMediaList(params);
+            searchPresenter.requestMediaList(params);
         }
     }
 
@@ -300,9 +300,9 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
         FollowMediaParams followMediaParams = new FollowMediaParams();
         followMediaParams.setMediaId(String.valueOf(infoEvent.getItemId()));
         if (infoEvent.isSubs()){
-            presenter16.requestAddSubscribe(followMediaParams);
+            searchPresenter.requestAddSubscribe(followMediaParams);
         }else {
-            presenter16.requestDelSubscribe(followMediaParams);
+            searchPresenter.requestDelSubscribe(followMediaParams);
         }
     }
 
@@ -335,8 +335,8 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
         // Unregistering pairs with the registration in initData, and the presenter is stopped once
         // the screen is destroyed.
         EventBus.getDefault().unregister(this);
-        if (presenter16 != null) {
-            presenter16.stop();
+        if (searchPresenter != null) {
+            searchPresenter.stop();
         }
     }
 
