@@ -50,7 +50,7 @@ public class MediaFollowActivity
     private LRecyclerViewAdapter wrapperAdapter;
     protected com.github.jdsjlzx.ItemDecoration.DividerDecoration itemDecoration;
     private MediaFollowAdapter followAdapter;
-    private FollowMediaListPresenter presenter12;
+    private FollowMediaListPresenter followPresenter;
 
     @Override
     protected int getLayoutId() {
@@ -63,9 +63,9 @@ public class MediaFollowActivity
         ARouter.getInstance().inject(this);
         // A presenter is created only if setPresenter has not already supplied one, so start runs
         // once per instance.
-        if (null == presenter12) {
-            presenter12 = new FollowMediaListPresenter(context, this);
-            presenter12.start();
+        if (null == followPresenter) {
+            followPresenter = new FollowMediaListPresenter(context, this);
+            followPresenter.start();
         }
         // maxRetry serves as the page size: each request asks for 20 items, and the end-of-list
         // check compares against the same value.
@@ -135,14 +135,14 @@ public class MediaFollowActivity
         params.setPageNum(statusMode);
         params.setPageSize(maxRetry);
         params.setUserId(UserManager.getInstance().getUserId());
-        presenter12.requestFollowMediaList(params);
+        followPresenter.requestFollowMediaList(params);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (null != presenter12) {
-            presenter12.stop();
+        if (null != followPresenter) {
+            followPresenter.stop();
         }
     }
 
@@ -159,7 +159,7 @@ public class MediaFollowActivity
 
     @Override
     public void setPresenter(FollowMediaListWrapper.Presenter presenter) {
-        presenter12 = (FollowMediaListPresenter) presenter;
+        followPresenter = (FollowMediaListPresenter) presenter;
     }
 
     @Override
