@@ -213,7 +213,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
   private int commentEnabled;
 
   private boolean isChildReply;
-  private MediaContentDetailWrapper.Presenter presenter13;
+  private MediaContentDetailWrapper.Presenter detailPresenter;
   private com.github.jdsjlzx.ItemDecoration.DividerDecoration dividerDecoration;
 
   private List<ReporterArrBean> reporterList = new ArrayList<>();
@@ -248,7 +248,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
   @Override
   public void setPresenter(MediaContentDetailWrapper.Presenter presenter) {
-    presenter13 = presenter;
+    detailPresenter = presenter;
   }
 
   @Override
@@ -278,10 +278,10 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         params.setContentId(mediaBean.getId());
         params.setMediaId(mediaBean.getMediaId());
         if (isCollect != 1) {
-          presenter13.mediaAddCollect(params);
+          detailPresenter.mediaAddCollect(params);
           StatisticsUtils.reportCollect(MediaNewsDetailActivity.this.buildPageInfoBean());
         } else {
-          presenter13.mediaDelCollect(params);
+          detailPresenter.mediaDelCollect(params);
         }
       }
 
@@ -326,12 +326,12 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       // An unpraise is sent only once more than five seconds have passed since the last successful
       // praise. Inside that window a repeat-praise toast is shown and nothing is sent.
       if (System.currentTimeMillis() > lastPraiseTime + PRAISE_INTERVAL_MS) {
-        presenter13.mediaDelPraise(params);
+        detailPresenter.mediaDelPraise(params);
       } else {
         ToastUtils.showShort(getString(R.string.string_repeat_praise));
       }
     } else {
-      presenter13.mediaAddPraise(params);
+      detailPresenter.mediaAddPraise(params);
       lottieAnimationView.setVisibility(View.VISIBLE);
       lottieAnimationView.playAnimation();
       EventBus.getDefault().post(new AddIntegralEvent(mediaBean.getId(), 0, 2));
@@ -664,7 +664,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     params.setContentId(newsItem.getId());
     params.setCId(newsItem.getContentId());
     emptyLayout.setErrorType(2);
-    presenter13.requestContentDetail(params);
+    detailPresenter.requestContentDetail(params);
   }
 
   @Override
@@ -861,7 +861,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     params.setItemNumber(5);
     params.setUserId(UserManager.getInstance().getUserId());
     params.setContentId(newsItem.getId());
-    presenter13.requestRelatedContent(params);
+    detailPresenter.requestRelatedContent(params);
   }
 
   private void showCommentDialog(String user, final String replyId, final String firstCommentId,
@@ -1224,11 +1224,11 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void MediaFollowHandle(MediaFollowEvent event) {
-    if (presenter13 != null) {
+    if (detailPresenter != null) {
       FollowMediaParams followMediaParams = new FollowMediaParams();
       followMediaParams.setIsSubscribe(event.getIsSubscribe());
       followMediaParams.setMediaId(event.getMediaId());
-      presenter13.notifyFollowMedia(followMediaParams);
+      detailPresenter.notifyFollowMedia(followMediaParams);
     }
   }
 
@@ -1399,7 +1399,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         // The id is sent as "<id>_<contentType>". Example: id "abc" with content type 11 gives
         // "abc_11".
         getArticlesTxtInfoParams.setIds(String.format("%s_%d", newsItem.getId(), newsItem.getContentType()));
-        presenter13.requestArticlesTxtInfo(getArticlesTxtInfoParams);
+        detailPresenter.requestArticlesTxtInfo(getArticlesTxtInfoParams);
       }
     } else if (id == R.id.tv_reward) {
       if (rewardHelper != null) {
