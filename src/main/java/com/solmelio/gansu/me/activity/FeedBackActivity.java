@@ -69,7 +69,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackWrapper.Vi
     private PictureGridAdapter gridAdapter;
 
     private int themeStyle;
-    private FeedBackPresent presenter4;
+    private FeedBackPresent feedBackPresenter;
 
     @Override
     protected int getLayoutId() {
@@ -84,7 +84,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackWrapper.Vi
         // check.
         tv_confirm.setTextColor(ContextCompat.getColor(activity, R.color.color_99));
         // Created here only when setPresenter has not already supplied one.
-        if (presenter4 == null) {presenter4 = new FeedBackPresent(this, this);}
+        if (feedBackPresenter == null) {feedBackPresenter = new FeedBackPresent(this, this);}
         themeStyle = R.style.picture_default_style;
         et_feedback.addTextChangedListener(new TextWatcher() {
             @Override
@@ -228,15 +228,15 @@ public class FeedBackActivity extends BaseActivity implements FeedBackWrapper.Vi
         }
 
         params.setContent(et_feedback.getText().toString());
-        presenter4.submitFeedback(params);
+        feedBackPresenter.submitFeedback(params);
         // Only one loading dialog exists at a time, so repeated taps while one is showing do not
-        // stack another. Dismissing it cancels the request through presenter4.stop().
+        // stack another. Dismissing it cancels the request through feedBackPresenter.stop().
         if (loadingDialog == null || (!loadingDialog.isShowing())) {
                 loadingDialog = LoadingDialog2.create(this, "正在提交...", true, new DialogInterface.OnDismissListener() {
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
                                         // 当请求弹框取消时中止请求
-                                        presenter4.stop();
+                                        feedBackPresenter.stop();
                                     }
                                 }
                         );
@@ -279,7 +279,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackWrapper.Vi
 
     @Override
     public void setPresenter(FeedBackWrapper.Presenter presenter) {
-        this.presenter4 = (FeedBackPresent) presenter;
+        this.feedBackPresenter = (FeedBackPresent) presenter;
     }
 
     @Override
