@@ -31,7 +31,7 @@ public class ServicePrivateLettersFragment extends BaseRecyclerViewFragment impl
 
     private MediaPLettersListPresenter presenter;
 
-    private MediaContentAdapter adapter7;
+    private MediaContentAdapter messageAdapter;
 
     private NestedScrollView nestedScrollView;
 
@@ -48,9 +48,9 @@ public class ServicePrivateLettersFragment extends BaseRecyclerViewFragment impl
 
     @Override
     protected BaseItemAdapter createAdapter() {
-        adapter7 = new MediaContentAdapter(activity);
-        adapter7.setType(208);
-        return adapter7;
+        messageAdapter = new MediaContentAdapter(activity);
+        messageAdapter.setType(208);
+        return messageAdapter;
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ServicePrivateLettersFragment extends BaseRecyclerViewFragment impl
 
         // If items are already shown, an error keeps them and marks the list as ended. If none are
         // shown, the fallback view and a network error take their place.
-        if (adapter7.getItems().size() > 0) {
+        if (messageAdapter.getItems().size() > 0) {
             recyclerView.setNoMore(true);
             nestedScrollView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -141,11 +141,11 @@ public class ServicePrivateLettersFragment extends BaseRecyclerViewFragment impl
     public void handleQueryGiveMeMessage(QueryMessageByMediaBean queryMessageByMediaBean) {
 
         // Replaces the list on page 1 and appends on later pages.
-        adapter7.updateItems((listPageIndex == 1), queryMessageByMediaBean.getList());
+        messageAdapter.updateItems((listPageIndex == 1), queryMessageByMediaBean.getList());
 
         recyclerView.refreshComplete(listPageSize);
 
-        if (adapter7.getItems().size() > 0) {
+        if (messageAdapter.getItems().size() > 0) {
             nestedScrollView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             // The index advances only while the adapter holds items. After page 1 fills the list,
