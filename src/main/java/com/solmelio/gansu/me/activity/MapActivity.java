@@ -83,7 +83,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
     @BindView(R2.id.ll_map)
     LinearLayout llMap;
     BaiduMap baiduMap;
-    private Context context3;
+    private Context activityContext;
 
     private LocationClient locationClient;
     private BDAbstractLocationListener locationListener;
@@ -362,7 +362,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        context3 = this;
+        activityContext = this;
 
         initTitleBar();
 
@@ -440,7 +440,7 @@ public class MapActivity extends BaseActivity implements BaiduMap.OnMapStatusCha
 
         //重点自定义适配器
         if(pois!=null&&!"".equals(pois)){
-            PoiAdapter adapter = new PoiAdapter(context3, pois);
+            PoiAdapter adapter = new PoiAdapter(activityContext, pois);
 
             mRvResult.setAdapter(adapter);
             mRvResult.setOnItemClickListener(new AdapterView.OnItemClickListener() {
