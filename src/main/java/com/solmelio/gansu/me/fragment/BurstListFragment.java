@@ -41,7 +41,7 @@ public class BurstListFragment extends BaseRecyclerViewFragment implements Burst
     @BindView(R2.id.btn_burst)
     Button btnBurst;
 
-    private Activity activity2;
+    private Activity hostActivity;
     private BurstListWrapper.Presenter presenter;
 
     public static BurstListFragment newInstance() {
@@ -157,7 +157,7 @@ public class BurstListFragment extends BaseRecyclerViewFragment implements Burst
         super.onAttach(context);
         // The context must be an Activity or this cast throws. It is kept for the navigation that
         // carries a request code.
-        activity2 = (Activity) context;
+        hostActivity = (Activity) context;
     }
 
     @OnClick(R2.id.btn_burst)
@@ -165,7 +165,7 @@ public class BurstListFragment extends BaseRecyclerViewFragment implements Burst
     public void onClick(View v) {
         if (v.getId() == R.id.btn_burst) {
             // Request code 1. A RESULT_OK coming back triggers loadFirstPage in onActivityResult.
-            ARouter.getInstance().build("/me/BurstSubmitActivity").navigation(activity2, 1);
+            ARouter.getInstance().build("/me/BurstSubmitActivity").navigation(hostActivity, 1);
         }
     }
 
