@@ -177,8 +177,8 @@ public class DepartmentActivity extends BaseActivity<DepartmentPresenter> implem
         // Runs after preselection, so a caller's existing choices enable submit right away.
         int size = 0;
         for (BaseNode departmentInfoAll : departmentInfos) {
-            DepartmentInfo departmentInfo1 = (DepartmentInfo) departmentInfoAll;
-            if (departmentInfo1.isSelect()) {
+            DepartmentInfo departmentInfo = (DepartmentInfo) departmentInfoAll;
+            if (departmentInfo.isSelect()) {
                 size++;
             }
         }

@@ -101,15 +101,15 @@ public class ExaminationListFragment extends BaseRecyclerViewFragment implements
                 presenter.getExamList(params);
                 break;
             case 4:
-                ExamParams params1 = new ExamParams();
+                ExamParams specialParams = new ExamParams();
                 // The type 4 request carries no page number or page size.
-                presenter.getExamSpecialList(params1);
+                presenter.getExamSpecialList(specialParams);
                 break;
             case 5:
-                ExamListParams params2 = new ExamListParams();
-                params2.setPageNum(listPageIndex);
-                params2.setPageSize(listPageSize);
-                presenter.getQuestionAndAnswer(params2);
+                ExamListParams questionAnswerParams = new ExamListParams();
+                questionAnswerParams.setPageNum(listPageIndex);
+                questionAnswerParams.setPageSize(listPageSize);
+                presenter.getQuestionAndAnswer(questionAnswerParams);
                 break;
             default:
                 break;

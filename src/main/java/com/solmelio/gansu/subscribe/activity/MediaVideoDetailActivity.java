@@ -642,25 +642,25 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         hot_recycler.setLoadMoreEnabled(false);
         hotCommentAdapter.setItemViewClickListener(new BaseItemAdapter.ItemViewClickListener() {
             @Override
-            public void itemViewClick(BaseItemAdapter adapter2, View view, int position) {
-                MNewsCommentResponse item2 = (MNewsCommentResponse) hotCommentAdapter.getItems().get(position);
+            public void itemViewClick(BaseItemAdapter adapter, View view, int position) {
+                MNewsCommentResponse itemBean = (MNewsCommentResponse) hotCommentAdapter.getItems().get(position);
                 if (R.id.iv_comment_action == view.getId()) {
                     isReplying = true;
-                    showReplyDialog(item2.getUserName(), item2.getId(), item2.getId());
+                    showReplyDialog(itemBean.getUserName(), itemBean.getId(), itemBean.getId());
                 } else if (R.id.rlv_child_comment == view.getId()) {
                     CommentActionBean actionBean = new CommentActionBean();
                     actionBean.setPosition(position);
                     actionBean.setMediaBean(mediaBean);
                     actionBean.setCommentTotal(commentTotal);
-                    actionBean.setMNewsCommentResponse(item2);
+                    actionBean.setMNewsCommentResponse(itemBean);
 
                     //点击评论项进入二级评论页面
                     NavigationUtils.openCommentsDetailActivity(actionBean, activity, buildPageInfo());
                 } else if (R.id.tv_comment_praise == view.getId()) {
                     MCommentPraiseParams params = new MCommentPraiseParams();
-                    params.setLevel(item2.getLevel());
-                    params.setId(item2.getId());
-                    commentPresenter.toggleMCommentPraise(item2.getIsPraise() == 0, params);
+                    params.setLevel(itemBean.getLevel());
+                    params.setId(itemBean.getId());
+                    commentPresenter.toggleMCommentPraise(itemBean.getIsPraise() == 0, params);
                 }
             }
         });

@@ -238,13 +238,13 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
             startDate.set(2010, 0, 1);
             pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
                 tvDateChoice.setText(DateUtils2.formatDateWithPattern(date.getTime(), "yyyy年MM月"));
-                Calendar calendar1 = Calendar.getInstance();
-                calendar1.setTime(date);
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(date);
                 // Day 0 of the next month is the last day of the picked one. February of a leap
                 // year gives 29 and April gives 30, so the day part is always two digits.
-                calendar1.set(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, 0);
-                queryDate = DateUtils2.formatDateWithPattern(date.getTime(), "yyyy-MM") + "-" + calendar1.get(Calendar.DAY_OF_MONTH);
-                pickerView.setDate(calendar1);
+                calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, 0);
+                queryDate = DateUtils2.formatDateWithPattern(date.getTime(), "yyyy-MM") + "-" + calendar.get(Calendar.DAY_OF_MONTH);
+                pickerView.setDate(calendar);
                 refresh();// 查询
             }).setType(new boolean[]{true, true, false, false, false, false}).setDate(selectedDate)
                     .setLayoutRes(R.layout.layout_pickerview_time, v -> {
@@ -330,10 +330,10 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
      * at least two characters, or the start index is negative and setSpan throws.
      */
     public SpannableString changeTextSize(String string) {
-        SpannableString ss1 = new SpannableString(string);
+        SpannableString spannableString = new SpannableString(string);
         int startIndex = string.length() - 2;
-        ss1.setSpan(new RelativeSizeSpan(0.5f), startIndex, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return ss1;
+        spannableString.setSpan(new RelativeSizeSpan(0.5f), startIndex, string.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannableString;
     }
 
 }
