@@ -506,7 +506,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseItemAda
             replyDialog = null;
         }
 
-        replyDialog = EmoticonCommentDialog.newInstance(userName).setCommentListener((dialog1, commentText) -> {
+        replyDialog = EmoticonCommentDialog.newInstance(userName).setCommentListener((view, commentText) -> {
             // 如果是“回复评论”选取评论ID为回复目标
             submitChildComment(commentId, commentText, firstCommentId, false);
         }).showIn(getSupportFragmentManager());

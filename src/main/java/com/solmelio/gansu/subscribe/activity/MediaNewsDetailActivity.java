@@ -877,7 +877,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       commentDialog = EmoticonCommentDialog.newInstance(user);
     }
     // The reply target ids are captured at the moment the dialog opens.
-    commentDialog.setCommentListener((mentionUserIds, text) -> submitComment(replyId, text, firstCommentId, false));
+    commentDialog.setCommentListener((view, text) -> submitComment(replyId, text, firstCommentId, false));
     commentDialog.show(getSupportFragmentManager(), MediaNewsDetailActivity.class.getSimpleName());
     String extraString = StringUtils2.extractEmoticon(emoticon);
     // The emoticon panel is opened after a 500 ms delay, and only when the passed text contains an

@@ -1254,7 +1254,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         // Every send from this dialog uses forcePublish false. For a first-level comment the user
         // and ids are empty.
         EmoticonCommentDialog.newInstance(commentUser)
-                .setCommentListener((engine, commentContent) ->
+                .setCommentListener((view, commentContent) ->
                         sendComment(replyId, commentContent, commentId, false))
                 .showIn(getSupportFragmentManager());
     }
