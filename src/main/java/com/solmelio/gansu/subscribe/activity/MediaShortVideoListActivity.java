@@ -750,11 +750,11 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
             @Override
             public void onDismissed() {
-                MediaBean mediaBean1 = newsItemBean.getMediaBean();
+                MediaBean mediaBean = newsItemBean.getMediaBean();
                 // Counts one share per dialog close, for example 4 becomes 5. The change is sent
                 // to other screens and applied here.
-                int shareCount = mediaBean1.getShareCount() + 1;
-                mediaBean1.setShareCount(shareCount);
+                int shareCount = mediaBean.getShareCount() + 1;
+                mediaBean.setShareCount(shareCount);
                 PaiPraiseStateEvent event = new PaiPraiseStateEvent();
                 event.setId(newsItemBean.getId());
                 event.setShareCount(shareCount);

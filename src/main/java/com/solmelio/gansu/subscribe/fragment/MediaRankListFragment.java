@@ -65,12 +65,12 @@ public class MediaRankListFragment extends BaseTabWithHeaderFragment {
             public void onOffsetChanged(AppBarLayout appBarLayout, int offsetY) {
                 // 计算滑动位置比
                 float total = (float) appBarLayout.getTotalScrollRange();
-                float mAlpha2 = (total - Math.abs(offsetY)) / total;
-                if (mAlpha2 != 1) {
-                    Math.max(mAlpha2 - 0.6f, 0);
+                float alpha = (total - Math.abs(offsetY)) / total;
+                if (alpha != 1) {
+                    Math.max(alpha - 0.6f, 0);
                 }
                 // 设置透明度跟随变化
-                if (mAlpha2 > 0.7) {
+                if (alpha > 0.7) {
                     updateToolbarStyle(0, R.color.transparent, R.color.white);
 
                 } else {
