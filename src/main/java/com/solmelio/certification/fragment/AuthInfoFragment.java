@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.core.widget.media.PdmiVideoManager;
@@ -114,7 +115,7 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
     params.setPageNum(listPageIndex);
     params.setPageSize(listPageSize);
     presenter.requestReviewList(params);
-    emptyLayout.setErrorType(2);
+    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
   }
 
   @Override
@@ -130,10 +131,10 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
       // Only failures from the review list request are handled. Items already shown stay visible,
       // and only an empty list shows error type 1.
       if (adapter.getItemCount() > 0) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageSize);
       } else {
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
       }
     }
   }
@@ -175,9 +176,9 @@ public class AuthInfoFragment extends BaseRecyclerViewFragment implements AuthIn
     // The flag is true only when this response is for page 1.
     adapter.updateItems(listPageIndex == 1, result.getList());
     if (adapter.getItemCount() > 0) {
-      emptyLayout.setErrorType(4);
+      emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     } else {
-      emptyLayout.setErrorType(9);
+      emptyLayout.setErrorType(EmptyLayout.NODATA);
     }
     // Paging stops once the index reaches the server's page count. With 3 pages, the response for
     // page 3 sets no-more. The index advances only on success.

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.dao.logic.subscribe.MediaServiceLogic;
@@ -83,7 +84,7 @@ public class AuthPermissionListFragment extends BaseRecyclerViewFragment
     ARouter.getInstance().inject(this);
     recyclerView.setPullRefreshEnabled(false);
     recyclerView.setLoadMoreEnabled(false);
-    emptyLayout.setErrorType(2);
+    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     presenter = new AuthPermissionPresenter(activity,this);
     if (getArguments() != null) {
       selectedCodes = getArguments().getString("serviceAuthority");
@@ -96,7 +97,7 @@ public class AuthPermissionListFragment extends BaseRecyclerViewFragment
   @Override
   public void handleError(boolean isLoadCache, String API, int errorCode, String message) {
     if (TextUtils.equals(MediaServiceLogic.class.getName(), API)) {
-      emptyLayout.setErrorType(1);
+      emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
       if (dataObserver != null) {
         dataObserver.loadDataError();
       }
@@ -113,12 +114,12 @@ public class AuthPermissionListFragment extends BaseRecyclerViewFragment
     // An empty or null list is reported as an error and returns before the adapter update, so
     // earlier items stay shown.
     if (result.getList() != null && !result.getList().isEmpty()) {
-      emptyLayout.setErrorType(4);
+      emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
       if (dataObserver != null) {
         dataObserver.loadSuccess();
       }
     } else {
-      emptyLayout.setErrorType(9);
+      emptyLayout.setErrorType(EmptyLayout.NODATA);
       if (dataObserver != null) {
         dataObserver.loadDataError();
       }

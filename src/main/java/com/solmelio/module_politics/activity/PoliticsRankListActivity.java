@@ -207,7 +207,7 @@ public class PoliticsRankListActivity extends BaseActivity<PoliticRankListPresen
     public void handleError(boolean showError, String errorCode, int errResult, String msg) {
         // Any failure shows empty type 9, the same as an empty first page, whatever the error
         // code.
-        emptyView.setErrorType(9);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.solmelio.gansu.common.util.AppContext;
 import com.solmelio.gansu.common.util.ThemeManager;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -43,7 +44,7 @@ public class NewPoliticListFragment extends BaseRecyclerViewFragment implements 
         super.initRecyclerView();
         // Tapping the empty or error layout resets it and reloads from page 1.
         emptyLayout.setOnLayoutClickListener(view -> {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             onRefresh();
         });
         // The divider colour follows dark mode.
@@ -110,7 +111,7 @@ public class NewPoliticListFragment extends BaseRecyclerViewFragment implements 
             // With no items, the whole-page error is shown. With items already listed, they are
             // kept and the footer's network-error retry calls loadMore.
             if (adapter.getItemCount() <= 0) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 recyclerView.setOnNetWorkErrorListener(this::loadMore);
             }
@@ -125,12 +126,12 @@ public class NewPoliticListFragment extends BaseRecyclerViewFragment implements 
         adapter.updateItems(this.listPageIndex == 1, res.getList());
         // Type 4 is set on every success. Type 9, which the politics screens pair with a
         // no-content message, replaces it only when the list is empty.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(this.pageSize, res.getPages());
         // There are no more pages once the current page reaches the total, e.g. page 3 of 3.
         recyclerView.setNoMore(listPageIndex >= res.getPages());
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

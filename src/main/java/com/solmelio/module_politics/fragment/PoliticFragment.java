@@ -352,7 +352,7 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
         ToastUtils.showShort(code + errMsg);
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // This sets error type 1, replacing the 4 set just above.
         showEmptyError(false);
     }
@@ -415,9 +415,9 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
         refreshLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
         if (isEmptyTip) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -426,17 +426,17 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
         // show the empty state inside the Q&A section only.
         if (politicType == TYPE_QA_ONLY) {
             showEmptyError(true);
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             emptyLayout.setImgBg(R.mipmap.politic_no_content_qa);
             emptyLayout.setErrorMessage("暂无内容,快来投诉吧～");
         } else if (politicType == TYPE_CONTENT_QA) {
             emptyLayoutQa.setVisibility(View.VISIBLE);
-            emptyLayoutQa.setErrorType(9);
+            emptyLayoutQa.setErrorType(EmptyLayout.NODATA);
             emptyLayoutQa.setImgBg(R.mipmap.politic_no_content_qa);
             emptyLayoutQa.setErrorMessage("暂无内容，快来咨询吧～");
         } else if (politicType == TYPE_LETTER) {
             emptyLayoutQa.setVisibility(View.VISIBLE);
-            emptyLayoutQa.setErrorType(9);
+            emptyLayoutQa.setErrorType(EmptyLayout.NODATA);
             emptyLayoutQa.setImgBg(R.mipmap.politic_no_content_qa);
             emptyLayoutQa.setErrorMessage("暂无内容，快来写信吧～");
         }
@@ -448,12 +448,12 @@ public class PoliticFragment extends BaseFragment implements PoliticListWrapper.
     private void showEmptyContent() {
         if (politicType == TYPE_CONTENT_QA) {
             emptyLayoutContent.setVisibility(View.VISIBLE);
-            emptyLayoutContent.setErrorType(9);
+            emptyLayoutContent.setErrorType(EmptyLayout.NODATA);
             emptyLayoutContent.setImgBg(R.mipmap.politic_no_content_qestion);
             emptyLayoutContent.setErrorMessage("暂无内容");
         } else if (politicType == TYPE_LETTER) {
             emptyLayoutContent.setVisibility(View.VISIBLE);
-            emptyLayoutContent.setErrorType(9);
+            emptyLayoutContent.setErrorType(EmptyLayout.NODATA);
             emptyLayoutContent.setImgBg(R.mipmap.politic_no_content_letter);
             emptyLayoutContent.setErrorMessage("暂无内容");
         }

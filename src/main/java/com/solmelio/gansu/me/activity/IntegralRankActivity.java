@@ -102,14 +102,14 @@ public class IntegralRankActivity extends BaseActivity<IntegralRankPresenter> im
     @Override
     public void handleError(boolean error, String tag, int code, String message) {
         loading = false;
-        empty_view.setErrorType(1);
+        empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
         ToastUtils.showShort(message);
     }
 
     @Override
     public void handleRequestRank(UserRankResult rankResponses) {
         loading = false;
-        empty_view.setErrorType(4);
+        empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<RankResponse> rankResponse = rankResponses.getList();
         // A full page of 100 rows gets an extra entry with rank -1 appended. This pushes the count
         // to 101, so the scroll check stops further paging.
@@ -120,7 +120,7 @@ public class IntegralRankActivity extends BaseActivity<IntegralRankPresenter> im
         }
         rankAdapter.updateItems(true, rankResponse);
         if (rankAdapter.getItems().size() == 0) {
-            empty_view.setErrorType(9);
+            empty_view.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -132,10 +132,10 @@ public class IntegralRankActivity extends BaseActivity<IntegralRankPresenter> im
         // The key must match the one IntegralDetailActivity passes.
         personalIntegral = getIntent().getParcelableExtra("PersonalIntegralResponse");
         showUserInfo();
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Retry clears the loaded items and requests the first page again, 0 to 9.
         empty_view.setOnLayoutClickListener(v -> {
-            empty_view.setErrorType(2);
+            empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
             rankAdapter.getItems().clear();
             RequestUserRankParams requestUserRankParams = new RequestUserRankParams();
             requestUserRankParams.setStart(0);

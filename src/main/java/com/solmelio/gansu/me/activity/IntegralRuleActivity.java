@@ -47,7 +47,7 @@ public class IntegralRuleActivity extends BaseActivity<IntegralRulePresenter> im
         left_btn.setImageResource(R.drawable.ic_left_back_black);
         left_btn.setOnClickListener(v -> onBackPressed());
         title_tv.setText(getText(R.string.string_integral_rules));
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // setPresenter may already have supplied a presenter, so one is only built here when none
         // exists.
         if (integralRulePresenter==null){
@@ -60,7 +60,7 @@ public class IntegralRuleActivity extends BaseActivity<IntegralRulePresenter> im
     @Override
     public void handleError(boolean isColl, String errMsg, int errCode, String prarms) {
         ToastUtils.showShort(prarms);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -72,9 +72,9 @@ public class IntegralRuleActivity extends BaseActivity<IntegralRulePresenter> im
     public void handleIntegral(IntegralRuleResponse response) {
         // A null or empty description counts as no content, so the text view is left as it was.
         if(TextUtils.isEmpty(response.getRuleDescribe())){
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mTvContent.setText(response.getRuleDescribe());
         }
     }

@@ -306,7 +306,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
     ARouter.getInstance().inject(this);
     initTitleBar();
     initRecyclerView();
-    emptyView.setErrorType(2);
+    emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
     requestEntryList(statusMode);
     startRefreshTimer();
   }
@@ -371,13 +371,13 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
       // The flag is true only for page 1 (a refresh, or a reload after an action); later pages
       // pass false.
       adapter.updateItems((statusMode == 1), result.getList());
-      emptyView.setErrorType(4);
+      emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
       recyclerView.refreshComplete(maxRetry, result.getPages());
       // There are no more pages once the current page reaches the total, e.g. page 3 of 3. With 0
       // pages, page 1 also counts as the end.
       recyclerView.setNoMore(statusMode >= result.getPages());
       if (adapter.getItemCount() == 0) {
-        emptyView.setErrorType(9);
+        emptyView.setErrorType(EmptyLayout.NODATA);
       }
     }
   }
@@ -387,7 +387,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
     // The error layout replaces only an empty list. Rows already loaded stay visible and the
     // message is only toasted.
     if (adapter.getItemCount() == 0) {
-      emptyView.setErrorType(1);
+      emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
     recyclerView.refreshComplete(maxRetry);
     ToastUtils.showShort(msg);

@@ -174,7 +174,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     public void handleMediaReceivedCommentList(MediaCommentListResponse response) {
         // The empty layout is reset first and switched only if the adapter still has no items
         // after this result.
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(maxRetry);
         // A null or empty page leaves the current items untouched, even on page 1.
         if (response != null && response.getList() != null && response.getList().size() > 0) {
@@ -188,7 +188,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
 
     @Override
     public void handleReceivedCommentList(CommentListResult result) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(maxRetry);
         if (result != null && result.getList() != null && result.getList().size() > 0) {
             commentAdapter.updateItems(statusMode == 1, result.getList());
@@ -206,7 +206,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
         // selectType must be read before initRecyclerView, which hands it to the adapter.
         selectType = getIntent().getIntExtra("selectType", 0);
         initTitleBar();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         initRecyclerView();
         loadData();
         // Tapping the empty layout retries with the current statusMode, so it reloads the same

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.core.utils.NavigationUtils;
@@ -49,10 +50,10 @@ public class AnswerFragment extends BaseRecyclerViewFragment implements AnswerWr
         // Tapping the empty layout sets state 2 again and reloads, the same as the first load
         // below.
         emptyLayout.setOnLayoutClickListener(v -> {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             presenter.refresh();
         });
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         presenter.refresh();
         adapter.setItemViewClickListener((holder,view,position) -> {
             // The cast assumes every adapter item is an AnswerBean.
@@ -93,9 +94,9 @@ public class AnswerFragment extends BaseRecyclerViewFragment implements AnswerWr
         // An empty refresh sets state 9. Otherwise state 4 is set, and a page shorter than
         // listPageSize ends paging; e.g. 12 items with a page size of 20.
         if (items.size() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (items.size() < listPageSize) {
                 recyclerView.setNoMore(true);
             }

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.common.util.ColorUtils;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.core.utils.NavigationUtils;
@@ -72,7 +73,7 @@ public class BurstListFragment extends BaseRecyclerViewFragment implements Burst
     protected void loadFirstPage() {
         // Type 2 is set before each first-page request. Both the result and error paths later
         // switch it to 4 or beyond.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         listPageIndex = 1;
         loadPage(listPageIndex);
     }
@@ -108,25 +109,25 @@ public class BurstListFragment extends BaseRecyclerViewFragment implements Burst
         // it.
         listPageIndex = result.getPageNum();
         adapter.updateItems(listPageIndex == 1, result.getList());
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageSize, result.getPages());
         // The end is reached once pageNum catches up with the page count. For example, pages=3 and
         // pageNum=3 stop further loading.
         recyclerView.setNoMore(listPageIndex >= result.getPages());
         // This is checked after updateItems, so an empty result ends on type 9 instead of 4.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 
     @Override
     public void handleError(boolean isCache, String className, int errorType, String msg) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageIndex);
         // Without any loaded rows the error fills the screen. When rows exist they stay visible
         // and only a toast is shown.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils.showShort(msg);
         }

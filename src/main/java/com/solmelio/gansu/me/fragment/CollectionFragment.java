@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.core.utils.NavigationUtils;
@@ -38,7 +39,7 @@ public class CollectionFragment extends BaseRecyclerViewFragment implements Coll
   protected void initRecyclerView() {
     super.initRecyclerView();
     ARouter.getInstance().inject(this);
-    emptyLayout.setErrorType(2);
+    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     recyclerView.removeItemDecoration(itemDecoration);
     ((CollectionAdapter) adapter).setListener(new CollectionAdapter.OnCollectionItemListener() {
       @Override
@@ -49,7 +50,7 @@ public class CollectionFragment extends BaseRecyclerViewFragment implements Coll
           presenter.deleteCollection(bean.getId());
         }
         if (adapter.getItemCount() == 0) {
-          emptyLayout.setErrorType(9, getString(R.string.m_string_no_collection));
+          emptyLayout.setErrorType(EmptyLayout.NODATA, getString(R.string.m_string_no_collection));
         }
       }
     });
@@ -58,7 +59,7 @@ public class CollectionFragment extends BaseRecyclerViewFragment implements Coll
     // check. They must therefore run after this line.
     presenter = new CollectionPresenter(getActivity(), this);
     emptyLayout.setOnLayoutClickListener(view -> {
-      emptyLayout.setErrorType(2);
+      emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
       presenter.refresh();
     });
   }
@@ -92,7 +93,7 @@ public class CollectionFragment extends BaseRecyclerViewFragment implements Coll
     }
     ((MyCollectActivity) getActivity()).changeState(adapter.getItems().size() > 0);
     if (adapter.getItems().size() == 0) {
-      emptyLayout.setErrorType(9, getString(R.string.m_string_no_collection));
+      emptyLayout.setErrorType(EmptyLayout.NODATA, getString(R.string.m_string_no_collection));
     }
   }
 
@@ -133,7 +134,7 @@ public class CollectionFragment extends BaseRecyclerViewFragment implements Coll
     if (items.size() == 0) {
       emptyLayout.setErrorType(14);
     } else {
-      emptyLayout.setErrorType(4);
+      emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
       if (items.size() < listPageSize) {
         recyclerView.setNoMore(true);
       }

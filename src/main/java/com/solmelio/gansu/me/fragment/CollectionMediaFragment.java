@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.common.base.CommonResponse;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.core.utils.NavigationUtils;
@@ -41,7 +42,7 @@ public class CollectionMediaFragment extends BaseRecyclerViewFragment implements
     protected void initRecyclerView() {
         super.initRecyclerView();
         ARouter.getInstance().inject(this);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         recyclerView.removeItemDecoration(itemDecoration);
         ((CollectionMediaAdapter) adapter).setListener(new CollectionMediaAdapter.OnCollectionMediaItemListener() {
             @Override
@@ -61,7 +62,7 @@ public class CollectionMediaFragment extends BaseRecyclerViewFragment implements
 
         presenter = new CollectionMediaPresenter(getActivity(), this);
         emptyLayout.setOnLayoutClickListener(view -> {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             presenter.refresh();
         });
     }
@@ -94,7 +95,7 @@ public class CollectionMediaFragment extends BaseRecyclerViewFragment implements
         }
         ((MyCollectActivity) getActivity()).changeState(adapter.getItems().size() > 0);
         if (adapter.getItems().size() == 0) {
-            emptyLayout.setErrorType(9, getString(R.string.m_string_no_collection));
+            emptyLayout.setErrorType(EmptyLayout.NODATA, getString(R.string.m_string_no_collection));
         }
     }
 
@@ -130,7 +131,7 @@ public class CollectionMediaFragment extends BaseRecyclerViewFragment implements
             // the no-collection text.
             emptyLayout.setErrorType(14);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (beans.size() < listPageSize) {
                 recyclerView.setNoMore(true);
             }

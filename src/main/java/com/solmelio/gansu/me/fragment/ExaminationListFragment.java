@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.common.util.DensityUtils;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.dao.logic.user.CancelNewsCollectionLogic;
@@ -67,11 +68,11 @@ public class ExaminationListFragment extends BaseRecyclerViewFragment implements
         // Injection runs before the base setup so that type is already set when that setup runs.
         ARouter.getInstance().inject(this);
         super.initRecyclerView();
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         recyclerView.removeItemDecoration(itemDecoration);
         presenter = new ExamListPresenter(getActivity(), this);
         emptyLayout.setOnLayoutClickListener(view -> {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             onRefresh();
         });
         adapter.setItemClickListener(this);
@@ -154,9 +155,9 @@ public class ExaminationListFragment extends BaseRecyclerViewFragment implements
             recyclerView.setNoMore(true);
         }
         if (adapter.getItems().size() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

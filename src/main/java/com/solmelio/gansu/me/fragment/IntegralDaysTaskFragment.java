@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -83,12 +84,12 @@ public class IntegralDaysTaskFragment extends BaseRecyclerViewFragment implement
     @Override
     public void handleIntegralDaysTaskResponse(IntegralDaysTaskResponse response) {
         recyclerView.refreshComplete(listPageSize);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Passing true loads this as a fresh list, the same as a refresh does.
         adapter.updateItems(true, response.getList());
         // Checked after adding, so the empty state shows only when the response carried no tasks.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -52,17 +53,17 @@ public class IntegralFragment extends BaseRecyclerViewFragment implements Integr
             presenter = new IntegralDetailPresenter(getActivity(), this);
         }
         emptyLayout.setOnLayoutClickListener(v -> {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             this.onRefresh();
         });
         // Signed-out users get the bind-phone prompt, and no request is sent.
         if (UserManager.getInstance().isLoggedIn()) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadPage(1);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setVisibility(View.GONE);
-            emptyLayout.setErrorType(9, getResources().getString(com.solmelio.gansu.me.R.string.bind_phone_prompt));
+            emptyLayout.setErrorType(EmptyLayout.NODATA, getResources().getString(com.solmelio.gansu.me.R.string.bind_phone_prompt));
         }
     }
 
@@ -113,9 +114,9 @@ public class IntegralFragment extends BaseRecyclerViewFragment implements Integr
         recyclerView.setNoMore(isEnd);
         // The empty state is shown only when the first page comes back with no rows.
         if (pageNo == 1 && baseResponse.getList().size() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
 
     }
@@ -149,7 +150,7 @@ public class IntegralFragment extends BaseRecyclerViewFragment implements Integr
         // Every error shows a toast. The error layout is used only for failures tagged with
         // IntegralDetailLogic.
         if (TextUtils.equals(tag, IntegralDetailLogic.class.getName())) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

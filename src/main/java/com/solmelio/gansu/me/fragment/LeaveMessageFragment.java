@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.core.utils.NavigationUtils;
@@ -35,10 +36,10 @@ public class LeaveMessageFragment extends BaseRecyclerViewFragment implements Le
         recyclerView.removeItemDecoration(itemDecoration);
         // Tapping the empty layout retries the refresh.
         emptyLayout.setOnLayoutClickListener(v -> {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             presenter.refresh();
         });
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         presenter.refresh();
     }
 
@@ -74,9 +75,9 @@ public class LeaveMessageFragment extends BaseRecyclerViewFragment implements Le
         recyclerView.refreshComplete(list.size());
         // An empty refresh shows the empty state and skips the no-more check.
         if (list.size() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if(list.size()<listPageSize){
                 recyclerView.setNoMore(true);
             }

@@ -3,6 +3,7 @@ package com.solmelio.gansu.me.fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.core.utils.NavigationUtils;
@@ -34,7 +35,7 @@ public class MediaCommentFragment extends BaseRecyclerViewFragment implements Co
     @Override
     protected void loadFirstPage() {//请求第一页数据
         // Unlike refresh, the first load reuses the current listPageIndex and does not reset it.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(listPageIndex);
     }
 
@@ -92,12 +93,12 @@ public class MediaCommentFragment extends BaseRecyclerViewFragment implements Co
             // argument is true only for page 1.
             listPageIndex = result.getPageNum();
             adapter.updateItems(listPageIndex == 1, result.getList());
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(listPageSize, result.getPages());
             // For example, with pages = 3, receiving page 3 turns off further loading.
             recyclerView.setNoMore(listPageIndex >= result.getPages());
             if (adapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(10);
+                emptyLayout.setErrorType(EmptyLayout.NO_COMMENT);
             }
         }
     }

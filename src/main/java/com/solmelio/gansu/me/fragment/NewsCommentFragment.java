@@ -3,6 +3,7 @@ package com.solmelio.gansu.me.fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.core.utils.NavigationUtils;
@@ -41,7 +42,7 @@ public class NewsCommentFragment extends BaseRecyclerViewFragment implements Com
     @Override
     protected void loadFirstPage() {//请求第一页数据
         // The first load reuses whatever listPageIndex holds rather than forcing page 1.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(listPageIndex);
     }
 
@@ -91,13 +92,13 @@ public class NewsCommentFragment extends BaseRecyclerViewFragment implements Com
             // The page number is taken from the reply. Only page 1 passes true to updateItems.
             listPageIndex = result.getPageNum();
             adapter.updateItems(listPageIndex == 1, result.getList());
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(listPageSize, result.getPages());
             // For example, with pages = 2, a reply for page 2 stops load-more. Replies whose
             // status is not 200 change nothing.
             recyclerView.setNoMore(listPageIndex >= result.getPages());
             if (adapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(10);
+                emptyLayout.setErrorType(EmptyLayout.NO_COMMENT);
             }
         }
     }

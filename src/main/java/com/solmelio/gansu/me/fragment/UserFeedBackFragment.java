@@ -3,6 +3,7 @@ package com.solmelio.gansu.me.fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.dao.logic.user.ReadAllMsgLogic;
@@ -89,12 +90,12 @@ public class UserFeedBackFragment extends BaseRecyclerViewFragment implements Us
         // the updateItems flag.
         listPageIndex = data.getPageNum();
         adapter.updateItems(listPageIndex == 1, data.getList());
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageSize, data.getPages());
         // For example, pages = 4 with page 4 received means no more loading.
         recyclerView.setNoMore(listPageIndex >= data.getPages());
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

@@ -3,6 +3,7 @@ package com.solmelio.gansu.me.fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.core.utils.NavigationUtils;
@@ -127,13 +128,13 @@ public class UserMsgFragment extends BaseRecyclerViewFragment implements UserMsg
         // The page number comes from the reply. Page 1 is flagged to updateItems.
         listPageIndex = data.getPageNum();
         adapter.updateItems(listPageIndex == 1, data.getList());
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageSize, data.getPages());
         // For example, pages = 5 with page 5 received disables load-more. An empty result shows
         // the empty layout instead.
         recyclerView.setNoMore(listPageIndex >= data.getPages());
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
         // the list has been seen: mark every message read
         if (listPageIndex == 1 && adapter.getItemCount() > 0) {

@@ -108,7 +108,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
     @Override
     public void handleBindWxStatus(BindWxStatusResponse response) {
         if (response != null) {
-            empty_view.setErrorType(4);
+            empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Kept for every non-null response. onViewClicked reads the nick name and open id from
             // it when confirming.
             wxStatusResponse = response;
@@ -181,7 +181,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
             }
         } else {
             // Error type 9 is used only for a null response.
-            empty_view.setErrorType(9);
+            empty_view.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -198,7 +198,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
             ToastUtils.showShort(error);
         } else if (BindWxStatusLogic.class.getName().equalsIgnoreCase(logic)) {
             //显示微信授权失败
-            empty_view.setErrorType(4);
+            empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
             content_layout.setVisibility(View.GONE);
             pay_bind_tv.setText(getResources().getString(R.string.pay_wx_confirm_again));
             Drawable drawable = getResources().getDrawable(R.drawable.ic_wx_un_bind_status);
@@ -285,7 +285,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
 
     @Override
     protected void initView() {
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         AccountSettingParams params = new AccountSettingParams();
         params.setMediaId(UserManager.getInstance().getMediaId());
         presenter.requestBindWxStatus(params);

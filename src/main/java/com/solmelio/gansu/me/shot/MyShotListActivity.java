@@ -54,7 +54,7 @@ public class MyShotListActivity extends BaseActivity<ShotListPresenter> implemen
         adapter.setItemClickListener((position, data) -> ARouter.getInstance().build("/me/ShotDetailActivity")
                 .withString("SHOT_ID", adapter.getItems().get(position).getId()).navigation());
         recyclerView.setAdapter(adapter);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (presenter == null) {
             presenter = new ShotListPresenter(this, this);
         }
@@ -72,7 +72,7 @@ public class MyShotListActivity extends BaseActivity<ShotListPresenter> implemen
 
     @Override
     public void handleError(boolean isCache, String className, int errorType, String msg) {
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         ToastUtils.showShort(msg);
     }
 

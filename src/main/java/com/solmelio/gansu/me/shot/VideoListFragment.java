@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.core.utils.NavigationUtils;
@@ -97,7 +98,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements ShotL
             shotAdapter.setCurrentName(keyword);
             ivAdd.setVisibility(View.INVISIBLE);
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(listPageIndex);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -143,12 +144,12 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements ShotL
 
     @Override
     public void handleError(boolean isCache, String status, int updateLocation, String message) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageIndex);
         // With no items the error layout replaces the list; otherwise existing items stay and the
         // message is only toasted.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils.showShort(message);
         }
@@ -160,7 +161,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements ShotL
         boolean isFirst = listPageIndex == 1;
         // Page 1 replaces the items; later pages are appended.
         adapter.updateItems(isFirst, shotBeans.getList());
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageSize, shotBeans.getPages());
         // No more pages once the returned page reaches the total, e.g. page 3 of 3.
         recyclerView.setNoMore(listPageIndex >= shotBeans.getPages());

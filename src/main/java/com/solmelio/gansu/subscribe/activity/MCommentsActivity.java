@@ -145,7 +145,7 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
             // to state 2 first, then reloads from page 1.
             mEmptyLayout.setOnLayoutClickListener(view -> {
                 if (commentArticle.getIsShield() == 0) {
-                    mEmptyLayout.setErrorType(2);
+                    mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     onRefresh(mRefreshLayout);
                 }
             });
@@ -335,7 +335,7 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
         if (commentAdapter.getItems().isEmpty()) {
             // State 4 is also what handleMComments sets once the list has items. It replaces the
             // empty view before the first row appears, in the list an empty page hid.
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mRecyclerView.setVisibility(View.VISIBLE);
         }
         commentAdapter.addItem(0, mNewsCommentResponse);
@@ -398,7 +398,7 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
         // page again.
         if (commentAdapter.getItems().size() > 0 || hotCommentAdapter.getItems().size() > 0) {
             statusMode++;
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mEmptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
         }

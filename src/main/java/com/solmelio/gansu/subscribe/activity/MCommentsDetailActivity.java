@@ -241,7 +241,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseItemAda
         // for the same page again.
         statusMode++;
         if (adapter.getItemCount() > 0) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mEmptyLayout.showError(10,getString(R.string.error_no_comment));
         }
@@ -253,9 +253,9 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseItemAda
         // On error, rows that are already loaded stay visible; the error state is used only when
         // the list is empty.
         if (adapter.getItems().isEmpty()) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -290,7 +290,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseItemAda
         adapter.setItemViewClickListener(this);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         presenter = new CommentDispatcher(activity);
 
         if (getIntent() == null) {

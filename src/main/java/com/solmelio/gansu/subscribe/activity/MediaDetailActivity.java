@@ -712,7 +712,7 @@ public class MediaDetailActivity extends BaseActivity<GetMediaInfoPresenter> imp
         // filtered out in initFragments.
         if (fragments.isEmpty()) {//没有配置频道栏目
             ll_title_container.setVisibility(View.GONE);
-            empty_view_no_service.setErrorType(9);
+            empty_view_no_service.setErrorType(EmptyLayout.NODATA);
         }
 
         if (!TextUtils.isEmpty(mediaBean.getBackgroundPic())) {

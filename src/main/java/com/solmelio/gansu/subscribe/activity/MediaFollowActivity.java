@@ -72,7 +72,7 @@ public class MediaFollowActivity
         maxRetry = 20;
         initTitle();
         initRecyclerView();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Retrying from the empty view reuses the current statusMode as the page number and does
         // not reset it.
         emptyView.setOnClickListener(v -> loadFollowList());
@@ -165,7 +165,7 @@ public class MediaFollowActivity
     @Override
     public void handleFollowMediaList(SubscribeRecommendListResult result) {
         recyclerView.refreshComplete(maxRetry);
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // The flag is true only when the page just loaded is page 1.
         followAdapter.updateItems(statusMode == 1, result.getList());

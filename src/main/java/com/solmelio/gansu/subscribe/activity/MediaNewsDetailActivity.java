@@ -355,7 +355,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         && !TextUtils.isEmpty(mediaBean.getUrl())
         && mediaBean.getPrice() <= 0
         && mediaBean.getLinkType() == 0) {
-      emptyLayout.setErrorType(4);
+      emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
       if (!TextUtils.isEmpty(mediaBean.getUrl())) {
         linkType = mediaBean.getLinkType();
         setupFragment();
@@ -363,7 +363,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       }
       requestContentDetail();
     } else {
-      emptyLayout.setErrorType(2);
+      emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
       requestContentDetail();
     }
     // Reattaches this screen's listener in case the shared player is already playing.
@@ -597,7 +597,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     }
     if (mNewsCommentListResponse.getList().size() > 0
         && mediaBean.getIsShield() == 0) {
-      commentEmptyLayout.setErrorType(4);
+      commentEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
       // Hot comments are taken out only on the first page. Later pages go straight to the normal
       // list.
       if (statusMode == 1) {
@@ -639,7 +639,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
         tvCommentList.setVisibility(View.GONE);
         recyclerViewComment.setVisibility(View.GONE);
       } else {
-        commentEmptyLayout.setErrorType(4);
+        commentEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
       }
     }
     // INVISIBLE, not GONE, keeps the title's space when the item is shielded or has no normal
@@ -663,7 +663,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     final MediaContentDetailParams params = new MediaContentDetailParams();
     params.setContentId(newsItem.getId());
     params.setCId(newsItem.getContentId());
-    emptyLayout.setErrorType(2);
+    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     detailPresenter.requestContentDetail(params);
   }
 
@@ -745,7 +745,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       reportPageView();
       setVoiceState();
     } else {
-      emptyLayout.setErrorType(1);
+      emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
       rightBtn.setVisibility(View.GONE);
     }
   }
@@ -1247,7 +1247,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       return;
     }
     if (commentAdapter.getItems().isEmpty()) {
-      commentEmptyLayout.setErrorType(4);
+      commentEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
       recyclerViewComment.setVisibility(View.VISIBLE);
     }
     commentAdapter.addItem(0, commentResponse);
@@ -1320,7 +1320,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       commentEmptyLayout.showError(10, getString(R.string.error_no_comment));
       recyclerViewComment.setVisibility(View.GONE);
     } else {
-      commentEmptyLayout.setErrorType(4);
+      commentEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
       recyclerViewComment.setVisibility(View.VISIBLE);
     }
   }

@@ -672,7 +672,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
                 playSnapView();
                 ShareDialogHelper.getInstance().dismissShareDialog();
                 if (adapter.getItems().size() == 0) {
-                    empty_view.setErrorType(9);
+                    empty_view.setErrorType(EmptyLayout.NODATA);
                 }
             }
         });
@@ -873,7 +873,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             adapter.updateItems(true, shortVideoList);
         }
         if (shortVideoList == null || shortVideoList.size() == 0) {
-            empty_view.setErrorType(9);
+            empty_view.setErrorType(EmptyLayout.NODATA);
             return;
         }
         // Clears any saved position of the opening item before scrolling to it.

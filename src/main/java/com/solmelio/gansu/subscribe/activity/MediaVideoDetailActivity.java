@@ -242,7 +242,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
      */
     @Override
     protected void initData() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         ARouter.getInstance().inject(this);
         initAdapters();
         loadContentDetail();
@@ -754,7 +754,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         // The first comment on an empty list must reveal the list and clear the empty state.
         if (commentAdapter.getItems().isEmpty()) {
             recyclerViewComment.setVisibility(View.VISIBLE);
-            commentEmptyLayout.setErrorType(4);
+            commentEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         // New first-level comments go to the top of the main list, never the hot list.
         commentAdapter.addItem(0, mNewsCommentResponse);
@@ -817,7 +817,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
      */
     @Override
     public void handleContentDetail(MediaBean mediaBean) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         this.mediaBean = mediaBean;
         mRefreshLayout.setEnableLoadMore(llCommentContainer.getVisibility() == View.VISIBLE);
         StatisticsUtils.trackPageView(buildPageInfo());
@@ -974,7 +974,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         // changes the page's empty view. The other listed tags show a toast, and unlisted tags are
         // ignored.
         if (tag.equalsIgnoreCase(RequestNewsDetailLogic.class.getName())) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else if (AddCollectLogic.class.getName().equalsIgnoreCase(tag)) {
             ToastUtils.showShort(msg);
         } else if (CancelCollectLogic.class.getName().equalsIgnoreCase(tag)) {
@@ -1018,7 +1018,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
             mRefreshLayout.setEnableLoadMore(false);
         }
         if (comments.getList() != null && comments.getList().size() > 0 && mediaBean.getIsShield() == 0) {
-            commentEmptyLayout.setErrorType(4);
+            commentEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             //取排序大于0的评论作为热门评论
             if (statusMode == 1) {
                 mRefreshLayout.finishRefresh();
@@ -1061,7 +1061,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
                 tv_comment_list.setVisibility(View.INVISIBLE);
                 recyclerViewComment.setVisibility(View.GONE);
             } else {
-                commentEmptyLayout.setErrorType(4);
+                commentEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         }
         // This is incremented even after an empty page, so the next load asks for the following
@@ -1090,7 +1090,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
             tv_comment_list.setVisibility(View.INVISIBLE);
             recyclerViewComment.setVisibility(View.GONE);
         } else {
-            commentEmptyLayout.setErrorType(4);
+            commentEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

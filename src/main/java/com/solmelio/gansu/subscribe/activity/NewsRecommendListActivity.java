@@ -185,7 +185,7 @@ public class NewsRecommendListActivity extends BaseActivity {
         // No article means no tabs can be built, so the error state is shown and nothing else is
         // set up.
         if (articleDetail == null) {
-            empty_view.setErrorType(1);
+            empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         // A tab is added only when its list is non-empty, and each title is appended with its

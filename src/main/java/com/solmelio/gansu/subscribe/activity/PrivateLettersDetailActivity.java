@@ -88,10 +88,10 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
 
     private void loadLetter() {
         if (presenter == null || TextUtils.isEmpty(messageId)) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         MediaMessageDetailParams params = new MediaMessageDetailParams();
         params.setId(messageId);
         presenter.queryMessageDetail(params);
@@ -116,7 +116,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
     @Override
     public void handleQueryMessageDetail(QueryQuestionDetailResponse response) {
         letter = response;
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         ImageLoader2.loadImage(ImageLoader2.MODE_CIRCLE, this, userImg, response.getUserPortrait());
         userName.setText(response.getUserName());
         letterTime.setText(DateUtils2.getRelativeTimeOrYear(response.getCreateTime(), false));
@@ -139,7 +139,7 @@ public class PrivateLettersDetailActivity extends BaseActivity<MediaPLettersPres
 
     @Override
     public void handleError(boolean popError, String logicName, int code, String msg) {
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         ToastUtils.showShort(msg);
     }
 

@@ -363,7 +363,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
             ToastUtils.showShort(getString(R.string.cancel_failure));
         } else if (TextUtils.equals(QueryQuestionDetailLogic.class.getName(), tag)) {
             refreshLayout.finishRefresh();
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils.showShort(msg);
         }
@@ -630,7 +630,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         // Without extras the screen shows error state 1 and skips the rest of the setup, including
         // the adapter and refresh listener.
         if (getIntent() == null || getIntent().getExtras() == null) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         refreshLayout.setOnRefreshListener(this);
@@ -644,7 +644,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         mediaId = getIntent().getStringExtra("mediaId");
         // getInt returns 0 when the key is absent, so -1 remains only if setup returned early.
         mediaPosition = extras.getInt("media_position");
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         questionAdapter = new QuestionDetailAdapter(this);
         questionAdapter.setViewType(111);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -667,7 +667,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         });
         // Retrying from the empty layout reloads the detail.
         mEmptyLayout.setOnLayoutClickListener(v -> {
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadQuestionDetail();
         });
     }

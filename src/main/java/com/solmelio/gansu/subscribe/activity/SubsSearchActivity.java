@@ -228,9 +228,9 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
         subscribeAdapter.updateItems(true, result.getList());
         rv_subs.setVisibility(View.VISIBLE);
         if (searchResults.size() == 0) {
-            emptyLayout.setErrorType(7);
+            emptyLayout.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -260,7 +260,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Each new search resets the empty layout and starts again at page 1.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     statusMode = 1;
                     searchMedia(statusMode);
                     inputMethodManager.hideSoftInputFromWindow(searchkey.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

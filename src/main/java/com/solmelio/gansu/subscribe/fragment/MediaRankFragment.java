@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BasePresenterRvFragment;
 import com.solmelio.gansu.core.holder.CommonViewHolder;
@@ -117,7 +118,7 @@ public class MediaRankFragment extends BasePresenterRvFragment<SubscribeNewsList
         // Error type 9 is shown only when there is no fallback list. The fallback is never put
         // into the adapter here; that only happens in handleMediaRankList.
         if(mediaList==null){
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
         ToastUtils.showShort(info);
 
@@ -133,7 +134,7 @@ public class MediaRankFragment extends BasePresenterRvFragment<SubscribeNewsList
         }else if(mediaList!=null){
             adapter.updateItems(true, mediaList);
         }else {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.github.jdsjlzx.recyclerview.AppBarStateChangeListener;
 import com.google.android.material.appbar.AppBarLayout;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.base.BaseTabWithHeaderFragment;
 import com.solmelio.gansu.dao.model.response.subscribe.MediaBean;
 import com.solmelio.gansu.subscribe.R;
@@ -104,7 +105,7 @@ public class MediaRankListFragment extends BaseTabWithHeaderFragment {
     public void onFragmentFirstVisible() {
         super.onFragmentFirstVisible();
         // Error type 4 is shown while the first data request runs.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         onRefreshData();
     }
 

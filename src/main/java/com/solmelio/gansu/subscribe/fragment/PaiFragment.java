@@ -127,7 +127,7 @@ public class PaiFragment extends BaseRecyclerViewFragment
         recyclerView.setOnRefreshListener(() -> onRefresh());
 
         emptyLayout.setOnClickListener((view) -> {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             onRefresh();
         });
     }

@@ -69,9 +69,9 @@ public class RecommendListFragment extends BasePresenterFragment {
         });
 
         if (article == null || article.getRelateNews() == null || article.getRelateNews().isEmpty()) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mRecycler.setAdapter(wrapperAdapter);
             mRecycler.addItemDecoration(divider);
             mRecycler.setNoMore(true);

@@ -79,10 +79,10 @@ public class SpecialListFragment extends BasePresenterFragment {
         // A null article and a null or empty topic list all show the same empty state, and the
         // recycler gets no adapter.
         if (article == null || article.getRelateTopic() == null || article.getRelateTopic().isEmpty()) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
 
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
             mRecycler.setAdapter(wrapperAdapter);
             mRecycler.addItemDecoration(divider);

@@ -211,7 +211,7 @@ public class SubcribeMeidaFragment extends BaseFragment implements SubscribeSear
         // screen as is.
         if (TextUtils.equals(nativeRequest, SearchMediaItemLogic.class.getName())) {
 
-            mEmptyLayout.setErrorType(9);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -234,14 +234,14 @@ public class SubcribeMeidaFragment extends BaseFragment implements SubscribeSear
     public void handleMediaList(SubscribeRecommendListResult subscribeRecommendListResult) {
         // Clears the empty state first. A null list keeps the previous items, and the adapter's
         // current items then decide whether type 7 is shown.
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         subscribeList = subscribeRecommendListResult.getList();
         if (subscribeList != null) {
             adapter.updateItems(true, subscribeRecommendListResult.getList());
         }
 
         if (adapter.getItems().isEmpty()) {
-            mEmptyLayout.setErrorType(7);
+            mEmptyLayout.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
         }
     }
 

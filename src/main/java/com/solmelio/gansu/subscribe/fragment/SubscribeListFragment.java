@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.core.utils.NavigationUtils;
@@ -149,13 +150,13 @@ public class SubscribeListFragment extends BaseRecyclerViewFragment implements S
             // search() must set the type before it requests.
             emptyLayout.setErrorType(type == TYPE_SEARCH ? 7 : 9);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
     @Override
     public void handleStyleCardMediaResult(NewsContentResult mediaResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The page counter follows the page the server returned, so if page 2 comes back, the next
         // loadMore asks for page 3.
         listPageIndex = mediaResult.getPageNum();
@@ -174,7 +175,7 @@ public class SubscribeListFragment extends BaseRecyclerViewFragment implements S
 
     @Override
     public void handleError(boolean showAll, String name, int error, String msg) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Errors are told apart by the logic class name. List-load errors go to the base handler,
         // and follow or unfollow errors show a toast with the message followed by the code.
         if (SearchMediaItemLogic.class.getName().equals(name)) {
@@ -232,7 +233,7 @@ public class SubscribeListFragment extends BaseRecyclerViewFragment implements S
         this.keyword = keyword;
         this.type = TYPE_SEARCH;
         listPageIndex = 1;
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestStyleCardMedia(listPageIndex);
     }
 

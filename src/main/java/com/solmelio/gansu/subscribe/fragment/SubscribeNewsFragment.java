@@ -21,6 +21,7 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.util.AppConfig;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.adapter.NewsListAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -200,7 +201,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
         initRecyclerViewForType();
         loadPageByType(listPageIndex);
         emptyLayout.setOnLayoutClickListener(view -> {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             refreshData();
         });
     }
@@ -290,20 +291,20 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
         EventBus.getDefault().post(new RefreshOrMoreEvent(true, type));
         recyclerView.refreshComplete(listPageSize);
         if (adapter != null && adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             scrollView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void handleFollowListResult(NewsContentResult newsContentResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         handleResult(newsContentResult);
     }
 
     @Override
     public void handleHotListResult(NewsContentResult newsContentResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         handleResult(newsContentResult);
     }
 
@@ -382,7 +383,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
         if (recommendList.getList() == null || recommendList.getList().isEmpty()) {
             recommendRecycler.setVisibility(View.GONE);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             scrollView.setVisibility(View.GONE);
             recommendRecycler.setVisibility(View.VISIBLE);
             if (recommendAdapter == null) {
@@ -400,7 +401,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
 
     @Override
     public void handleSearchListResult(NewsContentResult newsContentResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         handleResult(newsContentResult);
     }
 
@@ -693,7 +694,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
     }
 
     private void handleResult(NewsContentResult newsContentResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         scrollView.setVisibility(View.GONE);
         EventBus.getDefault().post(new RefreshOrMoreEvent(true, type));
         final List<NewsItemBean> dataList = newsContentResult.getList();
@@ -721,7 +722,7 @@ public class SubscribeNewsFragment extends BaseRecyclerViewFragment implements S
             }else {
                 if (recommendAdapter == null || recommendAdapter.getItemCount() <= 0) {
                     // 没有数据展示
-                    emptyLayout.setErrorType(9);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                     scrollView.setVisibility(View.VISIBLE);
                 } else {
                     scrollView.setVisibility(View.GONE);

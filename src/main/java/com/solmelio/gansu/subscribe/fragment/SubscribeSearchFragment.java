@@ -147,7 +147,7 @@ public class SubscribeSearchFragment extends BaseFragment {
         viewPager.setAdapter(adapter);
         setupIndicator();
         addPageListener();
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     private void setupIndicator() {

@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.dao.model.events.AddCountEvent;
@@ -106,7 +107,7 @@ public class XCLiveFragment extends BaseRecyclerViewFragment implements XcWrappe
 
     protected void showLoadingState() {
         if (null != emptyLayout) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 
@@ -155,7 +156,7 @@ public class XCLiveFragment extends BaseRecyclerViewFragment implements XcWrappe
                 nestedScrollView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

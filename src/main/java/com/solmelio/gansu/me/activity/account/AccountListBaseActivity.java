@@ -198,7 +198,7 @@ public abstract class AccountListBaseActivity<T extends BasePresenter, Adapter e
         // Shows the current month until a scroll or a pick changes it.
         tvDateChoice.setText(DateUtils2.formatDateWithPattern(new Date().getTime(), "yyyy年MM月"));
         emptyLayout.setOnLayoutClickListener(v -> {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             refresh();
         });
     }

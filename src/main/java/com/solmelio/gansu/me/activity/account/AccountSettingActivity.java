@@ -58,7 +58,7 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
         titleTv.setText(R.string.my_account_setting);
         right_tv.setVisibility(View.GONE);
         // State 2 stays until the first response or error replaces it.
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @OnClick({R2.id.left_btn, R2.id.right_tv, R2.id.pay_setting_password_layout, R2.id.pay_forget_password_layout, R2.id.pay_setting_zfb_layout, R2.id.pay_setting_wx_layout})
@@ -124,7 +124,7 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
     @Override
     public void handleAccountSetting(AccountSettingResponse response) {
         // Any callback sets state 4, and a null response then switches it to 1.
-        empty_view.setErrorType(4);
+        empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (response != null) {
             accountSetting = response;
             // hasPwd 0 shows password setting and hides forget-password. Any other value shows
@@ -152,7 +152,7 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
                 pay_setting_wx_status.setText(response.getWechatName());
             }
         } else {
-            empty_view.setErrorType(1);
+            empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
 
         }
 
@@ -161,7 +161,7 @@ public class AccountSettingActivity extends BaseActivity<AccountSettingPresenter
     @Override
     public void handleError(boolean flag, String message, int code, String url) {
         // All error details are ignored; only the empty view state changes.
-        empty_view.setErrorType(1);
+        empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.dao.model.params.user.MyAccountListParams;
 import com.solmelio.gansu.dao.model.response.user.CashRecordListResponse;
 import com.solmelio.gansu.dao.presenter.user.CashRecordListPresenter;
@@ -50,9 +51,9 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
 
 
         if (adapter.getGroupCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
 
         if (accountRecordListResponse.isNextPage()) {
@@ -70,7 +71,7 @@ public class CashExpendListActivity extends AccountListBaseActivity<CashRecordLi
         // a toast shows the message and a failed load-more is finished with its page counter stepped back.
         // The first parameter is not a load-more flag: the presenter passes false for a network error.
         if(adapter.getGroupCount() == 0){
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_DELETED);
         }else{
             ToastUtils.showShort(errorInfo);
             this.pageNo--;

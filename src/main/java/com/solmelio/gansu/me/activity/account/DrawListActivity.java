@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.utils.NavigationUtils;
 import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.dao.model.params.user.MyAccountListParams;
@@ -106,7 +107,7 @@ public class DrawListActivity extends AccountListBaseActivity<DrawListPresenter,
         // With no rows, the error page replaces the list. With rows already shown, they stay and
         // only a toast appears.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_DELETED);
         } else {
             ToastUtils.showShort(errorMsg);
             pageNo--;
@@ -119,9 +120,9 @@ public class DrawListActivity extends AccountListBaseActivity<DrawListPresenter,
         adapter.groupByMonth(response.getList());
         // The empty state follows the adapter's total after grouping, not the size of this page.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         if (response.isNextPage())
             refreshLayout.finishLoadMore(true);

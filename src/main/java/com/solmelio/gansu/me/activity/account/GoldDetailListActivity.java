@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.utils.NavigationUtils;
 import com.solmelio.gansu.dao.model.params.user.MyAccountListParams;
 import com.solmelio.gansu.dao.model.response.user.CoinRecordBean;
@@ -47,9 +48,9 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
         adapter.groupByMonth(response.getList());
         // The empty state follows the adapter's total after grouping, not this page's size.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         if (response.isNextPage())
             refreshLayout.finishLoadMore(true);
@@ -60,7 +61,7 @@ public class GoldDetailListActivity extends AccountListBaseActivity<CoinRecordLi
     @Override
     public void handleError(boolean isEncrypt, String dataSecretStr, int errorCode, String errorMsg) {
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_DELETED);
         } else {
             ToastUtils.showShort(errorMsg);
             pageNo--;

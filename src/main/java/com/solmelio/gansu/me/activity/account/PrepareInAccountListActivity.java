@@ -3,6 +3,7 @@ package com.solmelio.gansu.me.activity.account;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.dao.model.response.user.CoinRecordListResponse;
 import com.solmelio.gansu.dao.presenter.user.CoinRecordListPresenter;
 import com.solmelio.gansu.dao.repository.LocalCacheRepository;
@@ -31,9 +32,9 @@ public class PrepareInAccountListActivity extends AccountListBaseActivity<CoinRe
         // 从本地缓存读取记录
         adapter.groupByMonth(new LocalCacheRepository(this).getCoinRecords());
         if (adapter.getGroupCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         refreshLayout.finishLoadMoreWithNoMoreData();
     }

@@ -6,6 +6,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.dao.model.params.user.MyAccountListParams;
 import com.solmelio.gansu.dao.model.response.user.CoinRewardBean;
@@ -82,9 +83,9 @@ public class PresentListActivity extends AccountListBaseActivity<CoinRewardListP
     public void handlePresentList(PresentListResponse responseBeans) {
         adapter.groupByMonth(responseBeans.getList());
         if (adapter.getGroupCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         // The server's isNextPage flag decides which of the two calls ends this load.
         if (responseBeans.isNextPage()) {
@@ -107,7 +108,7 @@ public class PresentListActivity extends AccountListBaseActivity<CoinRewardListP
         // An error changes the empty layout only when no rows are shown, so rows already loaded
         // stay visible.
         if (adapter.getGroupCount() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_DELETED);
         }
     }
 }

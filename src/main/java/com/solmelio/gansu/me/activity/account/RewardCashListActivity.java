@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.dao.model.params.user.MyAccountListParams;
 import com.solmelio.gansu.dao.model.response.user.AccountDetailResponse;
@@ -67,9 +68,9 @@ public class RewardCashListActivity extends AccountListBaseActivity<CashRewardLi
     public void handleCashRewardList(CashRewardListResponse response) {
         ((CashRewardAdapter) this.adapter).groupByMonth(response.getList());
         if (((CashRewardAdapter) this.adapter).getGroupCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         if (response.isNextPage()) {
             refreshLayout.finishLoadMore(true);
@@ -82,7 +83,7 @@ public class RewardCashListActivity extends AccountListBaseActivity<CashRewardLi
     @Override
     public void handleError(boolean empty, String logicName, int errorCode, String errorMsg) {
         if (((CashRewardAdapter) this.adapter).getGroupCount() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_DELETED);
         } else {
             ToastUtils.showShort(errorMsg);
             pageNo--;

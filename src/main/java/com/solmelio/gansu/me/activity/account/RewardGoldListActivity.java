@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.dao.appConifg.UserManager;
 import com.solmelio.gansu.dao.model.params.user.MyAccountListParams;
 import com.solmelio.gansu.dao.model.response.user.AccountDetailResponse;
@@ -72,7 +73,7 @@ public class RewardGoldListActivity extends AccountListBaseActivity<CoinRewardLi
         pageNo--;
         refreshLayout.finishLoadMore(false);
         if (adapter.getGroupCount() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_DELETED);
         }
     }
 
@@ -84,9 +85,9 @@ public class RewardGoldListActivity extends AccountListBaseActivity<CoinRewardLi
     public void handlePresentRecordList(CoinRewardListResponse response) {
         adapter.groupByMonth(response.getList());
         if (((CoinRewardAdapter) this.adapter).getGroupCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         if (response.isNextPage()) {
             refreshLayout.finishLoadMore(true);
