@@ -166,10 +166,10 @@ public class QuestionDetailOnePicHolder extends BaseItemHolder<QuestionDetailAda
         });
         FrameLayout frameLayout = (FrameLayout) holder.getView(R.id.pic_one_layout);
         holder.setViewVisibility(R.id.v_top_divider, View.VISIBLE);
-        ImageView mQaListPic1 = holder.getImageView(R.id.qa_list_pic);
-        mQaListPic1.setTag(R.id.qa_list_pic, data);
+        ImageView qaListPic = holder.getImageView(R.id.qa_list_pic);
+        qaListPic.setTag(R.id.qa_list_pic, data);
         if (data.getFiles() != null && data.getFiles().size() > 0) {
-            mQaListPic1.setVisibility(View.VISIBLE);
+            qaListPic.setVisibility(View.VISIBLE);
             // Waits until the frame has been laid out, so getWidth() is a real width rather than 0
             // before layout.
             frameLayout.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -180,7 +180,7 @@ public class QuestionDetailOnePicHolder extends BaseItemHolder<QuestionDetailAda
                     ImageLoader2.loadImageAsClass(Bitmap.class, 1, holder.getContext(), data.getFiles().get(0), new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                            if (mQaListPic1.getTag(R.id.qa_list_pic) != data) {
+                            if (qaListPic.getTag(R.id.qa_list_pic) != data) {
                                 return;
                             }
                             int imgWidth = bitmap.getWidth();
@@ -205,12 +205,12 @@ public class QuestionDetailOnePicHolder extends BaseItemHolder<QuestionDetailAda
                                 if (width > frameLayout.getWidth()) {
                                     width = frameLayout.getWidth();
                                 }
-                                ViewGroup.LayoutParams layoutParams = mQaListPic1.getLayoutParams();
+                                ViewGroup.LayoutParams layoutParams = qaListPic.getLayoutParams();
                                 layoutParams.width = width;
                                 layoutParams.height = height;
-                                mQaListPic1.setLayoutParams(layoutParams);
+                                qaListPic.setLayoutParams(layoutParams);
                             }
-                            mQaListPic1.setImageBitmap(bitmap);
+                            qaListPic.setImageBitmap(bitmap);
                         }
                     });
                     // Returning false cancels the current draw pass. The next pass draws with the
@@ -220,7 +220,7 @@ public class QuestionDetailOnePicHolder extends BaseItemHolder<QuestionDetailAda
             });
         } else {
             // With no files the image view is hidden.
-            mQaListPic1.setVisibility(View.GONE);
+            qaListPic.setVisibility(View.GONE);
         }
     }
 }
