@@ -573,8 +573,7 @@ public class MeFragmentNewStyle extends BaseFragment implements LoginWrapper.Vie
     }
 
     public static MeFragment newInstance() {
-        MeFragment fragment = new MeFragment();
-        return fragment;
+        return new MeFragment();
     }
 
     @Override

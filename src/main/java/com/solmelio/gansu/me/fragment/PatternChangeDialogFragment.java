@@ -54,8 +54,7 @@ public class PatternChangeDialogFragment extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_pattern_change, container);
-        return view;
+        return inflater.inflate(R.layout.fragment_pattern_change, container);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class WxBindStatusFragment extends BaseFragment {
     private AuthorizationCallback clickCallback;
 
     public static WxBindStatusFragment newInstance() {
-        WxBindStatusFragment wxBindStatusFragment = new WxBindStatusFragment();
-        return wxBindStatusFragment;
+        return new WxBindStatusFragment();
     }
 
 

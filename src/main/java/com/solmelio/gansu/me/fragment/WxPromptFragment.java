@@ -65,8 +65,7 @@ public class WxPromptFragment extends BasePresenterFragment<PayBindWxPresenter> 
     }
 
     public static WxPromptFragment newInstance() {
-        WxPromptFragment fragment = new WxPromptFragment();
-        return fragment;
+        return new WxPromptFragment();
     }
 
     @Override

@@ -96,8 +96,7 @@ public class WxQueryBindStatusFragment extends BasePresenterFragment<PayTypeBind
     }
 
     public static WxQueryBindStatusFragment newInstance() {
-        WxQueryBindStatusFragment wxQueryBindStatusFragment = new WxQueryBindStatusFragment();
-        return wxQueryBindStatusFragment;
+        return new WxQueryBindStatusFragment();
     }
 
     @Override

@@ -25,8 +25,7 @@ public class MediaRankActivity extends BaseTitleActivity {
     ArrayList mediaBeans = intent.getParcelableArrayListExtra("mediaList");
     Bundle hubBundle = new Bundle();
     hubBundle.putParcelableArrayList("mediaList", mediaBeans);
-    Fragment fragment = NavigationUtils.getFragmentWithArgs("/subscribe/MediaRankListFragment", hubBundle);
-    return fragment;
+    return NavigationUtils.getFragmentWithArgs("/subscribe/MediaRankListFragment", hubBundle);
   }
 
   @Override

@@ -33,8 +33,7 @@ public class ImageIndicatorAdapter extends CommonNavigatorAdapter {
      * Reads the context field, so getTitleView must store its context before calling this.
      */
     private LinearLayout inflateIndicatorView() {
-        LinearLayout indicePointView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.image_indicator,null);
-        return indicePointView;
+        return (LinearLayout) LayoutInflater.from(context).inflate(R.layout.image_indicator,null);
     }
 
     @Override

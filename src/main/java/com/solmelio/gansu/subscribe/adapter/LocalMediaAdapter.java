@@ -72,8 +72,7 @@ public class LocalMediaAdapter extends RecyclerView.Adapter<LocalMediaAdapter.Lo
     @NonNull
     @Override
     public LocalMediaViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LocalMediaViewHolder holder = new LocalMediaViewHolder(inflater.inflate(R.layout.item_img, parent, false));
-        return holder;
+        return new LocalMediaViewHolder(inflater.inflate(R.layout.item_img, parent, false));
     }
 
     public void setOnItemActionListener(OnItemActionListener listener) {
