@@ -1082,10 +1082,10 @@ public class MeFragmentNewStyle extends BaseFragment implements LoginWrapper.Vie
             if (stringArray[i].equals(getResources().getString(R.string.user_auth)) && !AppThemeInstance.getInstance().shouldCheckVersion()) {
                 continue;
             }
-            MeItemBean determineygBean = new MeItemBean();
-            determineygBean.setItem_txt(stringArray[i]);
-            determineygBean.setItem_pic(ta.getResourceId(i, 0));
-            listItem.add(determineygBean);
+            MeItemBean itemBean = new MeItemBean();
+            itemBean.setItem_txt(stringArray[i]);
+            itemBean.setItem_pic(ta.getResourceId(i, 0));
+            listItem.add(itemBean);
         }
         ta.recycle();
         //处理app配置中处于底部的列表数据
