@@ -878,7 +878,7 @@ public class MeFragment extends BaseFragment implements LoginWrapper.View {
 		meItem.addAll(buildMeItems());
 		MeItemAdapter itemAdapter = new MeItemAdapter(activity, meItem);
 		me_recycle.setAdapter(itemAdapter);
-		itemAdapter.setItemClickListener((position,v) ->{
+		itemAdapter.setItemClickListener((position,item) ->{
 			String item_txt = ((MeItemBean) itemAdapter.getItems().get(position)).getItem_txt();
 			if (ClickUtils.isFastClick()) {
 				return;

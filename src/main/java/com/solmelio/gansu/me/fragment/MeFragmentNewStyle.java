@@ -1092,7 +1092,7 @@ public class MeFragmentNewStyle extends BaseFragment implements LoginWrapper.Vie
         listItem.addAll(loadMeItems());
         MeItemAdapter adapter = new MeItemAdapter(getActivity(), listItem);
         me_recycle.setAdapter(adapter);
-        adapter.setItemClickListener((position, v) -> {
+        adapter.setItemClickListener((position, item) -> {
             String content = adapter.getItems().get(position).getItem_txt();
             if (ClickUtils.isFastClick()) {
                 return;

@@ -59,7 +59,7 @@ public class MediaChoicePopup extends PopupWindow {
             // Loaded only when non-empty, so the adapter is never given a null list here.
             adapter.updateItems(true,  UserManager.getInstance().getUserInfo().getMediaList());
         }
-        adapter.setItemClickListener((position, view) -> {
+        adapter.setItemClickListener((position, item) -> {
             // Unlike the filter popup, no selection state changes here; the pick is only reported.
             if (listener != null)
                 listener.onPick((MediaIdListBean) adapter.getItems().get(position));

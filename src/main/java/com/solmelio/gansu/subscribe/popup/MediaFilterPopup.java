@@ -84,7 +84,7 @@ public class MediaFilterPopup extends PopupWindow {
         // addAll copies references, so the select flags set below also change the caller's beans.
         mediaList.addAll(list);
         adapter.updateItems(true,mediaList);
-        adapter.setItemClickListener((position, view) -> {
+        adapter.setItemClickListener((position, item) -> {
             // Rows are matched by media id, not by position. Every row sharing the clicked row's
             // id is marked selected.
             for (int i = 0;i<mediaList.size();i++) {
