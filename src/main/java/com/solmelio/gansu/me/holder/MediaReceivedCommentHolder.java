@@ -40,7 +40,7 @@ public class MediaReceivedCommentHolder extends BaseItemHolder<MineCommentAdapte
         }
 
         FolderTextView title = (FolderTextView) viewHolder.getView(R.id.title_tv);
-        ImageView ivEmotion = (ImageView) viewHolder.getImageView(R.id.iv_emotion);
+        ImageView ivEmotion = viewHolder.getImageView(R.id.iv_emotion);
         EmojiParser instance = EmojiParser.getInstance();
         // parseEmotion receives the emotion ImageView along with the raw content. An empty result
         // hides the text view.

@@ -694,7 +694,7 @@ public class QuestionDetailActivity extends BaseActivity<QueryQuestionDetailPres
         String str = "";
         Iterator<String> iterator = list.iterator();
         while (iterator.hasNext()) {
-            str += (String) iterator.next() + ",";
+            str += iterator.next() + ",";
         }
         return str.substring(0, str.length() - 1);
     }

@@ -54,7 +54,7 @@ public class XcHolder extends BaseItemHolder<XcLiveAdapter, CommonViewHolder, Xc
             holder.setViewVisibility(R.id.tv_xc_visits, View.VISIBLE);
             holder.setViewVisibility(R.id.tv_xc_length, View.GONE);
             holder.setViewVisibility(R.id.tv_xc_play_count, View.GONE);
-            holder.setTextOrHide(R.id.tv_xc_visits, StringUtils2.formatCountShort((int) data.getVisitCount()));
+            holder.setTextOrHide(R.id.tv_xc_visits, StringUtils2.formatCountShort(data.getVisitCount()));
             // Deferred with post so the tag drawable is built after the title view has been laid
             // out. A null title is treated as empty here.
             tvTitle.post(() -> {
@@ -88,7 +88,7 @@ public class XcHolder extends BaseItemHolder<XcLiveAdapter, CommonViewHolder, Xc
             holder.setViewVisibility(R.id.tv_xc_visits, View.GONE);
             holder.setViewVisibility(R.id.tv_xc_length, View.VISIBLE);
             holder.setViewVisibility(R.id.tv_xc_play_count, View.VISIBLE);
-            holder.setTextOrHide(R.id.tv_xc_play_count, StringUtils2.formatCountShort((int) data.getVisitCount()));
+            holder.setTextOrHide(R.id.tv_xc_play_count, StringUtils2.formatCountShort(data.getVisitCount()));
             // 3,600,000 ms is one hour. For example, 5,400,000 ms (90 min) uses the full clock
             // format, and 3,599,999 ms uses the short one.
             if (data.getDuration() >= 3600000L) {
