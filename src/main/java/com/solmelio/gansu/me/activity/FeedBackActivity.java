@@ -139,15 +139,15 @@ public class FeedBackActivity extends BaseActivity implements FeedBackWrapper.Vi
                 // shows no preview.
                 int pictureType = PictureMimeType.pictureToVideo(media.getPictureType());
                 switch (pictureType) {
-                    case 1:
+                    case PictureConfig.TYPE_IMAGE:
                         // 预览图片
                         PictureSelector.create(FeedBackActivity.this).themeStyle(themeStyle).openExternalPreview(position, selectedMedia);
                         break;
-                    case 2:
+                    case PictureConfig.TYPE_VIDEO:
                         // 预览视频
                         PictureSelector.create(FeedBackActivity.this).externalPictureVideo(media.getPath());
                         break;
-                    case 3:
+                    case PictureConfig.TYPE_AUDIO:
                         // 预览音频
                         PictureSelector.create(FeedBackActivity.this).externalPictureAudio(media.getPath());
                         break;
