@@ -22,7 +22,7 @@ public class FansRankDialogFragment extends BaseBottomDialog {
     private int rankType;
     private String liveId;
     private TextView titleView;
-    private View rootView2;
+    private View dialogView;
 
     @Override
     protected int getLayoutId() {
@@ -38,9 +38,9 @@ public class FansRankDialogFragment extends BaseBottomDialog {
 
     @Override
     protected void bindViews(View rootView) {
-        this.rootView2 = rootView;
+        this.dialogView = rootView;
         contentLayout = (FrameLayout) rootView.findViewById(R.id.fl_content_view);
-        titleView = (TextView)rootView2.findViewById(R.id.tv_title);
+        titleView = (TextView)dialogView.findViewById(R.id.tv_title);
         if (fansRankFragment == null) {
             fansRankFragment = new FansRankFragment();
         }

@@ -38,7 +38,7 @@ public class GiftRecordDialog extends BaseBottomDialog implements ALGiftRecordWr
     private String mediaId;
     private String contentId;
     private ImageView noGiftView;
-    private View rootView3;
+    private View dialogView;
 
     /**
      * Params are rebuilt on every call from the current pageNum. The media id comes from
@@ -89,11 +89,11 @@ public class GiftRecordDialog extends BaseBottomDialog implements ALGiftRecordWr
 
     @Override
     protected void bindViews(View view) {
-        rootView3 = view;
-        recyclerView = rootView3.findViewById(R.id.recycler_view);
-        giftCountView = rootView3.findViewById(R.id.tv_gift_count);
-        giftUserCountView = rootView3.findViewById(R.id.tv_gift_user_count);
-        noGiftView = rootView3.findViewById(R.id.iv_no_gift);
+        dialogView = view;
+        recyclerView = dialogView.findViewById(R.id.recycler_view);
+        giftCountView = dialogView.findViewById(R.id.tv_gift_count);
+        giftUserCountView = dialogView.findViewById(R.id.tv_gift_user_count);
+        noGiftView = dialogView.findViewById(R.id.iv_no_gift);
         // Tapping the empty image retries with the current pageNum.
         noGiftView.setOnClickListener(view1 -> loadGiftRecord());
     }

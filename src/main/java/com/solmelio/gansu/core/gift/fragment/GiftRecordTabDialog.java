@@ -42,7 +42,7 @@ public class GiftRecordTabDialog extends BaseBottomDialog implements ViewPager.O
     private FragmentTabAdapter2 pagerAdapter;
     private QueryFansRankResponse fansRank;
     private int type;
-    private View rootView4;
+    private View dialogView;
     private List<String> titles = new ArrayList<>();
     private String contentId;
     private List<Fragment> fragments = new ArrayList<>();
@@ -142,9 +142,9 @@ public class GiftRecordTabDialog extends BaseBottomDialog implements ViewPager.O
 
     @Override
     protected void bindViews(View view) {
-        rootView4 = view;
-        magicIndicator = rootView4.findViewById(R.id.magic_title);
-        viewPager = rootView4.findViewById(R.id.viewpager);
+        dialogView = view;
+        magicIndicator = dialogView.findViewById(R.id.magic_title);
+        viewPager = dialogView.findViewById(R.id.viewpager);
 
         // setLiveInfo may have created these already. They are only created here when missing, so
         // the content id and type passed earlier are kept.

@@ -45,7 +45,7 @@ public class LiveShopDialog extends BaseBottomDialog implements ALLiveShopWrappe
 
     private TextView productCountView;
     private EmptyLayout emptyLayout;
-    private View rootView5;
+    private View dialogView;
     private ShopActionListener listener;
     private String shopId;
     private int type;
@@ -114,10 +114,10 @@ public class LiveShopDialog extends BaseBottomDialog implements ALLiveShopWrappe
             // presenter.
             presenter = new ALLiveShopPresenter(activity,this );
         }
-        rootView5 = view;
-        recyclerView = rootView5.findViewById(R.id.recycler_view);
-        emptyLayout = rootView5.findViewById(R.id.empty_view);
-        productCountView = rootView5.findViewById(R.id.tv_product_count);
+        dialogView = view;
+        recyclerView = dialogView.findViewById(R.id.recycler_view);
+        emptyLayout = dialogView.findViewById(R.id.empty_view);
+        productCountView = dialogView.findViewById(R.id.tv_product_count);
         // Retry always reloads from page 1.
         emptyLayout.setOnClickListener(view1 -> loadShops(1));
     }
