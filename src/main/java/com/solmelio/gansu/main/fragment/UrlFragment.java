@@ -73,7 +73,7 @@ public class UrlFragment extends BaseWebViewFragment {
     ImageButton share_btn;
     @BindView(R2.id.right_layout)
     LinearLayout right_layout;
-    private Unbinder unbinder3;
+    private Unbinder unbinder;
     private WebBean webBean;
     private String pendingUrl;
     private boolean viewInitialized;
@@ -379,7 +379,7 @@ public class UrlFragment extends BaseWebViewFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder3 != null) unbinder3.unbind();
+        if (unbinder != null) unbinder.unbind();
         // Resetting this makes a recreated view run onLazyLoad again in onViewCreated.
         viewInitialized = false;
     }

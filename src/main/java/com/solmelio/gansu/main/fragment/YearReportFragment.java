@@ -60,7 +60,7 @@ public class YearReportFragment extends BaseWebViewFragment {
                 .navigation();
     }
 
-    private Unbinder unbinder4;
+    private Unbinder unbinder;
 
     /**
      * The arguments must carry web_bean, because webBean is dereferenced right below.
@@ -250,8 +250,8 @@ public class YearReportFragment extends BaseWebViewFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder4 != null) {
-            unbinder4.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
         }
         // Cleared so the next onViewCreated sets up the new view.
         initialized = false;
