@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  */
 public class ChatMsgAdapter extends BaseListAdapter<ChatRoomMsgBean, ChatMsgAdapter.MsgViewHolder> {
 
-    private OnTouchStateListener listener2;
+    private OnTouchStateListener touchStateListener;
 
     private boolean ended = false;
 
@@ -230,13 +230,13 @@ public class ChatMsgAdapter extends BaseListAdapter<ChatRoomMsgBean, ChatMsgAdap
 
             Log.d("TAG", motionEvent.getAction() + "---------");
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
-                if (listener2 != null) {
-                    listener2.onTouchStateChanged(false);
+                if (touchStateListener != null) {
+                    touchStateListener.onTouchStateChanged(false);
                 }
 
             } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-                if (listener2 != null) {
-                    listener2.onTouchStateChanged(true);
+                if (touchStateListener != null) {
+                    touchStateListener.onTouchStateChanged(true);
                 }
             }
             return false;
@@ -260,7 +260,7 @@ public class ChatMsgAdapter extends BaseListAdapter<ChatRoomMsgBean, ChatMsgAdap
     }
 
     public void setOnTouchStateListener(OnTouchStateListener listener) {
-        this.listener2 = listener;
+        this.touchStateListener = listener;
     }
 
     /**
