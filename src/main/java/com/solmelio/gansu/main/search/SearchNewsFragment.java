@@ -46,7 +46,7 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
     private static final String channelCodeKey = "channel_code";
     private SearchNewsFragmentWrapper.Presenter presenter;
 
-    private NewsListAdapter adapter2;
+    private NewsListAdapter newsListAdapter;
     private List<NewsItemBean> items = new ArrayList<>();
     private LocalCacheRepository appointmentDao;
 
@@ -138,8 +138,8 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
     protected BaseItemAdapter createAdapter() {
          // Kept typed as NewsListAdapter so loadFirstPage can register the per-view click listener
          // on it.
-         adapter2 = new NewsListAdapter(context);
-         return adapter2;
+         newsListAdapter = new NewsListAdapter(context);
+         return newsListAdapter;
     }
 
     @Override
@@ -159,8 +159,8 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
         emptyLayout.setErrorType(2);
 
         // Dispatches on the id of the clicked child view, not the row.
-        adapter2.setItemViewClickListener((parent, view, position) -> {
-            NewsItemBean item = adapter2.getItem(position);
+        newsListAdapter.setItemViewClickListener((parent, view, position) -> {
+            NewsItemBean item = newsListAdapter.getItem(position);
             if (R.id.follow_btn == view.getId()) {
                 if (UserManager.getInstance().isUserIdPresent()) {
                     if (item.isSubscribe()) {
