@@ -46,7 +46,7 @@ public class AlLiveGiftRecordFragment extends BaseFragment implements ALGiftReco
      * Sent as the page size with every request, and also passed to the recycler view when a page
      * arrives.
      */
-    private int pageSize3 = 100;
+    private int recordPageSize = 100;
 
     //当前直播标题
     private String liveTitle;
@@ -158,7 +158,7 @@ public class AlLiveGiftRecordFragment extends BaseFragment implements ALGiftReco
         params.setClientType(2);
         params.setType(0);
         params.setPageNum(pageNum);
-        params.setPageSize(pageSize3);
+        params.setPageSize(recordPageSize);
         params.setContentId(contentId);
         params.setMediaId(UserManager.getInstance().getMediaId());
         presenter.getGiftRecord(params);
@@ -169,7 +169,7 @@ public class AlLiveGiftRecordFragment extends BaseFragment implements ALGiftReco
         if (mRecyclerView == null) {
             return;
         }
-        mRecyclerView.refreshComplete(pageSize3);
+        mRecyclerView.refreshComplete(recordPageSize);
         // Page 1 replaces the list, and later pages append to it.
         adapter.updateItems(pageNum == 1, response.getList());
         // Turns off load-more once the server reports no next page.
@@ -206,7 +206,7 @@ public class AlLiveGiftRecordFragment extends BaseFragment implements ALGiftReco
         if (mRecyclerView == null) {
             return;
         }
-        mRecyclerView.refreshComplete(pageSize3);
+        mRecyclerView.refreshComplete(recordPageSize);
         if (adapter.getItemCount() == 0) {
             mRecyclerView.setVisibility(View.INVISIBLE);
             noGift.setVisibility(View.VISIBLE);
