@@ -96,7 +96,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
     private PagerSnapHelper snapHelper;
     private LinearLayoutManager layoutManager;
     private int firstVisiblePosition;
-    private NewsShortVideoFragmentWrapper.Presenter presenter2;
+    private NewsShortVideoFragmentWrapper.Presenter shortVideoPresenter;
     private NewsArticleBean articleBean = new NewsArticleBean();
     /**
      * The id whose detail was last requested, kept per adapter index.
@@ -178,7 +178,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
                             PdmiVideoManager.stopCurrent();
                             OtherSiteParams params = new OtherSiteParams();
                             params.setOtherSite(item.getDetailSiteId());
-                            presenter2.requestOtherSiteInfo(params);
+                            shortVideoPresenter.requestOtherSiteInfo(params);
                         } else if (null != item.getMediaBean() && item.getMediaBean().getContentType() == 18 && item.getMediaBean().isNewData() || item.getContentType() != 18) {
                             verticalPlayer.postDelayed(playRunnable, playDelay);
                         }
@@ -245,7 +245,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
                                 if (item.getPayAmount() > 0 && !item.fromSameOriginalSite()) {
                                     OtherSiteParams params = new OtherSiteParams();
                                     params.setOtherSite(item.getDetailSiteId());
-                                    presenter2.requestOtherSiteInfo(params);
+                                    shortVideoPresenter.requestOtherSiteInfo(params);
                                 } else if (null != item.getMediaBean() && item.getMediaBean().getContentType() == 18 && item.getMediaBean().isNewData() || item.getContentType() != 18) {
 
                                     verticalPlayer.postDelayed(playRunnable, playDelay);
@@ -311,7 +311,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
                 FollowMediaParams followMediaParams = new FollowMediaParams();
                 followMediaParams.mediaId = newsItemBean.getMediaBean().getMediaId();
                 followMediaParams.userId = UserManager.getInstance().getUserId();
-                presenter2.requestFollowMedia(followMediaParams);
+                shortVideoPresenter.requestFollowMedia(followMediaParams);
                 StatisticsUtils.onFollow(true, 1, followMediaParams.mediaId);
             }
 
@@ -362,18 +362,18 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
                     params.setContentId(item.getId());
                     isPraise = item.getMediaBean().getIsPraise();
                     if (isPraise == 1) {
-                        presenter2.mediaDelPraise(params);
+                        shortVideoPresenter.mediaDelPraise(params);
                     } else {
-                        presenter2.mediaAddPraise(params);
+                        shortVideoPresenter.mediaAddPraise(params);
                     }
                 } else {
                     NewsAddPraiseParams newsParams = new NewsAddPraiseParams();
                     newsParams.setId(item.getId());
                     isPraise = item.getArticleBean().getIsPraise();
                     if (isPraise == 1) {
-                        presenter2.cancelPraise(newsParams);
+                        shortVideoPresenter.cancelPraise(newsParams);
                     } else {
-                        presenter2.addPraise(newsParams);
+                        shortVideoPresenter.addPraise(newsParams);
                     }
                 }
                 boolean isAdding = isPraise == 0;
@@ -480,21 +480,21 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
                         // means collected, so it cancels. The collect statistic is recorded only
                         // when adding.
                         if (isFavo == 0) {
-                            presenter2.mediaAddCollect(collectParams);
+                            shortVideoPresenter.mediaAddCollect(collectParams);
                             StatisticsUtils.onCollect(toPageInfo(newsItemBean));
                         } else {
-                            presenter2.mediaDelCollect(collectParams);
+                            shortVideoPresenter.mediaDelCollect(collectParams);
                         }
                     } else {
                         if (isFavo == 1) {
                             CancelCollectParams cancelCollectParams = new CancelCollectParams();
                             cancelCollectParams.setContentIds(newsItemBean.getId());
-                            presenter2.cancelCollect(cancelCollectParams);
+                            shortVideoPresenter.cancelCollect(cancelCollectParams);
                         } else {
                             AddCollectParams addCollectParams = new AddCollectParams();
                             addCollectParams.setContentId(newsItemBean.getId());
                             StatisticsUtils.onCollect(toPageInfo(newsItemBean));
-                            presenter2.addCollect(addCollectParams);
+                            shortVideoPresenter.addCollect(addCollectParams);
                         }
                     }
                 }
@@ -582,12 +582,12 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
                 MediaContentDetailParams params = new MediaContentDetailParams();
                 params.setContentId(newItem.getId());
                 params.setCId(newItem.getContentId());
-                presenter2.requestMediaDetail(params);
+                shortVideoPresenter.requestMediaDetail(params);
             } else {
                 NewsDetailParams params = new NewsDetailParams();
                 params.setId(newItem.getId());
                 params.setContentType(newItem.getContentType());
-                presenter2.requestNewsDetailResult(params);
+                shortVideoPresenter.requestNewsDetailResult(params);
             }
         }
     }
@@ -700,7 +700,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
                 // handleLiveSubscribe applies the answer to all items of that media.
                 IsSubscribeParams isSubscribeParams = new IsSubscribeParams();
                 isSubscribeParams.setMediaId(bean.getMediaId());
-                presenter2.isSubscribe(isSubscribeParams);
+                shortVideoPresenter.isSubscribe(isSubscribeParams);
             }
         }
     }
@@ -720,7 +720,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
 
     @Override
     public void setPresenter(NewsShortVideoFragmentWrapper.Presenter presenter) {
-        presenter2 = presenter;
+        shortVideoPresenter = presenter;
     }
 
     @Override
@@ -983,10 +983,10 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
     public void finish() {
         super.finish();
         PdmiVideoManager.stopCurrent();
-        // presenter2 is stopped and cleared, so a second finish does not stop it again.
-        if (presenter2 != null) {
-            presenter2.stop();
-            presenter2 = null;
+        // shortVideoPresenter is stopped and cleared, so a second finish does not stop it again.
+        if (shortVideoPresenter != null) {
+            shortVideoPresenter.stop();
+            shortVideoPresenter = null;
         }
     }
 
@@ -1081,9 +1081,9 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
         ARouter.getInstance().inject(ShortVideoDetailActivity.this);
         // A presenter already set through setPresenter is kept; otherwise one is created and
         // started here.
-        if (presenter2 == null) {
-            presenter2 = new NewsShortVideoFragmentPresenter(context, this);
-            presenter2.start();
+        if (shortVideoPresenter == null) {
+            shortVideoPresenter = new NewsShortVideoFragmentPresenter(context, this);
+            shortVideoPresenter.start();
         }
         progressCache = new LocalCacheRepository(context);
 

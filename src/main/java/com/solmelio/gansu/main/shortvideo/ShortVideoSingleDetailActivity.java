@@ -86,7 +86,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
      * Lets onResume skip one automatic resume. It is reset to false as soon as it is read.
      */
     private boolean skipResumePlay = false;
-    private VerticalVideoWrapper.Presenter presenter3;
+    private VerticalVideoWrapper.Presenter verticalVideoPresenter;
     private String newsId;
     private NewsItemBean newsItem;
     private ArticleDetailResult articleDetail;
@@ -99,12 +99,12 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
     @Override
     protected void initData() {
         ARouter.getInstance().inject(this);
-        if (presenter3 == null) {
-            presenter3 = new VerticalVideoPresenter(context, this);
+        if (verticalVideoPresenter == null) {
+            verticalVideoPresenter = new VerticalVideoPresenter(context, this);
         }
         // Sets the presenter's content type to 1 for every request made here, whatever contentType
         // was passed in.
-        presenter3.setContentType(1);
+        verticalVideoPresenter.setContentType(1);
         loadNewsItem();
         setupVideoListener();
     }
@@ -114,7 +114,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
 
         params.setId(contentId);
         params.setContentType(contentType);
-        presenter3.requestNewsDetailResult(params);
+        verticalVideoPresenter.requestNewsDetailResult(params);
     }
 
 
@@ -323,7 +323,7 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
 
     @Override
     public void setPresenter(VerticalVideoWrapper.Presenter presenter) {
-        this.presenter3 = presenter;
+        this.verticalVideoPresenter = presenter;
     }
 
     @Override
@@ -505,8 +505,8 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
             PdmiVideoManager.stopCurrent();
         }
         StatisticsUtils.trackPageLeave(buildPageInfo(), 1D, enterTime);
-        if (presenter3 != null) {
-            presenter3.stop();
+        if (verticalVideoPresenter != null) {
+            verticalVideoPresenter.stop();
         }
     }
 
@@ -541,9 +541,9 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
         addPraiseParams.setId(contentId);
 
         if (articleDetail.getIsPraise() == 1) {
-            presenter3.cancelPraise(addPraiseParams);
+            verticalVideoPresenter.cancelPraise(addPraiseParams);
         } else {
-            presenter3.addPraise(addPraiseParams);
+            verticalVideoPresenter.addPraise(addPraiseParams);
             EventBus.getDefault().post(new AddIntegralEvent(articleDetail != null ? articleDetail.getId() : addPraiseParams.getId(), 0, 2));
         }
 
@@ -574,12 +574,12 @@ public class ShortVideoSingleDetailActivity extends BaseActivity<VerticalVideoPr
                     CancelCollectParams cancelCollectParams = new CancelCollectParams();
                     cancelCollectParams.setContentIds(contentId);
 
-                    presenter3.cancelCollect(cancelCollectParams);
+                    verticalVideoPresenter.cancelCollect(cancelCollectParams);
                 } else {
                     AddCollectParams addCollectParams = new AddCollectParams();
                     addCollectParams.setContentId(contentId);
 
-                    presenter3.addCollect(addCollectParams);
+                    verticalVideoPresenter.addCollect(addCollectParams);
                     StatisticsUtils.trackCollect(buildPageInfo());
                 }
             }
