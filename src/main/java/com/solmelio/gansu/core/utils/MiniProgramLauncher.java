@@ -76,10 +76,10 @@ public class MiniProgramLauncher {
      * @return bool mode
      */
     private JSONObject buildLoginStatus() throws JSONException {
-        JSONObject jsonObject2 = new JSONObject();
-        jsonObject2.put("code", 0);
-        jsonObject2.put("result", UserManager.getInstance().isUserIdPresent());
-        return jsonObject2;
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("code", 0);
+        jsonObject.put("result", UserManager.getInstance().isUserIdPresent());
+        return jsonObject;
     }
 
     /**
@@ -116,10 +116,10 @@ public class MiniProgramLauncher {
      */
     private JSONObject buildUserBean() throws JSONException {
         String userString = new Gson().toJson(UserManager.getInstance().getUserInfo());
-        JSONObject jsonObject2 = new JSONObject();
-        jsonObject2.put("code", 0);
-        jsonObject2.put("result", new JSONObject(userString));
-        return jsonObject2;
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("code", 0);
+        jsonObject.put("result", new JSONObject(userString));
+        return jsonObject;
     }
 
     /**
@@ -128,10 +128,10 @@ public class MiniProgramLauncher {
      * @return 根属性
      */
     private JSONObject buildBoolResult(boolean state) throws JSONException {
-        JSONObject jsonObject2 = new JSONObject();
-        jsonObject2.put("code", 0);
-        jsonObject2.put("result", state);
-        return jsonObject2;
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("code", 0);
+        jsonObject.put("result", state);
+        return jsonObject;
     }
 
     /**
@@ -146,10 +146,10 @@ public class MiniProgramLauncher {
         uniUserInfo.put("phone", userInfoBean.getPhone());
         uniUserInfo.put("head", userInfoBean.getHeadimg());
         uniUserInfo.put("nickName", userInfoBean.getUsername());
-        JSONObject jsonObject2 = new JSONObject();
-        jsonObject2.put("code", 0);
-        jsonObject2.put("result", new JSONObject(uniUserInfo));
-        return jsonObject2;
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("code", 0);
+        jsonObject.put("result", new JSONObject(uniUserInfo));
+        return jsonObject;
     }
 
     /**

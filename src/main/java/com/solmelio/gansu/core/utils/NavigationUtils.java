@@ -115,9 +115,9 @@ public class NavigationUtils {
      * routes by list pattern instead of content type. Only type 14 takes a different page.
      */
     public static void openNewsItem(String id, final int contentType, int listpattern, String title) {
-        final NewsItemBean newsItemBean1 = new NewsItemBean(id, contentType);
-        newsItemBean1.setTitle(title);
-        newsItemBean1.setListpattern(listpattern);
+        final NewsItemBean newsItemBean = new NewsItemBean(id, contentType);
+        newsItemBean.setTitle(title);
+        newsItemBean.setListpattern(listpattern);
         final AudioBean audioBean = new AudioBean();
         audioBean.setFromType(1);
         // The guard runs after the beans are built but before any event is posted, so a rapid
@@ -125,9 +125,9 @@ public class NavigationUtils {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        if (newsItemBean1.getContentType() == 8) {
-            if (newsItemBean1.getArticleBean() != null) {
-                NewsArticleBean articleBean = newsItemBean1.getArticleBean();
+        if (newsItemBean.getContentType() == 8) {
+            if (newsItemBean.getArticleBean() != null) {
+                NewsArticleBean articleBean = newsItemBean.getArticleBean();
                 int type = articleBean.getType();
                 if (type == 3) {
                     return;
@@ -135,20 +135,20 @@ public class NavigationUtils {
             }
         }
         // Same pay gate as dispatchNewsItem: it returns before events, history and player cleanup.
-        if (newsItemBean1.getPayAmount() > 0 && !newsItemBean1.fromSameOriginalSite()) {
+        if (newsItemBean.getPayAmount() > 0 && !newsItemBean.fromSameOriginalSite()) {
             Bundle bundle = new Bundle();
-            bundle.putString("otherSite", newsItemBean1.getDetailSiteId());
+            bundle.putString("otherSite", newsItemBean.getDetailSiteId());
             navigateWithBundle("/news/OherSitePayActivity", bundle);
             return;
         }
 
-        if (newsItemBean1.getContentType() != 102
-                && newsItemBean1.getContentType() != 42
-                && newsItemBean1.getContentType() != 43) {
-            AddCountEvent addCountEvent = new AddCountEvent(newsItemBean1.getId(), newsItemBean1.getContentType(), 0);
+        if (newsItemBean.getContentType() != 102
+                && newsItemBean.getContentType() != 42
+                && newsItemBean.getContentType() != 43) {
+            AddCountEvent addCountEvent = new AddCountEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0);
             EventBus.getDefault().post(addCountEvent);
         }
-        AddIntegralEvent addIntegralEvent = new AddIntegralEvent(newsItemBean1.getId(), newsItemBean1.getContentType(), 0);
+        AddIntegralEvent addIntegralEvent = new AddIntegralEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0);
 
         EventBus.getDefault().post(addIntegralEvent);
 //浮窗处理并关闭当前播放音频
@@ -161,23 +161,23 @@ public class NavigationUtils {
         if (contentType != 20
                 && contentType != 102
                 && contentType != 21) {
-            ReadHistoryManager.getInstance().addHistory(newsItemBean1);
+            ReadHistoryManager.getInstance().addHistory(newsItemBean);
         }
         // List pattern 5 or 8 means the short-video single page. Otherwise a "VR" tally opens the
         // VR page, and everything else opens the video detail page.
         if (contentType != 14) {
-            if (newsItemBean1.getMListpattern() == 5
-                    || 8 == newsItemBean1.getMListpattern()) {
+            if (newsItemBean.getMListpattern() == 5
+                    || 8 == newsItemBean.getMListpattern()) {
                 ARouter.getInstance().build("/main/shortVideoSingleDetail")
-                        .withParcelable("newsItemBean", newsItemBean1)
+                        .withParcelable("newsItemBean", newsItemBean)
                         .navigation();
             } else {
-                if (newsItemBean1.getArticleBean() != null) {
-                    NewsArticleBean article = newsItemBean1.getArticleBean();
+                if (newsItemBean.getArticleBean() != null) {
+                    NewsArticleBean article = newsItemBean.getArticleBean();
                     // The praise count is copied onto the article because the VR page receives
                     // only the article, not the item.
                     if (!TextUtils.isEmpty(article.getTally()) && article.getTally().contains("VR")) {
-                        article.setPraiseCount(newsItemBean1.getPraiseCount());
+                        article.setPraiseCount(newsItemBean.getPraiseCount());
                         ARouter.getInstance().build("/news/VRVideoActivity")
                                 .withParcelable("data", article)
                                 .navigation();
@@ -187,28 +187,28 @@ public class NavigationUtils {
                 // The "data" extra is sent only when no float window is showing.
                 if (!FloatWindowUtils.isShowing()) {
                     ARouter.getInstance().build("/news/videoDetail")
-                            .withParcelable("data", newsItemBean1)
-                            .withParcelable("newsItemBean", newsItemBean1)
+                            .withParcelable("data", newsItemBean)
+                            .withParcelable("newsItemBean", newsItemBean)
                             .navigation();
                 } else {
                     ARouter.getInstance().build("/news/videoDetail")
-                            .withParcelable("newsItemBean", newsItemBean1)
+                            .withParcelable("newsItemBean", newsItemBean)
                             .navigation();
                 }
             }
         } else {
             // A MediaBean holding only the item id is created when missing, so the route never
             // gets a null live_media_bean.
-            if (newsItemBean1.getMediaBean() == null) {
+            if (newsItemBean.getMediaBean() == null) {
                 MediaBean mediaBean = new MediaBean();
-                mediaBean.setId(newsItemBean1.getId());
-                newsItemBean1.setMediaBean(mediaBean);
+                mediaBean.setId(newsItemBean.getId());
+                newsItemBean.setMediaBean(mediaBean);
             }
             ARouter.getInstance().build("/subscribe/videoDetailActivity")
-                    .withParcelable("live_media_bean", newsItemBean1.getMediaBean())
-                    .withString("contentId", newsItemBean1.getId())
-                    .withString("cId", newsItemBean1.getContentId())
-                    .withBoolean("SMALL_VIDEO_SWITCH", newsItemBean1.isVideoSwitch())
+                    .withParcelable("live_media_bean", newsItemBean.getMediaBean())
+                    .withString("contentId", newsItemBean.getId())
+                    .withString("cId", newsItemBean.getContentId())
+                    .withBoolean("SMALL_VIDEO_SWITCH", newsItemBean.isVideoSwitch())
                     .navigation();
         }
     }
