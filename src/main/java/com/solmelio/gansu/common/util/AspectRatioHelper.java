@@ -124,15 +124,15 @@ public class AspectRatioHelper {
      * 根据指定比例设置ImageView高宽
      *
      * @param ratio 列数
-     * @param ratio2 宽高比，如 "16:9" 或 "3:2"
+     * @param aspectRatio 宽高比，如 "16:9" 或 "3:2"
      * @param marginDp margin的dp值
      */
-    public void setImageRatio(Context context, ImageView imageView, int ratio, String ratio2, int marginDp) {
-        // ratio is the column count and must be non-zero. ratio2 is read as "width:height"; both
+    public void setImageRatio(Context context, ImageView imageView, int ratio, String aspectRatio, int marginDp) {
+        // ratio is the column count and must be non-zero. aspectRatio is read as "width:height"; both
         // parts must parse as ints and the first must be non-zero. Without a colon nothing is
         // changed.
-        if (!TextUtils.isEmpty(ratio2) && ratio2.contains(":")) {
-            String[] split = ratio2.split(":");
+        if (!TextUtils.isEmpty(aspectRatio) && aspectRatio.contains(":")) {
+            String[] split = aspectRatio.split(":");
             ViewGroup.LayoutParams linearParams = imageView.getLayoutParams();
             int screenWidth = DensityUtils.getScreenWidth(context);
             // 1080px screen, 20dp margin at density 3, two columns: (1080 - 60) / 2 = 510; "16:9"
@@ -147,13 +147,13 @@ public class AspectRatioHelper {
      * 根据指定比例设置ImageView高宽（支持最大宽度限制）
      *
      * @param ratio 列数
-     * @param ratio2 宽高比，如 "16:9" 或 "3:2"
+     * @param aspectRatio 宽高比，如 "16:9" 或 "3:2"
      * @param marginDp margin的dp值
      * @param maxWidth 最大宽度限制（像素）
      */
-    public void setImageRatioWithMaxWidth(Context context, ImageView imageView, int ratio, String ratio2, int marginDp, int maxWidth) {
-        if (!TextUtils.isEmpty(ratio2) && ratio2.contains(":")) {
-            String[] split = ratio2.split(":");
+    public void setImageRatioWithMaxWidth(Context context, ImageView imageView, int ratio, String aspectRatio, int marginDp, int maxWidth) {
+        if (!TextUtils.isEmpty(aspectRatio) && aspectRatio.contains(":")) {
+            String[] split = aspectRatio.split(":");
             ViewGroup.LayoutParams linearParams = imageView.getLayoutParams();
             // The screen width is capped at maxWidth pixels before the margin is taken off, so a
             // wide display does not grow the image past that bound.

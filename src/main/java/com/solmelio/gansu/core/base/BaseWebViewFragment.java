@@ -450,7 +450,7 @@ public abstract class BaseWebViewFragment extends BaseFragment {
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private void deliverFileChooserResult(int requestCode, int resultCode, List<LocalMedia> path1) {
+    private void deliverFileChooserResult(int requestCode, int resultCode, List<LocalMedia> media) {
         if (fileCallbackArray == null) return;
         Uri[] uris = null;
         if (selectedMedia.size() > 0) {

@@ -328,8 +328,8 @@ public class WebJsBridge {
                 public void run() {
                     try {
 
-                        JSONObject json1 = new JSONObject(json);
-                        String callBack = json1.optString("callBack");
+                        JSONObject jsonObject = new JSONObject(json);
+                        String callBack = jsonObject.optString("callBack");
                         JSONObject object = new JSONObject();
 
                         DisplayMetrics dm = new DisplayMetrics();
@@ -1134,10 +1134,10 @@ public class WebJsBridge {
     @JavascriptInterface
     public void reportAgreement(String json) {
         try {
-            JSONObject json1 = new JSONObject(json);
-            if(json1.has("content")){
+            JSONObject jsonObject = new JSONObject(json);
+            if(jsonObject.has("content")){
                 ARouter.getInstance().build("/main/agreeMentActivity")
-                        .withString("agreement",json1.getString("content"))
+                        .withString("agreement",jsonObject.getString("content"))
                         .navigation();
             }
         } catch (JSONException e) {

@@ -95,7 +95,7 @@ public class GiftRecordDialog extends BaseBottomDialog implements ALGiftRecordWr
         giftUserCountView = dialogView.findViewById(R.id.tv_gift_user_count);
         noGiftView = dialogView.findViewById(R.id.iv_no_gift);
         // Tapping the empty image retries with the current pageNum.
-        noGiftView.setOnClickListener(view1 -> loadGiftRecord());
+        noGiftView.setOnClickListener(v -> loadGiftRecord());
     }
 
     @Override

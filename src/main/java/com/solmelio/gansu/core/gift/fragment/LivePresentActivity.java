@@ -536,7 +536,7 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
                 TextView giftGroupText = itemView.findViewById(R.id.tv_gift_group_num);
                 TextView tvUserName = itemView.findViewById(R.id.tv_user_name);
                 TextView tvGiftName = itemView.findViewById(R.id.tv_gift_name);
-                ImageView data1 = itemView.findViewById(R.id.iv_user_head);
+                ImageView ivUserHead = itemView.findViewById(R.id.iv_user_head);
                 // 礼物背景
                 RelativeLayout rl_bg = itemView.findViewById(R.id.rl_bg);
                 if (itemData.getPresentType() == 1) {
@@ -582,7 +582,7 @@ public class LivePresentActivity<T extends BasePresenter> extends NettyActivity<
                 tvUserName.setText(itemData.getUserName());
                 tvGiftName.setText("送出 " + itemData.getGiftName());
                 ImageLoader2.loadImage(3, AppContext.getContext(),
-                        data1, itemData.getHeadImg());
+                        ivUserHead, itemData.getHeadImg());
                 return itemView;
             }
 

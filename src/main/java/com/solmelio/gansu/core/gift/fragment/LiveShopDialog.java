@@ -119,7 +119,7 @@ public class LiveShopDialog extends BaseBottomDialog implements ALLiveShopWrappe
         emptyLayout = dialogView.findViewById(R.id.empty_view);
         productCountView = dialogView.findViewById(R.id.tv_product_count);
         // Retry always reloads from page 1.
-        emptyLayout.setOnClickListener(view1 -> loadShops(1));
+        emptyLayout.setOnClickListener(v -> loadShops(1));
     }
 
     /**
