@@ -78,8 +78,8 @@ public class ChatMsgAdapter extends BaseListAdapter<ChatRoomMsgBean, ChatMsgAdap
     private void setMessageText(MsgViewHolder viewHolder, String user_tag, String msg, int user_name_color_index) {
         StringBuilder stringBuilder = new StringBuilder().append(user_tag).append("  ").append(msg);
         SpannableString spanString = new SpannableString(stringBuilder.toString());
-        ForegroundColorSpan span2 = new ForegroundColorSpan(getSendNameColor(user_name_color_index));
-        spanString.setSpan(span2, 0, user_tag.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ForegroundColorSpan nameSpan = new ForegroundColorSpan(getSendNameColor(user_name_color_index));
+        spanString.setSpan(nameSpan, 0, user_tag.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         viewHolder.contentView.setText(spanString);
     }
 
@@ -92,8 +92,8 @@ public class ChatMsgAdapter extends BaseListAdapter<ChatRoomMsgBean, ChatMsgAdap
         String content = user_tag + "  " + order_gift_info;
 
         SpannableString spanString = new SpannableString(content);
-        ForegroundColorSpan span2 = new ForegroundColorSpan(getSendNameColor(user_name_color_index));
-        spanString.setSpan(span2, 0, user_tag.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        ForegroundColorSpan nameSpan = new ForegroundColorSpan(getSendNameColor(user_name_color_index));
+        spanString.setSpan(nameSpan, 0, user_tag.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         Pattern p = Pattern.compile("★");
         // 现在创建 matcher 对象
         Matcher m = p.matcher(content);

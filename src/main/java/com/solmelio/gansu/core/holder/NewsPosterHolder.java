@@ -64,10 +64,10 @@ public class NewsPosterHolder extends BaseItemHolder<NewsListAdapter, CommonView
             @Override
             public void itemClick(int type, Object item) {
                 // Tapped items open with an AudioBean whose fromType is 1.
-                NewsItemBean item1 = (NewsItemBean) item;
+                NewsItemBean newsItem = (NewsItemBean) item;
                 AudioBean bean = new AudioBean();
                 bean.setFromType(1);
-                NavigationUtils.openNewsItemWithAudio(item1, bean);
+                NavigationUtils.openNewsItemWithAudio(newsItem, bean);
             }
         });
     }

@@ -103,14 +103,14 @@ public class NewsShortVideoHolder extends BaseAdapterHolder<NewsListAdapter, Bas
             tvPrisedCount.setVisibility(View.VISIBLE);
             tvPrisedCount.setText(StringUtils2.formatCountShort(data.getMediaDetailPraiseCount()));
 
-            Drawable topDrawable2;
+            Drawable praiseDrawable;
             if (data.mediaNewsIsPraise()) {
-                topDrawable2 = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_praise);
+                praiseDrawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_praise);
             } else {
-                topDrawable2 = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_un_praise);
+                praiseDrawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_un_praise);
             }
-            topDrawable2.setBounds(0, 0, topDrawable2.getMinimumWidth(), topDrawable2.getMinimumHeight());
-            tvPrisedCount.setCompoundDrawables(topDrawable2, null, null, null);
+            praiseDrawable.setBounds(0, 0, praiseDrawable.getMinimumWidth(), praiseDrawable.getMinimumHeight());
+            tvPrisedCount.setCompoundDrawables(praiseDrawable, null, null, null);
         } else {
             holder.setViewVisibility(R.id.tv_visit_count, View.GONE);
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);

@@ -135,12 +135,12 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
                 holder.setViewVisibility(R.id.tag_layout, View.GONE);
             } else {
                 // indent the first line to leave room for the tag layout
-                SpannableString text1 = new SpannableString(Html.fromHtml(text));
+                SpannableString title = new SpannableString(Html.fromHtml(text));
                 // 55dp indent on the first line only; the following lines get 0. The span covers
                 // the whole text and is inclusive at both ends.
                 LeadingMarginSpan span = new LeadingMarginSpan.Standard(DensityUtils.dp2px(55.0F), 0);
-                text1.setSpan(span, 0, text1.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                holder.setSmallHtmlText(R.id.tv_news_title, text1);
+                title.setSpan(span, 0, title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                holder.setSmallHtmlText(R.id.tv_news_title, title);
                 holder.setViewVisibility(R.id.tag_layout, View.VISIBLE);
             }
             holder.setTextOrHide(R.id.tv_news_time, bean.getChannelName());
@@ -250,14 +250,14 @@ public class NewsSmallPicRightHolder extends NewsViewHolder {
             tvPrisedCount.setVisibility(View.GONE);
             tvPrisedCount.setText(StringUtils2.formatCountShort(data.getMediaDetailPraiseCount()));
 
-            Drawable topDrawable2;
+            Drawable praiseDrawable;
             if (data.mediaNewsIsPraise()) {
-                topDrawable2 = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_praise);
+                praiseDrawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_praise);
             } else {
-                topDrawable2 = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_un_praise);
+                praiseDrawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_un_praise);
             }
-            topDrawable2.setBounds(0, 0, topDrawable2.getMinimumWidth(), topDrawable2.getMinimumHeight());
-            tvPrisedCount.setCompoundDrawables(topDrawable2, null, null, null);
+            praiseDrawable.setBounds(0, 0, praiseDrawable.getMinimumWidth(), praiseDrawable.getMinimumHeight());
+            tvPrisedCount.setCompoundDrawables(praiseDrawable, null, null, null);
         } else {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
 

@@ -47,13 +47,13 @@ public class TopicThreePicHolder extends
         // needs 3.5w + 2 margins. For example, with a 1080px screen, dp2px(24)=72 and margin 24:
         // w=(1080-72-48)*2/7=274, small=411x274, big=572x572.
         int width= (DensityUtils.getScreenWidth(holder.getContext()) - DensityUtils.dp2px(24.0f)-(margin*2))*2/7;
-        int smallWidth3 =  width*3 / 2;
+        int smallWidth =  width*3 / 2;
         // Two small images (2w) plus the gap between them, so the square matches the height of the
         // right column.
         int hight = width* 2+margin;
         setImageViewSize(imageView1, hight, hight);
-        setImageViewSize(imageView2, smallWidth3, width);
-        setImageViewSize(imageView3, smallWidth3, width);
+        setImageViewSize(imageView2, smallWidth, width);
+        setImageViewSize(imageView3, smallWidth, width);
         ImageLoader2.loadImageWithTargetSize(2, holder.getContext(),
                 imageView1, mCoverImg1, DensityUtils.dp2px(3.0f), null,
                 R.drawable.vc_image_loading_1_1, R.drawable.vc_image_loading_1_1);
