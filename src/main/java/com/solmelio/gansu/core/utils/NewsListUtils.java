@@ -69,9 +69,9 @@ public class NewsListUtils {
             }else if (itemBean.getContentType() == 6){
                 NewsTopicBean topicBean = itemBean.getTopicBean();
                 if (topicBean != null && topicBean.getCoverList() != null && !topicBean.getCoverList().isEmpty()){
-                    for (NewsItemBean itemBean2 : topicBean.getCoverList()) {
-                        if (itemBean2.isSubscribe()){
-                            MediaBean mediaBean = itemBean2.getMediaBean();
+                    for (NewsItemBean coverItem : topicBean.getCoverList()) {
+                        if (coverItem.isSubscribe()){
+                            MediaBean mediaBean = coverItem.getMediaBean();
                             if (mediaId.equals(mediaBean.getMediaId())){
                                 mediaBean.setIsSubScribe(isSubscribe ? 1 : 0);
                                 adapter.notifyItemChanged(i);
@@ -169,8 +169,8 @@ public class NewsListUtils {
             if (itemBean.getContentType() == 6){
                 NewsTopicBean topicBean = itemBean.getTopicBean();
                 if (topicBean != null && topicBean.getCoverList() != null && !topicBean.getCoverList().isEmpty()){
-                    for (NewsItemBean itemBean2 : topicBean.getCoverList()) {
-                        if (id.equals(itemBean2.getId())){
+                    for (NewsItemBean coverItem : topicBean.getCoverList()) {
+                        if (id.equals(coverItem.getId())){
                             adapter.notifyItemChanged(i);
                         }
                     }

@@ -62,9 +62,9 @@ public class CustomPagerIndicator extends View implements IPagerIndicator {
         // A new bitmap is created on every draw. The drawable needs an intrinsic width and height
         // above zero, or createBitmap throws.
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas1 = new Canvas(bitmap);
-        drawable.setBounds(0, 0, canvas1.getWidth(), canvas1.getHeight());
-        drawable.draw(canvas1);
+        Canvas bitmapCanvas = new Canvas(bitmap);
+        drawable.setBounds(0, 0, bitmapCanvas.getWidth(), bitmapCanvas.getHeight());
+        drawable.draw(bitmapCanvas);
 
         // The icon is centered on the anchor and its bottom sits 4dp above the current bottom. For
         // example, anchor left 100, anchor width 60 and icon width 20 give x = 100 + 30 - 10 =

@@ -111,7 +111,7 @@ public class StandardBlockTitle extends ConstraintLayout {
         int tiColor = ta.getColor(R.styleable.StandardBlockTitle_cssbt_title_txt_color, ContextCompat.getColor(context, R.color.color_tit_ec_66));
         int containerBgColor = ta.getColor(R.styleable.StandardBlockTitle_cssbt_container_bg_color, ContextCompat.getColor(context, R.color.transparent));
         Drawable rightEle = ta.getDrawable(R.styleable.StandardBlockTitle_cssbt_right_ele_icon);
-        int rightEle2 = ta.getResourceId(R.styleable.StandardBlockTitle_cssbt_right_ele_licon, 0);
+        int rightEleLeftIconRes = ta.getResourceId(R.styleable.StandardBlockTitle_cssbt_right_ele_licon, 0);
         float rightEleIconPadding = ta.getDimension(R.styleable.StandardBlockTitle_cssbt_right_ele_icon_padding, this.rightIconPadding);
         String rightEleTxt = !TextUtils.isEmpty(ta.getString(R.styleable.StandardBlockTitle_cssbt_right_ele_txt)) ? ta.getString(R.styleable.StandardBlockTitle_cssbt_right_ele_txt) : "";
         float rightEleTextSize = ta.getDimension(R.styleable.StandardBlockTitle_cssbt_right_ele_txt_size, defaultRightTextSize);
@@ -200,13 +200,13 @@ public class StandardBlockTitle extends ConstraintLayout {
         if (rightEle != null) {
             rightEle.setBounds(0, 0, rightEle.getIntrinsicWidth(), rightEle.getIntrinsicHeight());
         }
-        Drawable rightEle2Drawable = rightEle2 != 0 ? ResourcesCompat.getDrawable(getResources(), rightEle2, null) : null;
-        if (rightEle2Drawable != null) {
-            rightEle2Drawable.setBounds(0, 0, rightEle2Drawable.getIntrinsicWidth(), rightEle2Drawable.getIntrinsicHeight());
+        Drawable rightEleLeftIcon = rightEleLeftIconRes != 0 ? ResourcesCompat.getDrawable(getResources(), rightEleLeftIconRes, null) : null;
+        if (rightEleLeftIcon != null) {
+            rightEleLeftIcon.setBounds(0, 0, rightEleLeftIcon.getIntrinsicWidth(), rightEleLeftIcon.getIntrinsicHeight());
         }
         // The resource-id icon goes on the left of the right text and the drawable attribute on
         // its right. Either one may be null.
-        rightText.setCompoundDrawables(rightEle2Drawable, null, rightEle, null);
+        rightText.setCompoundDrawables(rightEleLeftIcon, null, rightEle, null);
         // right2nd
         rightSecondText.setGravity(Gravity.CENTER);
         if (rightEle2nd != null) {

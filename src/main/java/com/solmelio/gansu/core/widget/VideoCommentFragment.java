@@ -641,7 +641,7 @@ public class VideoCommentFragment extends DialogFragment
                     contentView.setText("发言需谨慎，您的评论含有敏感词");
                     TextView submitView = view.findViewById(R.id.tv_left);
                     submitView.setText("发布");
-                    submitView.setOnClickListener(view1 -> {
+                    submitView.setOnClickListener(v -> {
                         // Resends the text and reply id from the last submitted attempt with force
                         // set, so it depends on addCommentParams from that attempt.
                         sendComment(addCommentParams.getReplyId(), addCommentParams.getTxt(), true);
@@ -649,7 +649,7 @@ public class VideoCommentFragment extends DialogFragment
                     });
                     TextView changeView = view.findViewById(R.id.tv_right);
                     changeView.setText("修改");
-                    changeView.setOnClickListener(view12 -> {
+                    changeView.setOnClickListener(v -> {
                         sensitiveDialog.dismiss();
                     });
                 });

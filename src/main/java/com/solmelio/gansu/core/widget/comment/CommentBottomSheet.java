@@ -543,11 +543,11 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
     public void onChildItemClick(int position, int childPosition, MNewsCommentResponse responseModel) {
         // A child reply targets the child comment, while the first comment id comes from its
         // parent at position.
-        MNewsCommentResponse responseModel1 =
+        MNewsCommentResponse parentResponse =
                 (MNewsCommentResponse) commentAdapter.getItems().get(position);
         replyingToChild = true;
         showReplyDialog(responseModel.getUserName(), responseModel.getId(),
-                responseModel1.getId());
+                parentResponse.getId());
     }
 
     @Override
