@@ -275,8 +275,8 @@ public class PermissionUtils2 {
                         current[0].dismiss();
                         callback.onSettingsClick();
                         Uri packageURI = Uri.parse("package:" + context.getPackageName());
-                        Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
-                        context.startActivity(intent1);
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
+                        context.startActivity(intent);
                     }
 
                     @Override

@@ -642,7 +642,7 @@ public class ShareDialogHelper {
             });
         }
         TextView search_cancel = view.findViewById(R.id.share_cancel);
-        search_cancel.setOnClickListener(view1 -> {
+        search_cancel.setOnClickListener(v -> {
             if (shareDialog != null)
                 shareDialog.dismiss();
         });
@@ -787,7 +787,7 @@ public class ShareDialogHelper {
         });
 
         TextView search_cancel = view.findViewById(R.id.share_cancel);
-        search_cancel.setOnClickListener(view1 -> {
+        search_cancel.setOnClickListener(v -> {
             shareDialog.dismiss();
         });
         shareDialog.setOnDismissListener(this::releaseDialog);
@@ -883,7 +883,7 @@ public class ShareDialogHelper {
         view.findViewById(R.id.tv_change_font).setVisibility(View.GONE);
 
         TextView search_cancel = view.findViewById(R.id.share_cancel);
-        search_cancel.setOnClickListener(view1 -> {
+        search_cancel.setOnClickListener(v -> {
             if (shareDialog != null)
                 shareDialog.dismiss();
         });

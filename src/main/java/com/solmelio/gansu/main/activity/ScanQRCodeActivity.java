@@ -162,12 +162,12 @@ public class ScanQRCodeActivity extends CaptureActivity {
         int[] pixels = new int[width * height];
         scanBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
-        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));  //将图片转换成二进制图片
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));  //将图片转换成二进制图片
         com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
         Result result = null;
         // Any of the three caught exception types leaves result null.
         try {
-            result = reader.decode(bitmap1, hints);//获取解码结果
+            result = reader.decode(binaryBitmap, hints);//获取解码结果
         } catch (NotFoundException ex) {
             ex.printStackTrace();
         } catch (ChecksumException ex) {

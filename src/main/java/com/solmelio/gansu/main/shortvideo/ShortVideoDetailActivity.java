@@ -190,13 +190,13 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
                     if (ll_detail_comment != null) {
                         ll_detail_comment.setVisibility(View.VISIBLE);
                     }
-                    ImageView find2 = v.findViewById(R.id.item_videoBtn);
-                    if (null != find2) {
-                        find2.setImageResource(R.drawable.video_vertical_start);
+                    ImageView videoBtn = v.findViewById(R.id.item_videoBtn);
+                    if (null != videoBtn) {
+                        videoBtn.setImageResource(R.drawable.video_vertical_start);
                     }
-                    SeekBar find3 = v.findViewById(R.id.video_seekBar);
-                    if (null != find3) {
-                        find3.setProgress(0);
+                    SeekBar seekBar = v.findViewById(R.id.video_seekBar);
+                    if (null != seekBar) {
+                        seekBar.setProgress(0);
                     }
 
                 }
