@@ -1018,14 +1018,14 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
         // Fixed channels are moved to the front in the order they arrive, and the others follow.
         // For example A, B(fixed), C, D(fixed) becomes B, D, A, C.
         for (int i = 0; i < channelList.size(); i++) {
-            ChannelBean channelBean1 = channelList.get(i);
-            if (channelBean1 != null) {
-                int isFixed = channelBean1.getIsFixed();
+            ChannelBean channelBean = channelList.get(i);
+            if (channelBean != null) {
+                int isFixed = channelBean.getIsFixed();
                 if (isFixed == 1) {//按照服务器端排序后，依次排在最前面
-                    channels.add(topPostion, channelBean1);
+                    channels.add(topPostion, channelBean);
                     topPostion++;
                 } else {
-                    channels.add(channelBean1);
+                    channels.add(channelBean);
                 }
             }
         }
