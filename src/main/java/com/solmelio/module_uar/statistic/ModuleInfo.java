@@ -28,8 +28,7 @@ public class ModuleInfo {
      */
     @Override
     public ModuleInfo clone(){
-        ModuleInfo info = new ModuleInfo(this.moduleCode, this.groupName, this.channelId);
-        return info;
+        return new ModuleInfo(this.moduleCode, this.groupName, this.channelId);
     }
 
     public String getChannelId() {

@@ -447,8 +447,7 @@ public class ImageUtils {
     int height = origin.getHeight();
     Matrix matrix = new Matrix();
     matrix.preScale(scale, scale);
-    Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, false);
-    return newBM;
+    return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, false);
   }
 
   public static Bitmap scaleBitmapTo(Bitmap srcBitmap, int destWidth, int destHeight) {

@@ -94,8 +94,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     @NonNull
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
-        VH holder = createViewHolder(view);
-        return holder;
+        return createViewHolder(view);
     }
 
     public interface BaseItemClickListener<T> {

@@ -33,8 +33,7 @@ public class BannerImageLoader extends ImageLoader {
         LayoutInflater from = LayoutInflater.from(context);
         // Inflated with no parent, so the root view's layout params come from whatever container
         // adds it.
-        View view1 = from.inflate(R.layout.item_live_ad_banner_viewpager, null);
-        return view1;
+        return from.inflate(R.layout.item_live_ad_banner_viewpager, null);
     }
 
     @Override

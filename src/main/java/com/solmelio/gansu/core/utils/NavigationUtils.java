@@ -350,22 +350,19 @@ public class NavigationUtils {
      */
     public static Fragment getFragment(String routeUrl) {
         if (TextUtils.isEmpty(routeUrl)) return null;
-        Fragment fragment = (Fragment) ARouter.getInstance().build(routeUrl).navigation();
-        return fragment;
+        return (Fragment) ARouter.getInstance().build(routeUrl).navigation();
     }
 
     public static Fragment getFragmentWithArgs(String routeUrl, Bundle bundle) {
         if (TextUtils.isEmpty(routeUrl)) return null;
-        Fragment fragment = (Fragment) ARouter.getInstance().build(routeUrl).with(bundle).navigation();
-        return fragment;
+        return (Fragment) ARouter.getInstance().build(routeUrl).with(bundle).navigation();
     }
 
     /**
      * Unlike getFragmentWithArgs, there is no empty-route check here.
      */
     public static Fragment getFragmentWithBundle(String routeUrl, Bundle bundle) {
-        Fragment fragment = (Fragment) ARouter.getInstance().build(routeUrl).with(bundle).navigation();
-        return fragment;
+        return (Fragment) ARouter.getInstance().build(routeUrl).with(bundle).navigation();
     }
 
     public static void openBindPhone() {

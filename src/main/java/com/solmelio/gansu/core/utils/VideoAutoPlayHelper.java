@@ -58,8 +58,7 @@ public class VideoAutoPlayHelper {
         if (holder == null) {
             return null;
         }
-        BasePdmiVideoPlayer player = holder.itemView.findViewById(playerViewIds);
-        return player;
+        return holder.itemView.findViewById(playerViewIds);
     }
 
     /**

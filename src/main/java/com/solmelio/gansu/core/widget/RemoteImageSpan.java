@@ -48,8 +48,7 @@ public class RemoteImageSpan extends ImageSpan {
         }
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleWidth);// 使用后乘
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
 
     @Override
