@@ -379,7 +379,7 @@ public abstract class BaseRecyclerViewFragment<T, K extends CommonViewHolder> ex
 
 
     protected void showNetworkError() {
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
 
@@ -390,13 +390,13 @@ public abstract class BaseRecyclerViewFragment<T, K extends CommonViewHolder> ex
 
     protected void showEmptyError() {
         if (null != emptyLayout) {
-            emptyLayout.setErrorType(7);
+            emptyLayout.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
         }
     }
 
 
     protected void showLoadError() {
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA_DELETED);
     }
 
 
@@ -530,7 +530,7 @@ public abstract class BaseRecyclerViewFragment<T, K extends CommonViewHolder> ex
         // network-error tap retries loadMore().
         if (adapter.getItemCount() <= 0) {
             //数据为空的情况
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             recyclerView.setOnNetWorkErrorListener(() -> loadMore());
 

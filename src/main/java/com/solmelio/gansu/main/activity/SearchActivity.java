@@ -105,7 +105,7 @@ public class SearchActivity extends BaseActivity {
     protected void initData() {
         // Must run first, because every @Autowired field is filled only by this call.
         ARouter.getInstance().inject(this);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         // A non-empty hideSearchKey becomes the hint and turns on the hot list. initHotSearch then
         // needs hotSearchListResponse to be non-null.
@@ -178,11 +178,11 @@ public class SearchActivity extends BaseActivity {
             if (TextUtils.isEmpty(hideSearchKey)) {
                 emptyView.setErrorType(18);
             } else {
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         } else {
             rlSearchHistory.setVisibility(View.VISIBLE);
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             searchHistoryAdapter.updateItems(true, searchHistory);
         }
     }
@@ -320,12 +320,12 @@ public class SearchActivity extends BaseActivity {
             ToastUtils.showShort("搜索内容不能为空");
         } else {
             if (!NetworkUtils2.isNetworkAvailable(this)) {
-                emptyView.setErrorType(1);
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
                 tvSearch.setEnabled(true);
                 return;
             }
             toggleKeyboard(false);
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             flBodySearch.setVisibility(View.VISIBLE);
             tvSearch.setText("取消");
 
@@ -457,7 +457,7 @@ public class SearchActivity extends BaseActivity {
             if (TextUtils.isEmpty(hideSearchKey)) {
                 emptyView.setErrorType(18);
             } else {
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
 
             updateDividerVisibility();

@@ -136,7 +136,7 @@ public class ChildChannelFragment extends BasePresenterFragment implements Child
                     showPictureFragment(mChannel);
                 }
             } else {
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             }
         }
     }
@@ -147,7 +147,7 @@ public class ChildChannelFragment extends BasePresenterFragment implements Child
         // ignored.
         if(logicName.equalsIgnoreCase(RequestChannelListByCodeLogic.class.getName()))
         {
-            if (emptyLayout != null) emptyLayout.setErrorType(3);
+            if (emptyLayout != null) emptyLayout.setErrorType(EmptyLayout.NODATA_DELETED);
         }
     }
 
@@ -414,7 +414,7 @@ public class ChildChannelFragment extends BasePresenterFragment implements Child
      */
     private void requestChannels() {
         emptyLayout.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (channelPresenter == null) {
             channelPresenter = new ChildChannelPresenter(getContext(), this);
             channelPresenter.start();

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.core.utils.DividerUtils;
@@ -74,7 +75,7 @@ public class HotSearchFragment extends BaseRecyclerViewFragment implements HotSe
     public void handleError(boolean refresh,String service, int error, String msg) {
         // Error type 9 is shown only when the list is empty. Items already shown stay visible.
         if(adapter.getItemCount()==0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -87,7 +88,7 @@ public class HotSearchFragment extends BaseRecyclerViewFragment implements HotSe
     public void handleHotSearchResult(GetHotSearchListResponse result) {
         this.response = result;
         if(result.getStringList().size() > 0){
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.updateItems(true,response.getStringList());
             recyclerView.setVisibility(View.VISIBLE);
         }else{
@@ -116,7 +117,7 @@ public class HotSearchFragment extends BaseRecyclerViewFragment implements HotSe
         super.onClick(v);
         // Tapping the empty layout shows error type 2 and fetches again.
         if (emptyLayout == v) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadFirstPage();
         }
     }

@@ -1322,7 +1322,7 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
             viewPager.setVisibility(View.GONE);
             // Hides the pager and shows the empty layout. Its click listener set in initPager
             // requests the channels again.
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             List<ChannelBean> channelList = channelListResult.getList();
             //针对推荐频道处理
@@ -1374,7 +1374,7 @@ public class MainFragment extends LazyFragment implements MainNewsFragmentWrappe
             return;
         }
         viewPager.setVisibility(View.GONE);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.solmelio.gansu.common.R;
 import com.solmelio.gansu.common.base.CommonResponse;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.adapter.ShortVideoImageAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -128,7 +129,7 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
             presenter = new NewsFragmentPresenter(context, this);
         }
         initStaggeredGrid();
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestStyleCardContents();
     }
 
@@ -180,7 +181,7 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
             pageTotal += 1;
         }
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             // The flag is true only when page 1 arrives. Later pages are passed with false.
             adapter.updateItems(listPageIndex == 1, newsContentResult.getList());
             // Compared before the increment below, so the footer stops once the page just shown
@@ -191,11 +192,11 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
             listPageIndex++;
         } else {
             recyclerView.refreshComplete(listPageSize);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // An empty page is reached only when nothing was returned. On any page with existing
             // items the footer is set to no more.
             if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 if (listPageIndex >= 1) {
                     recyclerView.setNoMore(true);
@@ -209,7 +210,7 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
         // Items are matched by content id against either the media bean (content type 13) or the
         // article bean. Items with no matching entry keep their counters. The cost is properties ×
         // items comparisons.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageSize);
         List<NewsPropertiesBean> newsProperties = newsPropertiesResult.getList();
         if (newsProperties != null && !newsProperties.isEmpty()) {
@@ -267,9 +268,9 @@ public class NewsShortVideoFragment extends BaseRecyclerViewFragment
             contentIds = contentIds.substring(0, contentIds.length() - 1);
         }
         if (TextUtils.isEmpty(contentIds)) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (newsContentResult.getList().size() == 0 && adapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             }
             if (adapter.getItemCount() >= total) {
                 recyclerView.setNoMore(true);

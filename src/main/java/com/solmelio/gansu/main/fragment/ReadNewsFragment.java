@@ -89,12 +89,12 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
     @Override
     public void handleError(boolean isNetWork, String requestTag, int status, String errorMsg) {
         //刷新或请求数据接口有错误的时候
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void handlePaperLastPeriod(PaperLastPeriodResult paperLastPeriodResult) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Entries accumulate on every call, including retries from the empty view, because
         // paperList is never cleared here. The first entry of the response becomes the current
         // issue.
@@ -105,7 +105,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
             lastPeriodBean = (LastPeriodBean) paperLastPeriodResult.getList().get(0);
             updateUI(lastPeriodBean);
         } else {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -191,7 +191,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
     }
 
     private void setupViews() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Arguments must be present, because getArguments() is dereferenced below. The first
         // request goes out before the header styling is applied.
         ARouter.getInstance().inject(this);
@@ -254,7 +254,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
         }
         clearHistoryPending = false;
         if (emptyView != null) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         initFontSize();
     }

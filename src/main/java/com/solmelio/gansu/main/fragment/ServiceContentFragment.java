@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseFragment;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -84,12 +85,12 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
      * set only when the adapter ends up with no items.
      */
     private void showList(List<ServiceGroupBean> data) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageSize);
         adapter.updateItems(true, data);
         recyclerView.setNoMore(true);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -155,17 +156,17 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
 
     @Override
     public void handleError(boolean isNetError, String code, int resId, String msg) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageSize);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         ToastUtils.showShort(msg);
     }
 
     @Override
     public void handleServiceListResult(AppServiceResult appServiceResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageSize);
         // A non-empty response replaces the items and closes paging. An empty one keeps what is
         // already shown and sets the empty state only if nothing is.
@@ -174,7 +175,7 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
             recyclerView.setNoMore(true);
         } else {
             if (adapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 if (listPageIndex == 1) {
                     recyclerView.setNoMore(true);
@@ -185,7 +186,7 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
 
     @Override
     public void handleServiceNoChildResult(ServiceNoChildResult serviceNoChildResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageSize);
         // The no-child response is a flat service list, wrapped in one ServiceGroupBean so the
         // group adapter can show it. The list is cleared first so repeated responses still give a
@@ -199,7 +200,7 @@ public class ServiceContentFragment extends BaseRecyclerViewFragment
             recyclerView.setNoMore(true);
         } else {
             if (adapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 if (listPageIndex == 1) {
                     recyclerView.setNoMore(true);

@@ -366,13 +366,13 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
     @Override
     public void handleError(boolean isNetError, String code, int resId, String msg) {
         ToastUtils.showShort(msg);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void handleServiceListResult(AppServiceResult appServiceResult) {
         // A null result only clears the empty state; the current pages stay.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (appServiceResult != null) {
             renderServiceResult(appServiceResult);
         }
@@ -423,7 +423,7 @@ public class ServiceListFragment extends BaseFragment implements ServiceListWrap
             mTvTitleLeft.setText(tabName);
             mTvTitleCenter.setText(tabName);
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // isDetailed is read before loadServices, since the response path runs setupIndicators,
         // which depends on it.
         if (getArguments() != null) {

@@ -227,11 +227,11 @@ public class UrlFragment extends BaseWebViewFragment {
             // with the same URL, as set up in onLazyLoad.
             if (NetworkUtils2.getNetworkType(activity) == NetworkUtils2.NetworkType.NONE) {
                 webView.setVisibility(View.GONE);
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 progressBar.setVisibility(View.GONE);
             } else {
                 webView.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 webView.loadUrlWithTheme(webBean.getUrl(), true);
             }
         }

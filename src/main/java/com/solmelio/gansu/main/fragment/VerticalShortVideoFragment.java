@@ -111,7 +111,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             if (pageIndex == 1) {
-                emptyView.setErrorType(9);
+                emptyView.setErrorType(EmptyLayout.NODATA);
             } else {
                 pageIndex--;
             }
@@ -133,14 +133,14 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         // refresh.
         version = result.getVersion();
         if (result.getList() != null && result.getList().size() > 0) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // pageIndex == 1 tells the adapter whether this is a first page or a later one.
             adapter.updateItems(pageIndex == 1, result.getList());
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // An empty page shows the empty state only when nothing is listed yet.
             if (adapter.getItemCount() == 0) {
-                emptyView.setErrorType(9);
+                emptyView.setErrorType(EmptyLayout.NODATA);
             } else if (pageIndex == 1) {
                 refreshLayout.setEnableLoadMore(false);
             }
@@ -188,7 +188,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
     public void handleNewsPropertiesResult(NewsPropertiesResult result) {
         // Every property is matched by content id against every adapter item, so the cost is
         // properties × items.
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<NewsPropertiesBean> propertiesList = result.getList();
         if (propertiesList != null && !propertiesList.isEmpty()) {
             for (NewsPropertiesBean properties : propertiesList) {
@@ -278,7 +278,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         if (getArguments() != null) {
             channel = getArguments().getParcelable("channel");
         }
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // This must run before the first load, because handleNewsListResult writes into adapter.
         setupViews();
 
@@ -288,7 +288,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         // Tapping the empty view retries from page 1 as a pull refresh.
         emptyView.setOnLayoutClickListener(v -> {
             pullRefresh = true;
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             pageIndex = 1;
             loadNewsList();
         });

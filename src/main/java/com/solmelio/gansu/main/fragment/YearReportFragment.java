@@ -110,10 +110,10 @@ public class YearReportFragment extends BaseWebViewFragment {
             // reloads the same URL.
             if (NetworkUtils2.getNetworkType(activity) == NetworkUtils2.NetworkType.NONE) {
                 webView.setVisibility(View.GONE);
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 webView.setVisibility(View.VISIBLE);
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 webView.loadUrlWithTheme(webBean.getUrl(), true);
             }
         }

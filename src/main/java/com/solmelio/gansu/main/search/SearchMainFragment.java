@@ -83,7 +83,7 @@ public class SearchMainFragment extends BaseFragment implements MainNewsFragment
 
     private void loadChannelData() {
         addChannelIv.setVisibility(View.GONE);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Arguments must be set through newInstance. Without them, getArguments() returns null and
         // these reads throw.
         channelId = getArguments().getString("channel_id");
@@ -202,7 +202,7 @@ public class SearchMainFragment extends BaseFragment implements MainNewsFragment
             viewPager.setAdapter(pagerAdapter);
             setupIndicator();
             setupPageListener();
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             // With no result or no subchannels, there is a single untitled page for the whole
             // channel. Its statistic carries channelId, and the indicator is hidden since there is
@@ -222,7 +222,7 @@ public class SearchMainFragment extends BaseFragment implements MainNewsFragment
             viewPager.setAdapter(pagerAdapter);
             setupIndicator();
             setupPageListener();
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             magicIndicatorSearch.setVisibility(View.GONE);
         }
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.adapter.NewsListAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -156,7 +157,7 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
         appointmentDao = new LocalCacheRepository(requireActivity());
         searchKey = getArguments().getString("search_key");
         channelType = getArguments().getInt("channel_type");
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         // Dispatches on the id of the clicked child view, not the row.
         newsListAdapter.setItemViewClickListener((parent, view, position) -> {
@@ -246,7 +247,7 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
 
     @Override
     public void handleChannelAllContentsResult(NewsContentResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageSize);
         items.clear();
         totalCount = result.getTotal();
@@ -266,7 +267,7 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
             // With nothing to show, the empty state is used. If earlier pages exist, they stay and
             // paging stops.
             if (adapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(7);
+                emptyLayout.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
             } else {
                 recyclerView.setNoMore(true);
             }
@@ -301,9 +302,9 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
         // request changes the layout, and it keeps the list visible when rows already exist.
         if (GetChannelAllContentsLogic.class.getName().equalsIgnoreCase(logicName)) {
             if (adapter.getItemCount() > 0) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     }

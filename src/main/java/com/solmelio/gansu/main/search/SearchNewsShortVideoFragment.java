@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.common.base.CommonResponse;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.adapter.ShortVideoImageAdapter;
@@ -86,9 +87,9 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
         // When no item in the batch has an id, the page is completed here: a first page is pushed
         // and the batch is cleared. The page index advances either way.
         if (TextUtils.isEmpty(ids)) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (items.size() == 0 && adapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 if (listPageIndex == 1) {
                     adapter.updateItems(true, items);
@@ -197,7 +198,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
         searchKey = getArguments().getString("search_key");
         channelType = getArguments().getInt("channel_type");
         carouselParams = new CarouseListParams();
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestContents();
     }
 
@@ -218,7 +219,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
 
     @Override
     public void handleChannelAllContentsResult(NewsContentResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageSize);
         total = result.getTotal();
         version = result.getVersion();
@@ -238,7 +239,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
             checkContentIds(result);
         } else {
             recyclerView.refreshComplete(listPageSize);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // The empty state is used only if neither the adapter nor its wrapper shows anything.
             // Otherwise an empty page just stops paging.
             if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
@@ -269,7 +270,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
         } else if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(logicName)) {
             recyclerView.refreshComplete(listPageSize);
             if (items != null && !items.isEmpty()) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 adapter.updateItems(listPageIndex == 1, items);
             }
         }
@@ -277,7 +278,7 @@ public class SearchNewsShortVideoFragment extends BaseRecyclerViewFragment imple
 
     @Override
     public void handleNewsPropertiesResult(NewsPropertiesResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageSize);
         // Counts are merged by content id. Content type 13 matches against the media bean; every
         // other type matches against the article bean, whose visit count goes into InitvisitCount.

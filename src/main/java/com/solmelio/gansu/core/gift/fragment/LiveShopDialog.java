@@ -176,10 +176,10 @@ public class LiveShopDialog extends BaseBottomDialog implements ALLiveShopWrappe
         // 类型 7 按商品 id 一次取全部商品，其余类型分页查询
         if(type == 7) {
             if(TextUtils.isEmpty(shopId)) {
-                emptyLayout.showError(9, getResources().getString(R.string.live_no_goods));
+                emptyLayout.showError(EmptyLayout.NODATA, getResources().getString(R.string.live_no_goods));
             } else {
                 presenter.getShopList(shopId);
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.setNoMore(true);
                 recyclerView.setPullRefreshEnabled(false);
             }
@@ -216,7 +216,7 @@ public class LiveShopDialog extends BaseBottomDialog implements ALLiveShopWrappe
     @Override
     public void handleShopList(ShopListResponse response) {
         recyclerView.refreshComplete( response.getPageSize());
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if(type == 7) {
             adapter.updateItems(true, response.getList());
             // For type 7 the count is the number of items shown, not a server total.
@@ -295,17 +295,17 @@ public class LiveShopDialog extends BaseBottomDialog implements ALLiveShopWrappe
             if(type == 7) {
                 if(adapter.getItemCount() == 0) {
                     if(TextUtils.isEmpty(shopId)) {
-                        emptyLayout.showError(9, getResources().getString(R.string.live_no_goods));
+                        emptyLayout.showError(EmptyLayout.NODATA, getResources().getString(R.string.live_no_goods));
                     } else {
                         presenter.getShopList(shopId);
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         recyclerView.setNoMore(true);
                         recyclerView.setPullRefreshEnabled(false);
                     }
                 }
             } else {
                 if (adapter.getItemCount() == 0) {
-                    emptyLayout.setErrorType(2);
+                    emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     pageNum = 1;
                     loadShops(pageNum);
                 }

@@ -185,7 +185,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
             //设置了禁言
             emptyLayout.setErrorType(10, getString(R.string.error_no_comment));
         } else {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             requestComments();
         }
     }
@@ -378,7 +378,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
             return;
         } else {
             if (commentAdapter.getItems().isEmpty()) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.setVisibility(View.VISIBLE);
             }
             commentCount++;
@@ -483,7 +483,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
         // only when nothing is loaded.
         if (null == model.getList() || model.getList().size() <= 0) {
             if (commentAdapter.getItemCount() > 0) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.setVisibility(View.VISIBLE);
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -491,7 +491,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
             }
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             commentAdapter.updateItems(pageNum == 1, model.getList());
             pageNum++;
         }
@@ -503,7 +503,7 @@ public class CommentBottomSheet extends BottomSheetDialogFragment implements Vie
         recyclerView.refreshComplete(pageSize);
         // The error view is shown only when no comments are loaded.
         if (commentAdapter.getItems().size() <= 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

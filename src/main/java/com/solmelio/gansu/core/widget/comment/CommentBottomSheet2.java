@@ -151,7 +151,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
         if (isShield == 1) {
             emptyLayout.showError(10, getString(R.string.error_no_comment));
         } else {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadFirstPage("");
         }
     }
@@ -168,12 +168,12 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
         if (commentData.getList() != null && commentData.getList().size() > 0) {
             // 数据展示和设置，刷新和加载
             commentList.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Page 1 is passed with the flag true, later pages with false.
             listAdapter.updateItems(pageNum == 1, commentData.getList());
             pageNum++;
         } else if (listAdapter.getItems().size() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             commentList.setVisibility(View.VISIBLE);
         } else {
             commentList.setVisibility(View.GONE);
@@ -381,7 +381,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
             if (TextUtils.isEmpty(comment.getFirstCommentId())) {
                 if (comment.getState() == 1) {
                     if (listAdapter.getItems().isEmpty()) {
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
                     listAdapter.addItem(0, comment);
                 }
@@ -561,7 +561,7 @@ public class CommentBottomSheet2 extends BottomSheetDialogFragment implements Vi
         ToastUtils.showShort(errno);
         commentList.refreshComplete(10);
         if (listAdapter.getItems().size() <= 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
