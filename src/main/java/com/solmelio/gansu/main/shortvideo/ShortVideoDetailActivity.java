@@ -162,10 +162,10 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
                     // its page leave is recorded against enterTime, before enterTime is reset for
                     // the new item.
                     for (int i = 0; i < adapter.getItems().size(); i++) {
-                        NewsItemBean war = adapter.getItems().get(i);
-                        if (TextUtils.equals(playingTag, war.getId())) {
+                        NewsItemBean newsItem = adapter.getItems().get(i);
+                        if (TextUtils.equals(playingTag, newsItem.getId())) {
                             removeSavedProgress(playingTag);
-                            pageInfo = toPageInfo(war);
+                            pageInfo = toPageInfo(newsItem);
                             StatisticsUtils.onPageLeave(pageInfo, 1.0, enterTime);
                         }
                     }
@@ -997,9 +997,9 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
     public NewsItemBean getCurrentItemBean(String itemId) {
         NewsItemBean trans = null;
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            NewsItemBean war = adapter.getItems().get(i);
-            if (TextUtils.equals(itemId, war.getId())) {
-                trans = war;
+            NewsItemBean newsItem = adapter.getItems().get(i);
+            if (TextUtils.equals(itemId, newsItem.getId())) {
+                trans = newsItem;
                 return trans;
             }
         }
@@ -1011,11 +1011,11 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
 
     public void handleState(PaiPraiseStateEvent event) {
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            NewsItemBean war = adapter.getItems().get(i);
-            if (TextUtils.equals(war.getId(), event.getId())) {
+            NewsItemBean newsItem = adapter.getItems().get(i);
+            if (TextUtils.equals(newsItem.getId(), event.getId())) {
                 // 判断是否是订阅
-                if (war.isSubscribe()) {
-                    MediaBean bean = war.getMediaBean();
+                if (newsItem.isSubscribe()) {
+                    MediaBean bean = newsItem.getMediaBean();
                     // A negative comment or praise count means that field is not applied, and the
                     // share count is applied only above 0. isCollect is always copied, whatever
                     // the event carries.
@@ -1042,7 +1042,7 @@ public class ShortVideoDetailActivity extends BaseActivity implements NewsShortV
                     }
                     bean.setIsCollect(event.getIsCollect());
                 } else {
-                    NewsArticleBean bean = war.getArticleBean();
+                    NewsArticleBean bean = newsItem.getArticleBean();
                     if (event.getCommentCount() >= 0) {
                         bean.setCommentCount(event.getCommentCount());
                         NormalVerticalVideoHolder holder =
