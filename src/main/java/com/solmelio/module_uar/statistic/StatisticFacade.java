@@ -111,28 +111,28 @@ public class StatisticFacade {
         StatisticManager.getInstance().sharePage(infoBean);
     }
 
-    public static void trackCustomEvent(CustomEventParams val) {
-        StatisticManager.getInstance().reportCustomEvent(val);
+    public static void trackCustomEvent(CustomEventParams params) {
+        StatisticManager.getInstance().reportCustomEvent(params);
     }
 
-    public static void trackMultiEvent(String val, int val2, String val3, List<String> val4) {
-        StatisticManager.getInstance().reportDisinterest(val, val2, val3, val4);
+    public static void trackMultiEvent(String copyrightId, int spamType, String copyrightSource, List<String> keywords) {
+        StatisticManager.getInstance().reportDisinterest(copyrightId, spamType, copyrightSource, keywords);
     }
 
     public static void trackEvent(String eventId) {
         StatisticManager.getInstance().reportLogEvent(eventId);
     }
 
-    public static void trackEventFlag(boolean isPush, int val, String name) {
-        StatisticManager.getInstance().reportFocus(isPush, val, name);
+    public static void trackEventFlag(boolean focus, int focusType, String focusId) {
+        StatisticManager.getInstance().reportFocus(focus, focusType, focusId);
     }
 
     public static void trackStatus(boolean isPush, String digest, String name) {
         StatisticManager.getInstance().reportPush(isPush, digest, name);
     }
 
-    public static void trackEventWithCount(String val, String val2, String val3, int val4) {
-        StatisticManager.getInstance().reportUserCreate(val, val2, val3, val4);
+    public static void trackEventWithCount(String uid, String name, String mobile, int gender) {
+        StatisticManager.getInstance().reportUserCreate(uid, name, mobile, gender);
     }
 
 }
