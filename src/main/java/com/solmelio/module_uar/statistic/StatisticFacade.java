@@ -115,7 +115,7 @@ public class StatisticFacade {
         StatisticManager.getInstance().reportCustomEvent(params);
     }
 
-    public static void trackMultiEvent(String copyrightId, int spamType, String copyrightSource, List<String> keywords) {
+    public static void trackDisinterest(String copyrightId, int spamType, String copyrightSource, List<String> keywords) {
         StatisticManager.getInstance().reportDisinterest(copyrightId, spamType, copyrightSource, keywords);
     }
 
@@ -123,11 +123,11 @@ public class StatisticFacade {
         StatisticManager.getInstance().reportLogEvent(eventId);
     }
 
-    public static void trackEventFlag(boolean focus, int focusType, String focusId) {
+    public static void trackFocus(boolean focus, int focusType, String focusId) {
         StatisticManager.getInstance().reportFocus(focus, focusType, focusId);
     }
 
-    public static void trackStatus(boolean isPush, String digest, String name) {
+    public static void trackPush(boolean isPush, String digest, String name) {
         StatisticManager.getInstance().reportPush(isPush, digest, name);
     }
 

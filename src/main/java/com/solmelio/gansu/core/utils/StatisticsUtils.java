@@ -156,7 +156,7 @@ public class StatisticsUtils {
     // ---- actions on content ----
 
     public static void onPraise(boolean add, PageInfoBean info) {
-        if (info != null) StatisticFacade.trackEventFlag(add, 1, info.getContentId());
+        if (info != null) StatisticFacade.trackFocus(add, 1, info.getContentId());
     }
 
     public static void onPraiseChanged(boolean add, PageInfoBean info) {
@@ -172,7 +172,7 @@ public class StatisticsUtils {
     }
 
     public static void onCollect(PageInfoBean info) {
-        if (info != null) StatisticFacade.trackEventFlag(true, 2, info.getContentId());
+        if (info != null) StatisticFacade.trackFocus(true, 2, info.getContentId());
     }
 
     public static void reportCollect(PageInfoBean info) {
@@ -184,7 +184,7 @@ public class StatisticsUtils {
     }
 
     public static void reportComment(PageInfoBean info) {
-        if (info != null) StatisticFacade.trackEventFlag(true, 3, info.getContentId());
+        if (info != null) StatisticFacade.trackFocus(true, 3, info.getContentId());
     }
 
     public static void trackComment(PageInfoBean info) {
@@ -192,11 +192,11 @@ public class StatisticsUtils {
     }
 
     public static void reportShare(PageInfoBean info) {
-        if (info != null) StatisticFacade.trackEventFlag(true, 4, info.getContentId());
+        if (info != null) StatisticFacade.trackFocus(true, 4, info.getContentId());
     }
 
     public static void shieldNews(String contentId) {
-        StatisticFacade.trackEventFlag(true, 5, contentId);
+        StatisticFacade.trackFocus(true, 5, contentId);
     }
 
     public static void recordSearch(String keyword) {
@@ -206,7 +206,7 @@ public class StatisticsUtils {
     // ---- follow (type: 1 media account, 2 community member, 3 labels) ----
 
     public static void onFollow(boolean add, int type, String id) {
-        StatisticFacade.trackEventFlag(add, type, id);
+        StatisticFacade.trackFocus(add, type, id);
     }
 
     public static void recordFollow(boolean add, int type, String id) {

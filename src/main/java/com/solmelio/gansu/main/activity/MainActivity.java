@@ -410,7 +410,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         cancellation = getIntent().getBooleanExtra("cancellation", false);
         schemeUri = getIntent().getStringExtra("schemeUri");
         if (notifyMessage != null) {
-            StatisticFacade.trackStatus(true, notifyMessage.getId(), notifyMessage.getTitle());
+            StatisticFacade.trackPush(true, notifyMessage.getId(), notifyMessage.getTitle());
             NavigationUtils.openNotifyMessage(notifyMessage);
             setIntent(null);
         } else if (!TextUtils.isEmpty(schemeUri)) {
