@@ -114,16 +114,16 @@ public class NewsMCommentPopHolder extends BaseItemHolder<NewsCommentAdapter, Co
                 // The child's content click arrives as onCancelPraise. It is forwarded with both
                 // the parent and child positions, and only in the new style.
                 @Override
-                public void onCancelPraise(int position1, MNewsCommentResponse childResponse) {
+                public void onCancelPraise(int childPosition, MNewsCommentResponse childResponse) {
                     if (mItemActionListener != null && getAdapter().isNewStyle()) {
-                        mItemActionListener.onChildItemClick(position, position1, childResponse);
+                        mItemActionListener.onChildItemClick(position, childPosition, childResponse);
                     }
                 }
             });
-            childCommentAdapter.setItemClickListener((position1, item) -> {
+            childCommentAdapter.setItemClickListener((childPosition, item) -> {
                 // Only a row with an empty id, such as the "expand more" placeholder, opens a
                 // reply to the parent. Clicks on real child rows do nothing here.
-                if (TextUtils.isEmpty(((MNewsCommentResponse) childCommentAdapter.getItems().get(position1)).getId())) {
+                if (TextUtils.isEmpty(((MNewsCommentResponse) childCommentAdapter.getItems().get(childPosition)).getId())) {
                     if (mItemActionListener != null) {
                         mItemActionListener.onReplyClick(position, response.getId());
                     }
@@ -192,8 +192,8 @@ public class NewsMCommentPopHolder extends BaseItemHolder<NewsCommentAdapter, Co
         void onPraiseClick(int position, MNewsCommentResponse response);
 
         /**
-         * position is the parent row; position1 is the child row inside it.
+         * position is the parent row; childPosition is the child row inside it.
          */
-        void onChildItemClick(int position, int position1, MNewsCommentResponse childResponse);
+        void onChildItemClick(int position, int childPosition, MNewsCommentResponse childResponse);
     }
 }
