@@ -45,7 +45,7 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
 
 
     private String channelId;
-    private NewsListWrapper.Presenter presenter6;
+    private NewsListWrapper.Presenter listPresenter;
     @BindView(R2.id.tv_title)
     TextView tvTitle;
     @BindView(R2.id.iv_bac)
@@ -133,12 +133,12 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
     }
 
     /**
-     * presenter6 is made on the first request and listParams is reused; channel, page (statusMode)
+     * listPresenter is made on the first request and listParams is reused; channel, page (statusMode)
      * and size (maxRetry) are set again each call.
      */
     private void requestNewsList() {
-        if (presenter6 == null) {
-            presenter6 = new NewsListPresenter(context, this);
+        if (listPresenter == null) {
+            listPresenter = new NewsListPresenter(context, this);
         }
           if (listParams==null){
               listParams = new NewsContentListParams();
@@ -147,7 +147,7 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
         listParams.setChannelId(channelId);
         listParams.setPageNum(statusMode);
         listParams.setPageSize(maxRetry);
-        presenter6.requestNewsList(listParams);
+        listPresenter.requestNewsList(listParams);
     }
 
 

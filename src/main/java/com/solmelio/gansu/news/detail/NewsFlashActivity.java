@@ -102,7 +102,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
      */
     private boolean firstPageLoaded;
 
-    private NewsListWrapper.Presenter presenter8;
+    private NewsListWrapper.Presenter listPresenter;
 
     private long lastUpdateTime;
 
@@ -128,7 +128,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
      */
     @Override
     public void setPresenter(NewsListWrapper.Presenter presenter) {
-        this.presenter8 = presenter;
+        this.listPresenter = presenter;
     }
 
     /**
@@ -136,8 +136,8 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
      * page: statusMode is sent as the page number and maxRetry as the page size.
      */
     private void loadNewsList() {
-        if (null == presenter8) {
-            presenter8 = new NewsListPresenter(context, this);
+        if (null == listPresenter) {
+            listPresenter = new NewsListPresenter(context, this);
         }
         if (null == requestParams) {
             requestParams = new NewsContentListParams();
@@ -146,7 +146,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
         requestParams.setChannelId(channelId);
         requestParams.setPageNum(statusMode);
         requestParams.setPageSize(maxRetry);
-        presenter8.requestNewsList(requestParams);
+        listPresenter.requestNewsList(requestParams);
     }
 
     private void updateSubscribeState(String dataId, boolean subcribeState) {

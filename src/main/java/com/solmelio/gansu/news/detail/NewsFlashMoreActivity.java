@@ -83,7 +83,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
     @BindView(R2.id.empty_view)
     EmptyLayout emptyView;
 
-    private NewsFragmentWrapper.Presenter presenter9;
+    private NewsFragmentWrapper.Presenter newsPresenter;
     private NewsContentListParams listParams;
     protected LRecyclerViewAdapter wrapperAdapter;
     private List<NewsItemBean> newsItems = new ArrayList<>();
@@ -114,7 +114,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             // 获取频道信息
             ChannelInfoParams params = new ChannelInfoParams();
             params.setId(channelId);
-            presenter9.requestChannelInfo(params);
+            newsPresenter.requestChannelInfo(params);
         } else {
             requestNewsList();
         }
@@ -132,7 +132,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         listParams.setPageSize(pageSize);
         listParams.setJsonPath(jsonPath);
         listParams.setCurrentTimeMillis(version);
-        presenter9.requestNewsListResult(listParams);
+        newsPresenter.requestNewsListResult(listParams);
     }
 
 
@@ -166,7 +166,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             // 音频视频列表 获取音频视频直播状态（正在直播，即将直播）
             NewsLiveProgramParams params = new NewsLiveProgramParams();
             params.setChannelIds(audioVideoIds);
-            presenter9.requestLiveProgram(params);
+            newsPresenter.requestLiveProgram(params);
         }
 
         if (TextUtils.isEmpty(newsIds)) {
@@ -186,7 +186,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         } else {
             NewsPropertiesParams params = new NewsPropertiesParams();
             params.setContentIds(newsIds);
-            presenter9.requestNewsPropertiesResult(params);
+            newsPresenter.requestNewsPropertiesResult(params);
         }
     }
 
@@ -475,7 +475,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
 
     @Override
     public void setPresenter(NewsFragmentWrapper.Presenter presenter) {
-        this.presenter9 = presenter;
+        this.newsPresenter = presenter;
     }
 
     @Override

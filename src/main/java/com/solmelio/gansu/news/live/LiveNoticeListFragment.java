@@ -29,7 +29,7 @@ public class LiveNoticeListFragment extends BaseRecyclerViewFragment implements
 
 
     private LiveNoticeListWrapper.Presenter presenter;
-    private LiveNoticeAdapter adapter4;
+    private LiveNoticeAdapter noticeAdapter;
 
     @Autowired
     String searchKey;
@@ -75,8 +75,8 @@ public class LiveNoticeListFragment extends BaseRecyclerViewFragment implements
 
     @Override
     protected BaseItemAdapter createAdapter() {
-        adapter4 = new LiveNoticeAdapter(context);
-        return adapter4;
+        noticeAdapter = new LiveNoticeAdapter(context);
+        return noticeAdapter;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class LiveNoticeListFragment extends BaseRecyclerViewFragment implements
         listParams = new LiveNoticeListParams();
         // Taps that ClickUtils.isFastClick reports as fast are ignored, so rapid taps don't send
         // several toggles.
-        adapter4.setListener(new LiveNoticeAdapter.NoticeClickListener() {
+        noticeAdapter.setListener(new LiveNoticeAdapter.NoticeClickListener() {
             @Override
             public void onNoticeClick(LiveNoticeResult notice) {
                 if (!ClickUtils.isFastClick()) {
@@ -137,10 +137,10 @@ public class LiveNoticeListFragment extends BaseRecyclerViewFragment implements
 
         // Only the first item with a matching id is changed, and the local appointment cache is
         // updated with it so both agree. If no item matches, neither is touched.
-        for (int i = 0; i < adapter4.getItemCount(); i++) {
-            if (((LiveNoticeResult) adapter4.getItems().get(i)).getId().equals(doAdvanceBean.getId())) {
-                ((LiveNoticeResult) adapter4.getItems().get(i)).getData().setIsAppointment(0);
-                adapter4.notifyItemChanged(i);
+        for (int i = 0; i < noticeAdapter.getItemCount(); i++) {
+            if (((LiveNoticeResult) noticeAdapter.getItems().get(i)).getId().equals(doAdvanceBean.getId())) {
+                ((LiveNoticeResult) noticeAdapter.getItems().get(i)).getData().setIsAppointment(0);
+                noticeAdapter.notifyItemChanged(i);
                 dao.removeAppointment(doAdvanceBean.getId());
                 break;
             }
@@ -152,10 +152,10 @@ public class LiveNoticeListFragment extends BaseRecyclerViewFragment implements
 
         // Same rule as handleCancelAdvance: the first matching item is flagged 1 and its id is
         // saved to the local cache. If nothing matches, nothing is saved.
-        for (int i = 0; i < adapter4.getItemCount(); i++) {
-            if (((LiveNoticeResult) adapter4.getItems().get(i)).getId().equals(doAdvanceBean.getId())) {
-                ((LiveNoticeResult) adapter4.getItems().get(i)).getData().setIsAppointment(1);
-                adapter4.notifyItemChanged(i);
+        for (int i = 0; i < noticeAdapter.getItemCount(); i++) {
+            if (((LiveNoticeResult) noticeAdapter.getItems().get(i)).getId().equals(doAdvanceBean.getId())) {
+                ((LiveNoticeResult) noticeAdapter.getItems().get(i)).getData().setIsAppointment(1);
+                noticeAdapter.notifyItemChanged(i);
                 dao.saveAppointment(doAdvanceBean.getId());
                 break;
             }

@@ -31,7 +31,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements Video
     String searchKey;
     private VideoListWrapper.Presenter presenter;
     private VideoNewsParams params;
-    private NewsListAdapter adapter5;
+    private NewsListAdapter newsAdapter;
 
     private void requestNewsList() {
         if(!TextUtils.isEmpty(searchKey) && !searchKey.equals("null")){
@@ -45,9 +45,9 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements Video
     @Override
     protected BaseItemAdapter createAdapter() {
         ARouter.getInstance().inject(this);
-        adapter5 = new NewsListAdapter(context);
-        adapter5.setListMode(101);
-        return adapter5;
+        newsAdapter = new NewsListAdapter(context);
+        newsAdapter.setListMode(101);
+        return newsAdapter;
     }
 
     @Override

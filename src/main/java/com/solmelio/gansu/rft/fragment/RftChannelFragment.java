@@ -125,7 +125,7 @@ public class RftChannelFragment extends BaseFragment implements RftChannelFragme
      * re-creation.
      */
     View rootView;
-    private int pageSize4 = 10;
+    private int channelPageSize = 10;
 
     private RftChannelFragmentWrapper.Presenter presenter;
     private RftChannelAdapter channelAdapter;
@@ -322,7 +322,7 @@ public class RftChannelFragment extends BaseFragment implements RftChannelFragme
                 params.setChannelType(type);
                 params.setCode(rtfChannelLevelBean.getCode());
                 params.setPageNum(page);
-                params.setPageSize(pageSize4);
+                params.setPageSize(channelPageSize);
                 params.setKeyword(keyword);
                 presenter.requestChannelListByCode(params);
             }

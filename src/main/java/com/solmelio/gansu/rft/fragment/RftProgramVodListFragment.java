@@ -36,7 +36,7 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
     private RftProgramVodListWrapper.Presenter presenter;
     public static final String CHANNELID = "channelId";
     private String channelId;
-    private ProgramListAdapter adapter6;
+    private ProgramListAdapter programAdapter;
     private int rtfType;
     /**
      * Stays true until the first non-empty result has applied the initial selection. reFresh sets
@@ -63,8 +63,8 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
 
     @Override
     protected BaseItemAdapter createAdapter() {
-        adapter6 = new ProgramListAdapter(context);
-        return adapter6;
+        programAdapter = new ProgramListAdapter(context);
+        return programAdapter;
     }
 
     /**
@@ -95,8 +95,8 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
         emptyLayout.setErrorType(2);
         // Both flags are applied on every first-page load, so setFromNewRft must be called before
         // loadFirstPage to take effect.
-        adapter6.setViewType(rtfType);
-        adapter6.setCompact(fromNewRft);
+        programAdapter.setViewType(rtfType);
+        programAdapter.setCompact(fromNewRft);
         loadVodProgramList();
 
     }
@@ -246,7 +246,7 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
         if (presenter == null)
             presenter = new RftProgramVodListPresenter(context, this);
         this.channelId = channelId;
-        adapter6.setViewType(rtfType);
+        programAdapter.setViewType(rtfType);
         selectedBean.setPlaying(false);
         selectedBean.setId(null);
         listPageIndex = 1;
