@@ -128,21 +128,21 @@ public class NeighborDetailedActivity
                 // isPraise 0 means not yet praised. The local counts and flag change first, then
                 // the request goes to the server.
                 if (values.getIsPraise() == 0) {
-                    CommunityListBean bean3 = bean.getTotalBean();
-                    if(null != bean3){
-                        bean3.setPraiseCount(bean3.getPraiseCount() + 1);
+                    CommunityListBean totalBean = bean.getTotalBean();
+                    if(null != totalBean){
+                        totalBean.setPraiseCount(totalBean.getPraiseCount() + 1);
                     }
-                    adapter.getItems().get(0).setTotalBean(bean3);
+                    adapter.getItems().get(0).setTotalBean(totalBean);
 
                     adapter.getItems().get(position).setPraiseCount(values.getPraiseCount() + 1);
                     adapter.getItems().get(position).setIsPraise(1);
                     presenter.setAddCommentPraise(values.getId());
                 } else {
-                    CommunityListBean bean3 = bean.getTotalBean();
-                    if(null != bean3){
-                        bean3.setPraiseCount(bean3.getPraiseCount() - 1);
+                    CommunityListBean totalBean = bean.getTotalBean();
+                    if(null != totalBean){
+                        totalBean.setPraiseCount(totalBean.getPraiseCount() - 1);
                     }
-                    adapter.getItems().get(0).setTotalBean(bean3);
+                    adapter.getItems().get(0).setTotalBean(totalBean);
 
                     adapter.getItems().get(position).setPraiseCount(values.getPraiseCount() - 1);
                     adapter.getItems().get(position).setIsPraise(0);

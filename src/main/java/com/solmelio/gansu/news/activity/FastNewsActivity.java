@@ -160,10 +160,10 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
         back.setOnClickListener(v -> finish());
         StatusBarUtils.applyStatusBarStyle(this);
         //注意，toolbar 要使用getLayoutParams，而不是getMarginLayoutParams
-        ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) tvTitle.getLayoutParams();
+        ConstraintLayout.LayoutParams titleParams = (ConstraintLayout.LayoutParams) tvTitle.getLayoutParams();
         // Title bar height is 38dp plus the status bar, e.g. 114px + 72px = 186px at density 3.
-        params2.height = DensityUtils.dp2px(38f) + DensityUtils.getStatusBarHeight(this);
-        tvTitle.setLayoutParams(params2);
+        titleParams.height = DensityUtils.dp2px(38f) + DensityUtils.getStatusBarHeight(this);
+        tvTitle.setLayoutParams(titleParams);
 
         adapter=new FastNewsAdapter(this, new ArrayList<>(),styleCard.getChannelId());
         listView.setAdapter(adapter);
@@ -193,9 +193,9 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
                         // The banner moves up by exactly the scrolled distance.
                         param.topMargin = -scrollOffset;
                         ivBac.setLayoutParams(param);
-                        LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) headerLayout.getLayoutParams();
-                        params3.topMargin = (int) (headerTopMargin * (1 - rat) + tvTitle.getLayoutParams().height * rat);
-                        headerLayout.setLayoutParams(params3);
+                        LinearLayout.LayoutParams headerParams = (LinearLayout.LayoutParams) headerLayout.getLayoutParams();
+                        headerParams.topMargin = (int) (headerTopMargin * (1 - rat) + tvTitle.getLayoutParams().height * rat);
+                        headerLayout.setLayoutParams(headerParams);
                     }
                 }
                 // Past the banner, pin it fully up and keep the header right under the title bar.
@@ -203,17 +203,17 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
                     LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) ivBac.getLayoutParams();
                     param.topMargin = -bannerHeight;
                     ivBac.setLayoutParams(param);
-                    LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) headerLayout.getLayoutParams();
-                    params3.topMargin = tvTitle.getLayoutParams().height;
-                    headerLayout.setLayoutParams(params3);
+                    LinearLayout.LayoutParams headerParams = (LinearLayout.LayoutParams) headerLayout.getLayoutParams();
+                    headerParams.topMargin = tvTitle.getLayoutParams().height;
+                    headerLayout.setLayoutParams(headerParams);
 
                 } else if (scrollOffset < 0) {
                     LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) ivBac.getLayoutParams();
                     param.topMargin = 0;
                     ivBac.setLayoutParams(param);
-                    LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) headerLayout.getLayoutParams();
-                    params3.topMargin = -DensityUtils.dp2px(30f);
-                    headerLayout.setLayoutParams(params3);
+                    LinearLayout.LayoutParams headerParams = (LinearLayout.LayoutParams) headerLayout.getLayoutParams();
+                    headerParams.topMargin = -DensityUtils.dp2px(30f);
+                    headerLayout.setLayoutParams(headerParams);
                 }
             }
         });

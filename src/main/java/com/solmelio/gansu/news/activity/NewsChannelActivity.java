@@ -62,8 +62,8 @@ public class NewsChannelActivity extends BaseActivity {
         List<ChannelBean> changedChannels = channelFragment.getSelectedChannels();
         for (int i = 0; i < tempChannels.size(); i++) {
             ChannelTempBean bean = tempChannels.get(i);
-            ChannelBean bean1 = changedChannels.get(i);
-            if (!bean.getAlias().equals(bean1.getAlias()) || bean.getIsDefaultSub() != bean1.getIsDefaultSub()) {
+            ChannelBean changedChannel = changedChannels.get(i);
+            if (!bean.getAlias().equals(changedChannel.getAlias()) || bean.getIsDefaultSub() != changedChannel.getIsDefaultSub()) {
                 return true;
             }
         }

@@ -441,9 +441,9 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
             for (int i = 0; i < realList.size(); i++) {
                 NewsItemBean item = realList.get(i);
                 for (int j = 0; j < playList.size(); j++) {
-                    NewsItemBean item1 = playList.get(j);
-                    if (TextUtils.equals(item.getId(), item1.getId())) {
-                        realList.set(i, item1);
+                    NewsItemBean playItem = playList.get(j);
+                    if (TextUtils.equals(item.getId(), playItem.getId())) {
+                        realList.set(i, playItem);
                     }
                 }
             }

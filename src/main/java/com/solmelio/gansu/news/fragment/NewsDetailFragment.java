@@ -253,30 +253,30 @@ public class NewsDetailFragment extends BaseWebViewFragment implements WebJsBrid
             videoContainer = new FrameLayout(requireActivity());
 
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(layoutParams);
-            layoutParams2.topMargin = AndroidUtil.dp2px((int) videoSingleBean.getY());
-            layoutParams2.leftMargin = AndroidUtil.dp2px((int) videoSingleBean.getX());
+            FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(layoutParams);
+            containerParams.topMargin = AndroidUtil.dp2px((int) videoSingleBean.getY());
+            containerParams.leftMargin = AndroidUtil.dp2px((int) videoSingleBean.getX());
             // Both w and h are used as given. With only h, width is height*16/9, e.g. 540px gives
             // 960px, and the left margin moves left by half that width when larger. With only w,
             // height is width*9/16. With neither, the method returns before any player setup.
             if (videoSingleBean.getW() != 0 && videoSingleBean.getH() != 0) {
-                layoutParams2.height = AndroidUtil.dp2px((int) videoSingleBean.getH());
-                layoutParams2.width = AndroidUtil.dp2px((int) videoSingleBean.getW());
+                containerParams.height = AndroidUtil.dp2px((int) videoSingleBean.getH());
+                containerParams.width = AndroidUtil.dp2px((int) videoSingleBean.getW());
             } else if (videoSingleBean.getW() == 0 && videoSingleBean.getH() != 0) {
-                layoutParams2.height = AndroidUtil.dp2px((int) videoSingleBean.getH());
-                layoutParams2.width = layoutParams2.height * 16 / 9;
-                if (layoutParams2.leftMargin > layoutParams2.width / 2) {
-                    layoutParams2.leftMargin = layoutParams2.leftMargin - layoutParams2.width / 2;
+                containerParams.height = AndroidUtil.dp2px((int) videoSingleBean.getH());
+                containerParams.width = containerParams.height * 16 / 9;
+                if (containerParams.leftMargin > containerParams.width / 2) {
+                    containerParams.leftMargin = containerParams.leftMargin - containerParams.width / 2;
                 }
             } else if (videoSingleBean.getW() != 0 && videoSingleBean.getH() == 0) {
-                layoutParams2.width = AndroidUtil.dp2px((int) videoSingleBean.getW());
-                layoutParams2.height = layoutParams2.width * 9 / 16;
+                containerParams.width = AndroidUtil.dp2px((int) videoSingleBean.getW());
+                containerParams.height = containerParams.width * 9 / 16;
             } else {
                 videoContainer = null;
                 return;
             }
 
-            webView.addView(videoContainer, layoutParams2);
+            webView.addView(videoContainer, containerParams);
         } else {
             videoCard.setVisibility(View.GONE);
             // Here the container's existing params are edited in place.

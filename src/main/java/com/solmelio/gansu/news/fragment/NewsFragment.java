@@ -386,9 +386,9 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
                                 if (itemBeans != null && itemBeans.size() > 0) {
                                     for (NewsItemBean item : itemBeans) {
                                         if (item.isSubscribe()) {
-                                            MediaBean mediaBean1 = item.getMediaBean();
-                                            if (mediaBean1 != null && TextUtils.equals(mediaBean1.getMediaId(), mediaId)) {
-                                                mediaBean1.setIsSubScribe(isFollowd ? 1 : 0);
+                                            MediaBean cachedMediaBean = item.getMediaBean();
+                                            if (cachedMediaBean != null && TextUtils.equals(cachedMediaBean.getMediaId(), mediaId)) {
+                                                cachedMediaBean.setIsSubScribe(isFollowd ? 1 : 0);
                                             }
                                         }
                                     }

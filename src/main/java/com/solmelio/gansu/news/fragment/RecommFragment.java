@@ -650,10 +650,10 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
 
                 if (styleCardResult != null && styleCardResult.getList() != null && !styleCardResult.getList().isEmpty()) {
                     for (int j = 0; j < styleCardResult.getList().size(); j++) {
-                        NewsItemBean newsItemBean1 = styleCardResult.getList().get(j);
-                        if (newsItemBean.getId().equals(newsItemBean1.getId())) {
+                        NewsItemBean item = styleCardResult.getList().get(j);
+                        if (newsItemBean.getId().equals(item.getId())) {
                             if (styleCardBean.getCardType() >= 1 && styleCardBean.getCardType() <= 3) {
-                                styleCardBean.setContentList(newsItemBean1.getStyleCardBean().getContentList());
+                                styleCardBean.setContentList(item.getStyleCardBean().getContentList());
                             }
                             break;
                         }

@@ -47,8 +47,8 @@ public class GansuHotNewsHolder extends BaseItemHolder<HotNewsAdapter, CommonVie
                 SpannableStringBuilder val = new SpannableStringBuilder("  ");
                 String content = " " + bean.getObjectName();
                 // This cast assumes Html.fromHtml returns a SpannableStringBuilder.
-                SpannableStringBuilder sb2 = (SpannableStringBuilder) Html.fromHtml(content, null, new MySizeTagHandler());
-                val.append(sb2);
+                SpannableStringBuilder sb = (SpannableStringBuilder) Html.fromHtml(content, null, new MySizeTagHandler());
+                val.append(sb);
                 SpannableString mSpan = new SpannableString(val);
                 Drawable mDrawable;
                 // Positions 0 to 2 each have their own badge layout, and every later row shares

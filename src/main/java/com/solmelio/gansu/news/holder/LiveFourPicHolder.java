@@ -76,19 +76,19 @@ public class LiveFourPicHolder extends BaseItemHolder<LiveReportAdapter, CommonV
 
         // Each image opens the report at its own index, 0 to 3 in grid order. It then forwards a
         // click to the row root so the row's click handling runs as well.
-        coverImage1.setOnClickListener(view1 -> {
+        coverImage1.setOnClickListener(v -> {
             NavigationUtils.openLiveReport(bean, 0);
             viewHolder.getView(R.id.root).performClick();
         });
-        coverImage2.setOnClickListener(view1 -> {
+        coverImage2.setOnClickListener(v -> {
             NavigationUtils.openLiveReport(bean, 1);
             viewHolder.getView(R.id.root).performClick();
         });
-        coverImage3.setOnClickListener(view1 -> {
+        coverImage3.setOnClickListener(v -> {
             NavigationUtils.openLiveReport(bean, 2);
             viewHolder.getView(R.id.root).performClick();
         });
-        coverImage4.setOnClickListener(view1 -> {
+        coverImage4.setOnClickListener(v -> {
             NavigationUtils.openLiveReport(bean, 3);
             viewHolder.getView(R.id.root).performClick();
         });

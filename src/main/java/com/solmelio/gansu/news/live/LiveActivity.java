@@ -383,7 +383,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
                     ((TextView) view.findViewById(R.id.tv_content)).setText("发言需谨慎，您的评论含有敏感词");
                     TextView tv_left = ((TextView) view.findViewById(R.id.tv_left));
                     tv_left.setText("发布");
-                    tv_left.setOnClickListener(view3 -> {
+                    tv_left.setOnClickListener(v -> {
                         // Re-sends the same text with forcePublish set, so the server accepts it
                         // despite the sensitive word.
                         publishComment(commentParams.getComment(), true);
@@ -393,7 +393,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
                     tv_right.setText("修改");
                     // The edit button only closes the dialog. The input sheet stays as it was for
                     // the user to change the text.
-                    tv_right.setOnClickListener(view3 -> commentDialog.dismiss());
+                    tv_right.setOnClickListener(v -> commentDialog.dismiss());
                 });
         commentDialog.show(getSupportFragmentManager());
     }
@@ -587,18 +587,18 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
                 // Nothing happens unless overlay permission is granted at the time of the click.
                 if (PermissionUtils2.checkOverlayPermission(videoPlayer.getContext())) {
                     PdmiVideoManager.stopCurrent();
-                    FloatPlayerView floatPlayerView1 = new FloatPlayerView(AppContext.getContext());
+                    FloatPlayerView floatPlayerView = new FloatPlayerView(AppContext.getContext());
                     // Stored globally so that reopening this live can find and resume the floating
                     // stream.
                     CoreApplication.instance().setCurrentLiveId(liveId);
                     // A live stream has no meaningful position, so it starts the float at 0. A
                     // playback continues from the current position.
-                    floatPlayerView1.playVideoLive(url, contentId, 7, liveBean.getTitle(), isLive ? 0 : videoPlayer.getGSYVideoManager().getCurrentPosition(), isLive);
-                    floatPlayerView1.showWidget(liveBean.getWidgetCfg(), liveBean.getWatermark());
+                    floatPlayerView.playVideoLive(url, contentId, 7, liveBean.getTitle(), isLive ? 0 : videoPlayer.getGSYVideoManager().getCurrentPosition(), isLive);
+                    floatPlayerView.showWidget(liveBean.getWidgetCfg(), liveBean.getWatermark());
                     // The window is 224x126 dp (16:9), placed flush with the right edge and 226 dp
                     // above the bottom.
                     FloatWindowUtils.with(AppContext.getContext())
-                            .setView(floatPlayerView1).setWidth(DensityUtils.dpToPx(224)).setHeight(DensityUtils.dpToPx(126))
+                            .setView(floatPlayerView).setWidth(DensityUtils.dpToPx(224)).setHeight(DensityUtils.dpToPx(126))
                             .setX(DensityUtils.getScreenWidth(AppContext.getContext()) - DensityUtils.dpToPx(224))
                             .setY(DensityUtils.getScreenHeight(AppContext.getContext()) - DensityUtils.dpToPx(226))
                             .setGravity(2).setDraggable(false).show();
@@ -1076,7 +1076,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
                 view.setTextSize(14);
                 view.setText(tabTitles.get(i));
                 // The tab index is captured per title view, so a tap selects that page.
-                view.setOnClickListener(view1 -> viewPager.setCurrentItem(i));
+                view.setOnClickListener(v -> viewPager.setCurrentItem(i));
                 return view;
             }
         });

@@ -314,11 +314,11 @@ public class LiveAppointmentFragment extends BaseFragment implements LiveActivit
             tv_share.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_theme_blue));
             StringUtils.modifyTextViewDrawable(tv_share, drawableSrc, 0);
 
-            Drawable drawable2 = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_live_begin_blue);
-            StringUtils.modifyTextViewDrawable(tv_begin_prompt, drawable2, 0);
+            Drawable beginDrawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_live_begin_blue);
+            StringUtils.modifyTextViewDrawable(tv_begin_prompt, beginDrawable, 0);
 
-            Drawable drawable3 = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_live_appoint_flag_blue);
-            StringUtils.modifyTextViewDrawable(tv_channel_name, drawable3, 0);
+            Drawable flagDrawable = androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.ic_live_appoint_flag_blue);
+            StringUtils.modifyTextViewDrawable(tv_channel_name, flagDrawable, 0);
 
         }
     }

@@ -510,17 +510,17 @@ public class RadioProgramActivity extends BaseActivity<ProgramVodDetailPresenter
         if (mediaPlayer != null) {
             String playTag = PdmiVideoManager.getInstance().getPlayTag();
             if (!TextUtils.isEmpty(playTag) && playTag.startsWith(MediaType2.radioProgram.name())) {
-                VodProgramBean programBean1 = (VodProgramBean) mediaPlayer.getPlayItem();
+                VodProgramBean playingProgram = (VodProgramBean) mediaPlayer.getPlayItem();
                 // Without a programBean extra, the program is rebuilt from the playing item's
                 // channel and program ids.
                 if (programBean == null) {
                     programBean = new ProgramBean();
-                    programBean.setChannelId(programBean1.getChannelId());
-                    programBean.setId(programBean1.getProgramId());
-                    vodProgram = programBean1;
+                    programBean.setChannelId(playingProgram.getChannelId());
+                    programBean.setId(playingProgram.getProgramId());
+                    vodProgram = playingProgram;
                     transferPlayer((RadioProgramListPlayer) mediaPlayer);
-                } else if (TextUtils.equals(programBean.getId(), programBean1.getProgramId())) {
-                    vodProgram = programBean1;
+                } else if (TextUtils.equals(programBean.getId(), playingProgram.getProgramId())) {
+                    vodProgram = playingProgram;
                     transferPlayer((RadioProgramListPlayer) mediaPlayer);
                 }
             }

@@ -261,9 +261,9 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
 
         // Only RftActivityListResult items open the vote detail page, with the activity id and
         // type. The popup closes afterwards.
-        activityAdapter.setItemClickListener((position, view1) -> {
-            if (view1 instanceof RftActivityListResult) {
-                RftActivityListResult activityResult = (RftActivityListResult) view1;
+        activityAdapter.setItemClickListener((position, item) -> {
+            if (item instanceof RftActivityListResult) {
+                RftActivityListResult activityResult = (RftActivityListResult) item;
                 ARouter.getInstance().build("/news/voteDetail")
                         .withString("contentId", activityResult.getActivityId())
                         .withInt("contentType", activityResult.getActivityType())
@@ -505,10 +505,10 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
         Drawable drawable = getResources().getDrawable(R.mipmap.rft_text_more_close);
         // The left bound of 3 px leaves a small gap between the text and the close icon.
         drawable.setBounds(3, 0, drawable.getIntrinsicWidth(), drawable.getMinimumHeight());
-        ImageSpan span1 = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
+        ImageSpan closeSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
         // The icon replaces the last three characters. With a non-empty summary these are three of
         // the four trailing spaces added above.
-        spannableString.setSpan(span1, tvContent.getText().length() - 3, tvContent.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(closeSpan, tvContent.getText().length() - 3, tvContent.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         PopupWindow summaryPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -523,8 +523,8 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
                 }
             }
         };
-        int start = spannableString.getSpanStart(span1);
-        int end = spannableString.getSpanEnd(span1);
+        int start = spannableString.getSpanStart(closeSpan);
+        int end = spannableString.getSpanEnd(closeSpan);
 
         // Clears any clickable spans already in the icon's range, so only the dismiss span reacts
         // to taps there.

@@ -489,7 +489,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
                     return;
                 }
                 selectProgram(position);
-                ProgramBean programBean2 = programCardAdapter.getData().get(position);
+                ProgramBean selectedProgram = programCardAdapter.getData().get(position);
                 if (2 == rtfType) {
                     // 节目点击量+1
                     EventBus.getDefault().post(new AddCountEvent(programBean.getId(), 26, 0));
@@ -503,21 +503,21 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
                 }
 
                 if (!allProgramCardRecycleView.isComputingLayout()) {
-                    programBean2.setSelect(true);
+                    selectedProgram.setSelect(true);
                     programCardAdapter.notifyDataSetChanged();
                 } else {
                     allProgramCardRecycleView.post(new Runnable() {
                         @Override
                         public void run() {
-                            programBean2.setSelect(true);
+                            selectedProgram.setSelect(true);
                             programCardAdapter.notifyDataSetChanged();
                         }
                     });
                 }
 
                 PdmiVideoManager.stopCurrent();
-                applyProgramInfo(programBean2);
-                refreshProgramFragment(programBean2);
+                applyProgramInfo(selectedProgram);
+                refreshProgramFragment(selectedProgram);
 
 
             }
@@ -629,9 +629,9 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
         popupWindow.setTouchable(true);
         popupWindow.setAnimationStyle(R.style.dialog_style);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Rect rect1 = new Rect();
-            getPlayer().getGlobalVisibleRect(rect1);
-            int height = getPlayer().getResources().getDisplayMetrics().heightPixels + DensityUtils.getStatusBarHeight(AppContext.getContext()) - rect1.bottom;
+            Rect rect = new Rect();
+            getPlayer().getGlobalVisibleRect(rect);
+            int height = getPlayer().getResources().getDisplayMetrics().heightPixels + DensityUtils.getStatusBarHeight(AppContext.getContext()) - rect.bottom;
             popupWindow.setHeight(height);
             popupWindow.showAsDropDown(getPlayer(), 0, 0);
         } else {

@@ -59,9 +59,9 @@ public class TelevisionVodDetailActivity extends RftVodDetailActivity {
         backButton = view.findViewById(R.id.iv_back);
         shareButton = view.findViewById(R.id.iv_video_share);
 
-        backButton.setOnClickListener(view1 -> onBackPressed());
+        backButton.setOnClickListener(v -> onBackPressed());
 
-        shareButton.setOnClickListener(view1 -> {
+        shareButton.setOnClickListener(v -> {
 
 
             // Uses the loaded program when there is one. Before that it falls back to the values

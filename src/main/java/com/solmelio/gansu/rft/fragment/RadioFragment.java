@@ -727,8 +727,8 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
 
                 // Turning off clipping on the grandparent keeps the 1.2x scaled item from being
                 // cut off.
-                ViewGroup parent1 = (ViewGroup) snapView.getParent().getParent();
-                parent1.setClipChildren(false);
+                ViewGroup grandparent = (ViewGroup) snapView.getParent().getParent();
+                grandparent.setClipChildren(false);
                 applyItemStyle(snapView, true, R.color.color_center_tit_22_dd, 1.2f);
             }
         });

@@ -208,9 +208,9 @@ public class AdPicFragment extends BasePresenterFragment<AdDetailPresenter> {
 
     public static AdPicFragment getInstance(ADDetailResponse res) {
         AdPicFragment fragment = new AdPicFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putParcelable(ADDetailResponse.class.getName(), res);
-        fragment.setArguments(bundle1);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(ADDetailResponse.class.getName(), res);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
