@@ -334,8 +334,7 @@ public class RadioProgramActivity extends BaseActivity<ProgramVodDetailPresenter
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                CustomLinePageIndicator indicator = new CustomLinePageIndicator(context);
-                return indicator;
+                return new CustomLinePageIndicator(context);
             }
 
             @Override
@@ -501,8 +500,7 @@ public class RadioProgramActivity extends BaseActivity<ProgramVodDetailPresenter
         if (intent != null) {
             programBean = intent.getParcelableExtra("programBean");
             rtfType = intent.getIntExtra("RTFType", 2);
-            VodProgramBean vodProgramFrom = intent.getParcelableExtra("RTFFrom");
-            vodProgram = vodProgramFrom;
+            vodProgram = intent.getParcelableExtra("RTFFrom");
         }
         // A radio item still playing in the list player is handed over to this screen's player
         // instead of being restarted.

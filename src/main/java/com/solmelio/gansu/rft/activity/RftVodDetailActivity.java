@@ -454,8 +454,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                CustomLinePageIndicator indicator = new CustomLinePageIndicator(context);
-                return indicator;
+                return new CustomLinePageIndicator(context);
             }
 
             @Override

@@ -397,8 +397,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                CustomLinePageIndicator linePagerIndicator = new CustomLinePageIndicator(context);
-                return linePagerIndicator;
+                return new CustomLinePageIndicator(context);
             }
 
             @Override
