@@ -26,7 +26,7 @@ public class NeighborPublicAddHolder extends
         holder.setViewVisibility(R.id.public_del_img, View.GONE);
         holder.getImageView(R.id.public_content_img).setImageResource(R.drawable.ic_common_add_photo);
 
-        final FrameLayout contentLayout = (FrameLayout) holder.getFrameLayout(R.id.public_content_layout);
+        final FrameLayout contentLayout = holder.getFrameLayout(R.id.public_content_layout);
         // Width is known only after layout. The height is then set equal to the width to make the
         // cell square. The listener removes itself first, because setLayoutParams triggers another
         // layout pass.

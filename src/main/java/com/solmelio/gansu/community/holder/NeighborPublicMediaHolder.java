@@ -27,7 +27,7 @@ public class NeighborPublicMediaHolder extends BaseAdapterHolder<NeighborPublicA
     @Override
     public void bindData(final BaseViewHolder2 holder, final NeighborPublicBean item,
                          final int position) {
-        final FrameLayout contentLayout = (FrameLayout) holder.getFrameLayout(R.id.public_content_layout);
+        final FrameLayout contentLayout = holder.getFrameLayout(R.id.public_content_layout);
         // The cell is made square after the first layout, as in the add cell. The image is loaded
         // in the same callback, after sizing. A null local media leaves the image unset.
         contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -113,7 +113,7 @@ public class FastNewsAdapter extends com.donkingliang.groupedadapter.adapter.Gro
 
     @Override
     public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, final int groupPosition, final int childPosition) {
-        final NewsItemBean bean = (NewsItemBean) days.get(groupPosition).getList().get(childPosition);
+        final NewsItemBean bean = days.get(groupPosition).getList().get(childPosition);
         // publishTime must contain a space with at least five characters after it, otherwise this
         // throws. For example, "yyyy-MM-dd HH:mm" yields "HH:mm". A null time hides the label.
         String time = bean.getPublishTime() != null ? bean.getPublishTime().split(" ")[1].substring(0, 5) : "";

@@ -466,7 +466,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         for (int x = 0; x < playList.size(); x++) {
             NewsItemBean tmpMain = playList.get(x);
             for (int y = 0; y < audioPlayer.getPlayList().size(); y++) {
-                NewsItemBean tmpSub = (NewsItemBean) audioPlayer.getPlayList().get(y);
+                NewsItemBean tmpSub = audioPlayer.getPlayList().get(y);
                 if (tmpMain == null || !TextUtils.equals(tmpMain.getId(), tmpSub.getId())) {
                     continue;
                 }
@@ -900,7 +900,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         PageInfoBean pageInfoBean = null;
         if (!TextUtils.equals(itemBean.getId(), audioPlayer.getStatisticsTag())) {
             for (int i = 0; i < audioPlayer.getPlayList().size(); i++) {
-                NewsItemBean tmpItem = (NewsItemBean) audioPlayer.getPlayList().get(i);
+                NewsItemBean tmpItem = audioPlayer.getPlayList().get(i);
                 if (TextUtils.equals(audioPlayer.getStatisticsTag(), tmpItem.getId())) {
                     lastPageInfo = buildPageInfo(tmpItem);
                     StatisticsUtils.onPageLeave(lastPageInfo, 1.0, enterTime);

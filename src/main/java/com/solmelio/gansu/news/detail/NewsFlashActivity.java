@@ -381,19 +381,19 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
                     // subtracting one. Positions 0 and 1 both map to 0, so first visible 5 gives
                     // item 4.
                     int position = layoutManager.findFirstVisibleItemPosition() != 0 && layoutManager.findFirstVisibleItemPosition() > 1 ? layoutManager.findFirstVisibleItemPosition() - 1 : 0;
-                    int visibleType = ((NewsItemBean) newsAdapter.getItems().get(position)).getContentType();
+                    int visibleType = newsAdapter.getItems().get(position).getContentType();
                     // show the publish date of the first visible item in the title
                     if (visibleType >= 6 && visibleType != 8 && visibleType != 9 && visibleType != 10) {
                         if (visibleType == 6) {
-                            titleTv.setText(DateUtils2.formatDayOrDate(((NewsItemBean) newsAdapter.getItems().get(position)).getTopicBean().getPublishTime()));
+                            titleTv.setText(DateUtils2.formatDayOrDate(newsAdapter.getItems().get(position).getTopicBean().getPublishTime()));
                         } else if (visibleType == 7) {
-                            titleTv.setText(DateUtils2.formatDayOrDate(((NewsItemBean) newsAdapter.getItems().get(position)).getLiveBean().getPublishTime()));
+                            titleTv.setText(DateUtils2.formatDayOrDate(newsAdapter.getItems().get(position).getLiveBean().getPublishTime()));
                         } else if (visibleType == 11 || visibleType == 13 || visibleType == 14 || visibleType == 15 ||
                                 visibleType == 17) {
-                            titleTv.setText(DateUtils2.formatDayOrDate(((NewsItemBean) newsAdapter.getItems().get(position)).getMediaBean().getPublishTime()));
+                            titleTv.setText(DateUtils2.formatDayOrDate(newsAdapter.getItems().get(position).getMediaBean().getPublishTime()));
                         }
                     } else {
-                        titleTv.setText(DateUtils2.formatDayOrDate(((NewsItemBean) newsAdapter.getItems().get(position)).getArticleBean().getPublishTime()));
+                        titleTv.setText(DateUtils2.formatDayOrDate(newsAdapter.getItems().get(position).getArticleBean().getPublishTime()));
                     }
                 }
             }

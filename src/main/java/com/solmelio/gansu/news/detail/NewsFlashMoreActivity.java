@@ -272,12 +272,12 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
                 for (int i = 0; i < newsAdapter.getItems().size(); i++) {
                     //对比频道ID，获取状态
                     if (bean != null &&
-                            TextUtils.equals(bean.getChannelId(), ((NewsItemBean) newsAdapter.getItems().get(i)).getId())
-                            && (((NewsItemBean) newsAdapter.getItems().get(i)).getContentType() == 22 ||
-                            ((NewsItemBean) newsAdapter.getItems().get(i)).getContentType() == 23) &&
-                            ((NewsItemBean) newsAdapter.getItems().get(i)).getRadioTelevisionBean() != null) {
+                            TextUtils.equals(bean.getChannelId(), newsAdapter.getItems().get(i).getId())
+                            && (newsAdapter.getItems().get(i).getContentType() == 22 ||
+                            newsAdapter.getItems().get(i).getContentType() == 23) &&
+                            newsAdapter.getItems().get(i).getRadioTelevisionBean() != null) {
                         // 获取直播状态，即将直播或正在直播
-                        ((NewsItemBean) newsAdapter.getItems().get(i)).getRadioTelevisionBean().setLiveProgramName(bean.getLiveProgramName());
+                        newsAdapter.getItems().get(i).getRadioTelevisionBean().setLiveProgramName(bean.getLiveProgramName());
                     }
                 }
 

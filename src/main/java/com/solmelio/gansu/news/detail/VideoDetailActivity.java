@@ -827,7 +827,7 @@ public class VideoDetailActivity
                 // The index advances only when nothing was removed, so the element shifted into
                 // slot i is still checked.
                 for (int i = 0; i < result.getList().size(); ) {
-                    CommentBean bean = (CommentBean) result.getList().get(i);
+                    CommentBean bean = result.getList().get(i);
                     if (bean.getHotSort() > 0 && hotList.size() < 5) {
                         hotList.add(bean);
                         result.getList().remove(bean);

@@ -717,7 +717,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
             NewsListAdapter newsListAdapter = (NewsListAdapter) adapter;
             for (int i = 0; i < positions.size(); i++) {
                 if (newsListAdapter.getItemCount() > positions.get(i)) {
-                    NewsItemBean bean = (NewsItemBean) newsListAdapter.getItems().get(positions.get(i));
+                    NewsItemBean bean = newsListAdapter.getItems().get(positions.get(i));
                     BaseItemHolder holder = newsListAdapter.getHolder2(holderType, bean.getPosition() + bean.getId());
                     if (holder != null) {
                         holder.setScrollHor(dy);
@@ -913,7 +913,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
         }
         List<NewsItemBean> loadedLits = adapter.getItems();
         for (int i = 0; i < loadedLits.size(); i++) {
-            NewsItemBean bean = (NewsItemBean) loadedLits.get(i);
+            NewsItemBean bean = loadedLits.get(i);
             if (bean.getContentType() == 20) {
 
                 StyleCardBean cardBean = bean.getStyleCardBean();
@@ -1074,7 +1074,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
             NewsListAdapter newsListAdapter = (NewsListAdapter) adapter;
             for (int i = 0; i < type4Positions.size(); i++) {
                 if (newsListAdapter.getItemCount() > type4Positions.get(i)) {
-                    NewsItemBean bean = (NewsItemBean) newsListAdapter.getItems().get(type4Positions.get(i));
+                    NewsItemBean bean = newsListAdapter.getItems().get(type4Positions.get(i));
                     newsListAdapter.getSubRecommendHolder(204, bean.getPosition() + bean.getId()).setStauts(event.getMediaId(), event.getIsSubscribe());
                 }
             }
@@ -1091,7 +1091,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
      */
     @Override
     public void OnBannerClick(int position) {
-        NavigationUtils.openNewsItemDefault((NewsItemBean) bannerResult.getList().get(position));
+        NavigationUtils.openNewsItemDefault(bannerResult.getList().get(position));
     }
 
     /**

@@ -253,7 +253,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
             for (int i = 0; i < cardType4Positions.size(); i++) {
                 if (newsListAdapter.getItemCount() > cardType4Positions.get(i)) {
                     NewsItemBean newsItemBean =
-                            (NewsItemBean) newsListAdapter.getItems().get(cardType4Positions.get(i));
+                            newsListAdapter.getItems().get(cardType4Positions.get(i));
                     newsListAdapter.
                             getSubRecommendHolder(204,
                                     newsItemBean.getPosition() + newsItemBean.getId())
@@ -731,7 +731,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
             for (int i = 0; i < cardPositions.size(); i++) {
                 if (newsListAdapter.getItemCount() > cardPositions.get(i)) {
                     NewsItemBean newsItemBean =
-                            (NewsItemBean) newsListAdapter.getItems().get(cardPositions.get(i));
+                            newsListAdapter.getItems().get(cardPositions.get(i));
                     BaseItemHolder baseItemHolder =
                             newsListAdapter.
                                     getHolder2(viewType,

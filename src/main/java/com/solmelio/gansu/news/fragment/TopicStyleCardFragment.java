@@ -473,7 +473,7 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
             NewsListAdapter newsListAdapter = (NewsListAdapter) adapter;
             for (int i = 0; i < horizontalVideoPositions.size(); i++) {
                 if (newsListAdapter.getItemCount() > horizontalVideoPositions.get(i)) {
-                    NewsItemBean newsItemBean = (NewsItemBean) newsListAdapter.getItems().get(horizontalVideoPositions.get(i));
+                    NewsItemBean newsItemBean = newsListAdapter.getItems().get(horizontalVideoPositions.get(i));
                     NewsRecommendHorizontalVideoHolder holder = (NewsRecommendHorizontalVideoHolder) newsListAdapter.getHolder2(202, newsItemBean.getPosition() + newsItemBean.getId());
                     if (holder != null) {
                         holder.setScrollHor(dy);
@@ -485,7 +485,7 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
             NewsListAdapter newsListAdapter = (NewsListAdapter) adapter;
             for (int i = 0; i < verticalVideoPositions.size(); i++) {
                 if (newsListAdapter.getItemCount() > verticalVideoPositions.get(i)) {
-                    NewsItemBean newsItemBean = ((NewsItemBean) newsListAdapter.getItems().get(verticalVideoPositions.get(i)));
+                    NewsItemBean newsItemBean = newsListAdapter.getItems().get(verticalVideoPositions.get(i));
                     NewsRecommendVerticalVideoHolder holder = (NewsRecommendVerticalVideoHolder) newsListAdapter.getHolder2(203, newsItemBean.getPosition() + newsItemBean.getId());
                     if (holder != null) {
                         holder.setScrollHor(dy);
@@ -498,7 +498,7 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
             NewsListAdapter newsListAdapter = (NewsListAdapter) adapter;
             for (int i = 0; i < subRecommendPositions.size(); i++) {
                 if (newsListAdapter.getItemCount() > subRecommendPositions.get(i)) {
-                    NewsItemBean newsItemBean = ((NewsItemBean) newsListAdapter.getItems().get(subRecommendPositions.get(i)));
+                    NewsItemBean newsItemBean = newsListAdapter.getItems().get(subRecommendPositions.get(i));
                     NewsSubRecommendHolder holder = (NewsSubRecommendHolder) newsListAdapter.getHolder2(204, newsItemBean.getPosition() + newsItemBean.getId());
                     if (holder != null) {
                         holder.setScrollHor(dy);

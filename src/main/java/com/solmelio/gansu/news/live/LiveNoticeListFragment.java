@@ -138,8 +138,8 @@ public class LiveNoticeListFragment extends BaseRecyclerViewFragment implements
         // Only the first item with a matching id is changed, and the local appointment cache is
         // updated with it so both agree. If no item matches, neither is touched.
         for (int i = 0; i < noticeAdapter.getItemCount(); i++) {
-            if (((LiveNoticeResult) noticeAdapter.getItems().get(i)).getId().equals(doAdvanceBean.getId())) {
-                ((LiveNoticeResult) noticeAdapter.getItems().get(i)).getData().setIsAppointment(0);
+            if (noticeAdapter.getItems().get(i).getId().equals(doAdvanceBean.getId())) {
+                noticeAdapter.getItems().get(i).getData().setIsAppointment(0);
                 noticeAdapter.notifyItemChanged(i);
                 dao.removeAppointment(doAdvanceBean.getId());
                 break;
@@ -153,8 +153,8 @@ public class LiveNoticeListFragment extends BaseRecyclerViewFragment implements
         // Same rule as handleCancelAdvance: the first matching item is flagged 1 and its id is
         // saved to the local cache. If nothing matches, nothing is saved.
         for (int i = 0; i < noticeAdapter.getItemCount(); i++) {
-            if (((LiveNoticeResult) noticeAdapter.getItems().get(i)).getId().equals(doAdvanceBean.getId())) {
-                ((LiveNoticeResult) noticeAdapter.getItems().get(i)).getData().setIsAppointment(1);
+            if (noticeAdapter.getItems().get(i).getId().equals(doAdvanceBean.getId())) {
+                noticeAdapter.getItems().get(i).getData().setIsAppointment(1);
                 noticeAdapter.notifyItemChanged(i);
                 dao.saveAppointment(doAdvanceBean.getId());
                 break;

@@ -516,7 +516,7 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
         // from the floating window or chosen earlier survives a reload. It is shown but not
         // auto-played.
         if (liveListResult.getList() != null && !liveListResult.getList().isEmpty() && channelAdapter.getSelectedChannel() == null) {
-            RtfChannelBean rtfChannelBean = (RtfChannelBean) liveListResult.getList().get(0);
+            RtfChannelBean rtfChannelBean = liveListResult.getList().get(0);
             rtfChannelBean.setAutoPlay(false);
             channelAdapter.setSelectedChannel(rtfChannelBean);
             setVideoPlayer(rtfChannelBean);
