@@ -155,7 +155,7 @@ public class NeighborDetailedActivity
 
         // Without a key, nothing is requested and no adapter is attached.
         if (!TextUtils.isEmpty(detailedKey)) {
-            empty_view.setErrorType(2);
+            empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
             presenter.setNeighborDetailedInfo(detailedKey);
             presenter.setAddReadCount(detailedKey);
             lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
@@ -327,7 +327,7 @@ public class NeighborDetailedActivity
     @Override
     public void setNeighborDetailedInfo(CommunityListBean data) {
         // data is dereferenced directly and must not be null.
-        empty_view.setErrorType(4);
+        empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
         bean = data;
         title_content_title.setText(data.getTitle());
         // Comments load only after the post, because the header row needs bean.
@@ -339,7 +339,7 @@ public class NeighborDetailedActivity
     public void setNeighborDetailedFailure(String info) {
         // With no post loaded there is nothing to share, so the share button is hidden.
         title_share.setVisibility(View.GONE);
-        empty_view.setErrorType(9);
+        empty_view.setErrorType(EmptyLayout.NODATA);
         ToastUtils.showShort(info);
     }
 }

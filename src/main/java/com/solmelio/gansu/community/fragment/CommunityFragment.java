@@ -164,14 +164,14 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
         }
         // Start in the loading state. Tapping the empty view retries whichever request matches the
         // mode.
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         empty_view.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A retry in community mode re-requests streets with the last stored coordinates,
                 // not a fresh location.
                 if (communityType) {
-                    empty_view.setErrorType(2);
+                    empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
                     requestStreets();
                 } else {
                     requestChannels();
@@ -203,7 +203,7 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
         // fragment first becomes visible.
         if (!AndroidUtil.isNetworkConnected(activity)) {
             // 显示无网新式
-            empty_view.setErrorType(1);
+            empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -233,13 +233,13 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
             channelPagerAdapter.setFragments(fragments);
             channelList.clear();
             initNavigator();
-            empty_view.setErrorType(2);
+            empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
             showStreet(streetBean);
             // Stored so that a later retry through requestStreets uses this street's position.
             longitude = TextUtils.isEmpty(streetBean.getLongitude()) ? 0 : Double.parseDouble(streetBean.getLongitude());
             latitude = TextUtils.isEmpty(streetBean.getLatitude()) ? 0 : Double.parseDouble(streetBean.getLatitude());
         } else {
-            empty_view.setErrorType(9);
+            empty_view.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -334,7 +334,7 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
             params.setpCode(channel.getAlias());
             presenter.requestChildPlateResult(params);
         } else {
-            empty_view.setErrorType(9);
+            empty_view.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -479,14 +479,14 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
             requestCommunityChannelList(streetBean.getPlateId());
         } else {
             public_img.setVisibility(View.GONE);
-            empty_view.setErrorType(9);
+            empty_view.setErrorType(EmptyLayout.NODATA);
         }
     }
 
     @Override
     public void handleError(boolean refresh, String message, int code, String result) {
         // Any presenter error shows error type 1, the same type initData sets when offline.
-        empty_view.setErrorType(1);
+        empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -516,7 +516,7 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
             this.street = street;
             showStreet(street);
         } else {
-            empty_view.setErrorType(9);
+            empty_view.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -530,7 +530,7 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
             if (communityType) {
                 public_img.setVisibility(View.VISIBLE);
             }
-            empty_view.setErrorType(4);
+            empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (channelPagerAdapter != null) {
                 channelPagerAdapter = null;
             }
@@ -564,7 +564,7 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
             if (communityType) {
                 public_img.setVisibility(View.GONE);
             }
-            empty_view.setErrorType(9);
+            empty_view.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -573,7 +573,7 @@ public class CommunityFragment extends LazyPresenterFragment<CommunityPresenter>
      */
     @Override
     public void setCommunityChannelErrpr() {
-        empty_view.setErrorType(3);
+        empty_view.setErrorType(EmptyLayout.NODATA_DELETED);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.solmelio.gansu.community.fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.community.adapter.CommunityListAdapter;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -49,7 +50,7 @@ public class CommunityItemFragment extends BaseRecyclerViewFragment implements C
         if (presenter == null) {
             presenter = new CommunityItemPresenter(activity, this);
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         presenter.requestCommunityListResult(true, childPlateId);
     }
 
@@ -133,7 +134,7 @@ public class CommunityItemFragment extends BaseRecyclerViewFragment implements C
         if (refresh) {
             adapter.clearItems();
             if (data != null && data.size() > 0) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             } else {
                 emptyLayout.setErrorType(13);
             }

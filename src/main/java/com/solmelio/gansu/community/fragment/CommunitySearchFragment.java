@@ -2,6 +2,7 @@ package com.solmelio.gansu.community.fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.community.adapter.CommunityListAdapter;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -32,7 +33,7 @@ public class CommunitySearchFragment extends BaseRecyclerViewFragment implements
         }
         // A new presenter is created on every first load, replacing any set earlier.
         presenter = new CommunitySearchPresenter(activity, this);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         presenter.requestSearchCommunity(true, searchKey);
         ((CommunityListAdapter) adapter).setSearchKey(searchKey);
     }
@@ -89,10 +90,10 @@ public class CommunitySearchFragment extends BaseRecyclerViewFragment implements
         // An empty first page shows error type 7 and returns before the adapter is updated.
         if (refresh) {
             if (data != null && data.size() > 0) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             } else {
                 //内容为空
-                emptyLayout.setErrorType(7);
+                emptyLayout.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
                 return;
             }
         }

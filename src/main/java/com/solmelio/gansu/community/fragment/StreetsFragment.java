@@ -67,7 +67,7 @@ public class StreetsFragment extends BasePresenterFragment<StreetsPresenter> imp
         params.setGroupId(groupId);
         // Set to state 2 before every request; results later switch it to 4 (list shown), 9 (no
         // streets) or 1 (error with nothing shown).
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         presenter.requestGroupStreetList(params);
     }
 
@@ -85,7 +85,7 @@ public class StreetsFragment extends BasePresenterFragment<StreetsPresenter> imp
         // shown, so a failed refresh leaves the old list visible.
         if (requestName.equals(RequestGroupStreetListLogic.class.getName())) {
             if (streetsAdapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     }
@@ -111,7 +111,7 @@ public class StreetsFragment extends BasePresenterFragment<StreetsPresenter> imp
                 streetsAdapter.removeItemObject(bean);
                 // Removing the last street shows the same state 9 as an empty response.
                 if (streetsAdapter.getItems().size() <= 0) {
-                    emptyLayout.setErrorType(9);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
                 // Returns right after the removal so the loop does not continue over the list it
                 // just changed.
@@ -130,9 +130,9 @@ public class StreetsFragment extends BasePresenterFragment<StreetsPresenter> imp
         // A null response, null list or empty list all show state 9, and the adapter keeps its old
         // items.
         if (response == null || response.getList() == null || response.getList().isEmpty()) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             streetsAdapter.updateItems(true, response.getList());
         }
     }

@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.common.base.CommonResponse;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.adapter.NewsListAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -76,7 +77,7 @@ public class TopicFragment extends BaseRecyclerViewFragment implements TopicFrag
             presenter.start();
         }
         // loading state
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         // Fresh params on each first-page load; page number, size and keyword are set again on
         // every request.
@@ -135,7 +136,7 @@ public class TopicFragment extends BaseRecyclerViewFragment implements TopicFrag
     @Override
     public void handleTopicResult(TopicDetailJsonResponse response) {
         // hide the empty layout
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (response.getContentList() != null && response.getContentList().size() > 0) {
             recyclerView.refreshComplete(listPageSize);
             if (listPageIndex == 1) {
@@ -169,7 +170,7 @@ public class TopicFragment extends BaseRecyclerViewFragment implements TopicFrag
                 recyclerView.setNoMore(true);
             } else {
                 // no data state
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             }
         }
     }
@@ -179,10 +180,10 @@ public class TopicFragment extends BaseRecyclerViewFragment implements TopicFrag
         // Called on every error so the refresh or load indicator always finishes.
         recyclerView.refreshComplete(listPageSize);
         if (adapter.getItemCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             // network error state
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

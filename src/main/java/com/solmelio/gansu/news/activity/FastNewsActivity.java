@@ -106,7 +106,7 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
         // The error view shows only when nothing is loaded; otherwise the list stays.
         if (adapter.getItemCount() == 0) {
             // network error state
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             showTitleBar();
         }
     }
@@ -124,7 +124,7 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
         statusMode++;
         if (adapter.getGroupCount() == 0) {
             // no data state
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         }
         // Runs once the adapter holds as many items as total reports.
         if (newsContentResult.getTotal() == adapter.getTotalItemCount()) {
@@ -237,7 +237,7 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
                 refreshLayout.setNoMoreData(false);
                 requestNewsList();
                 // loading state
-                emptyView.setErrorType(2);
+                emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             }
         });
 

@@ -147,7 +147,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         commentCacheManager = new LocalCacheRepository(this);
         commentActions = commentCacheManager.getAudioListDetail();
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         popupWidth = DensityUtils.getScreenWidth(context);
         playListAdapter = new AudioListAdapter(this, playList);
@@ -275,7 +275,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         }
         audioPlayer.setBottomVisible(true);
         audioPlayer.startProgressTimer();
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mRootViewGroup.addView(audioPlayer);
     }
 
@@ -568,7 +568,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
     public void handleError(boolean isRefresh, String methodName, int code, String error) {
         if (TextUtils.equals(methodName, RequestNewsDetailLogic.class.getName())) {
             if (code == 0) {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mEmptyLayout.setOnLayoutClickListener(view -> {
                     if (newsItem != null) {
                         commentActions.remove(newsItem.getId());
@@ -578,20 +578,20 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
             }
 
         } else if (TextUtils.equals(GetAudioListLogic.class.getName(), methodName)) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (playList != null) {
                 mergePlayList(playList);
             }
         } else if (TextUtils.equals(NewsAddPraiseLogic.class.getName(), methodName) ||
                 TextUtils.equals(NewsCancelPraiseLogic.class.getName(), methodName)) {
         } else if (GetSubscribeAudioAroundLogic.class.getName().equals(methodName)) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (playList != null && playList.size() > 0) {
                 mergePlayList(playList);
             }
         } else if (TextUtils.equals(RequestMediaContentDetailLogic.class.getName(), methodName)) {
             if (code == 0) {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mEmptyLayout.setOnLayoutClickListener(view -> {
                     if (newsItem != null) {
                         commentActions.remove(MEDIA_PREFIX + newsItem.getId());
@@ -652,7 +652,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
     @Override
     public void handleNewsDetailResult(NewsDetailResult result, NewsDetailParams params) {
         ArticleDetailResult articleDetailResult = result.getArticleDetailResult();
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         NewsArticleBean articleBean = new NewsArticleBean();
         articleBean.setAuthor(articleDetailResult.getAuthor());
         articleBean.setChannelId(articleDetailResult.getChannelId());
@@ -741,7 +741,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
 
     @Override
     public void handleMediaDetail(MediaBean mediaBean, MediaContentDetailParams params) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         NewsItemBean itemBean = new NewsItemBean();
         itemBean.setSelect(true);
         itemBean.setId(mediaBean.getId());
@@ -793,7 +793,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
 
     @Override
     public void handleAudioListResult(NewsContentResult contentResult) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (contentResult.getList() != null && contentResult.getList().size() > 0) {
             mergePlayList(contentResult.getList());
         }

@@ -134,7 +134,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
         mRecyclerView.setPullRefreshEnabled(false);
         adapter.setItemViewClickListener(this);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         commentPresenter = new CommentDispatcher(activity);
         if (getIntent() == null) {
             mEmptyLayout.showError(10, getString(R.string.error_no_comment));
@@ -320,7 +320,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
         }
         // The empty state is checked after every response, including a null one.
         if (adapter.getItemCount() > 0) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mEmptyLayout.showError(10, getString(R.string.error_no_comment));
         }
@@ -434,12 +434,12 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
         ToastUtils.showShort(msg);
         if (adapter.getItems().isEmpty()) {
             if (status == 404) {
-                mEmptyLayout.setErrorType(3);
+                mEmptyLayout.setErrorType(EmptyLayout.NODATA_DELETED);
             } else {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

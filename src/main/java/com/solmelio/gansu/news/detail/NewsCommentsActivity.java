@@ -163,7 +163,7 @@ public class NewsCommentsActivity extends BaseActivity
                 // A tap on the empty layout reloads only when comments are not shielded (0). For
                 // shielded articles the empty message stays.
                 if (articleComment.getIsShield() == 0) {
-                    mEmptyLayout.setErrorType(2);
+                    mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                     onRefresh(mRefreshLayout);
                 }
             });
@@ -317,7 +317,7 @@ public class NewsCommentsActivity extends BaseActivity
                 commentAdapter.notifyDataSetChanged();
                 mRecyclerView.setVisibility(View.VISIBLE);
                 tv_comment_list.setVisibility(View.VISIBLE);
-                mEmptyLayout.setErrorType(4);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             } else {
                 addChildComment(commentBean, hotCommentAdapter);
                 addChildComment(commentBean, commentAdapter);
@@ -371,7 +371,7 @@ public class NewsCommentsActivity extends BaseActivity
         if (commentAdapter.getItems().size() > 0) {
             ToastUtils.showShort(errorMsg);
         } else {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -417,7 +417,7 @@ public class NewsCommentsActivity extends BaseActivity
             mEmptyLayout.showErrorMessage(10, getString(R.string.error_no_comment));
         } else {
             statusMode++;
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

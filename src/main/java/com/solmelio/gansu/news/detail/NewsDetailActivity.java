@@ -246,7 +246,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     }
 
     private void requestDetail() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         NewsDetailParams params = new NewsDetailParams();
         params.setId(contentId);
         params.setContentType(contentType);
@@ -255,7 +255,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
 
     private void requestFirstCommentList() {
         if (articleDetail == null || articleDetail.getIsShield() != 0) {
-            commentEmptyLayout.setErrorType(10);
+            commentEmptyLayout.setErrorType(EmptyLayout.NO_COMMENT);
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
             return;
@@ -370,10 +370,10 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     public void handleNewsDetailResult(NewsDetailResult newsDetailResult) {
         articleDetail = newsDetailResult.getArticleDetailResult();
         if (articleDetail == null) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         commentCount = articleDetail.getCommentCount();
         mBottomBar.updateComment(commentCount, false, articleDetail.getIsShield(), articleDetail.getIsComment());
         mBottomBar.updatePraise(articleDetail.getPraiseCount(), articleDetail.getIsPraise(), articleDetail.getOpenPraise());
@@ -452,7 +452,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
     @Override
     public void handleError(boolean isNeedLogout, String method, int errorCode, String errorMsg) {
         if (RequestNewsDetailLogic.class.getName().equalsIgnoreCase(method)) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else if (AddCollectLogic.class.getName().equalsIgnoreCase(method)
                 || CancelCollectLogic.class.getName().equalsIgnoreCase(method)
                 || NewsAddPraiseLogic.class.getName().equalsIgnoreCase(method)
@@ -477,7 +477,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             mRefreshLayout.setEnableLoadMore(false);
         }
         if (result.getList() != null && !result.getList().isEmpty()) {
-            commentEmptyLayout.setErrorType(4);
+            commentEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerViewComment.setVisibility(View.VISIBLE);
             tv_comment_list.setVisibility(View.VISIBLE);
             comment_divider.setVisibility(View.VISIBLE);
@@ -495,7 +495,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         if (commentAdapter.getItemCount() <= 0) {
-            commentEmptyLayout.setErrorType(10);
+            commentEmptyLayout.setErrorType(EmptyLayout.NO_COMMENT);
         }
     }
 }

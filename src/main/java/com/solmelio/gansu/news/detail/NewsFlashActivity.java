@@ -182,11 +182,11 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
         }
 
         if (!TextUtils.isEmpty(contentIds)) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Type 4 is set first. It is replaced by 9 only when both this page and the adapter
             // are empty.
             if (newsItems.size() == 0 && newsAdapter.getItemCount() == 0) {
-                emptyView.setErrorType(9);
+                emptyView.setErrorType(EmptyLayout.NODATA);
 
             } else {
                 newsAdapter.updateItems(statusMode == 1, newsItems);
@@ -208,7 +208,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
         if (RequestNewsListLogic.class.getName().equalsIgnoreCase(wrapperName)) {
             recyclerView.refreshComplete(maxRetry);
             if (newsAdapter.getItemCount() <= 0) {
-                emptyView.setErrorType(9);
+                emptyView.setErrorType(EmptyLayout.NODATA);
             } else {
                 // The list keeps what it already shows. Tapping the network-error footer asks
                 // again for the same page, since statusMode was not advanced.
@@ -233,9 +233,9 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
             appendNewsItems(newsContentResult);
         } else {
             recyclerView.refreshComplete(maxRetry);
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (newsAdapter.getItemCount() == 0) {
-                emptyView.setErrorType(9);
+                emptyView.setErrorType(EmptyLayout.NODATA);
             } else {
                 // An empty page 1 while the adapter still holds items stops further loading.
                 if (statusMode == 1) {
@@ -253,7 +253,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
         channelId = styleCardBean.getChannelId();
 
         initRecyclerView();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         if (TextUtils.isEmpty(styleCardBean.getHeadImg())) {
             mIvBg.setBackgroundResource(R.drawable.ic_news_flash_bg);

@@ -107,7 +107,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         // Must precede initHeader, which attaches the header to the wrapper adapter created here.
         initRecyclerView();
         initHeader();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Without a jsonPath the channel info is fetched first; handleChannelInfo, or handleError
         // on failure, then issues the list request.
         if (TextUtils.isEmpty(jsonPath)) {
@@ -170,9 +170,9 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         }
 
         if (TextUtils.isEmpty(newsIds)) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (newsItems.size() == 0 && newsAdapter.getItemCount() == 0) {
-                emptyView.setErrorType(9);
+                emptyView.setErrorType(EmptyLayout.NODATA);
             } else {
                 // The flag is true only for page 1.
                 newsAdapter.updateItems(statusMode == 1, newsItems);
@@ -248,9 +248,9 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             processNewsList(result);
         } else {
             recyclerView.refreshComplete(pageSize);
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (newsAdapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
-                emptyView.setErrorType(9);
+                emptyView.setErrorType(EmptyLayout.NODATA);
             } else {
                 if (statusMode == 1) {
                     recyclerView.setNoMore(true);
@@ -292,7 +292,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
      */
     @Override
     public void handleNewsPropertiesResult(NewsPropertiesResult responses) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         List<NewsPropertiesBean> list = responses.getList();
         if (list != null && !list.isEmpty()) {
@@ -309,7 +309,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             }
         }
         if (newsItems.size() == 0 && newsAdapter.getItemCount() == 0) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         } else {
             newsAdapter.updateItems(statusMode == 1, newsItems);
             newsItems.clear();
@@ -333,7 +333,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(handleName)) {
             recyclerView.refreshComplete(pageSize);
             if (newsAdapter.getItemCount() <= 0) {
-                emptyView.setErrorType(1);
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 // With items already shown, tapping the footer's network-error state retries the
                 // same page.
@@ -345,7 +345,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             recyclerView.refreshComplete(pageSize);
             // If the properties call fails, the page is still shown, without updated counts.
             if (newsItems != null && !newsItems.isEmpty()) {
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 newsAdapter.updateItems(statusMode == 1, newsItems);
                 newsItems.clear();
             }

@@ -94,7 +94,7 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
         // version.
         ARouter.getInstance().inject(this);
         initViews();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // statusMode holds the current page number, and requests start at page 1.
         statusMode = 1;
         requestTopicPage(statusMode);
@@ -229,11 +229,11 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
         } else {
             adapter.updateItems(statusMode == 1, element);
         }
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The empty state appears only when the adapter has no rows. For type 2 the single topic
         // item is always present.
         if (adapter.getItemCount() == 0) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         }
         // Counts are fetched only for the page just received.
         requestNewsProperties(element);
@@ -292,7 +292,7 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
         // With no rows the full-screen error shows. Otherwise the footer's retry requests the page
         // after statusMode, which is still the page before the failed one.
         if (adapter.getItemCount() <= 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             recyclerView.setOnNetWorkErrorListener(() -> {
                 loadNextPage();

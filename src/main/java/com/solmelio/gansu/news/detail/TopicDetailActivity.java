@@ -108,7 +108,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
      * yet.
      */
     private void loadTopicDetail() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (presenter == null) {
             presenter = new TopicDetailPresenter(this, this);
         }
@@ -173,12 +173,12 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
     public void handleError(boolean isRefresh, String type, int hashCode, String error) {
         // Share is hidden after an error even if data from an earlier load is still held.
         rightBtn.setVisibility(View.GONE);
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void handleTopicDetail(NewsDetailResult topicDetail) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The empty view state changes before this check, so a null result still updates it but
         // shows no content.
         if (topicDetail != null && topicDetail.getTopicDetailResult() != null) {
@@ -193,7 +193,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
 
     @Override
     public void handleTopicDetailJson(TopicDetailJsonResponse topicDetail) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (topicDetail != null) {
             rightBtn.setVisibility(View.VISIBLE);
             // Maps the flag onto the 0/1 values that showDetailFragment checks.

@@ -418,7 +418,7 @@ public class VideoDetailActivity
         // No query is made while the detail is missing or comments are shielded (any value other
         // than 0).
         if (articleDetail == null || articleDetail.getIsShield() != 0) {
-            commentEmptyLayout.setErrorType(10);
+            commentEmptyLayout.setErrorType(EmptyLayout.NO_COMMENT);
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
             recyclerViewComment.setVisibility(View.GONE);
@@ -451,7 +451,7 @@ public class VideoDetailActivity
         // A cover preview is shown from the list item only when it has a play URL and no pay
         // amount. Paid or URL-less items wait for the full detail.
         if (newsItem != null && articleBean != null && !TextUtils.isEmpty(articleBean.getPlayUrl()) && !(articleBean.getPayAmount() > 0)) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             tvTitle.setText(TextFormatter.format(articleBean.getTitle()));
             String author = TextUtils.isEmpty(articleBean.getSourceName()) ? "" : articleBean.getSourceName() + "  ";
             tvTime.setText(author + DateUtils.convertDate(articleBean.getPublishTime(), "yyyy-MM-dd HH:mm:ss"));
@@ -462,7 +462,7 @@ public class VideoDetailActivity
             initVideoPlayer(detailResult);
             isVideoPreviewShown = true;
         } else {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         requestNewsDetail();
     }
@@ -573,7 +573,7 @@ public class VideoDetailActivity
 
     @Override
     protected void initData() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         ARouter.getInstance().inject(this);
         presenter.setContentType(1);
         initAboutRecycler();
@@ -788,7 +788,7 @@ public class VideoDetailActivity
         if (articleDetail.getDuration() != 0) {
             articleDetail.getLinkType();
         }
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         mBottomBar.updatePraise(articleDetail.getPraiseCount(), articleDetail.getIsPraise(), articleDetail.getOpenPraise());
         refreshBottomBar();
@@ -818,7 +818,7 @@ public class VideoDetailActivity
 
 
         if (result.getList() != null && result.getList().size() > 0) {
-            commentEmptyLayout.setErrorType(4);
+            commentEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Only the first page feeds the hot list. Up to 5 comments with hotSort > 0 are moved
             // out of the normal list. For example, [h1, n1, h2] becomes hot [h1, h2] and normal
             // [n1].
@@ -867,7 +867,7 @@ public class VideoDetailActivity
             tv_comment_list.setVisibility(View.INVISIBLE);
             recyclerViewComment.setVisibility(View.GONE);
         } else {
-            commentEmptyLayout.setErrorType(4);
+            commentEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
 
         // The normal list header stays hidden when comments are shielded or the normal list is
@@ -895,9 +895,9 @@ public class VideoDetailActivity
         // comments stay visible.
         if (commentAdapter.getItemCount() <= 0 && hotCommentAdapter.getItemCount() <= 0) {
             recyclerViewComment.setVisibility(View.GONE);
-            commentEmptyLayout.setErrorType(10);
+            commentEmptyLayout.setErrorType(EmptyLayout.NO_COMMENT);
         } else {
-            commentEmptyLayout.setErrorType(4);
+            commentEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerViewComment.setVisibility(View.VISIBLE);
         }
     }
@@ -917,7 +917,7 @@ public class VideoDetailActivity
         // Failures are routed by the requesting logic class name, compared case-insensitively.
         if (method.equalsIgnoreCase(RequestNewsDetailLogic.class.getName())) {
             // Only a failed detail request turns the whole page into an error view.
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else if (AddCollectLogic.class.getName().equalsIgnoreCase(method) ||
                 CancelCollectLogic.class.getName().equalsIgnoreCase(method) ||
                 AddCommentLogic.class.getName().equalsIgnoreCase(method) ||
@@ -925,7 +925,7 @@ public class VideoDetailActivity
                 method.equalsIgnoreCase(NewsCancelPraiseLogic.class.getName())) {
             ToastUtils.showShort(errorMsg);
         } else if (method.equalsIgnoreCase(RequestCommentListLogic.class.getName())) {
-            commentEmptyLayout.setErrorType(10);
+            commentEmptyLayout.setErrorType(EmptyLayout.NO_COMMENT);
         } else if (method.equalsIgnoreCase(GetRelatedRecomListLogic.class.getName())) {
             tvRelatedContent.setVisibility(View.GONE);
             recyclerviewAbout.setVisibility(View.GONE);
@@ -979,7 +979,7 @@ public class VideoDetailActivity
             // The first top-level comment reveals the normal list and clears the empty state.
             if (commentAdapter.getItems().size() == 0) {
                 recyclerViewComment.setVisibility(View.VISIBLE);
-                commentEmptyLayout.setErrorType(4);
+                commentEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
             commentAdapter.addItem(0, newsCommentBean);
             commentAdapter.notifyDataSetChanged();

@@ -140,11 +140,11 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
         webView.updateUserAgent();
 
         if (TextUtils.isEmpty(contentUrl)) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
             webView.loadUrl(contentUrl);
             urlLoaded = true;
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         // A tap on the empty layout repeats both requests.
         emptyView.setOnLayoutClickListener(view -> loadEntryDetail());
@@ -182,9 +182,9 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
 
         if (entryDetail == null) {
             // 显示错误布局
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
             if (!urlLoaded) {
                 webView.loadUrl(entryDetailResult.getUrl());

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.config.ApiConstants;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.core.utils.NavigationUtils;
@@ -74,7 +75,7 @@ public class HotNewsFragment extends BaseRecyclerViewFragment implements NewsFra
         // Without arguments, error type 9 is shown and no presenter or retry listener is created,
         // so nothing loads.
         if (null == getArguments()) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             return;
         }
         cardId = getArguments().getString("id");
@@ -82,9 +83,9 @@ public class HotNewsFragment extends BaseRecyclerViewFragment implements NewsFra
         presenter.start();
 
         // Type 2 is set before the first request and again before each retry.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnLayoutClickListener(view -> {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadHot24List();
         });
         // One-shot list: pull-to-refresh and load-more are off, so onRefresh and loadMore are
@@ -181,7 +182,7 @@ public class HotNewsFragment extends BaseRecyclerViewFragment implements NewsFra
     @Override
     public void handleError(boolean isLogicSuccess, String logicName, int errorType, String responseMsg) {
         // Any failed request shows error type 1, whichever logic failed.
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.solmelio.gansu.common.config.ApiConstants;
 import com.solmelio.gansu.common.util.ClickUtils;
 import com.solmelio.gansu.common.util.ToastUtils;
 import com.solmelio.gansu.common.util.pattern.PatternConfig;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.adapter.HomeNewsTopAdapter;
 import com.solmelio.gansu.core.adapter.NewsListAdapter;
@@ -494,17 +495,17 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
             requestHot24Lists();
             // An empty page ends paging. On page 1 the update also replaces whatever was shown.
             recyclerView.refreshComplete(listPageSize);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.updateItems(listPageIndex == 1, newsContentResult.getList());
             recyclerView.setNoMore(true);
 
             if (adapter.getItemCount() == 0) {
                 if (bannerResult != null && bannerResult.getList() != null && !bannerResult.getList().isEmpty()) {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 } else if (childChannels == null || childChannels.isEmpty()) {
                     initErrorLayout();
                 } else {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
             }
         }
@@ -850,14 +851,14 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
      */
     private void finishLoad() {
         recyclerView.refreshComplete(listPageSize);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (pendingItems.size() == 0 && adapter.getItemCount() == 0) {
             if (bannerResult != null && bannerResult.getList() != null && !bannerResult.getList().isEmpty()) {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             } else if (childChannels == null || childChannels.isEmpty()) {
                 initErrorLayout();
             } else {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         } else {
             refreshAppointmentState(); // 刷新预约状态
@@ -883,12 +884,12 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
         if (adapter.getItems().size() == 0) {
             if (bannerResult == null || bannerResult.getList() == null || bannerResult.getList().isEmpty()) {
                 if (childChannels == null || childChannels.isEmpty()) {
-                    emptyLayout.setErrorType(9);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                 } else {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
             } else {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         } else {
             classifyStyleCards();
@@ -1034,7 +1035,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
             styleCardBean = getArguments().getParcelable("styleCardBean");
         }
 
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         // Must exist before any list or login response, because refreshAppointmentState
         // dereferences it.
@@ -1221,7 +1222,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
                 if (wrapperAdapter.getHeaderViewsCount() < 1) {
                     wrapperAdapter.addHeaderView(headerView);
                 }
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             } else {
                 // 正常错误处理
                 super.handleError(code, message);
@@ -1304,7 +1305,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
      */
     @Override
     public void handleNewsPropertiesResult(NewsPropertiesResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageSize);
 
         // 点赞评论及浏览次数显示
@@ -1344,10 +1345,10 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
                 if (childChannels == null || childChannels.isEmpty()) {
                     initErrorLayout();
                 } else {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
             } else {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         } else {
             adapter.updateItems(listPageIndex == 1, pendingItems);
@@ -1416,7 +1417,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
      */
     @Override
     public void handleVoteResult(CommonResponse result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (result.is_success()) {
             // 投票成功后重新请求投票详情
             loadVoteDetail(this.voteId, this.voteItems, this.votePosition);
@@ -1431,7 +1432,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
         if ("huodongzhibo".equals(channel.getAlias())) {
             emptyLayout.setErrorType(12);
         } else {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -1525,7 +1526,7 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
             }
 
             // 请求Vote投票结果
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             // The loading layout set above is cleared by handleVoteResult.
             NewsVoteIdsParams params = new NewsVoteIdsParams();
             params.setVoteId(itemBean.getArticleBean().getId());

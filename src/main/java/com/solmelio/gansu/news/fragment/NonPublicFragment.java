@@ -105,7 +105,7 @@ public class NonPublicFragment extends BasePresenterFragment<OtherSitePersenter>
 
         // Error type 2 is shown while the request runs. It becomes 4 on a result, 9 on a null
         // result and 1 on error.
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         // A presenter is created only if none was handed in through setPresenter.
         if (presenter == null) {
             presenter = new OtherSitePersenter(getContext(),this);
@@ -162,7 +162,7 @@ public class NonPublicFragment extends BasePresenterFragment<OtherSitePersenter>
         if (otherSiteResult != null) {
             otherSiteInfo=otherSiteResult;
             base_layout.setVisibility(View.VISIBLE);
-            empty_view.setErrorType(4);
+            empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
             ImageLoader2.loadImageAsClass(Bitmap.class, 1, getContext(),otherSiteResult.getLogo(), new CustomViewTarget<ImageView, Bitmap>(other_app_logo) {
                 @Override
@@ -187,7 +187,7 @@ public class NonPublicFragment extends BasePresenterFragment<OtherSitePersenter>
             });
             other_app_name.setText(otherSiteResult.getName());
         } else {
-            empty_view.setErrorType(9);
+            empty_view.setErrorType(EmptyLayout.NODATA);
         }
 
 
@@ -196,7 +196,7 @@ public class NonPublicFragment extends BasePresenterFragment<OtherSitePersenter>
 
     @Override
     public void handleError(boolean show, String errId, int code, String message) {
-        empty_view.setErrorType(1);
+        empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
 

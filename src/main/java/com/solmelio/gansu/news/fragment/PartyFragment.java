@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.common.util.ConfigUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.adapter.NewsListAdapter;
@@ -159,7 +160,7 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
         // Error type 2 is set only while nothing is shown, so refreshing a filled list keeps its
         // rows visible.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 
@@ -167,11 +168,11 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
     public void handleError(boolean requestMore, String url, int code, String message) {
         // If the activity is gone, the loading state is closed and the reply is dropped.
         if (activity == null) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(listPageSize);
             return;
         }
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // A failed properties request still shows the pending items, just without comment counts.
         // On page 1 (listPageIndex == 1) the first argument is true.
         if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(url)) {
@@ -186,7 +187,7 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
         // With nothing on screen the error layout takes over. Otherwise the footer's network-error
         // tap retries loadMore with the same cursor.
         if (adapter.getItemCount() <= 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             recyclerView.setOnNetWorkErrorListener(() -> {
                 PartyFragment.this.loadMore();
@@ -201,7 +202,7 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
      */
     @Override
     public void handleNewsPropertiesResult(NewsPropertiesResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageSize);
         List<NewsPropertiesBean> newsPropertiesList = result.getList();
         if (newsPropertiesList != null && !newsPropertiesList.isEmpty()) {
@@ -216,7 +217,7 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
         }
         // Error type 9 is shown only when there is nothing pending and nothing already shown.
         if (pendingItems.size() == 0 && adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             adapter.updateItems(listPageIndex == 1, pendingItems);
             pendingItems.clear();
@@ -226,14 +227,14 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
     @Override
     public void handleNewsRecommResult(boolean requestMore, List<NewsItemBean> list) {
         if (activity == null) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(listPageSize);
             return;
         }
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (list != null && list.size() > 0) {
             recyclerView.refreshComplete(listPageSize);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
             adapter.updateItems(requestMore, list);
 
@@ -242,11 +243,11 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
             recyclerView.setNoMore((list.size() >= 10 ? false : true));
         } else {
             recyclerView.refreshComplete(listPageSize);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Error type 9 needs both the adapter and the wrapper to report no items. A non-empty
             // list only stops paging when the empty reply was a load-more.
             if (adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else if (requestMore) {
                 recyclerView.setNoMore(true);
             }

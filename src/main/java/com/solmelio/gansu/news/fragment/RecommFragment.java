@@ -15,6 +15,7 @@ import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.config.ApiConstants;
 import com.solmelio.gansu.common.util.AppContext;
 import com.solmelio.gansu.common.util.pattern.PatternConfig;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.adapter.NewsListAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -209,7 +210,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
         if (args != null) {
             channel = args.getParcelable(CHANNEL_KEY);
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         dataHelper = new LocalCacheRepository(AppContext.getContext());
         requestBannerData();
         initListeners();
@@ -274,7 +275,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
         // The banner flag clears here so a later recommendation result can decide whether to show
         // the empty state.
         bannerLoading = false;
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         bannerResult = newsChannelResult; //保存轮播图 点击时展示资讯列表或轮播图对应的资讯
         bannerImages.clear();
         bannerTitles.clear();
@@ -291,7 +292,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
         // The empty state is set only when the recommendations are not loading, the banner list is
         // empty and no rows exist.
         if (!recommLoading && (newsChannelResult.getList() == null || newsChannelResult.getList().isEmpty()) && adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -381,7 +382,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
     @Override
     public void handleRecommNewsResult(NewsContentResult newsChannelResult) {
         recommLoading = false;
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<NewsItemBean> newsList = new ArrayList<>();
         if (listPageIndex == 0) {
             cardType4Positions.clear();
@@ -444,7 +445,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
             adapter.updateItems(listPageIndex == 0, newsChannelResult.getList());
         }
         if (!bannerLoading && adapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
 
         // Same live-program request as in handleFrozenAndLiveStreams: ids of content type 22 and
@@ -798,7 +799,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
             if (recommLoaded && topLoaded) {
                 recommLoading = false;
                 List<NewsItemBean> newsList = new ArrayList<>();
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 if (topResult != null && topResult.getList() != null && topResult.getList().size() > 0) {
                     for (int i = 0; i < topResult.getList().size(); i++) {
                         // Every top item's id goes into excludeIds, which requestRecommNews sends
@@ -850,7 +851,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
                 // The empty state needs no pending banner request, no rows and no banner images or
                 // titles.
                 if (!bannerLoading && adapter.getItemCount() == 0 && bannerTitles.size() <= 0 && bannerImages.size() <= 0) {
-                    emptyLayout.setErrorType(9);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
             }
 
@@ -865,7 +866,7 @@ public class RecommFragment extends BaseRecyclerViewFragment implements RecommNe
             }
             handleFrozenAndLiveStreams();
             if (!bannerLoading && adapter.getItemCount() == 0 && bannerTitles.size() <= 0 && bannerImages.size() <= 0) {
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             }
         }
         updateCardPositions();

@@ -177,11 +177,11 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
         // With a URL from arguments the page starts loading at once, without waiting for the
         // detail request.
         if (TextUtils.isEmpty(contentUrl)) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
             webView.loadUrl(contentUrl);
             urlLoaded = true;
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         // Tapping the empty layout repeats both the detail and the timestamp requests.
         emptyView.setOnLayoutClickListener(v -> loadSurveyData());
@@ -233,9 +233,9 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
             StatisticsUtils.reportPageOpen(buildPageInfo());
         }
         if (surveyDetailResult == null) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // A URL from arguments takes priority over result.getUrl().
             if (!urlLoaded) {
                 webView.loadUrl(result.getUrl());

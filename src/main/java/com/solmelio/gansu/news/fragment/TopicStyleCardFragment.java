@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.solmelio.gansu.common.base.CommonResponse;
 import com.solmelio.gansu.common.util.AppContext;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.adapter.NewsListAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -193,7 +194,7 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
         if (result.getList() != null && result.getList().size() > 0) {
             pageItems.clear();
             pageItems.addAll(result.getList());
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (pageItems.size() == 0 && adapter.getItemCount() == 0) {
                 if (firstPageResult == null
                         || firstPageResult.getList() == null
@@ -201,10 +202,10 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
                     if (channelList == null || channelList.isEmpty()) {
                         initErrorLayout();
                     } else { //有频道信息
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
                 } else {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
             } else {
                 // The first argument is true only for page 1, which tells a refresh apart from
@@ -227,7 +228,7 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
             collectCardPositions();
         } else { //无新闻列表
             recyclerView.refreshComplete(listPageSize);
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             adapter.updateItems(listPageIndex == 1 ? true : false, result.getList());
             recyclerView.setNoMore(true);
 
@@ -238,10 +239,10 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
                     if (channelList == null || channelList.isEmpty()) {
                         initErrorLayout();
                     } else { //有频道信息
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
                 } else {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
             }
         }
@@ -370,7 +371,7 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
         if (presenter == null) {
             presenter = new TopicStyleCardPresenter(context, this);
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         userDao = new LocalCacheRepository(AppContext.getContext());
         listPageIndex = 1;
         requestTopicInfo(listPageIndex);
@@ -407,7 +408,7 @@ public class TopicStyleCardFragment extends BaseRecyclerViewFragment implements 
     }
 
     public void initErrorLayout() {
-        emptyLayout.setErrorType(9);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
     }
 
     @Override

@@ -116,11 +116,11 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
         codeFlag = getArguments().getInt("code_flag");
         contentUrl = getArguments().getString("contentUrl");
         if (TextUtils.isEmpty(contentUrl)) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
             webView.loadUrl(contentUrl);
             urlLoaded = true;
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         emptyView.setOnLayoutClickListener(v -> loadVoteDetail());
         loadVoteDetail();
@@ -147,9 +147,9 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
             StatisticsUtils.trackPageView(buildPageInfo());
         }
         if (detailResult == null) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (!urlLoaded) {
                 webView.loadUrl(result.getUrl());
             }

@@ -1435,7 +1435,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
                 this.detailJsonPath = null;
                 requestNewsDetail();
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 showNormalToolbar();
                 ToastUtils.showShort(msg);
             }
@@ -1448,7 +1448,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
                 params.setLiveId(liveBean.getId());
                 presenter.requestLiveReportList(params);
             } else {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 showNormalToolbar();
                 ToastUtils.showShort(msg);
             }
@@ -1581,7 +1581,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
 
     @Override
     public void handleLiveReportList(LiveReportListResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (!TextUtils.isEmpty(liveBean.getLiveReportJson())) {
             // Responses read from the JSON path carry the items in data, so they are moved into
             // list.
@@ -1603,7 +1603,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
         // An empty id is treated as a failed load: the error layout is shown and nothing else is
         // set up.
         if (TextUtils.isEmpty(liveBean.getId())) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             showNormalToolbar();
             ToastUtils.showShort(result.msg);
             return;
@@ -1669,7 +1669,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
                 showWebDetail();
             }
         }
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         reportPageEnter();
         requestActivityList();
     }
@@ -1703,7 +1703,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
         appointmentDao = new LocalCacheRepository(context);
         leftBtn.setImageResource(R.drawable.ic_left_back_black);
         leftBtn.setVisibility(View.VISIBLE);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         praiseParams = new LiveAddPraiseParams();
         praiseParams.setLiveId(contentId);
         emptyLayout.setOnLayoutClickListener(v -> requestNewsDetail());

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.adapter.LiveCommentAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -93,7 +94,7 @@ public class LiveChatFragment extends BaseRecyclerViewFragment implements LiveGe
         // threshold that advances listPageIndex.
         listPageSize = 20;
         rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_bg_f6_1d1d1e));
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         scrollView.setVisibility(View.VISIBLE);
         if (null == commentPresenter) commentPresenter = new LiveGetCommontPresenter(context, this);
         // Load-more is off because comments are prepended. Older ones arrive through
@@ -169,7 +170,7 @@ public class LiveChatFragment extends BaseRecyclerViewFragment implements LiveGe
 
     @Override
     public void handleCommentList(LiveCommentListResult data) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         scrollView.setVisibility(View.GONE);
         recyclerView.refreshComplete(listPageSize);
         listPageIndex = data.getPageNum();
@@ -259,11 +260,11 @@ public class LiveChatFragment extends BaseRecyclerViewFragment implements LiveGe
     public void handleError(boolean createDate, String devId, int code, String message) {
         // With items on screen the error keeps them visible. Otherwise the error state is shown.
         if (adapter.getItemCount() > 0) {//有数据
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             scrollView.setVisibility(View.GONE);
             recyclerView.refreshComplete(0);
         } else {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             scrollView.setVisibility(View.VISIBLE);
         }
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.adapter.NewsListAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -45,7 +46,7 @@ public class LiveFragment extends BaseRecyclerViewFragment implements LiveFragme
         super.initRecyclerView();
         // Must run before requestList, which reads keyword.
         ARouter.getInstance().inject(this);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         items = new ArrayList<>();
         if (null == presenter) {
             presenter = new LiveFragmentPresenter(context, this);
@@ -84,7 +85,7 @@ public class LiveFragment extends BaseRecyclerViewFragment implements LiveFragme
     @Override
     public void handleLiveNewsList(NewsLiveListResult data) {
         recyclerView.refreshComplete(listPageSize);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<LiveItemBean> list = data.getList();
         if (null != list && !list.isEmpty()) {
             // items is reused and cleared on every response, so it holds only the latest page.
@@ -106,9 +107,9 @@ public class LiveFragment extends BaseRecyclerViewFragment implements LiveFragme
             // keyword search use different error types.
             if (adapter.getItems().size() == 0) {
                 if(TextUtils.isEmpty(keyword) || keyword.equals("null")){
-                    emptyLayout.setErrorType(9);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }else {
-                    emptyLayout.setErrorType(7);
+                    emptyLayout.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
                 }
 
             }

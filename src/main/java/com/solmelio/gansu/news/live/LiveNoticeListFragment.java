@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.common.util.ClickUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.core.utils.NavigationUtils;
@@ -102,7 +103,7 @@ public class LiveNoticeListFragment extends BaseRecyclerViewFragment implements
 
     @Override
     protected void loadFirstPage() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestList();
     }
 
@@ -164,7 +165,7 @@ public class LiveNoticeListFragment extends BaseRecyclerViewFragment implements
 
     @Override
     public void handleError(boolean refresh, String tag, int errorCode, String msg) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         super.handleError(errorCode, msg);
     }
 
@@ -173,7 +174,7 @@ public class LiveNoticeListFragment extends BaseRecyclerViewFragment implements
         // The no-more check below uses listPageIndex before it is advanced. With 3 pages, the
         // response to page 3 leaves 3 >= 3, so paging stops.
         recyclerView.refreshComplete(result.getPageSize());
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The first-page flag comes from the response's pageNum, not from listPageIndex.
         adapter.updateItems(result.getPageNum() == 1, result.getList());
         recyclerView.setNoMore(listPageIndex >= result.getPages());
@@ -182,7 +183,7 @@ public class LiveNoticeListFragment extends BaseRecyclerViewFragment implements
         listPageIndex = result.getPageNum() + 1;
         // Error type 9 is set only when the list is still empty after the update.
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

@@ -35,7 +35,7 @@ public class LiveOnlineChildFragment extends LiveOnlineFragment {
     @Override
     public boolean childControl() {
         // Returning true tells handleLiveReportList that the empty state is already handled here.
-        empty_view_no_data.setErrorType(9);
+        empty_view_no_data.setErrorType(EmptyLayout.NODATA);
         nestedscrollview.setVisibility(View.VISIBLE);
         return true;
     }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.solmelio.gansu.common.util.ToastUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.dao.model.params.live.ReportParams;
@@ -112,7 +113,7 @@ public class LiveOnlineFragment extends BaseRecyclerViewFragment implements
             if (TextUtils.isEmpty(reportJson)) {
                 recyclerView.refreshComplete(listPageSize);
                 if (adapter.getItemCount() == 0) {
-                    emptyLayout.setErrorType(9);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
             } else {
                 // The JSON path selects what is fetched. pageNum travels with it so the response
@@ -194,13 +195,13 @@ public class LiveOnlineFragment extends BaseRecyclerViewFragment implements
 
     @Override
     public void handleError(boolean refresh, String tag, int errorCode, String msg) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // On error, paging stops. An empty list shows error type 1; otherwise the message is
         // toasted over the existing items.
         recyclerView.setNoMore(true);
         recyclerView.refreshComplete(listPageSize);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastUtils.showShort(msg);
         }
@@ -215,7 +216,7 @@ public class LiveOnlineFragment extends BaseRecyclerViewFragment implements
         // listPageIndex at 2.
         listPageIndex = result.getPageNum();
         recyclerView.setNoMore(!result.getHasNext());
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(listPageSize);
 
         if (liveBean.getState() == 2 || liveBean.getState() == 1) {
@@ -281,7 +282,7 @@ public class LiveOnlineFragment extends BaseRecyclerViewFragment implements
             // Subclasses that return true from childControl show their own empty view instead of
             // error type 9.
             if (!childControl()) {
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
             }
         }
     }

@@ -44,7 +44,7 @@ public class ManySceneChildFragment extends ManySceneFragment {
     @Override
     public void handleNoData() {
         recyclerView.setVisibility(View.GONE);
-        empty_view_no_data.setErrorType(9);
+        empty_view_no_data.setErrorType(EmptyLayout.NODATA);
         nestedscrollview.setVisibility(View.VISIBLE);
 
     }

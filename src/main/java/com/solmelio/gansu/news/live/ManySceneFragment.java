@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.dao.model.events.LiveSceneEvent;
@@ -54,7 +55,7 @@ public class ManySceneFragment extends BaseRecyclerViewFragment {
         // Requires arguments from newInstance. Without them, getArguments() returns null and this
         // line throws.
         liveList = getArguments().getParcelableArrayList(LIVE_LIST);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         adapter.updateItems(listPageIndex == 1, liveList);
         // The footer is hidden, pull-to-refresh is off and no-more is set, because every item is
         // already present.

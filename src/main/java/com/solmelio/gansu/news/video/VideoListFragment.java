@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.adapter.NewsListAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
@@ -60,7 +61,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements Video
 
     @Override
     protected void loadFirstPage() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestNewsList();
     }
 
@@ -91,7 +92,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements Video
 
     @Override
     public void handleError(boolean isLoadMore, String type, int code, String msg) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // 父类处理
         super.handleError(code, msg);
     }
@@ -99,7 +100,7 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements Video
     @Override
     public void handleVideoNewsList(NewsVideoListResult result) {
         recyclerView.refreshComplete(listPageSize);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<NewsArticleBean> articleList = result.getList();
         List<NewsItemBean> newsList = new ArrayList<>();
         if (articleList != null && !articleList.isEmpty()) {
@@ -119,9 +120,9 @@ public class VideoListFragment extends BaseRecyclerViewFragment implements Video
         // 无数据
         if (adapter.getItemCount() == 0) {
             if (!TextUtils.isEmpty(searchKey))
-                emptyLayout.setErrorType(7);
+                emptyLayout.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
             else
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

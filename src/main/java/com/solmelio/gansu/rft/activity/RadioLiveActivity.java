@@ -6,6 +6,7 @@ import android.view.ViewStub;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.solmelio.gansu.common.util.StatusBarUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.utils.ShareDialogHelper;
 import com.solmelio.gansu.core.widget.media.TelevisionRadioManager;
 import com.solmelio.gansu.dao.model.events.ChangeProgramEvent;
@@ -38,7 +39,7 @@ public class RadioLiveActivity extends RftLiveDetailActivity {
         radioPlayer.setReleaseWhenLossAudio(true);
         radioPlayer.setShowFullAnimation(true);
         radioPlayer.setIsTouchWiget(false);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (vodFlag) {
             radioPlayer.getStartButton().performClick();
         }
@@ -46,7 +47,7 @@ public class RadioLiveActivity extends RftLiveDetailActivity {
 
     @Override
     protected void onChannelInfoReady() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         initTabs();
         onChatStateChanged(true);
 

@@ -708,14 +708,14 @@ public class RadioProgramActivity extends BaseActivity<ProgramVodDetailPresenter
         // Only failures from the live-info request change the empty layout; other errors leave it
         // as is.
         if (TextUtils.equals(RequestRTFLiveInfoLogic.class.getName(), logic)) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
     @Override
     public void handleRTFLiveInfo(RTFLiveInfoResult rtfLiveInfoResult) {
         // Type 4 is set before the null check, so a null result changes the layout too.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (vodProgram == null) {
             // Created when missing, so the share button has an item to use.
             vodProgram = new VodProgramBean();
@@ -733,6 +733,6 @@ public class RadioProgramActivity extends BaseActivity<ProgramVodDetailPresenter
 
     @Override
     public void handleVodProgramList(ProgramListResult programListResult) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 }

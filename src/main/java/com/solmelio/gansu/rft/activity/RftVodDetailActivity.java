@@ -705,7 +705,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
 
     @Override
     public void handleRTFLiveInfo(RTFLiveInfoResult radio) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Makes sure a program object exists to fill, even when the intent had none.
         if (vodProgram == null) {
             vodProgram = new VodProgramBean();
@@ -737,7 +737,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
 
     @Override
     public void handleVodProgramList(ProgramListResult programList) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -746,7 +746,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
         // failures post the true start-time event, so those waiting on the chat setup are still
         // released.
         if (TextUtils.equals(RequestRTFLiveInfoLogic.class.getName(), name)) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else if (name.equalsIgnoreCase(GetRftImUserSignLogic.class.getName())) {
             startTimeEvent = new RftStartTimeEvent(true);
             EventBus.getDefault().post(startTimeEvent);

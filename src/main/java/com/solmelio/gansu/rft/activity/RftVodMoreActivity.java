@@ -174,9 +174,9 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
         recyclerView.setNoMore(statusMode >= result.getPages());
         //判断是有数据.
         if (adapter.getItemCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 
@@ -184,7 +184,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
     public void handleError(boolean isCancelled, String code, int request, String msg) {
         recyclerView.refreshComplete(maxRetry);
         ToastUtils.showShort(msg);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -199,11 +199,11 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
         initTitleBar();
         // The adapter must exist before loadPage, because the result handler writes into it.
         initRecyclerView();
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(1);
         // Tapping the empty layout retries from page 1.
         emptyLayout.setOnLayoutClickListener(view -> {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadPage(1);
         });
     }

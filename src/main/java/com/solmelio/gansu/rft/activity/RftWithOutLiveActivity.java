@@ -682,7 +682,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
         isFirstPageLoad = false;
         isLoadingMore = false;
         if (result != null && result.getList().size() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (result.getPageNum() == 1) {
                 programs.clear();
                 programs.addAll(result.getList());
@@ -713,7 +713,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
             }
             allProgramRecycler.setNoMore(statusMode >= result.getPages());
         } else {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
     }
 

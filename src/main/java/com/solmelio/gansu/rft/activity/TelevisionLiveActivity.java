@@ -13,6 +13,7 @@ import com.solmelio.gansu.common.util.AspectRatioHelper;
 import com.solmelio.gansu.common.util.ImageLoader2;
 import com.solmelio.gansu.common.util.DensityUtils;
 import com.solmelio.gansu.common.util.StatusBarUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.CoreApplication;
 import com.solmelio.gansu.core.utils.PermissionUtils2;
 import com.solmelio.gansu.core.utils.ShareDialogHelper;
@@ -71,7 +72,7 @@ public class TelevisionLiveActivity extends RftLiveDetailActivity {
         videoPlayer.setReleaseWhenLossAudio(true);
         videoPlayer.setShowFullAnimation(true);
         videoPlayer.setIsTouchWiget(false);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (live) {
             videoPlayer.getStartButton().performClick();
         }
@@ -219,7 +220,7 @@ public class TelevisionLiveActivity extends RftLiveDetailActivity {
                 0.0F, ScreenUtils.getScreenWidth(this));
         AspectRatioHelper.getInstance().setImageRatioWithMaxWidth(context, videoPlayer.getmCoverImage(), 1, "16:9",
                 0, ScreenUtils.getScreenWidth(this));
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         initTabs();
         onChatStateChanged(true);
         reportPageInfo(false);

@@ -170,7 +170,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
     @Override
     public void handleEPGResult(EPGResult epgResult) {
         refreshLayout.finishRefresh();
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Only status 200 replaces the list. Any other status keeps the previous programs on
         // screen.
         if (epgResult.status == 200) {
@@ -197,7 +197,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
             ToastUtils.showShort("节目单数据请求错误");
         }
         if (programList.isEmpty()) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         }
         if (dateAdapter.getSelectedPosition() != 1) {
             //非今天列表，跳到第一个位置
@@ -235,7 +235,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
         epgParams.setChannelId(cid);
         epgParams.setDateTime(dateStr);
         presenter.requestEPG(epgParams);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
 
     }
 
@@ -427,14 +427,14 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
                         programAdapter.notifyDataSetChanged();
                         //控制列表显示
                         if (programList.isEmpty()) {
-                            emptyLayout.setErrorType(9);
+                            emptyLayout.setErrorType(EmptyLayout.NODATA);
                             // For today, the selection is cleared so updateLiveProgram can select
                             // the current live program again.
                             if (dateAdapter.getSelectedPosition() == 1) {
                                 programAdapter.setSelectedProgram(null);
                             }
                         } else {
-                            emptyLayout.setErrorType(4);
+                            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             if (dateAdapter.getSelectedPosition() == 1) {
                                 programAdapter.setSelectedProgram(null);
                                 updateLiveProgram(programList);

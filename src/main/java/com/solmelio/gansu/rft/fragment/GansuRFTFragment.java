@@ -484,7 +484,7 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
     @Override
     public void handleChoiceListResult(final ChoiceListResult liveListResult) {
         if (mRefreshLayout == null) return;
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         //根据pageNum区分加载更多与刷新
         List<ProgramBean> programBeans = liveListResult.getList();
         // pageIndex follows the server's pageNum; only page 1 passes true to updateItems.
@@ -492,9 +492,9 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
         vodAdapter.updateItems(pageIndex == 1, programBeans);
         ll_vod.setVisibility(View.VISIBLE);
         if (vodAdapter.getItemCount() > 0) {
-            vodEmptyView.setErrorType(4);
+            vodEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            vodEmptyView.setErrorType(9);
+            vodEmptyView.setErrorType(EmptyLayout.NODATA);
         }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.resetNoMoreData();
@@ -544,13 +544,13 @@ public class GansuRFTFragment extends BaseFragment implements RtfListWrapper.Vie
     @Override
     public void handleVodClassificationResult(VodProgramBaseResult vodProgramBaseResult) {
         if (mRefreshLayout == null) return;
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         pageIndex = vodProgramBaseResult.getPageNum();
         classificationAdapter.updateItems(pageIndex == 1, vodProgramBaseResult.getList());
         if (classificationAdapter.getItemCount() > 0) {
-            vodEmptyView.setErrorType(4);
+            vodEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            vodEmptyView.setErrorType(9);
+            vodEmptyView.setErrorType(EmptyLayout.NODATA);
         }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.resetNoMoreData();

@@ -510,16 +510,16 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
     @Override
     public void handleVodClassificationResult(VodProgramBaseResult result) {
         // 4 is the value this class sets whenever content is present, 9 when a list is empty.
-        mainEmptyLayout.setErrorType(4);
+        mainEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The page number comes from the response, so the next load-more asks for getPageNum() +
         // 1. updateItems gets true only for page 1.
         pageIndex = result.getPageNum();
         categoryAdapter.updateItems(pageIndex == 1, result.getList());
 
         if (categoryAdapter.getItemCount() > 0) {
-            vodEmptyLayout.setErrorType(4);
+            vodEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            vodEmptyLayout.setErrorType(9);
+            vodEmptyLayout.setErrorType(EmptyLayout.NODATA);
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -538,15 +538,15 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
         if (programAdapter == null) {
             initRecyclerView();
         }
-        mainEmptyLayout.setErrorType(4);
+        mainEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<ProgramBean> list = result.getList();
         pageIndex = result.getPageNum();
         programAdapter.updateItems(pageIndex == 1, list);
 
         if (programAdapter.getItemCount() > 0) {
-            vodEmptyLayout.setErrorType(4);
+            vodEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            vodEmptyLayout.setErrorType(9);
+            vodEmptyLayout.setErrorType(EmptyLayout.NODATA);
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -776,20 +776,20 @@ public class RadioFragment extends BaseFragment implements RtfListWrapper.View {
         }
         if (programAdapter == null || categoryAdapter == null || channelAdapter == null) {
             refreshLayout.getLayout().setVisibility(View.GONE);
-            mainEmptyLayout.setErrorType(9);
+            mainEmptyLayout.setErrorType(EmptyLayout.NODATA);
             return;
         }
         // 判断所有列表均无数据
         if (programAdapter.getItemCount() == 0 && categoryAdapter.getItemCount() == 0 && channelAdapter.getItemCount() == 0) {
             if (adapterDataIsNew) {
-                mainEmptyLayout.setErrorType(9);
+                mainEmptyLayout.setErrorType(EmptyLayout.NODATA);
                 refreshLayout.getLayout().setVisibility(View.GONE);
             } else {
-                mainEmptyLayout.setErrorType(1);
+                mainEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 refreshLayout.getLayout().setVisibility(View.GONE);
             }
         } else {
-            mainEmptyLayout.setErrorType(4);
+            mainEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             refreshLayout.getLayout().setVisibility(View.VISIBLE);
         }
     }

@@ -235,7 +235,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
 
         recyclerView.scrollToPosition(messageAdapter.getItemCount());
 
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     /**
@@ -439,7 +439,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
     public void handleMessageList(MessageListResult result) {
         olderPageLoading = false;
         recyclerView.refreshComplete(pageSize);
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The result is not null-checked on this branch.
         if (firstLoad) {
             List<MessageBean> list = result.getList();
@@ -510,7 +510,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
             return;
         }
         recyclerView.refreshComplete(1, 1);
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // result is dereferenced without a null check.
         List<MessageBean> list = result.getList();
@@ -548,7 +548,7 @@ public class RftChatFragment extends BaseFragment implements RftChatListWrapper.
         if (messageAdapter.getItemCount() == 0) {
             emptyView.showError(10, getString(R.string.string_no_comment));
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solmelio.gansu.common.util.DensityUtils;
+import com.solmelio.gansu.common.widget.EmptyLayout;
 import com.solmelio.gansu.core.adapter.BaseItemAdapter;
 import com.solmelio.gansu.core.base.BaseRecyclerViewFragment;
 import com.solmelio.gansu.dao.model.events.AddCountEvent;
@@ -92,7 +93,7 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
             selectedBean.setId(getArguments().getString("id"));
             playing = getArguments().getBoolean("isPlaying", true);
         }
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Both flags are applied on every first-page load, so setFromNewRft must be called before
         // loadFirstPage to take effect.
         programAdapter.setViewType(rtfType);
@@ -136,21 +137,21 @@ public class RftProgramVodListFragment extends BaseRecyclerViewFragment implemen
         if (listPageIndex > 1) listPageIndex--;
         // A 404 gives error type 3 and every other code gives 1.
         if (errorCode == 404)
-            emptyLayout.setErrorType(3);
-        else emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NODATA_DELETED);
+        else emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void handleVodProgramList(VodProgramListResult responseResult) {
         recyclerView.refreshComplete(listPageSize);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The flag is true only for page 1.
         adapter.updateItems(listPageIndex == 1, responseResult.getList());
         // The list is complete once the loaded count reaches the total. For example, with total 25
         // and page size 10, the third page brings the count to 25 and sets no more.
         recyclerView.setNoMore(adapter.getItemCount() >= responseResult.getTotal());
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             // Applies the initial selection once. With no preset id, the first item is selected
             // and sent with opType 1. Otherwise the matching item is selected with the playing

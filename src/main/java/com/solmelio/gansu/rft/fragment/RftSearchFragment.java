@@ -149,7 +149,7 @@ public class RftSearchFragment extends BaseFragment implements RftSearchWrapper.
     private void initView() {
         // Must run before requestSearch, which reads searchKey and type.
         ARouter.getInstance().inject(this);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // A presenter already given through setPresenter is kept.
         if (presenter == null) presenter = new RftSearchPresenter(getContext(), this);
         initRecyclerView();
@@ -176,12 +176,12 @@ public class RftSearchFragment extends BaseFragment implements RftSearchWrapper.
     @Override
     public void handleError(boolean retry, String message, int errorCode, String stackTrace) {
         if (emptyView == null) return;
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         // After an error, results already loaded stay visible. With none, error type 7 is shown.
         if (adapter.getItemCount() > 0)
             recyclerView.setVisibility(View.VISIBLE);
-        else emptyView.setErrorType(7);
+        else emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
     }
 
     @Override
@@ -193,12 +193,12 @@ public class RftSearchFragment extends BaseFragment implements RftSearchWrapper.
     @Override
     public void handleSearchProgramList(ChoiceListResult responseResult) {
         if (emptyView == null) return;
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         List<ProgramBean> list = responseResult.getList();
         adapter.updateItems(pageIndex == 1, list);
         if (adapter.getItemCount() > 0) recyclerView.setVisibility(View.VISIBLE);
-        else emptyView.setErrorType(7);
+        else emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
         // Advances only after a full page when more pages remain. For example, with page size 10
         // and 3 pages, page 3, a short page of 7, or a null list marks no more.
         if (list != null && list.size() == pageSize && pageIndex < responseResult.getPages()) pageIndex++;

@@ -167,11 +167,11 @@ public class AdWebViewFragment extends BasePresenterFragment {
     protected void onLazyLoad() {
         super.onLazyLoad();
         if (getArguments() == null || getArguments().getParcelable(ADDetailResponse.class.getName()) == null) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
 
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         adDetail = getArguments().getParcelable(ADDetailResponse.class.getName());
 
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -205,9 +205,9 @@ public class AdWebViewFragment extends BasePresenterFragment {
                             "})()";
 
                     mWebView.loadUrl(js);
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }else {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 super.onPageFinished(view, url);
             }
@@ -226,7 +226,7 @@ public class AdWebViewFragment extends BasePresenterFragment {
                 } else {
                     mProgressBar.setVisibility(View.GONE);
                     if (emptyLayout != null) {
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
 
                 }
@@ -236,7 +236,7 @@ public class AdWebViewFragment extends BasePresenterFragment {
         if (adDetail.getAdType() == 2) {
             rightBtn.setVisibility(View.VISIBLE);
             if (TextUtils.isEmpty(adDetail.getImgText())) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 return;
             }
             String userid = UserManager.getInstance().getUserId();
@@ -267,7 +267,7 @@ public class AdWebViewFragment extends BasePresenterFragment {
             //初始化分享窗口
             initShareDialog();
             if (TextUtils.isEmpty(adDetail.getLinkUrl())) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 return;
             }
             mWebView.loadUrl(adDetail.getLinkUrl());
