@@ -271,7 +271,7 @@ public class RadioProgramActivity extends BaseActivity<ProgramVodDetailPresenter
 
         // Only RftActivityListResult items open the vote detail and close the popup; other items
         // are ignored.
-        activityAdapter.setItemClickListener((view, item) -> {
+        activityAdapter.setItemClickListener((position, item) -> {
             if (item instanceof RftActivityListResult) {
                 RftActivityListResult resultModel = (RftActivityListResult) item;
                 ARouter.getInstance()
