@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 135-138: start a certification (the screen my page opens), the company form with its SMS check, the letter of introduction, my applications. */
+/** Start a certification (the screen my page opens), the company form with its SMS check, the letter of introduction, my applications. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
 
@@ -160,7 +160,7 @@ public class CertificationTest {
                 .contains("Gansu Test Media")));
     }
 
-    /** Job 136: the company form's submit comes on when the ID card number is the last field filled. */
+    /** The company form's submit comes on when the ID card number is the last field filled. */
     @Test
     public void companyFormTakesTheIdCardFilledLast() throws Exception {
         Intent company = new Intent(RuntimeEnvironment.getApplication(), MCertificationActivity.class)
@@ -197,7 +197,7 @@ public class CertificationTest {
         idle(50);
     }
 
-    /** Job 137: the letter of introduction is picked, uploaded, and its id goes on to the form. */
+    /** The letter of introduction is picked, uploaded, and its id goes on to the form. */
     @Test
     public void theUploadedLetterGoesOnToTheForm() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), LetterOfResidenceActivity.class)
@@ -221,7 +221,7 @@ public class CertificationTest {
         assertTrue(form.getStringExtra("missive_id").startsWith("missive-"));
     }
 
-    /** Job 138: my applications list with their audit state; an entry opens its detail. */
+    /** My applications list with their audit state; an entry opens its detail. */
     @Test
     public void myApplicationsShowTheirAuditState() throws Exception {
         String phone = "13900000138";

@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 131 and 132: read a question with its reply; ask a unit a question from the list's ask button (an empty one is refused). */
+/** Read a question with its reply; ask a unit a question from the list's ask button (an empty one is refused). */
 @RunWith(RobolectricTestRunner.class)
 public class PoliticsAskTest {
     private String base;

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 129 and 133: the politics home (as the service-hall screen) lists the open questions. */
+/** The politics home (as the service-hall screen) lists the open questions. */
 @RunWith(RobolectricTestRunner.class)
 public class PoliticsHomeTest {
 

@@ -31,7 +31,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-/** Job 133: from the politics home, my questions and the common questions; the politics search finds by keyword. */
+/** From the politics home, my questions and the common questions; the politics search finds by keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class PoliticsMoreScreensTest {
 

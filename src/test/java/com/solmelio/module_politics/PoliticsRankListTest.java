@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Job 130: the department response ranking loads the units, with their counts, from the stand-in server. */
+/** The department response ranking loads the units, with their counts, from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PoliticsRankListTest {
 

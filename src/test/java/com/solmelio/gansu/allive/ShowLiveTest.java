@@ -33,7 +33,7 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 50, 47, 48, 46 and 49: the show-live list; watching one (chat, like, a paid gift refused);
+ * The show-live list; watching one (chat, like, a paid gift refused);
  * a replay with its comments; recharging coins (unpaid: no wallet) and the live's shop; hosting.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-/** Job 126: a post with a photo from the picker is previewed, published to a plate, and listed there. */
+/** A post with a photo from the picker is previewed, published to a plate, and listed there. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityPublishTest {
 

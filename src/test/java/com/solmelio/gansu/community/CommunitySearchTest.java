@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Job 128: searching community posts lists the posts whose title or text holds the keyword. */
+/** Searching community posts lists the posts whose title or text holds the keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunitySearchTest {
 

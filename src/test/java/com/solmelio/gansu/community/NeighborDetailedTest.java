@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Job 127: a post's page shows the post and, under it, its comments. */
+/** A post's page shows the post and, under it, its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class NeighborDetailedTest {
 

@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-/** Job 125: tapping a street of a district follows it; the server then lists it as followed; my streets pick one. */
+/** Tapping a street of a district follows it; the server then lists it as followed; my streets pick one. */
 @RunWith(RobolectricTestRunner.class)
 public class StreetsTest {
 

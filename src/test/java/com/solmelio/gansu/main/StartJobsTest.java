@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.time.Duration;
 import java.util.List;
 
-/** The program's start (issue 2, jobs 1, 2 and 4), from the launcher down to the stand-in server. */
+/** The program's start, from the launcher down to the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

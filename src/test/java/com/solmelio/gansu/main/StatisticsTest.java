@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 153: after consent the app's start reaches the statistics endpoints: the behaviour report on
+ * After consent the app's start reaches the statistics endpoints: the behaviour report on
  * the host the statistics SDK's init names, and the app-open count.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 81-85: edit my name and gender, and log out; recover, then change my password; change my phone number. */
+/** Edit my name and gender, and log out; recover, then change my password; change my phone number. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -36,7 +36,7 @@ import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 109-111: submit a tip with a picture, see it in my tips and open it; a tip without a title is not sent. */
+/** Submit a tip with a picture, see it in my tips and open it; a tip without a title is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class BurstTest {
 
@@ -65,7 +65,7 @@ public class BurstTest {
         BurstActivity mine = com.solmelio.gansu.me.points.Steps.next(BurstActivity.class);
         assertTrue("listed", LoginTest.waitFor(() -> Screens.texts(mine).contains(title)));
 
-        // job 111: tapping the tip opens its detail
+        // tapping the tip opens its detail
         View item = find(mine.getWindow().getDecorView(), title);
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();

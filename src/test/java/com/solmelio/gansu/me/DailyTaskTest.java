@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 95: the points page lists today's tasks with their progress and the points each gave. */
+/** The points page lists today's tasks with their progress and the points each gave. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyTaskTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 100: the exam page shows my exam points and lists the random quizzes of the exam service, open to answer; one opens as its web page. */
+/** The exam page shows my exam points and lists the random quizzes of the exam service, open to answer; one opens as its web page. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 

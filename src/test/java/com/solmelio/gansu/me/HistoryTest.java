@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 90: what I read is in my reading history until I clear it. */
+/** What I read is in my reading history until I clear it. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 102 and 103: the letters and questions I sent to a media account are listed on my page. */
+/** The letters and questions I sent to a media account are listed on my page. */
 @RunWith(RobolectricTestRunner.class)
 public class LettersAnswersTest {
 

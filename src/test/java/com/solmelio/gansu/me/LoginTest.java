@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 75 and 76: log in with phone and password, or with the SMS code the server sent. */
+/** Log in with phone and password, or with the SMS code the server sent. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

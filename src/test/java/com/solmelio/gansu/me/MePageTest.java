@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 86: my page shows my points and the menu the server turns on; its items open their screens. */
+/** My page shows my points and the menu the server turns on; its items open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MePageTest {
 
@@ -77,7 +77,7 @@ public class MePageTest {
         assertTrue(!me.isFinishing());
     }
 
-    /** Job 96: the points shop opens as a web page signed in with the reader's id. */
+    /** The points shop opens as a web page signed in with the reader's id. */
     @Test
     public void pointsShopOpensSignedIn() throws Exception {
         tapMenu(myPage(), "积分商城");
@@ -86,7 +86,7 @@ public class MePageTest {
                 .contains("shopapi/api/ryPlatform/getAutoLoginUrl?userId=u-1001")));
     }
 
-    /** Job 101: an activity the reader signed up for (on its web form) is listed in my entries, and cancelled there. */
+    /** An activity the reader signed up for (on its web form) is listed in my entries, and cancelled there. */
     @Test
     public void myEntriesListTheSignUp() throws Exception {
         android.app.Activity me = myPage();
@@ -108,7 +108,7 @@ public class MePageTest {
         assertTrue(Steps.waitFor(() -> myEntries().contains("\"state\":9")));
     }
 
-    /** Job 101: a paid-up sign-up of an entry that refunds shows its ticket page and asks for a refund. */
+    /** A paid-up sign-up of an entry that refunds shows its ticket page and asks for a refund. */
     @Test
     public void aPaidSignUpShowsItsTicketAndAsksForARefund() throws Exception {
         Steps.logIn("13800000003", "neighbour-pass-2");
@@ -162,7 +162,7 @@ public class MePageTest {
         return null;
     }
 
-    /** Job 94: the display pattern switch saves the other text size and restarts the main screen. */
+    /** The display pattern switch saves the other text size and restarts the main screen. */
     @Test
     public void patternSwitchSavesAndRestartsMain() throws Exception {
         boolean small = PatternConfig.useSmallText;

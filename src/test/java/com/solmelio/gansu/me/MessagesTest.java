@@ -27,7 +27,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
-/** Jobs 91 and 92: send feedback, then read my messages (marked read once seen) and my feedback. */
+/** Send feedback, then read my messages (marked read once seen) and my feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -48,7 +48,7 @@ public class MessagesTest {
         assertTrue("my feedback", LoginTest.waitFor(() -> Screens.texts(msgs).toString().contains(text)));
     }
 
-    /** Job 91: a picture added to the feedback opens in the preview when tapped, the first one too. */
+    /** A picture added to the feedback opens in the preview when tapped, the first one too. */
     @Test
     public void firstFeedbackPictureOpensItsPreview() throws Exception {
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();

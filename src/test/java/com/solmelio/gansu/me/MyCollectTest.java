@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 87 and 88: what I collect and what I comment on show up under my collections and my comments. */
+/** What I collect and what I comment on show up under my collections and my comments. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectTest {
 
@@ -52,7 +52,7 @@ public class MyCollectTest {
         waitForText(comments, "生态越来越好");
     }
 
-    /** Job 89: a reply someone else wrote to my comment shows under the comments I received. */
+    /** A reply someone else wrote to my comment shows under the comments I received. */
     @Test
     public void replyToMyCommentIsReceived() throws Exception {
         logInReader();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 77 and 78: one-key and third-party login are not available here; one-key falls back to phone login. */
+/** One-key and third-party login are not available here; one-key falls back to phone login. */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyLoginTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 98: my page opens the promotion page with my invite code, its QR code and how many used it. */
+/** My page opens the promotion page with my invite code, its QR code and how many used it. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
 

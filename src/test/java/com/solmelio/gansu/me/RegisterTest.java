@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Jobs 79 and 80: register with a phone number and the SMS code, set a nickname, then log in with the new password. */
+/** Register with a phone number and the SMS code, set a nickname, then log in with the new password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -50,7 +50,7 @@ public class RegisterTest {
         assertTrue("registered", LoginTest.waitFor(screen::isFinishing));
         assertEquals(phone, UserManager.getInstance().getUserInfo().getPhone());
 
-        // job 80: the next screen sets the nickname
+        // the next screen sets the nickname
         Intent next;
         do {
             next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

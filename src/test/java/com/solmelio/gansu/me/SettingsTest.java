@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 93: a setting turned on is kept and shown on the next visit; eye-care mode and the reading voice likewise. */
+/** A setting turned on is kept and shown on the next visit; eye-care mode and the reading voice likewise. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -40,7 +40,7 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 112-114: post a snapshot with a place and a picture, see it among mine, open it and comment on it. */
+/** Post a snapshot with a place and a picture, see it among mine, open it and comment on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShotTest {
 
@@ -100,7 +100,7 @@ public class ShotTest {
     }
 
     /**
-     * Job 113's place: with the host's fix in 兰州 and two places near it, 添加位置 opens the map page,
+     * The shot's place: with the host's fix in 兰州 and two places near it, 添加位置 opens the map page,
      * which shows the city and lists both; tapping the second brings it back into the location row.
      */
     private static void pickPlace(CreateShotActivity create) throws Exception {

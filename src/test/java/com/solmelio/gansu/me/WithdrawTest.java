@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 107 and 106: 现金提现 in the wallet asks for a pay password; set it (typed twice) and bind Alipay in 账户设置, and back in the wallet the cash withdrawal with a wrong one is refused, the right one is made and listed. */
+/** 现金提现 in the wallet asks for a pay password; set it (typed twice) and bind Alipay in 账户设置, and back in the wallet the cash withdrawal with a wrong one is refused, the right one is made and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 

@@ -30,13 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The cards of a channel's feed (issue 3, jobs 23-26): the news tab's channel "本地" shows the
+ * The cards of a channel's feed: the news tab's channel "本地" shows the
  * server's live, vote and style cards in front of its articles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedCardJobsTest {
 
-    /** Job 23: a video card's header opens its "more" page, which lists the card's whole list. */
+    /** A video card's header opens its "more" page, which lists the card's whole list. */
     @Test
     public void styleCardMoreListsAllItems() throws Exception {
         RecyclerView feed = localFeed();
@@ -50,7 +50,7 @@ public class FeedCardJobsTest {
     }
 
     /**
-     * Job 24: a topic card opens the style-card topic page, which lists the card's topics; the
+     * A topic card opens the style-card topic page, which lists the card's topics; the
      * hot-topic card turns to its next topic by itself every 3 s, and the topic shown opens.
      */
     @Test
@@ -72,7 +72,7 @@ public class FeedCardJobsTest {
         assertTrue(Screens.texts(page).toString(), Reader.waitFor(() -> Screens.texts(page).toString().contains("专题：丝路文化季")));
     }
 
-    /** Job 25: the live card's reminder button books the reminder, and a second tap cancels it. */
+    /** The live card's reminder button books the reminder, and a second tap cancels it. */
     @Test
     public void liveCardBooksAndCancelsReminder() throws Exception {
         RecyclerView feed = localFeed();
@@ -84,7 +84,7 @@ public class FeedCardJobsTest {
         assertTrue(Reader.waitFor(() -> "预约".contentEquals(state(feed)) && !booked()));
     }
 
-    /** Job 26: choosing an option of the vote card and tapping its vote button counts the ballot on the server. */
+    /** Choosing an option of the vote card and tapping its vote button counts the ballot on the server. */
     @Test
     public void voteCardCountsVote() throws Exception {
         RecyclerView feed = localFeed();
@@ -116,7 +116,7 @@ public class FeedCardJobsTest {
     }
 
     /**
-     * Job 145: the video tab's search opens the search screen for videos; searching lists the
+     * The video tab's search opens the search screen for videos; searching lists the
      * matching videos (the video part's list) and not the others; an empty search only asks for words.
      */
     @Test
@@ -142,14 +142,14 @@ public class FeedCardJobsTest {
         assertTrue(!Screens.texts(search).toString().contains("付费视频：非遗技艺纪录片"));
     }
 
-    /** Job 146: the footer's 专题 tab lists the server's topics. */
+    /** The footer's 专题 tab lists the server's topics. */
     @Test
     public void topicListListsTopics() throws Exception {
         android.view.View topics = Screens.fragment(Screens.openTab("专题"), com.solmelio.gansu.news.Topic.TopicFragment.class).getView();
         assertTrue(Screens.texts(topics).toString(), Reader.waitFor(() -> Screens.texts(topics).toString().contains("专题：丝路文化季")));
     }
 
-    /** Job 146: pulling the 专题 list down shows the server's topics again, each once. */
+    /** Pulling the 专题 list down shows the server's topics again, each once. */
     @Test
     public void topicListPulledDownShowsEachTopicOnce() throws Exception {
         android.view.View topics = Screens.fragment(Screens.openTab("专题"), com.solmelio.gansu.news.Topic.TopicFragment.class).getView();

@@ -37,11 +37,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-/** Channel feeds of issue 3 picked by ChannelFragmentFactory from the news tab's channel list (jobs 17, 19, 20, 22). */
+/** Channel feeds picked by ChannelFragmentFactory from the news tab's channel list. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedChannelsTest {
 
-    /** Job 17: the recommend channel leads with its frozen item; "not interested" on a row drops it. */
+    /** The recommend channel leads with its frozen item; "not interested" on a row drops it. */
     @Test
     public void recommendedFeedDropsItemNotWanted() {
         MainActivity main = startMain();
@@ -64,7 +64,7 @@ public class FeedChannelsTest {
         assertTrue(shows(feed.getView(), "置顶：冬季冰雪旅游季启动"));
     }
 
-    /** Job 19: a parent channel shows its sub-channels; the picture sub-channel's grid opens a channel's own page. */
+    /** A parent channel shows its sub-channels; the picture sub-channel's grid opens a channel's own page. */
     @Test
     public void parentChannelShowsSubChannelsAndPictureGrid() {
         MainActivity main = startMain();
@@ -85,7 +85,7 @@ public class FeedChannelsTest {
         assertEquals("鸣沙山", ((TextView) page.findViewById(com.solmelio.gansu.main.R.id.title_tv)).getText().toString());
     }
 
-    /** Job 20: the party channel lists the party channels' articles from the recommender, newest first. */
+    /** The party channel lists the party channels' articles from the recommender, newest first. */
     @Test
     public void partyChannelListsPartyArticles() {
         MainActivity main = startMain();
@@ -98,7 +98,7 @@ public class FeedChannelsTest {
     }
 
     /**
-     * Job 22: nothing in the app opens GanSuHotNewsActivity (its route is declared and never
+     * Nothing in the app opens GanSuHotNewsActivity (its route is declared and never
      * navigated to), so it is opened by its route as a hot card would: the news ranking lists the
      * most read articles, the hot-search tab the hot words.
      */
@@ -123,7 +123,7 @@ public class FeedChannelsTest {
         await(() -> Screens.texts(words).toString(), waitFor(() -> findText(words, "口袋公园") != null));
     }
 
-    /** Job 22: an entry of the news ranking opens its own article, not the ranking entry's id. */
+    /** An entry of the news ranking opens its own article, not the ranking entry's id. */
     @Test
     public void hotNewsEntryOpensItsArticle() {
         startMain();

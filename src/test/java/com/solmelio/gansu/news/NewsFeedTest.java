@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** A channel's feed (issue 3, job 16), from the main screen's news tab down to the stand-in server. */
+/** A channel's feed, from the main screen's news tab down to the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
 
@@ -46,7 +46,7 @@ public class NewsFeedTest {
         assertTrue(Screens.texts(feed.getView()).toString(),
                 Reader.waitFor(() -> Screens.texts(feed.getView()).toString().contains("要闻：重点项目建设加速推进")));
         // the title exists only in the server's seed; a channel fetched by an earlier test in this JVM comes from the app's cache
-        // a media account's show-live in the feed (job 47, list pattern 1): its row, below the article,
+        // a media account's show-live in the feed (list pattern 1): its row, below the article,
         // laid out as its pattern asks (title and cover)
         androidx.recyclerview.widget.RecyclerView list = feed.getView().findViewById(com.solmelio.gansu.core.R.id.recyclerview);
         android.view.View[] show = new android.view.View[1];
@@ -63,7 +63,7 @@ public class NewsFeedTest {
     }
 
     /**
-     * Search (job 144): the news tab's search bar opens the search screen with the hot words the
+     * Search: the news tab's search bar opens the search screen with the hot words the
      * main screen fetched (getHotWordList); the screen lists them, and a word's results.
      */
     @Test

@@ -30,11 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** List jobs of issue 3 (fast news, channel choice, e-paper), from their entry down to the stand-in server. */
+/** News lists (fast news, channel choice, e-paper), from their entry down to the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListJobsTest {
 
-    /** Job 21: the fast-news card of a feed opens FastNewsActivity, which lists the card channel's items. */
+    /** The fast-news card of a feed opens FastNewsActivity, which lists the card channel's items. */
     @Test
     public void fastNewsListsChannelItems() throws Exception {
         androidx.recyclerview.widget.RecyclerView feed = FeedCardJobsTest.localFeed();
@@ -45,7 +45,7 @@ public class NewsListJobsTest {
         assertTrue(Screens.texts(fast).toString(), Reader.waitFor(() -> Screens.texts(fast).toString().contains("全省春耕生产有序推进")));
     }
 
-    /** Job 18: the news tab's first channel "推荐" is the headline page and lists its articles. */
+    /** The news tab's first channel "推荐" is the headline page and lists its articles. */
     @Test
     public void headlineChannelListsArticles() throws Exception {
         MainActivity main = startMain();
@@ -56,7 +56,7 @@ public class NewsListJobsTest {
                 Reader.waitFor(() -> Screens.texts(first.getView()).toString().contains("全省春耕生产有序推进")));
     }
 
-    /** Job 8: the channel editor opened from the news tab (its 编辑 and 完成 too); choosing "党建" (after 文旅, which has no page) switches the tab to its page. */
+    /** The channel editor opened from the news tab (its 编辑 and 完成 too); choosing "党建" (after 文旅, which has no page) switches the tab to its page. */
     @Test
     public void choosingChannelSwitchesNewsTab() throws Exception {
         MainActivity main = startMain();
@@ -99,7 +99,7 @@ public class NewsListJobsTest {
     }
 
     /**
-     * Job 8: the news tab's title-bar 频道 opens the channel picker, which lists the news tab's
+     * The news tab's title-bar 频道 opens the channel picker, which lists the news tab's
      * channels; the channel tapped (党建, after 文旅 which has no page) is the one the tab then shows,
      * and 文旅 itself leaves the tab where it is.
      */
@@ -127,7 +127,7 @@ public class NewsListJobsTest {
         assertTrue(Screens.texts(pager).toString(), Reader.waitFor(() -> NewsFeedTest.onScreen(pager, "党建：党员志愿服务进社区")));
     }
 
-    /** Job 147: the e-paper tab (报纸) shows the newest issue the server lists. */
+    /** The e-paper tab (报纸) shows the newest issue the server lists. */
     @Test
     public void epaperShowsLatestIssue() throws Exception {
         android.view.View paper = Screens.fragment(Screens.openTab("报纸"), com.solmelio.gansu.main.fragment.ReadNewsFragment.class).getView();
@@ -135,7 +135,7 @@ public class NewsListJobsTest {
         assertTrue(served("newspaperapi/api/newspaper/getLastPeriodList"));
     }
 
-    /** Job 148: "change" on the e-paper opens the issue picker; picking an older issue shows it. */
+    /** "change" on the e-paper opens the issue picker; picking an older issue shows it. */
     @Test
     public void pickingAnotherIssueShowsIt() throws Exception {
         startMain();
@@ -153,7 +153,7 @@ public class NewsListJobsTest {
         assertEquals("甘肃日报 2026年12月15日", name.getText().toString());
     }
 
-    /** Job 148: after picking another issue, back leaves the e-paper instead of returning to the issue shown before. */
+    /** After picking another issue, back leaves the e-paper instead of returning to the issue shown before. */
     @Test
     public void backAfterPickingAnotherIssueLeavesThePaper() throws Exception {
         startMain();

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The news paths the feed, detail and comment screens rest on (jobs 16, 27, 34, 35), through the
+ * The news paths the feed, detail and comment screens rest on, through the
  * app's NewsRepository and its parsers down to the stand-in server. (The screens themselves wait
  * for core's base classes to compile.)
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** Jobs 139-143: the civilization-practice centre; its bases are booked from my page's 我的预约. */
+/** The civilization-practice centre; its bases are booked from my page's 我的预约. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 115: the TV tab (the news tab's 电视 channel) shows the live channel and the VOD categories with their programmes. */
+/** The TV tab (the news tab's 电视 channel) shows the live channel and the VOD categories with their programmes. */
 @RunWith(RobolectricTestRunner.class)
 public class GansuRftTabTest {
 

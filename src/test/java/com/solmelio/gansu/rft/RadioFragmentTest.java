@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Job 116: the radio tab shows the radio channels and the programmes of its categories. */
+/** The radio tab shows the radio channels and the programmes of its categories. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioFragmentTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 118: on the radio tab, tapping the channel shown opens its live page with the day's schedule. */
+/** On the radio tab, tapping the channel shown opens its live page with the day's schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioLiveTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 121: on the radio tab, tapping a programme opens its page with its episodes. */
+/** On the radio tab, tapping a programme opens its page with its episodes. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioProgramTest {
 

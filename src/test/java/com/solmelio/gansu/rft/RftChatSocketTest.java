@@ -20,7 +20,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The live chat's socket (jobs 117/118): the IM-config answer carries the socket's host:port,
+ * The live chat's socket: the IM-config answer carries the socket's host:port,
  * DES-encrypted with the device id as the app decrypts it; a client with the right token joins the
  * room and hears a comment posted to that channel; a wrong token is turned away.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Job 123: searching radio and TV finds the live channel and the programme by name. */
+/** Searching radio and TV finds the live channel and the programme by name. */
 @RunWith(RobolectricTestRunner.class)
 public class RftSearchTest {
 

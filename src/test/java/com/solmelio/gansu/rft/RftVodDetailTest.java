@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 119: on the TV tab, tapping a programme of a VOD category row opens it; it shows its first episode and counts the play. */
+/** On the TV tab, tapping a programme of a VOD category row opens it; it shows its first episode and counts the play. */
 @RunWith(RobolectricTestRunner.class)
 public class RftVodDetailTest {
 

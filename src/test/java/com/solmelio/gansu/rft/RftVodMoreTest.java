@@ -20,7 +20,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Job 122: more programmes of a VOD category (the category row's "more" link). */
+/** More programmes of a VOD category (the category row's "more" link). */
 @RunWith(RobolectricTestRunner.class)
 public class RftVodMoreTest {
 

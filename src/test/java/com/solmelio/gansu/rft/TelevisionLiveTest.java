@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 117: a live TV channel, tapped in the TV search results (on air), shows its EPG; its chat runs over
+ * A live TV channel, tapped in the TV search results (on air), shows its EPG; its chat runs over
  * the socket the IM-config answer points at, and a message sent comes back through that socket.
  */
 @RunWith(RobolectricTestRunner.class)

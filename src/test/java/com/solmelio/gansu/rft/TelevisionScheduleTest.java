@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 120: a TV channel item without a live stream (from a news list) opens the channel's programme schedule and episodes. */
+/** A TV channel item without a live stream (from a news list) opens the channel's programme schedule and episodes. */
 @RunWith(RobolectricTestRunner.class)
 public class TelevisionScheduleTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 57, 58 and 74: the recommended media accounts (the "wemedia" tab), the feed of followed accounts, searching accounts. */
+/** The recommended media accounts (the "wemedia" tab), the feed of followed accounts, searching accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class FindMediaTest {
 

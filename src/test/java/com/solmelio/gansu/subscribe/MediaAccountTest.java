@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 59, 61, 62: a media account's home page, following it from its follow button, and the
+ * A media account's home page, following it from its follow button, and the
  * accounts I follow.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 66: comment on media content; the comment is kept and listed, and can be liked. */
+/** Comment on media content; the comment is kept and listed, and can be liked. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaCommentsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 63, 64, 65: a media-account article (tapped in the media tab's list, liked), video and
+ * A media-account article (tapped in the media tab's list, liked), video and
  * vertical video (its account from the server's detail), each opened from its list item.
  */
 @RunWith(RobolectricTestRunner.class)

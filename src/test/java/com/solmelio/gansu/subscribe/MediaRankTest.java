@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 60: "more" on the media tab's rank block opens the rank, which lists the accounts by followers. */
+/** "more" on the media tab's rank block opens the rank, which lists the accounts by followers. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaRankTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8, job 88: the media tab of "my comments" (as my page's menu opens it) lists what the reader said on media content. */
+/** The media tab of "my comments" (as my page's menu opens it) lists what the reader said on media content. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMediaCommentsTest {
 

@@ -39,7 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** Jobs 68 and 69: the account's reader publishes a paipai, lists, searches, opens and deletes his paipai. */
+/** The account's reader publishes a paipai, lists, searches, opens and deletes his paipai. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPaiTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 67: the paipai tab (the news tab's 派派 channel) lists the published short videos. */
+/** The paipai tab (the news tab's 派派 channel) lists the published short videos. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 70 and 73: from a media account's page, ask it a question (free, or paid and so unpaid), send it a letter. */
+/** From a media account's page, ask it a question (free, or paid and so unpaid), send it a letter. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionAndLetterTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 71: read a Q&A (from its account's 问答 tab) with its answer and like it. */
+/** Read a Q&A (from its account's 问答 tab) with its answer and like it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetailTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 72: the account answers a question by text; the answer is on the question. */
+/** The account answers a question by text; the answer is on the question. */
 @RunWith(RobolectricTestRunner.class)
 public class ReplyQuestionTest {
 

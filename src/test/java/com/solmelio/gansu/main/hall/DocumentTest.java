@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /**
- * Job 12: a document a web page hands over as a download goes to the document reader with its
+ * A document a web page hands over as a download goes to the document reader with its
  * address. (The reader's TbsReaderView needs Tencent's X5 core, which no host here has: the served
  * SDK refuses it, as on a phone without that core.)
  */

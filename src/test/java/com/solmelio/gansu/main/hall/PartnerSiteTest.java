@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 149: another site's paid article opens that site's page (read it in its app), not the article. */
+/** Another site's paid article opens that site's page (read it in its app), not the article. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerSiteTest {
 

@@ -30,7 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 
-/** Job 11: scanning a QR code from a picked picture hands its text back to the caller. */
+/** Scanning a QR code from a picked picture hands its text back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanQRCodeTest {

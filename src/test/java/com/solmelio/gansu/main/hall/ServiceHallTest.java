@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs 13 to 15: the hall lists the server's groups (hall/services.json) as tabs and a group's
+ * The hall lists the server's groups (hall/services.json) as tabs and a group's
  * services; a service opens its page, or its mini-program.
  */
 @RunWith(RobolectricTestRunner.class)

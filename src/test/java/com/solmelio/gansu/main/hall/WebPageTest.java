@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
-/** Jobs 9 and 10: web pages in the app, with the partner platforms' auto-login, and the annual report. */
+/** Web pages in the app, with the partner platforms' auto-login, and the annual report. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
@@ -66,7 +66,7 @@ public class WebPageTest {
         assertTrue(url(screen), url(screen).startsWith(report));
     }
 
-    /** Jobs 150 and 151: the page asks the bridge for the signed-in user and opens a native screen. */
+    /** The page asks the bridge for the signed-in user and opens a native screen. */
     @Test
     public void pageBridgeAnswersUserAndOpensNativeScreen() {
         Reader.signIn();
@@ -91,7 +91,7 @@ public class WebPageTest {
     }
 
     /**
-     * Job 152: the page asks the app for a share panel, points (posted for MainActivity to claim from
+     * The page asks the app for a share panel, points (posted for MainActivity to claim from
      * the server), a points prompt and reading a text aloud (no speech engine here: the page is told
      * reading finished).
      */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Job 99: join a department; the picker lists the server's departments, the join is kept. */
+/** Join a department; the picker lists the server's departments, the join is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentTest {
 

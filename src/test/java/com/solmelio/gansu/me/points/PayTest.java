@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Scanner;
 
 /**
- * Job 108: paying for content makes an order on the server; with no wallet app on this host the
+ * Paying for content makes an order on the server; with no wallet app on this host the
  * payment SDK can't pay it, so the order stays unpaid and nothing reports success.
  */
 @RunWith(RobolectricTestRunner.class)

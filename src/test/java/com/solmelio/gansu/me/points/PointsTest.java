@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 95, 97, 104 and 105: points rules and ranking, entering an invite code, my wallet and its records. */
+/** Points rules and ranking, entering an invite code, my wallet and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 
@@ -103,7 +103,7 @@ public class PointsTest {
         waitForText(detail, "虚拟币充值");
         waitForText(detail, "+100金币");
         detail.finish();
-        // job 105: the gift record lists gifts by content (a row opens that content's gifts)
+        // the gift record lists gifts by content (a row opens that content's gifts)
         Screens.click(wallet.findViewById(R.id.tv_present_record));
         next(com.solmelio.gansu.me.activity.account.RewardGoldListActivity.class);
     }

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 41: an activity entry opened from its list item; sign up once, then my entries and a cancel. */
+/** An activity entry opened from its list item; sign up once, then my entries and a cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryDetailTest {
 

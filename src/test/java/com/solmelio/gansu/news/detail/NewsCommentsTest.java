@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 34: an article's comment list, opened from its bottom bar, and a comment written there. */
+/** An article's comment list, opened from its bottom bar, and a comment written there. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsCommentsTest {
 

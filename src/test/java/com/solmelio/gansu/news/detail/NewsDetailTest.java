@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 27, 28, 33, 35: an article or a gallery from its list item, read aloud, praised and collected. */
+/** An article or a gallery from its list item, read aloud, praised and collected. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailTest {
     private NewsRepository repository;

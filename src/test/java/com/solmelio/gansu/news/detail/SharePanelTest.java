@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 36: an article's share panel, with its font-size control; WeChat is not installed here, and report opens the report form, which sends. */
+/** An article's share panel, with its font-size control; WeChat is not installed here, and report opens the report form, which sends. */
 @RunWith(RobolectricTestRunner.class)
 public class SharePanelTest {
 

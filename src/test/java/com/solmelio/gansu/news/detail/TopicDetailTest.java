@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: a topic without sub-channels, opened from its list item, lists the topic's own articles. */
+/** A topic without sub-channels, opened from its list item, lists the topic's own articles. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 38: a topic with sub-channels, opened from its list item, shows each channel with its articles; 更多 lists one. */
+/** A topic with sub-channels, opened from its list item, shows each channel with its articles; 更多 lists one. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicWithChannelsTest {
 

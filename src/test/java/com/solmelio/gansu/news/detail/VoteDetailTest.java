@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 39, 40: a vote or a survey opened from its list item; the server takes one ballot or sheet a reader. */
+/** A vote or a survey opened from its list item; the server takes one ballot or sheet a reader. */
 @RunWith(RobolectricTestRunner.class)
 public class VoteDetailTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 45: an ad's detail; a link ad (type 4, as the video ad's "more" button sends it) opens its link in the page. */
+/** An ad's detail; a link ad (type 4, as the video ad's "more" button sends it) opens its link in the page. */
 @RunWith(RobolectricTestRunner.class)
 public class AdDetailTest {
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 46's rules at the stand-in server: a paid gift is refused while the giver has no coins
+ * The gift rules at the stand-in server: a paid gift is refused while the giver has no coins
  * (no wallet here), goes through once the stand-in's gateway tops up, and shows in the fans rank.
  */
 public class GiftRulesTest {

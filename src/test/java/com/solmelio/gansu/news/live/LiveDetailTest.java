@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-/** Job 43: watch a live event of several streams, as NavigationUtils opens it from a list; like it, send a comment. */
+/** Watch a live event of several streams, as NavigationUtils opens it from a list; like it, send a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDetailTest {
     @Test

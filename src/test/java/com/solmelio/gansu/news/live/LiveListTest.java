@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 42: the live list (the "scene" tab and search), from the stand-in server's lives. */
+/** The live list (the "scene" tab and search), from the stand-in server's lives. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 44: live previews (their own screen), and booking a reminder that the server then remembers. */
+/** Live previews (their own screen), and booking a reminder that the server then remembers. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveNoticeTest {
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 51: a reporter's live cast, tapped in the 要闻 feed; watch it, like it and comment on it. */
+/** A reporter's live cast, tapped in the 要闻 feed; watch it, like it and comment on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReporterCastTest {
     @Test

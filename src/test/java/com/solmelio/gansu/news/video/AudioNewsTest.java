@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Audio news as a playlist with the notification's controls (job 32). */
+/** Audio news as a playlist with the notification's controls. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioNewsTest {
 

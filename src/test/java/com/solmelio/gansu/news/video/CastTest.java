@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Casting a video to a TV (job 56): DLNA is a device; the stand-in finds no TV. */
+/** Casting a video to a TV: DLNA is a device; the stand-in finds no TV. */
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A news video's detail (job 29): details from the server, and a praise the server keeps. */
+/** A news video's detail: details from the server, and a praise the server keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
 

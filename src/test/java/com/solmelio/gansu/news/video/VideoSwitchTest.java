@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A single video and swiping through videos (job 30), and a VR video (job 31). */
+/** A single video and swiping through videos, and a VR video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSwitchTest {
 

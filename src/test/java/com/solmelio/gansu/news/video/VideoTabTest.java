@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The video tab (job 52): its list comes from the server and a tap opens the video. */
+/** The video tab: its list comes from the server and a tap opens the video. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTabTest {
 
