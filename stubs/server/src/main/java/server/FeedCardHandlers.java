@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The cards inside a channel's feed (issue 3, jobs 23-26 and 146): style cards with their "more"
+ * The cards inside a channel's feed: style cards with their "more"
  * lists, the topic style card's page, a live program with its reminder state and a vote card,
  * plus the topic list (topic tab and its search). Seeded from resources/server/feedcards/cards.json.
  * A channel with cards gets them in front of its page 1, both from the API list and from its
