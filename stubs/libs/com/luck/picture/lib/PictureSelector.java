@@ -127,8 +127,7 @@ public final class PictureSelector {
     private static LocalMedia toMedia(Uri uri, String type) {
         String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
         String pictureType = type != null && type.indexOf('*') < 0 ? type : PictureMimeType.createImageType(path);
-        LocalMedia media = new LocalMedia(path, 0, PictureMimeType.isPictureType(pictureType), pictureType);
-        return media;
+        return new LocalMedia(path, 0, PictureMimeType.isPictureType(pictureType), pictureType);
     }
 
 }
