@@ -109,7 +109,7 @@ public class FeedChannelsTest {
         ARouter.getInstance().build("/news/GanSuHotNewsActivity").withString("id", "hot24").navigation();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
-        FragmentActivity hot = (FragmentActivity) Robolectric.buildActivity(
+        FragmentActivity hot = Robolectric.buildActivity(
                 com.solmelio.gansu.news.activity.GanSuHotNewsActivity.class, next).setup().get();
         View root = hot.getWindow().getDecorView();
         await(() -> Screens.texts(hot).toString(), waitFor(() -> shows(root, "全省春耕生产有序推进")
@@ -129,7 +129,7 @@ public class FeedChannelsTest {
         startMain();
         ARouter.getInstance().build("/news/GanSuHotNewsActivity").withString("id", "hot24").navigation();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        FragmentActivity hot = (FragmentActivity) Robolectric.buildActivity(
+        FragmentActivity hot = Robolectric.buildActivity(
                 com.solmelio.gansu.news.activity.GanSuHotNewsActivity.class, next).setup().get();
         View root = hot.getWindow().getDecorView();
         await(() -> Screens.texts(hot).toString(), waitFor(() -> shows(root, "全省春耕生产有序推进")));
