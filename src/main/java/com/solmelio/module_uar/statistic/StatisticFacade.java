@@ -107,7 +107,7 @@ public class StatisticFacade {
         StatisticManager.getInstance().reportOpenWithReferrer(before, after);
     }
 
-    public static void trackPageClick(PageInfoBean infoBean) {
+    public static void trackSharePage(PageInfoBean infoBean) {
         StatisticManager.getInstance().sharePage(infoBean);
     }
 
@@ -131,7 +131,7 @@ public class StatisticFacade {
         StatisticManager.getInstance().reportPush(isPush, digest, name);
     }
 
-    public static void trackEventWithCount(String uid, String name, String mobile, int gender) {
+    public static void trackUserCreate(String uid, String name, String mobile, int gender) {
         StatisticManager.getInstance().reportUserCreate(uid, name, mobile, gender);
     }
 

@@ -86,7 +86,7 @@ public class StatisticsUtils {
     }
 
     public static void report(PageInfoBean info) {
-        if (info != null) StatisticFacade.trackPageClick(info);
+        if (info != null) StatisticFacade.trackSharePage(info);
     }
 
     public static void reportView(PageInfoBean info) {
@@ -200,7 +200,7 @@ public class StatisticsUtils {
     }
 
     public static void recordSearch(String keyword) {
-        StatisticFacade.trackEventWithCount("search", keyword, "", 1);
+        StatisticFacade.trackUserCreate("search", keyword, "", 1);
     }
 
     // ---- follow (type: 1 media account, 2 community member, 3 labels) ----

@@ -832,7 +832,7 @@ public class LoginByPhoneActivity extends BaseActivity<LoginPresenter> implement
     }
 
     private void reportRegister(RegisterResult registerResult) {
-        StatisticFacade.trackEventWithCount(registerResult.getId(), registerResult.getUsername(),
+        StatisticFacade.trackUserCreate(registerResult.getId(), registerResult.getUsername(),
                 registerResult.getPhone(), registerResult.getSex());
     }
 

@@ -732,7 +732,7 @@ public class LoginByPhoneOneKeyActivity extends BaseActivity<LoginPresenter> imp
 
     private void reportRegisterStat(RegisterResult result) {
         //统计注册数据
-        StatisticFacade.trackEventWithCount(result.getId(), result.getUsername(), result.getPhone(), result.getSex());
+        StatisticFacade.trackUserCreate(result.getId(), result.getUsername(), result.getPhone(), result.getSex());
     }
 
     /**
