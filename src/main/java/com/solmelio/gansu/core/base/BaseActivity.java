@@ -65,7 +65,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     protected Activity activity;
     public long enterTime;
     protected Fragment currentFragment;
-    protected int statusMode = 1;
+    protected int pageIndex = 1;
     private Unbinder unbinder;
     protected T presenter;
     private FloatWindowManager floatWindowHelper;

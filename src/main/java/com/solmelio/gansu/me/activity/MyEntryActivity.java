@@ -291,14 +291,14 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
   }
 
   private void loadMore() {
-    // statusMode holds the current page number and advances only when a result arrives. Two
+    // pageIndex holds the current page number and advances only when a result arrives. Two
     // load-more calls before a response both ask for the same next page.
-    requestEntryList(statusMode + 1);
+    requestEntryList(pageIndex + 1);
   }
 
   private void refresh() {
-    statusMode = 1;
-    requestEntryList(statusMode);
+    pageIndex = 1;
+    requestEntryList(pageIndex);
   }
 
   @Override
@@ -307,7 +307,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
     initTitleBar();
     initRecyclerView();
     emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
-    requestEntryList(statusMode);
+    requestEntryList(pageIndex);
     startRefreshTimer();
   }
 
@@ -337,8 +337,8 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
   @Override
   public void handleApplyRefund(CommonResponse response) {
     ToastUtils.showShort(response.msg);
-    statusMode = 1;
-    requestEntryList(statusMode);
+    pageIndex = 1;
+    requestEntryList(pageIndex);
   }
 
   /**
@@ -347,8 +347,8 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
   @Override
   public void handleCancelApply(CommonResponse response) {
     ToastUtils.showShort(response.msg);
-    statusMode = 1;
-    requestEntryList(statusMode);
+    pageIndex = 1;
+    requestEntryList(pageIndex);
   }
 
   /**
@@ -357,25 +357,25 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
   @Override
   public void handleCancelRefund(CommonResponse response) {
     ToastUtils.showShort(response.msg);
-    statusMode = 1;
-    requestEntryList(statusMode);
+    pageIndex = 1;
+    requestEntryList(pageIndex);
   }
 
   @Override
   public void handleEntryListResult(EntryListResult result) {
     // A status other than 200 leaves the list, the empty view and the page number unchanged.
     if (result.status == 200) {
-      // The page number comes from the response, not the request, so statusMode matches the page
+      // The page number comes from the response, not the request, so pageIndex matches the page
       // last shown.
-      statusMode = result.getPageNum();
+      pageIndex = result.getPageNum();
       // The flag is true only for page 1 (a refresh, or a reload after an action); later pages
       // pass false.
-      adapter.updateItems((statusMode == 1), result.getList());
+      adapter.updateItems((pageIndex == 1), result.getList());
       emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
       recyclerView.refreshComplete(maxRetry, result.getPages());
       // There are no more pages once the current page reaches the total, e.g. page 3 of 3. With 0
       // pages, page 1 also counts as the end.
-      recyclerView.setNoMore(statusMode >= result.getPages());
+      recyclerView.setNoMore(pageIndex >= result.getPages());
       if (adapter.getItemCount() == 0) {
         emptyView.setErrorType(EmptyLayout.NODATA);
       }

@@ -82,9 +82,9 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // statusMode serves as the page number. A refresh restarts at page 1, which also
+                // pageIndex serves as the page number. A refresh restarts at page 1, which also
                 // makes updateItems replace the list instead of appending to it.
-                statusMode = 1;
+                pageIndex = 1;
                 loadData();
             }
         });
@@ -93,7 +93,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
             public void onLoadMore() {
                 // Load more requests the next page. For example, after page 1 this asks for page
                 // 2, and its items are appended.
-                statusMode++;
+                pageIndex++;
                 loadData();
             }
         });
@@ -140,7 +140,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
 
     private void requestMediaReceivedComments() {
         MyCommentsParams params = new MyCommentsParams();
-        params.setPageNum(statusMode);
+        params.setPageNum(pageIndex);
         // maxRetry is used as the page size here and is also passed to refreshComplete, so the
         // request and the list agree on how many items a page holds.
         params.setPageSize(maxRetry);
@@ -149,7 +149,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
 
     private void requestReceivedComments() {
         MyCommentsParams params = new MyCommentsParams();
-        params.setPageNum(statusMode);
+        params.setPageNum(pageIndex);
         params.setPageSize(maxRetry);
         presenter.requestReceivedCommentList(params);
     }
@@ -157,8 +157,8 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     @Override
     public void handleError(boolean showError, String requestName, int errorCode, String errorMsg) {
         ToastUtils.showShort(errorMsg);
-        if (statusMode > 1) {
-            statusMode--;
+        if (pageIndex > 1) {
+            pageIndex--;
         }
         // The list leaves its refreshing or loading state even on failure. Items that are already
         // loaded stay visible, and the empty view appears only when nothing has loaded.
@@ -178,7 +178,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
         recyclerView.refreshComplete(maxRetry);
         // A null or empty page leaves the current items untouched, even on page 1.
         if (response != null && response.getList() != null && response.getList().size() > 0) {
-            commentAdapter.updateItems(statusMode == 1, response.getList());
+            commentAdapter.updateItems(pageIndex == 1, response.getList());
         }
         if (commentAdapter.getItemCount() == 0) {
             emptyView.setErrorType(15);
@@ -191,7 +191,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
         emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(maxRetry);
         if (result != null && result.getList() != null && result.getList().size() > 0) {
-            commentAdapter.updateItems(statusMode == 1, result.getList());
+            commentAdapter.updateItems(pageIndex == 1, result.getList());
         }
         if (commentAdapter.getItemCount() == 0) {
             emptyView.setErrorType(15);
@@ -209,7 +209,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
         emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         initRecyclerView();
         loadData();
-        // Tapping the empty layout retries with the current statusMode, so it reloads the same
+        // Tapping the empty layout retries with the current pageIndex, so it reloads the same
         // page.
         emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override

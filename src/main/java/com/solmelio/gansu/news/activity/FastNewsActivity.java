@@ -119,9 +119,9 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
             adapter.addNewsItems(newsContentResult.getList());
         }
-        // statusMode is the page number sent next, and it rises after every response, empty ones
+        // pageIndex is the page number sent next, and it rises after every response, empty ones
         // too.
-        statusMode++;
+        pageIndex++;
         if (adapter.getGroupCount() == 0) {
             // no data state
             emptyView.setErrorType(EmptyLayout.NODATA);
@@ -133,7 +133,7 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
     }
 
     /**
-     * listPresenter is made on the first request and listParams is reused; channel, page (statusMode)
+     * listPresenter is made on the first request and listParams is reused; channel, page (pageIndex)
      * and size (maxRetry) are set again each call.
      */
     private void requestNewsList() {
@@ -145,7 +145,7 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
           }
         channelId = styleCard.getChannelId();
         listParams.setChannelId(channelId);
-        listParams.setPageNum(statusMode);
+        listParams.setPageNum(pageIndex);
         listParams.setPageSize(maxRetry);
         listPresenter.requestNewsList(listParams);
     }

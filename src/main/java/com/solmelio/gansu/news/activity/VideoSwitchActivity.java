@@ -102,10 +102,10 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
 
-        // statusMode is the page number sent by requestVideoList, so it is advanced before each
+        // pageIndex is the page number sent by requestVideoList, so it is advanced before each
         // further request.
         refreshLayout.setOnLoadMoreListener(layout -> {
-            statusMode++;
+            pageIndex++;
             requestVideoList();
         });
         adapter = new VideoSwitchAdapter(context);
@@ -272,7 +272,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
                 // Each play start resets paging to the first page and requests it 200 ms later.
                 // Page 1 results are de-duplicated against currentItem in handleVideoSwitchList.
                 refreshLayout.setEnableLoadMore(true);
-                statusMode = 1;
+                pageIndex = 1;
                 recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -582,7 +582,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
                 // player at the manager's current position.
                 pendingAutoPlay = true;
             } else {
-                statusMode ++;
+                pageIndex ++;
                 requestVideoList();
             }
         }
@@ -733,11 +733,11 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
      * 请求视频列表
      */
     private void requestVideoList() {
-        // statusMode is the page number and maxRetry the page size. Articles send the article id
+        // pageIndex is the page number and maxRetry the page size. Articles send the article id
         // and subscription items send the content id. The channel comes from styleCard when
         // present, else from currentItem, and only styleCard supplies a channel id.
         VideoSwitchParams params = new VideoSwitchParams();
-        params.setPageNum(statusMode);
+        params.setPageNum(pageIndex);
         params.setPageSize(maxRetry);
         if (this.currentItem != null) {
             if (this.currentItem.isArticle()) {
@@ -768,7 +768,7 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
         if (result != null && result.getList() != null && result.getList().size() > 0) {
             List<NewsItemBean> list = result.getList();
             // 删除重复的视频新闻
-            if (statusMode == 1 && currentItem != null) {
+            if (pageIndex == 1 && currentItem != null) {
                 // Only on page 1. The entry for the current item, matched by id for articles and
                 // by content id for subscription items, is removed so it is not listed twice, and
                 // this fresh copy replaces item 0.

@@ -150,7 +150,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
         pageInfo = getIntent().getParcelableExtra("comment_pageinfo");
         // Tapping the empty or error layout reloads the replies from page 1.
         mEmptyLayout.setOnLayoutClickListener(v -> {
-            statusMode = 1;
+            pageIndex = 1;
             loadChildComments();
         });
         commentPresenter.setNormalCommentListener(this);
@@ -290,13 +290,13 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
     }
 
     /**
-     * statusMode is the 1-based page to fetch next. It only advances after a non-null result, so a
+     * pageIndex is the 1-based page to fetch next. It only advances after a non-null result, so a
      * failed load retries the same page.
      */
     private void loadChildComments() {
         GetChildCommentListParams childCommentListParams = new GetChildCommentListParams();
         childCommentListParams.setId(commentAction.getId());
-        childCommentListParams.setPageNum(statusMode);
+        childCommentListParams.setPageNum(pageIndex);
         childCommentListParams.setPageSize(pageSize);
         childCommentListParams.setReplyId(comment.getId());
         commentPresenter.queryNormalChildComments(childCommentListParams);
@@ -310,13 +310,13 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
             comment.setChildNum(result.getTotal());
             tvTitle.setText(String.format("%d%s", result.getTotal(), getString(com.solmelio.gansu.news.R.string.string_reply_count)));
             // The flag tells updateItems whether this response is page 1.
-            adapter.updateItems(statusMode == 1, result.getList());
-            // Passes true while statusMode < pages. With 3 pages it is true after pages 1 and 2
+            adapter.updateItems(pageIndex == 1, result.getList());
+            // Passes true while pageIndex < pages. With 3 pages it is true after pages 1 and 2
             // and false after page 3.
-            mRefreshLayout.setEnableLoadMore(statusMode < result.getPages());
-            if (statusMode == 1) mRefreshLayout.finishRefresh();
+            mRefreshLayout.setEnableLoadMore(pageIndex < result.getPages());
+            if (pageIndex == 1) mRefreshLayout.finishRefresh();
             else mRefreshLayout.finishLoadMore();
-            statusMode++;
+            pageIndex++;
         }
         // The empty state is checked after every response, including a null one.
         if (adapter.getItemCount() > 0) {
@@ -490,7 +490,7 @@ public class NewsCommentDetailActivity extends BaseActivity implements CommentDi
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh restarts at page 1, while load-more keeps the current page counter.
-        statusMode = 1;
+        pageIndex = 1;
         loadChildComments();
     }
 

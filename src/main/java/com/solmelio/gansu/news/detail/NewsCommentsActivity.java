@@ -270,19 +270,19 @@ public class NewsCommentsActivity extends BaseActivity
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets paging to page 1; handleNormalComments then replaces the items instead of
         // appending.
-        statusMode = 1;
+        pageIndex = 1;
         loadComments();
     }
 
     /**
-     * statusMode is sent as the page number and maxRetry as the page size. Shielded articles
+     * pageIndex is sent as the page number and maxRetry as the page size. Shielded articles
      * (isShield != 0) make no request and show the empty message.
      */
     private void loadComments() {
         if (articleComment.getIsShield() == 0) {
             GetFirstCommentListParams commentListParams = new GetFirstCommentListParams();
             commentListParams.setId(articleComment.getId());
-            commentListParams.setPageNum(statusMode);
+            commentListParams.setPageNum(pageIndex);
             commentListParams.setPageSize(maxRetry);
             commentPresenter.queryNormalComments(commentListParams);
         } else {
@@ -295,7 +295,7 @@ public class NewsCommentsActivity extends BaseActivity
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Reuses statusMode, which handleNormalComments advanced after the last load that showed
+        // Reuses pageIndex, which handleNormalComments advanced after the last load that showed
         // comments.
         loadComments();
     }
@@ -377,7 +377,7 @@ public class NewsCommentsActivity extends BaseActivity
 
     @Override
     public void handleNormalComments(CommentListResult result) {
-        if (statusMode == 1) {
+        if (pageIndex == 1) {
             mRefreshLayout.finishRefresh();
         } else {
             mRefreshLayout.finishLoadMore();
@@ -385,7 +385,7 @@ public class NewsCommentsActivity extends BaseActivity
         // Hot comments are taken only from page 1, and at most five. The i-- offsets the removal
         // so the element that moves into slot i is not skipped. For example, [h1, n, h2] gives hot
         // [h1, h2] and list [n].
-        if (result.getList() != null && result.getList().size() > 0 && statusMode == 1) {
+        if (result.getList() != null && result.getList().size() > 0 && pageIndex == 1) {
             // up to five hot comments of the first page move to the hot list
             List<CommentBean> hot = new ArrayList<>();
             for (int i = 0; i < result.getList().size() && hot.size() < 5; i++) {
@@ -405,18 +405,18 @@ public class NewsCommentsActivity extends BaseActivity
                 hotCommentAdapter.updateItems(true, hot);
             }
         }
-        commentAdapter.updateItems(statusMode == 1, result.getList());
+        commentAdapter.updateItems(pageIndex == 1, result.getList());
         mRecyclerView.setVisibility(commentAdapter.getItems().size() > 0 ? View.VISIBLE : View.GONE);
         tv_comment_list.setVisibility(commentAdapter.getItems().size() > 0 ? View.VISIBLE : View.GONE);
-        // statusMode is still the page just loaded, so this is true while that page is below
+        // pageIndex is still the page just loaded, so this is true while that page is below
         // result.getPages().
-        mRefreshLayout.setEnableLoadMore(statusMode < result.getPages() ? true : false);
+        mRefreshLayout.setEnableLoadMore(pageIndex < result.getPages() ? true : false);
         // The page counter advances only when some comment is shown. An empty result keeps
-        // statusMode, so the next load asks for the same page.
+        // pageIndex, so the next load asks for the same page.
         if (commentAdapter.getItems().size() <= 0 && hotCommentAdapter.getItems().size() <= 0) {
             mEmptyLayout.showErrorMessage(10, getString(R.string.error_no_comment));
         } else {
-            statusMode++;
+            pageIndex++;
             mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }

@@ -187,7 +187,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                statusMode = 1;
+                pageIndex = 1;
                 requestFirstCommentList();
             }
 
@@ -262,7 +262,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
         }
         GetFirstCommentListParams params = new GetFirstCommentListParams();
         params.setId(contentId);
-        params.setPageNum(statusMode);
+        params.setPageNum(pageIndex);
         params.setPageSize(pageSize);
         commentPresenter.queryNormalComments(params);
     }
@@ -395,7 +395,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             params.setContentId(contentId);
             presenter.requestRelatedContent(params);
         }
-        statusMode = 1;
+        pageIndex = 1;
         requestFirstCommentList();
     }
 
@@ -473,7 +473,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             commentAdapter.setIsComment(articleDetail.getIsComment());
             hotCommentAdapter.setIsComment(articleDetail.getIsComment());
         }
-        if (statusMode >= result.getPages()) {
+        if (pageIndex >= result.getPages()) {
             mRefreshLayout.setEnableLoadMore(false);
         }
         if (result.getList() != null && !result.getList().isEmpty()) {
@@ -481,13 +481,13 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailActivityPresenter
             recyclerViewComment.setVisibility(View.VISIBLE);
             tv_comment_list.setVisibility(View.VISIBLE);
             comment_divider.setVisibility(View.VISIBLE);
-            commentAdapter.updateItems(statusMode == 1, result.getList());
+            commentAdapter.updateItems(pageIndex == 1, result.getList());
         } else if (commentAdapter.getItems().isEmpty()) {
             commentEmptyLayout.showError(10, getString(R.string.error_no_comment));
             recyclerViewComment.setVisibility(View.GONE);
             tv_comment_list.setVisibility(View.INVISIBLE);
         }
-        statusMode = statusMode + 1;
+        pageIndex = pageIndex + 1;
     }
 
     @Override

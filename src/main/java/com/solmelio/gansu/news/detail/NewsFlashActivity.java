@@ -133,7 +133,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
 
     /**
      * The presenter is created on first use if none was set. The params object is reused for every
-     * page: statusMode is sent as the page number and maxRetry as the page size.
+     * page: pageIndex is sent as the page number and maxRetry as the page size.
      */
     private void loadNewsList() {
         if (null == listPresenter) {
@@ -144,7 +144,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
         }
 
         requestParams.setChannelId(channelId);
-        requestParams.setPageNum(statusMode);
+        requestParams.setPageNum(pageIndex);
         requestParams.setPageSize(maxRetry);
         listPresenter.requestNewsList(requestParams);
     }
@@ -189,7 +189,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
                 emptyView.setErrorType(EmptyLayout.NODATA);
 
             } else {
-                newsAdapter.updateItems(statusMode == 1, newsItems);
+                newsAdapter.updateItems(pageIndex == 1, newsItems);
             }
             // The adapter's count is used here, not newsItems, because newsItems holds one page.
             // Once the adapter holds totalCount items, loading more stops.
@@ -198,7 +198,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
             }
             // The page number moves on only after a page with ids has been handled. A failed or
             // id-less page is therefore requested again with the same number.
-            statusMode++;
+            pageIndex++;
         }
     }
 
@@ -211,7 +211,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
                 emptyView.setErrorType(EmptyLayout.NODATA);
             } else {
                 // The list keeps what it already shows. Tapping the network-error footer asks
-                // again for the same page, since statusMode was not advanced.
+                // again for the same page, since pageIndex was not advanced.
                 recyclerView.setOnNetWorkErrorListener(() -> loadNextPage());
             }
             ToastUtils.showShort(tips);
@@ -223,7 +223,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
     public void handleNewsListResponse(NewsContentResult newsContentResult) {
         // The total from the latest response replaces the earlier one and sets the no-more limit.
         totalCount = newsContentResult.getTotal();
-        if (statusMode == 1) {
+        if (pageIndex == 1) {
             firstPageLoaded = true;
         }
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
@@ -238,7 +238,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
                 emptyView.setErrorType(EmptyLayout.NODATA);
             } else {
                 // An empty page 1 while the adapter still holds items stops further loading.
-                if (statusMode == 1) {
+                if (pageIndex == 1) {
                     recyclerView.setNoMore(true);
                 }
             }
@@ -407,7 +407,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
     private void refreshNewsList() {
         // Returns to page 1 and allows loading more again, which an earlier end of list had turned
         // off.
-        statusMode = 1;
+        pageIndex = 1;
         recyclerView.setNoMore(false);
         loadNewsList();
     }

@@ -128,7 +128,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             listParams = new NewsContentListParams();
         }
         listParams.setChannelId(channelId);
-        listParams.setPageNum(statusMode);
+        listParams.setPageNum(pageIndex);
         listParams.setPageSize(pageSize);
         listParams.setJsonPath(jsonPath);
         listParams.setCurrentTimeMillis(version);
@@ -175,14 +175,14 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
                 emptyView.setErrorType(EmptyLayout.NODATA);
             } else {
                 // The flag is true only for page 1.
-                newsAdapter.updateItems(statusMode == 1, newsItems);
+                newsAdapter.updateItems(pageIndex == 1, newsItems);
                 newsItems.clear();
             }
             // Stops load-more once the adapter holds as many items as the server's reported total.
             if (newsAdapter.getItemCount() >= total) {
                 recyclerView.setNoMore(true);
             }
-            statusMode++;
+            pageIndex++;
         } else {
             NewsPropertiesParams params = new NewsPropertiesParams();
             params.setContentIds(newsIds);
@@ -219,7 +219,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
      * 刷新数据
      */
     private void refresh() {
-        statusMode = 1;
+        pageIndex = 1;
         recyclerView.setNoMore(false);
         requestNewsList();
     }
@@ -252,7 +252,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             if (newsAdapter.getItemCount() == 0 && wrapperAdapter.getHeaderViewsCount() <= 0) {
                 emptyView.setErrorType(EmptyLayout.NODATA);
             } else {
-                if (statusMode == 1) {
+                if (pageIndex == 1) {
                     recyclerView.setNoMore(true);
                 }
             }
@@ -311,13 +311,13 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         if (newsItems.size() == 0 && newsAdapter.getItemCount() == 0) {
             emptyView.setErrorType(EmptyLayout.NODATA);
         } else {
-            newsAdapter.updateItems(statusMode == 1, newsItems);
+            newsAdapter.updateItems(pageIndex == 1, newsItems);
             newsItems.clear();
         }
         if (newsAdapter.getItemCount() >= total) {
             recyclerView.setNoMore(true);
         }
-        statusMode++;
+        pageIndex++;
     }
 
     /**
@@ -346,7 +346,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             // If the properties call fails, the page is still shown, without updated counts.
             if (newsItems != null && !newsItems.isEmpty()) {
                 emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
-                newsAdapter.updateItems(statusMode == 1, newsItems);
+                newsAdapter.updateItems(pageIndex == 1, newsItems);
                 newsItems.clear();
             }
 

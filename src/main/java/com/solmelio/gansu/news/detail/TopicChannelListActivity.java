@@ -95,9 +95,9 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
         ARouter.getInstance().inject(this);
         initViews();
         emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
-        // statusMode holds the current page number, and requests start at page 1.
-        statusMode = 1;
-        requestTopicPage(statusMode);
+        // pageIndex holds the current page number, and requests start at page 1.
+        pageIndex = 1;
+        requestTopicPage(pageIndex);
     }
 
 
@@ -155,19 +155,19 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
      * 加载下一页
      */
     private void loadNextPage() {
-        // statusMode is not changed here; it moves only when a response reports its page. Example:
+        // pageIndex is not changed here; it moves only when a response reports its page. Example:
         // after page 2 loads, two triggers before any response both request page 3.
-        requestTopicPage(statusMode + 1);
+        requestTopicPage(pageIndex + 1);
     }
 
     /**
      * 刷新
      */
     private void refreshPage() {
-        statusMode = 1;
+        pageIndex = 1;
         // Clears an earlier end-of-list so load-more works again after a refresh.
         recyclerView.setNoMore(false);
-        requestTopicPage(statusMode);
+        requestTopicPage(pageIndex);
     }
 
     @OnClick({R2.id.left_btn, R2.id.right_btn})
@@ -220,14 +220,14 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
             }
             // Page 1 (first load or refresh) replaces the accumulated content; later pages append
             // to it.
-            if (statusMode == 1) {
+            if (pageIndex == 1) {
                 topicBean.getContentList().clear();
             }
             topicBean.getContentList().addAll(element);
             adapter.clearItems();
             adapter.addItemFirst(pageTypeBean);
         } else {
-            adapter.updateItems(statusMode == 1, element);
+            adapter.updateItems(pageIndex == 1, element);
         }
         emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // The empty state appears only when the adapter has no rows. For type 2 the single topic
@@ -241,7 +241,7 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
 
     @Override
     public void handleTopicChannelList(NewsContentResult responses) {
-        statusMode = responses.getPageNum();
+        pageIndex = responses.getPageNum();
         bindListResult(responses.getList());
         // A page shorter than the page size ends the list. Example: page size 10 with 7 items
         // returned.
@@ -250,7 +250,7 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
 
     @Override
     public void handleTopicDetailJson(TopicDetailJsonResponse responses) {
-        statusMode = responses.getPageNum();
+        pageIndex = responses.getPageNum();
         bindListResult(responses.getContentList());
         int itemCount;
         if (topicBean.getTopicGroupType() == 2) {
@@ -264,13 +264,13 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
         // The list ends on a short page or once the loaded items reach the reported total.
         boolean isEnd = maxRetry > responses.getContentList().size() || itemCount >= responses.getTotal();
         // Example: total 120, JSON size 30, 30 items loaded and marked as ended. The end is
-        // overridden and statusMode becomes 5, so the next load-more requests page 6.
+        // overridden and pageIndex becomes 5, so the next load-more requests page 6.
         if (responses.getTotal() > 50
                 && isEnd
                 && responses.getJsonSize() < 50
                 && responses.getJsonSize() > 0
                 && itemCount == responses.getJsonSize()) {
-            statusMode = 5;
+            pageIndex = 5;
             isEnd = false;
         }
         recyclerView.setNoMore(isEnd);
@@ -290,7 +290,7 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
     public void handleError(boolean isBlocked, String code, int showMode, String message) {
         recyclerView.refreshComplete(maxRetry);
         // With no rows the full-screen error shows. Otherwise the footer's retry requests the page
-        // after statusMode, which is still the page before the failed one.
+        // after pageIndex, which is still the page before the failed one.
         if (adapter.getItemCount() <= 0) {
             emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {

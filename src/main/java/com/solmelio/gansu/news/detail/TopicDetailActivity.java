@@ -115,7 +115,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
         TopicArticleParams params = new TopicArticleParams();
         params.setDetailJsonPath(detailJsonPath);
         params.setTopicId(contentId);
-        statusMode = 1;
+        pageIndex = 1;
         params.setPageNum(1);
         params.setPageSize(maxRetry);
         presenter.requestTopicDetail(params);

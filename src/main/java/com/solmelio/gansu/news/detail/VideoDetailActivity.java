@@ -426,8 +426,8 @@ public class VideoDetailActivity
         }
         GetFirstCommentListParams params = new GetFirstCommentListParams();
         params.setId(contentId);
-        // statusMode is sent as the page number; handleNormalComments advances it after each page.
-        params.setPageNum(statusMode);
+        // pageIndex is sent as the page number; handleNormalComments advances it after each page.
+        params.setPageNum(pageIndex);
         params.setPageSize(maxRetry);
         commentPresenter.queryNormalComments(params);
     }
@@ -581,7 +581,7 @@ public class VideoDetailActivity
         initRefreshLayout();
         emptyView.setOnLayoutClickListener(v -> {
             // Retrying from the error view restarts comments at page 1.
-            statusMode = 1;
+            pageIndex = 1;
             requestNewsDetail();
         });
 
@@ -811,7 +811,7 @@ public class VideoDetailActivity
         // 刷新结束(上下拉)
         mRefreshLayout.finishLoadMore();
         // Once the current page number reaches the reported page count, no further page is loaded.
-        if (statusMode >= result.getPages()) {
+        if (pageIndex >= result.getPages()) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
             mRefreshLayout.setEnableLoadMore(false);
         }
@@ -822,7 +822,7 @@ public class VideoDetailActivity
             // Only the first page feeds the hot list. Up to 5 comments with hotSort > 0 are moved
             // out of the normal list. For example, [h1, n1, h2] becomes hot [h1, h2] and normal
             // [n1].
-            if (statusMode == 1) {
+            if (pageIndex == 1) {
                 List<CommentBean> hotList = new ArrayList<>();
                 // The index advances only when nothing was removed, so the element shifted into
                 // slot i is still checked.
@@ -838,7 +838,7 @@ public class VideoDetailActivity
                 if (hotList.size() > 0) {
                     hot_recycler.setVisibility(View.VISIBLE);
                     tv_comment_hot.setVisibility(View.VISIBLE);
-                    hotCommentAdapter.updateItems(statusMode == 1, hotList);
+                    hotCommentAdapter.updateItems(pageIndex == 1, hotList);
                 }
                 mRefreshLayout.finishRefresh();
             }
@@ -879,7 +879,7 @@ public class VideoDetailActivity
         }
 
         // Advanced even on an empty page, so the next load-more asks for the following page.
-        statusMode = statusMode + 1;
+        pageIndex = pageIndex + 1;
     }
 
     @Override
@@ -1101,7 +1101,7 @@ public class VideoDetailActivity
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull refresh restarts comments at page 1.
-                statusMode = 1;
+                pageIndex = 1;
                 requestFirstCommentList();
             }
 

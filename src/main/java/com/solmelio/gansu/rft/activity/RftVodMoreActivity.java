@@ -136,8 +136,8 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
         );
 
         recyclerView.setOnRefreshListener(() -> loadPage(1));
-        // Pre-increment: after page 3 was shown statusMode is 3, so this asks for page 4.
-        recyclerView.setOnLoadMoreListener(() -> loadPage(++statusMode));
+        // Pre-increment: after page 3 was shown pageIndex is 3, so this asks for page 4.
+        recyclerView.setOnLoadMoreListener(() -> loadPage(++pageIndex));
 
     }
 
@@ -163,15 +163,15 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
     public void handleChoiceListResult(ChoiceListResult result) {
         recyclerView.refreshComplete(maxRetry);
         List<ProgramBean> dates = result.getList();
-        // statusMode is reset to the page the server returned, so the next load-more counts on
+        // pageIndex is reset to the page the server returned, so the next load-more counts on
         // from it.
-        statusMode = result.getPageNum();
+        pageIndex = result.getPageNum();
         // The first argument is true only for page 1, which separates a refresh from an appended
         // page. For example, pageNum 3 of pages 3 stops load-more, and an empty result with pages
         // 0 also stops it since 1 >= 0.
-        adapter.updateItems(statusMode == 1, dates);
+        adapter.updateItems(pageIndex == 1, dates);
         //判断是否到底了.
-        recyclerView.setNoMore(statusMode >= result.getPages());
+        recyclerView.setNoMore(pageIndex >= result.getPages());
         //判断是有数据.
         if (adapter.getItemCount() > 0) {
             emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);

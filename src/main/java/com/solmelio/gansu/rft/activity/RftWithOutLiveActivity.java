@@ -215,7 +215,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
             programListParams = new ProgramListParams();
         }
         programListParams.setChannelId(channelId);
-        programListParams.setPageNum(statusMode);
+        programListParams.setPageNum(pageIndex);
         programListParams.setPageSize(isFirstPageLoad ? 20 : maxRetry);
         presenter.requestProgramList(programListParams);
     }
@@ -303,10 +303,10 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
         allProgramRecycler.setLoadingMoreProgressStyle(23);
         allProgramRecycler.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         allProgramRecycler.setOnLoadMoreListener(() -> {
-            statusMode++;
+            pageIndex++;
             requestProgramList();
         });
-        allProgramRecycler.setNoMore(statusMode >= totalPages);
+        allProgramRecycler.setNoMore(pageIndex >= totalPages);
         allProgramRecycler.setPullRefreshEnabled(false);
         allProgramPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         allProgramPopup.setOutsideTouchable(false);
@@ -550,9 +550,9 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
             @Override
             public void onScroll(float scrollPosition, int currentPosition, int newPosition, @Nullable RecyclerView.ViewHolder currentHolder, @Nullable RecyclerView.ViewHolder newCurrentHolder) {
                 // load the next page when the card list nears its end
-                if (newPosition + 3 >= programCardAdapter.getItemCount() && totalPages > statusMode && !isLoadingMore) {
+                if (newPosition + 3 >= programCardAdapter.getItemCount() && totalPages > pageIndex && !isLoadingMore) {
                     isLoadingMore = true;
-                    statusMode++;
+                    pageIndex++;
                     requestProgramList();
                 }
             }
@@ -689,7 +689,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
             } else {
                 programs.addAll(result.getList());
             }
-            statusMode = result.getPageNum();
+            pageIndex = result.getPageNum();
             totalPages = result.getPages();
             programListAdapter.updateItems(result.getPageNum() == 1, programs);
             programCardAdapter.setData(programs);
@@ -711,7 +711,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
                     showProgram(programs.get(0));
                 }
             }
-            allProgramRecycler.setNoMore(statusMode >= result.getPages());
+            allProgramRecycler.setNoMore(pageIndex >= result.getPages());
         } else {
             emptyLayout.setErrorType(EmptyLayout.NODATA);
         }

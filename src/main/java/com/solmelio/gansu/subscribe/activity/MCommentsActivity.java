@@ -193,10 +193,10 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
     private void loadComments() {
         if (commentArticle.getIsShield() == 0) {
             MQueryCommentsParams commentParams = new MQueryCommentsParams();
-            // statusMode is the page number being requested. onRefresh resets it to 1, and
+            // pageIndex is the page number being requested. onRefresh resets it to 1, and
             // handleMComments advances it only after a page that leaves either list non-empty.
             commentParams.setPageSize(maxRetry);
-            commentParams.setPageNum(statusMode);
+            commentParams.setPageNum(pageIndex);
             commentParams.setId(commentArticle.getId());
             commentPresenter.queryMComments(commentParams);
         } else {
@@ -353,7 +353,7 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
     @Override
     public void handleMComments(MNewsCommentListResponse newCommentListResponse) {
         // Page 1 ends a pull refresh; any later page ends a load-more.
-        if (statusMode == 1) {
+        if (pageIndex == 1) {
             mRefreshLayout.finishRefresh();
         } else {
             mRefreshLayout.finishLoadMore();
@@ -362,7 +362,7 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
         List<MNewsCommentResponse> dataList = newCommentListResponse.getList();
 
 
-        if (null != dataList && statusMode == 1) {
+        if (null != dataList && pageIndex == 1) {
             List<MNewsCommentResponse> ll = new ArrayList<>();
             // Moves up to 5 hot comments out of the response into the hot list, so none appears in
             // both. i-- keeps the index on the element that shifted into the removed slot.
@@ -390,14 +390,14 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
         }
 
         // updateItems replaces the list on page 1 and appends on later pages.
-        commentAdapter.updateItems(statusMode == 1, newCommentListResponse.getList());
+        commentAdapter.updateItems(pageIndex == 1, newCommentListResponse.getList());
         mRecyclerView.setVisibility(commentAdapter.getItems().size() > 0 ? View.VISIBLE : View.GONE);
         tv_comment_list.setVisibility(commentAdapter.getItems().size() > 0 ? View.VISIBLE : View.GONE);
-        mRefreshLayout.setEnableLoadMore(statusMode < newCommentListResponse.getPages());
-        // An empty result does not advance statusMode, so the next load-more asks for the same
+        mRefreshLayout.setEnableLoadMore(pageIndex < newCommentListResponse.getPages());
+        // An empty result does not advance pageIndex, so the next load-more asks for the same
         // page again.
         if (commentAdapter.getItems().size() > 0 || hotCommentAdapter.getItems().size() > 0) {
-            statusMode++;
+            pageIndex++;
             mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mEmptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
@@ -523,7 +523,7 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        statusMode = 1;
+        pageIndex = 1;
         loadComments();
     }
 

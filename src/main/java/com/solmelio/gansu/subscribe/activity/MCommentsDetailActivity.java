@@ -225,21 +225,21 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseItemAda
         // 修改页眉回复数量
         updateReplyCount(replyCount);
         // 更新列表项
-        adapter.updateItems((1 == statusMode), results.getList());
+        adapter.updateItems((1 == pageIndex), results.getList());
         // 有没有下一页
-        mRefreshLayout.setEnableLoadMore(statusMode < results.getPages());
+        mRefreshLayout.setEnableLoadMore(pageIndex < results.getPages());
         // 更新评论首页评论数目
         comment.setChildNum(results.getTotal());
         // 收起
-        if (1 == statusMode) {
+        if (1 == pageIndex) {
             mRefreshLayout.finishRefresh();
         } else {
             mRefreshLayout.finishLoadMore();
         }
 
-        // statusMode advances only after a successful response. A failed load-more therefore asks
+        // pageIndex advances only after a successful response. A failed load-more therefore asks
         // for the same page again.
-        statusMode++;
+        pageIndex++;
         if (adapter.getItemCount() > 0) {
             mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
@@ -305,7 +305,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseItemAda
 
         // Tapping the empty layout reloads from page 1.
         mEmptyLayout.setOnLayoutClickListener(view -> {
-            statusMode = 1;
+            pageIndex = 1;
             loadChildComments();
         });
 
@@ -365,9 +365,9 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseItemAda
      */
     private void loadChildComments() {
         MQueryChildCommentsParams params = new MQueryChildCommentsParams();
-        // statusMode is sent as the page number, starting at 1.
+        // pageIndex is sent as the page number, starting at 1.
         params.setPageSize(maxRetry);
-        params.setPageNum(statusMode);
+        params.setPageNum(pageIndex);
         params.setId(comment.getId());
         presenter.queryMChildComments(params);
     }
@@ -390,9 +390,9 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseItemAda
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // A pull-down refresh restarts at page 1. Load-more uses statusMode as already advanced by
+        // A pull-down refresh restarts at page 1. Load-more uses pageIndex as already advanced by
         // the last success.
-        statusMode = 1;
+        pageIndex = 1;
         loadChildComments();
     }
 

@@ -73,7 +73,7 @@ public class MediaFollowActivity
         initTitle();
         initRecyclerView();
         emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
-        // Retrying from the empty view reuses the current statusMode as the page number and does
+        // Retrying from the empty view reuses the current pageIndex as the page number and does
         // not reset it.
         emptyView.setOnClickListener(v -> loadFollowList());
         loadFollowList();
@@ -101,9 +101,9 @@ public class MediaFollowActivity
         recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // statusMode is the page number sent with each request. Refresh restarts at page
+                // pageIndex is the page number sent with each request. Refresh restarts at page
                 // 1, so the next result replaces the list instead of appending.
-                statusMode = 1;
+                pageIndex = 1;
                 loadFollowList();
             }
         });
@@ -132,7 +132,7 @@ public class MediaFollowActivity
 
     private void loadFollowList() {
         FollowMediaListParams params = new FollowMediaListParams();
-        params.setPageNum(statusMode);
+        params.setPageNum(pageIndex);
         params.setPageSize(maxRetry);
         params.setUserId(UserManager.getInstance().getUserId());
         followPresenter.requestFollowMediaList(params);
@@ -168,13 +168,13 @@ public class MediaFollowActivity
         emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // The flag is true only when the page just loaded is page 1.
-        followAdapter.updateItems(statusMode == 1, result.getList());
+        followAdapter.updateItems(pageIndex == 1, result.getList());
         // A short page ends paging. With a page size of 20, 13 items turns load-more off. Exactly
         // 20 leaves it on, and the next request may then return nothing.
         recyclerView.setNoMore(result.getList().size() != maxRetry);
         // Advanced only after a successful load, so a failed page is requested again on the next
         // load.
-        statusMode++;
+        pageIndex++;
 
         if (followAdapter.getItemCount() == 0) {
             emptyView.setErrorType(11);

@@ -582,7 +582,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     }
     MQueryCommentsParams mQueryCommentsParams = new MQueryCommentsParams();
     mQueryCommentsParams.setId(mediaBean.getId());
-    mQueryCommentsParams.setPageNum(statusMode);
+    mQueryCommentsParams.setPageNum(pageIndex);
     mQueryCommentsParams.setPageSize(pageSize);
     commentPresenter.queryMComments(mQueryCommentsParams);
   }
@@ -592,7 +592,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
     mRefreshLayout.finishLoadMore();
     mRefreshLayout.finishRefresh();
     // Once the current page reaches the reported page count, there are no further pages to load.
-    if (statusMode >= mNewsCommentListResponse.getPages()) {
+    if (pageIndex >= mNewsCommentListResponse.getPages()) {
       mRefreshLayout.finishLoadMoreWithNoMoreData();
     }
     if (mNewsCommentListResponse.getList().size() > 0
@@ -600,7 +600,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       commentEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
       // Hot comments are taken out only on the first page. Later pages go straight to the normal
       // list.
-      if (statusMode == 1) {
+      if (pageIndex == 1) {
         List<MNewsCommentResponse> hotcommentList = new ArrayList<>();
         int index = 0;
         // at most five hot comments are moved out of the normal list
@@ -621,7 +621,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       }
       if (mNewsCommentListResponse.getList().size() > 0) {
         recyclerViewComment.setVisibility(View.VISIBLE);
-        commentAdapter.updateItems(statusMode == 1, mNewsCommentListResponse.getList());
+        commentAdapter.updateItems(pageIndex == 1, mNewsCommentListResponse.getList());
         tvCommentList.setVisibility(View.VISIBLE);
       }
       if (commentAdapter.getItems().size() > 0
@@ -650,7 +650,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
       tvCommentList.setVisibility(View.VISIBLE);
     }
     // Counts up after every response. onRefresh resets it to 1 before reloading.
-    statusMode++;
+    pageIndex++;
   }
 
   @Override
@@ -1423,7 +1423,7 @@ public class MediaNewsDetailActivity extends BaseActivity<MediaContentDetailPres
   @Override
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     // A refresh starts the comment paging again from the first page.
-    statusMode = 1;
+    pageIndex = 1;
     loadComments();
   }
 }

@@ -246,10 +246,10 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         ARouter.getInstance().inject(this);
         initAdapters();
         loadContentDetail();
-        // Retrying after a failed detail load also resets statusMode, the comment page number, to
+        // Retrying after a failed detail load also resets pageIndex, the comment page number, to
         // 1 before reloading.
         emptyView.setOnLayoutClickListener(v -> {
-            statusMode = 1;
+            pageIndex = 1;
             loadContentDetail();
         });
         mBottomBar.setBottomClickListener(new BottomBar.OnBottomClickListener() {
@@ -419,12 +419,12 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
      * 加载评论列表
      */
     private void loadComments() {
-        // Only content with isShield 0 queries comments. statusMode is the page number and
+        // Only content with isShield 0 queries comments. pageIndex is the page number and
         // maxRetry the page size. Otherwise the no-comment state shows and no request is made.
         if (mediaBean != null && mediaBean.getIsShield() == 0) {
             MQueryCommentsParams params = new MQueryCommentsParams();
             params.setId(mediaBean.getId());
-            params.setPageNum(statusMode);
+            params.setPageNum(pageIndex);
             params.setPageSize(maxRetry);
             commentPresenter.queryMComments(params);
         } else {
@@ -1006,21 +1006,21 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
 
     @Override
     public void handleMComments(MNewsCommentListResponse comments) {
-        // Runs for every page. statusMode holds the page just loaded and is advanced at the end.
+        // Runs for every page. pageIndex holds the page just loaded and is advanced at the end.
         if (mediaBean != null) {
             commentAdapter.setIsComment(mediaBean.getIsComment());
             hotCommentAdapter.setIsComment(mediaBean.getIsComment());
         }
         mRefreshLayout.finishLoadMore();
         // On the last page, load-more is finished and disabled.
-        if (statusMode >= comments.getPages()) {
+        if (pageIndex >= comments.getPages()) {
             mRefreshLayout.finishLoadMoreWithNoMoreData();
             mRefreshLayout.setEnableLoadMore(false);
         }
         if (comments.getList() != null && comments.getList().size() > 0 && mediaBean.getIsShield() == 0) {
             commentEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             //取排序大于0的评论作为热门评论
-            if (statusMode == 1) {
+            if (pageIndex == 1) {
                 mRefreshLayout.finishRefresh();
                 // On page 1 only, up to five comments with hotSort above 0 move from the page into
                 // the hot list. i-- makes up for the shift after each removal. Later pages never
@@ -1044,7 +1044,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
             // Page 1 replaces the main list; later pages append to it.
             if (comments.getList().size() > 0) {
                 recyclerViewComment.setVisibility(View.VISIBLE);
-                commentAdapter.updateItems((statusMode == 1), comments.getList());
+                commentAdapter.updateItems((pageIndex == 1), comments.getList());
                 tv_comment_list.setVisibility(View.VISIBLE);
             }
             if (commentAdapter.getItems().size() > 0 && hotCommentAdapter.getItems().size() > 0) {
@@ -1066,7 +1066,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         }
         // This is incremented even after an empty page, so the next load asks for the following
         // page.
-        statusMode++;
+        pageIndex++;
     }
 
     @Override
@@ -1178,7 +1178,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Load-more fetches the page held in statusMode.
+        // Load-more fetches the page held in pageIndex.
         loadComments();
     }
 
@@ -1199,7 +1199,7 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull refresh restarts comment paging at page 1, which also rebuilds the hot list.
-        statusMode = 1;
+        pageIndex = 1;
         mRefreshLayout.setNoMoreData(false);
         mRefreshLayout.setEnableLoadMore(llCommentContainer.getVisibility() == View.VISIBLE);
         loadComments();

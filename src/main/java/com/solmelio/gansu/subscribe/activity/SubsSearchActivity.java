@@ -178,15 +178,15 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
     /**
      * searchMedia
      *
-     * @param statusMode 页码
+     * @param pageIndex 页码
      */
-    private void searchMedia(int statusMode) {
+    private void searchMedia(int pageIndex) {
         // The keyword is trimmed. Page number and size are sent only for the style-card search
         // type; other searches send no paging.
         SearchMediaItemParams params = new SearchMediaItemParams();
         params.setKeyword(searchkey.getText().toString().trim());
         if (searchType == styleCardType) {
-            params.setPageNum(statusMode);
+            params.setPageNum(pageIndex);
             params.setPageSize(maxRetry);
             searchPresenter.requestStyleCardMedia(params);
         } else {
@@ -261,8 +261,8 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
                 // Each new search resets the empty layout and starts again at page 1.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
-                    statusMode = 1;
-                    searchMedia(statusMode);
+                    pageIndex = 1;
+                    searchMedia(pageIndex);
                     inputMethodManager.hideSoftInputFromWindow(searchkey.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return false;
                 }
