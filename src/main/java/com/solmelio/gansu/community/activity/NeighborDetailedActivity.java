@@ -287,7 +287,7 @@ public class NeighborDetailedActivity
 
     @Override
     public void setNeighborDetailedCommentData(boolean isRefresh, List<NeighborDetailedBean> data) {
-        recyclerView.refreshComplete(maxRetry);
+        recyclerView.refreshComplete(pageSize);
         if (data != null && data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
                 // Fetched comments use style 1. The header uses style 0 and the empty placeholder

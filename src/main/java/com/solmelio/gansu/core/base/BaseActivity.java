@@ -71,7 +71,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     private FloatWindowManager floatWindowHelper;
     protected CreateEyeCareViewHelper eyeCareHelper;
     private View contentView;
-    protected int maxRetry = 10;
 
     /** Items asked for per page by list screens. */
     protected int pageSize = 10;

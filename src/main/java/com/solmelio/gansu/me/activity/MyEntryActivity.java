@@ -319,8 +319,8 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
       listParams = new EntryListParams();
     }
     listParams.setPageNum(pageNum);
-    // maxRetry is used as the page size here, and the same value is passed to refreshComplete.
-    listParams.setPageSize(maxRetry);
+    // pageSize is used as the page size here, and the same value is passed to refreshComplete.
+    listParams.setPageSize(pageSize);
     presenter.requestEntryList(listParams);
   }
 
@@ -372,7 +372,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
       // pass false.
       adapter.updateItems((pageIndex == 1), result.getList());
       emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
-      recyclerView.refreshComplete(maxRetry, result.getPages());
+      recyclerView.refreshComplete(pageSize, result.getPages());
       // There are no more pages once the current page reaches the total, e.g. page 3 of 3. With 0
       // pages, page 1 also counts as the end.
       recyclerView.setNoMore(pageIndex >= result.getPages());
@@ -389,7 +389,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
     if (adapter.getItemCount() == 0) {
       emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
-    recyclerView.refreshComplete(maxRetry);
+    recyclerView.refreshComplete(pageSize);
     ToastUtils.showShort(msg);
   }
 

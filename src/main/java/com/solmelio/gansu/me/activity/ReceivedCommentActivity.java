@@ -141,16 +141,16 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     private void requestMediaReceivedComments() {
         MyCommentsParams params = new MyCommentsParams();
         params.setPageNum(pageIndex);
-        // maxRetry is used as the page size here and is also passed to refreshComplete, so the
+        // pageSize is used as the page size here and is also passed to refreshComplete, so the
         // request and the list agree on how many items a page holds.
-        params.setPageSize(maxRetry);
+        params.setPageSize(pageSize);
         presenter.requestMediaReceivedCommentList(params);
     }
 
     private void requestReceivedComments() {
         MyCommentsParams params = new MyCommentsParams();
         params.setPageNum(pageIndex);
-        params.setPageSize(maxRetry);
+        params.setPageSize(pageSize);
         presenter.requestReceivedCommentList(params);
     }
 
@@ -162,7 +162,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
         }
         // The list leaves its refreshing or loading state even on failure. Items that are already
         // loaded stay visible, and the empty view appears only when nothing has loaded.
-        recyclerView.refreshComplete(maxRetry);
+        recyclerView.refreshComplete(pageSize);
         if (commentAdapter.getItems().size() > 0) {
             emptyView.setVisibility(View.GONE);
         } else {
@@ -175,7 +175,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
         // The empty layout is reset first and switched only if the adapter still has no items
         // after this result.
         emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(maxRetry);
+        recyclerView.refreshComplete(pageSize);
         // A null or empty page leaves the current items untouched, even on page 1.
         if (response != null && response.getList() != null && response.getList().size() > 0) {
             commentAdapter.updateItems(pageIndex == 1, response.getList());
@@ -189,7 +189,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     @Override
     public void handleReceivedCommentList(CommentListResult result) {
         emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
-        recyclerView.refreshComplete(maxRetry);
+        recyclerView.refreshComplete(pageSize);
         if (result != null && result.getList() != null && result.getList().size() > 0) {
             commentAdapter.updateItems(pageIndex == 1, result.getList());
         }

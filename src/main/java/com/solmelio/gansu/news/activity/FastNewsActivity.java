@@ -134,7 +134,7 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
 
     /**
      * listPresenter is made on the first request and listParams is reused; channel, page (pageIndex)
-     * and size (maxRetry) are set again each call.
+     * and size (pageSize) are set again each call.
      */
     private void requestNewsList() {
         if (listPresenter == null) {
@@ -146,7 +146,7 @@ public class FastNewsActivity extends BaseActivity<NewsListPresenter> implements
         channelId = styleCard.getChannelId();
         listParams.setChannelId(channelId);
         listParams.setPageNum(pageIndex);
-        listParams.setPageSize(maxRetry);
+        listParams.setPageSize(pageSize);
         listPresenter.requestNewsList(listParams);
     }
 

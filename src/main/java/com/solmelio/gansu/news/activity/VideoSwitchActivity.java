@@ -733,12 +733,12 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
      * 请求视频列表
      */
     private void requestVideoList() {
-        // pageIndex is the page number and maxRetry the page size. Articles send the article id
+        // pageIndex is the page number and pageSize the page size. Articles send the article id
         // and subscription items send the content id. The channel comes from styleCard when
         // present, else from currentItem, and only styleCard supplies a channel id.
         VideoSwitchParams params = new VideoSwitchParams();
         params.setPageNum(pageIndex);
-        params.setPageSize(maxRetry);
+        params.setPageSize(pageSize);
         if (this.currentItem != null) {
             if (this.currentItem.isArticle()) {
                 params.setContentId(this.currentItem.getArticleBean().getId());

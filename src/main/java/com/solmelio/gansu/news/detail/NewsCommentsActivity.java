@@ -275,7 +275,7 @@ public class NewsCommentsActivity extends BaseActivity
     }
 
     /**
-     * pageIndex is sent as the page number and maxRetry as the page size. Shielded articles
+     * pageIndex is sent as the page number and pageSize as the page size. Shielded articles
      * (isShield != 0) make no request and show the empty message.
      */
     private void loadComments() {
@@ -283,7 +283,7 @@ public class NewsCommentsActivity extends BaseActivity
             GetFirstCommentListParams commentListParams = new GetFirstCommentListParams();
             commentListParams.setId(articleComment.getId());
             commentListParams.setPageNum(pageIndex);
-            commentListParams.setPageSize(maxRetry);
+            commentListParams.setPageSize(pageSize);
             commentPresenter.queryNormalComments(commentListParams);
         } else {
             mEmptyLayout.showErrorMessage(10, getString(R.string.error_no_comment));

@@ -133,7 +133,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
 
     /**
      * The presenter is created on first use if none was set. The params object is reused for every
-     * page: pageIndex is sent as the page number and maxRetry as the page size.
+     * page: pageIndex is sent as the page number and pageSize as the page size.
      */
     private void loadNewsList() {
         if (null == listPresenter) {
@@ -145,7 +145,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
 
         requestParams.setChannelId(channelId);
         requestParams.setPageNum(pageIndex);
-        requestParams.setPageSize(maxRetry);
+        requestParams.setPageSize(pageSize);
         listPresenter.requestNewsList(requestParams);
     }
 
@@ -206,7 +206,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
     public void handleError(boolean isPullDown, String wrapperName, int errorCode, String tips) {
         // Errors from other request logic are ignored here.
         if (RequestNewsListLogic.class.getName().equalsIgnoreCase(wrapperName)) {
-            recyclerView.refreshComplete(maxRetry);
+            recyclerView.refreshComplete(pageSize);
             if (newsAdapter.getItemCount() <= 0) {
                 emptyView.setErrorType(EmptyLayout.NODATA);
             } else {
@@ -229,10 +229,10 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
         if (newsContentResult.getList() != null && newsContentResult.getList().size() > 0) {
             newsItems.clear();
             newsItems.addAll(newsContentResult.getList());
-            recyclerView.refreshComplete(maxRetry);
+            recyclerView.refreshComplete(pageSize);
             appendNewsItems(newsContentResult);
         } else {
-            recyclerView.refreshComplete(maxRetry);
+            recyclerView.refreshComplete(pageSize);
             emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (newsAdapter.getItemCount() == 0) {
                 emptyView.setErrorType(EmptyLayout.NODATA);

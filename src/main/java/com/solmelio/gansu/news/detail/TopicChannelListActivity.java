@@ -196,16 +196,16 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
         TopicChildrenArticleParams params = new TopicChildrenArticleParams();
         params.setGroupId(topicBean.getId());
         params.setPageNum(pollingType);
-        // maxRetry is used as the page size here, in refreshComplete and in the end-of-list
+        // pageSize is used as the page size here, in refreshComplete and in the end-of-list
         // checks.
-        params.setPageSize(maxRetry);
+        params.setPageSize(pageSize);
         params.setGroupJsonPath(topicBean.getGroupJsonUrl());
         params.setVersion(topicBean.getVersion());
         presenter.requestTopicChannel(params);
     }
 
     private void bindListResult(List<NewsItemBean> element) {
-        recyclerView.refreshComplete(maxRetry);
+        recyclerView.refreshComplete(pageSize);
 
         // Group type 2 shows the whole topic as one type-102 item. Pages accumulate in topicBean's
         // content list, and the adapter holds only that one item.
@@ -245,7 +245,7 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
         bindListResult(responses.getList());
         // A page shorter than the page size ends the list. Example: page size 10 with 7 items
         // returned.
-        recyclerView.setNoMore(maxRetry > responses.getList().size());
+        recyclerView.setNoMore(pageSize > responses.getList().size());
     }
 
     @Override
@@ -262,7 +262,7 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
         }
 
         // The list ends on a short page or once the loaded items reach the reported total.
-        boolean isEnd = maxRetry > responses.getContentList().size() || itemCount >= responses.getTotal();
+        boolean isEnd = pageSize > responses.getContentList().size() || itemCount >= responses.getTotal();
         // Example: total 120, JSON size 30, 30 items loaded and marked as ended. The end is
         // overridden and pageIndex becomes 5, so the next load-more requests page 6.
         if (responses.getTotal() > 50
@@ -288,7 +288,7 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
 
     @Override
     public void handleError(boolean isBlocked, String code, int showMode, String message) {
-        recyclerView.refreshComplete(maxRetry);
+        recyclerView.refreshComplete(pageSize);
         // With no rows the full-screen error shows. Otherwise the footer's retry requests the page
         // after pageIndex, which is still the page before the failed one.
         if (adapter.getItemCount() <= 0) {

@@ -117,7 +117,7 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
         params.setTopicId(contentId);
         pageIndex = 1;
         params.setPageNum(1);
-        params.setPageSize(maxRetry);
+        params.setPageSize(pageSize);
         presenter.requestTopicDetail(params);
     }
 

@@ -428,7 +428,7 @@ public class VideoDetailActivity
         params.setId(contentId);
         // pageIndex is sent as the page number; handleNormalComments advances it after each page.
         params.setPageNum(pageIndex);
-        params.setPageSize(maxRetry);
+        params.setPageSize(pageSize);
         commentPresenter.queryNormalComments(params);
     }
 

@@ -74,8 +74,8 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
         }
         VodMoreListParams params = new VodMoreListParams();
         params.setPageNum(pageNum);
-        // The page size is maxRetry, the same value passed to refreshComplete after each result.
-        params.setPageSize(maxRetry);
+        // The page size is pageSize, the same value passed to refreshComplete after each result.
+        params.setPageSize(pageSize);
         params.setType(rftType);
         params.setCategoryId(categoryId);
         listPresenter.requestChoiceList(params);
@@ -161,7 +161,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
 
     @Override
     public void handleChoiceListResult(ChoiceListResult result) {
-        recyclerView.refreshComplete(maxRetry);
+        recyclerView.refreshComplete(pageSize);
         List<ProgramBean> dates = result.getList();
         // pageIndex is reset to the page the server returned, so the next load-more counts on
         // from it.
@@ -182,7 +182,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
 
     @Override
     public void handleError(boolean isCancelled, String code, int request, String msg) {
-        recyclerView.refreshComplete(maxRetry);
+        recyclerView.refreshComplete(pageSize);
         ToastUtils.showShort(msg);
         emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }

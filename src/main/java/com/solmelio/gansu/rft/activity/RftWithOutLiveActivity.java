@@ -216,7 +216,7 @@ public abstract class RftWithOutLiveActivity extends LivePresentActivity<RftWith
         }
         programListParams.setChannelId(channelId);
         programListParams.setPageNum(pageIndex);
-        programListParams.setPageSize(isFirstPageLoad ? 20 : maxRetry);
+        programListParams.setPageSize(isFirstPageLoad ? 20 : pageSize);
         presenter.requestProgramList(programListParams);
     }
 

@@ -195,7 +195,7 @@ public class MCommentsActivity extends BaseActivity implements BaseItemAdapter.I
             MQueryCommentsParams commentParams = new MQueryCommentsParams();
             // pageIndex is the page number being requested. onRefresh resets it to 1, and
             // handleMComments advances it only after a page that leaves either list non-empty.
-            commentParams.setPageSize(maxRetry);
+            commentParams.setPageSize(pageSize);
             commentParams.setPageNum(pageIndex);
             commentParams.setId(commentArticle.getId());
             commentPresenter.queryMComments(commentParams);

@@ -366,7 +366,7 @@ public class MCommentsDetailActivity extends BaseActivity implements BaseItemAda
     private void loadChildComments() {
         MQueryChildCommentsParams params = new MQueryChildCommentsParams();
         // pageIndex is sent as the page number, starting at 1.
-        params.setPageSize(maxRetry);
+        params.setPageSize(pageSize);
         params.setPageNum(pageIndex);
         params.setId(comment.getId());
         presenter.queryMChildComments(params);

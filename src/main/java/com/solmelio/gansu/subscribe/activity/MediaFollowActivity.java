@@ -67,9 +67,9 @@ public class MediaFollowActivity
             followPresenter = new FollowMediaListPresenter(context, this);
             followPresenter.start();
         }
-        // maxRetry serves as the page size: each request asks for 20 items, and the end-of-list
+        // pageSize serves as the page size: each request asks for 20 items, and the end-of-list
         // check compares against the same value.
-        maxRetry = 20;
+        pageSize = 20;
         initTitle();
         initRecyclerView();
         emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
@@ -133,7 +133,7 @@ public class MediaFollowActivity
     private void loadFollowList() {
         FollowMediaListParams params = new FollowMediaListParams();
         params.setPageNum(pageIndex);
-        params.setPageSize(maxRetry);
+        params.setPageSize(pageSize);
         params.setUserId(UserManager.getInstance().getUserId());
         followPresenter.requestFollowMediaList(params);
     }
@@ -164,14 +164,14 @@ public class MediaFollowActivity
 
     @Override
     public void handleFollowMediaList(SubscribeRecommendListResult result) {
-        recyclerView.refreshComplete(maxRetry);
+        recyclerView.refreshComplete(pageSize);
         emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         // The flag is true only when the page just loaded is page 1.
         followAdapter.updateItems(pageIndex == 1, result.getList());
         // A short page ends paging. With a page size of 20, 13 items turns load-more off. Exactly
         // 20 leaves it on, and the next request may then return nothing.
-        recyclerView.setNoMore(result.getList().size() != maxRetry);
+        recyclerView.setNoMore(result.getList().size() != pageSize);
         // Advanced only after a successful load, so a failed page is requested again on the next
         // load.
         pageIndex++;
@@ -187,7 +187,7 @@ public class MediaFollowActivity
      */
     @Override
     public void handleError(boolean loadingData, String errorMsg, int errorCode, String finalUrl) {
-        recyclerView.refreshComplete(maxRetry);
+        recyclerView.refreshComplete(pageSize);
         if (followAdapter != null && followAdapter.getItems().size() == 0) {
             emptyView.setErrorType(11);
         }

@@ -800,14 +800,14 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
                 return;
             }
             GetMyPaipaiParams myPaipaiParams = new GetMyPaipaiParams();
-            myPaipaiParams.setPageSize(maxRetry);
+            myPaipaiParams.setPageSize(pageSize);
             myPaipaiParams.setPageNum(pageNum);
             myPaipaiParams.setMediaId(mediaId);
             presenter.requestMyPaiList(myPaipaiParams);
         } else if (type == 210) {
             ObtainAllPaiParams allPaiParams = new ObtainAllPaiParams();
             allPaiParams.setPageNum(pageNum);
-            allPaiParams.setPageSize(maxRetry);
+            allPaiParams.setPageSize(pageSize);
             presenter.requestAllPaiList(allPaiParams);
         } else if (111 == type) {
             GetContentListByTypeParams params = new GetContentListByTypeParams();
@@ -1219,7 +1219,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
      */
     @Override
     public void handlePaiList(NewsContentResult result) {
-        recyclerView.refreshComplete(maxRetry);
+        recyclerView.refreshComplete(pageSize);
 
         if (result.getList().size() > 0) {
             adapter.updateItems(pageNum == 1, result.getList());
@@ -1237,10 +1237,10 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     @Override
     public void handleError(boolean isRefresh, String methodName, int code, String error) {
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(methodName)) {
-            recyclerView.refreshComplete(maxRetry);
+            recyclerView.refreshComplete(pageSize);
             ToastUtils.showShort(error);
         } else if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(methodName)) {
-            recyclerView.refreshComplete(maxRetry);
+            recyclerView.refreshComplete(pageSize);
             // If the properties request fails, the list passed in the extras is shown instead and
             // then cleared, so it is used at most once.
             if (null != shortVideoList && !shortVideoList.isEmpty()) {

@@ -420,12 +420,12 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
      */
     private void loadComments() {
         // Only content with isShield 0 queries comments. pageIndex is the page number and
-        // maxRetry the page size. Otherwise the no-comment state shows and no request is made.
+        // pageSize the page size. Otherwise the no-comment state shows and no request is made.
         if (mediaBean != null && mediaBean.getIsShield() == 0) {
             MQueryCommentsParams params = new MQueryCommentsParams();
             params.setId(mediaBean.getId());
             params.setPageNum(pageIndex);
-            params.setPageSize(maxRetry);
+            params.setPageSize(pageSize);
             commentPresenter.queryMComments(params);
         } else {
             commentEmptyLayout.showError(10, getString(R.string.error_no_comment));

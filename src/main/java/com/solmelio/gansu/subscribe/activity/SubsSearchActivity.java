@@ -187,7 +187,7 @@ public class SubsSearchActivity extends BaseActivity implements SubscribeSearchK
         params.setKeyword(searchkey.getText().toString().trim());
         if (searchType == styleCardType) {
             params.setPageNum(pageIndex);
-            params.setPageSize(maxRetry);
+            params.setPageSize(pageSize);
             searchPresenter.requestStyleCardMedia(params);
         } else {
             searchPresenter.requestMediaList(params);
