@@ -319,7 +319,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
       listParams = new EntryListParams();
     }
     listParams.setPageNum(pageNum);
-    // pageSize is used as the page size here, and the same value is passed to refreshComplete.
+    // The same pageSize is passed to refreshComplete.
     listParams.setPageSize(pageSize);
     presenter.requestEntryList(listParams);
   }

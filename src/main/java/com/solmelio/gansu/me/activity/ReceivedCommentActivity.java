@@ -141,8 +141,8 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     private void requestMediaReceivedComments() {
         MyCommentsParams params = new MyCommentsParams();
         params.setPageNum(pageIndex);
-        // pageSize is used as the page size here and is also passed to refreshComplete, so the
-        // request and the list agree on how many items a page holds.
+        // pageSize is also passed to refreshComplete, so the request and the list agree on how
+        // many items a page holds.
         params.setPageSize(pageSize);
         presenter.requestMediaReceivedCommentList(params);
     }

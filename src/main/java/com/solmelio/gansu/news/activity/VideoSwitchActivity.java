@@ -733,9 +733,9 @@ public class VideoSwitchActivity extends BaseActivity<VideoSwitchPresenter> impl
      * 请求视频列表
      */
     private void requestVideoList() {
-        // pageIndex is the page number and pageSize the page size. Articles send the article id
-        // and subscription items send the content id. The channel comes from styleCard when
-        // present, else from currentItem, and only styleCard supplies a channel id.
+        // Articles send the article id and subscription items send the content id. The channel
+        // comes from styleCard when present, else from currentItem, and only styleCard supplies a
+        // channel id.
         VideoSwitchParams params = new VideoSwitchParams();
         params.setPageNum(pageIndex);
         params.setPageSize(pageSize);

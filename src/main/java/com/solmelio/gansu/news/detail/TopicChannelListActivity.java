@@ -196,8 +196,7 @@ public class TopicChannelListActivity extends BaseActivity<TopicChannelListPrese
         TopicChildrenArticleParams params = new TopicChildrenArticleParams();
         params.setGroupId(topicBean.getId());
         params.setPageNum(pollingType);
-        // pageSize is used as the page size here, in refreshComplete and in the end-of-list
-        // checks.
+        // pageSize is also used in refreshComplete and in the end-of-list checks.
         params.setPageSize(pageSize);
         params.setGroupJsonPath(topicBean.getGroupJsonUrl());
         params.setVersion(topicBean.getVersion());

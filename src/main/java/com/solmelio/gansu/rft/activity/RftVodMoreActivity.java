@@ -74,7 +74,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
         }
         VodMoreListParams params = new VodMoreListParams();
         params.setPageNum(pageNum);
-        // The page size is pageSize, the same value passed to refreshComplete after each result.
+        // The same page size is passed to refreshComplete after each result.
         params.setPageSize(pageSize);
         params.setType(rftType);
         params.setCategoryId(categoryId);

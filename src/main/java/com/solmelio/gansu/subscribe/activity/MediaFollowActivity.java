@@ -67,8 +67,8 @@ public class MediaFollowActivity
             followPresenter = new FollowMediaListPresenter(context, this);
             followPresenter.start();
         }
-        // pageSize serves as the page size: each request asks for 20 items, and the end-of-list
-        // check compares against the same value.
+        // Each request asks for 20 items, and the end-of-list check compares against the same
+        // value.
         pageSize = 20;
         initTitle();
         initRecyclerView();

@@ -246,8 +246,8 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
         ARouter.getInstance().inject(this);
         initAdapters();
         loadContentDetail();
-        // Retrying after a failed detail load also resets pageIndex, the comment page number, to
-        // 1 before reloading.
+        // Retrying after a failed detail load also resets the comment page number to 1 before
+        // reloading.
         emptyView.setOnLayoutClickListener(v -> {
             pageIndex = 1;
             loadContentDetail();
@@ -419,8 +419,8 @@ public class MediaVideoDetailActivity extends BaseActivity<MediaContentDetailPre
      * 加载评论列表
      */
     private void loadComments() {
-        // Only content with isShield 0 queries comments. pageIndex is the page number and
-        // pageSize the page size. Otherwise the no-comment state shows and no request is made.
+        // Only content with isShield 0 queries comments. Otherwise the no-comment state shows and
+        // no request is made.
         if (mediaBean != null && mediaBean.getIsShield() == 0) {
             MQueryCommentsParams params = new MQueryCommentsParams();
             params.setId(mediaBean.getId());
