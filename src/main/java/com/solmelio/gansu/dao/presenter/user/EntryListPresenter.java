@@ -80,7 +80,7 @@ public class EntryListPresenter extends BasePresenter implements EntryListWrappe
         if (RequestEntryListLogic.class.getName().equals(requestId)) {
             mView.handleEntryListResult((EntryListResult) response);
         } else if (RequestEntryApplyRefundLogic.class.getName().equals(requestId)) {
-            mView.handleCancelRefund((CommonResponse) response);
+            mView.handleApplyRefund((CommonResponse) response);
         } else if (RequestEntryCancelRefundLogic.class.getName().equals(requestId)) {
             mView.handleCancelRefund((CommonResponse) response);
         } else if (RequestEntryCancelApplyLogic.class.getName().equals(requestId)) {
