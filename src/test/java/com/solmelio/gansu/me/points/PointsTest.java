@@ -15,11 +15,13 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmelio.gansu.dao.appConifg.UserManager;
+import com.solmelio.gansu.dao.model.response.user.CashRecordBean;
 import com.solmelio.gansu.me.R;
 import com.solmelio.gansu.me.activity.IntegralDetailActivity;
 import com.solmelio.gansu.me.activity.IntegralRankActivity;
 import com.solmelio.gansu.me.activity.IntegralRuleActivity;
 import com.solmelio.gansu.me.activity.InviteCodeActivity;
+import com.solmelio.gansu.me.activity.account.ConsumptionDetailActivity;
 import com.solmelio.gansu.me.activity.account.GoldDetailListActivity;
 import com.solmelio.gansu.me.activity.account.MyAccountActivity;
 
@@ -106,5 +108,20 @@ public class PointsTest {
         // the gift record lists gifts by content (a row opens that content's gifts)
         Screens.click(wallet.findViewById(R.id.tv_present_record));
         next(com.solmelio.gansu.me.activity.account.RewardGoldListActivity.class);
+    }
+
+    @Test
+    public void aRefundedCashRecordFetchesItsRefund() throws Exception {
+        logInReader();
+        // the row of a refunded payment in my cash records opens this detail
+        CashRecordBean paid = new CashRecordBean();
+        paid.setOrderSn("CR1001");
+        paid.setPayPlatform("WX");
+        paid.setRefundStatus(1);
+        paid.setRefundMoney(6);
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                ConsumptionDetailActivity.class).putExtra("detailBean", paid);
+        Screens.tap(Robolectric.buildActivity(ConsumptionDetailActivity.class, intent).setup().get(), "已退款¥6.00");
+        assertTrue("refund fetched", waitFor(() -> com.solmelio.gansu.harness.StandInServer.requests().contains("POST /memberapi/api/recharge/getRefundByOrderSn")));
     }
 }

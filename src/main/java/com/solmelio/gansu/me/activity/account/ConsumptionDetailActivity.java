@@ -298,13 +298,13 @@ public class ConsumptionDetailActivity extends BaseActivity<OrderDetailPresenter
             tvPayType.setVisibility(View.VISIBLE);
             CashRecordBean item = (CashRecordBean) detailBean;
 
-            // Tapping the refund row fetches the refund record by order number. The reply opens it
-            // in a new detail screen.
+            // Tapping the refund row (the group's parent: a Group takes no clicks) fetches the
+            // refund record by order number. The reply opens it in a new detail screen.
             if(item.getRefundStatus() == 1 ) {
                 groupRefund.setVisibility(View.VISIBLE);
                 tvRefundStatus.setText(String.format("已退款¥%.2f",item.getRefundMoney()));
                 tvRefundTime.setText(item.getRefundTime());
-                groupRefund.setOnClickListener(v->{
+                ((View) groupRefund.getParent()).setOnClickListener(v->{
                     OrderSnParams params = new OrderSnParams();
                     params.setOrderSn(item.getOrderSn());
                     presenter.getRefundByOrderSn(params);
