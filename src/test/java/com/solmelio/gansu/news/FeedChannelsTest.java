@@ -64,6 +64,33 @@ public class FeedChannelsTest {
         assertTrue(shows(feed.getView(), "置顶：冬季冰雪旅游季启动"));
     }
 
+    /** "Not interested" on the feed's last row drops that row. */
+    @Test
+    public void recommendedFeedDropsItsLastItem() {
+        MainActivity main = startMain();
+        tapTab(main, "猜你喜欢");
+        RecommFragment feed = waitForFragment(main, RecommFragment.class);
+        await(() -> Screens.texts(feed.getView()).toString(), waitFor(() -> shows(feed.getView(), "要闻：重点项目建设加速推进")));
+        androidx.recyclerview.widget.RecyclerView list = feed.getView().findViewById(R.id.recyclerview);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the reader scrolls to the end
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<?> items = ((com.solmelio.gansu.core.adapter.NewsListAdapter)
+                ((com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter()).getItems();
+        String last = ((com.solmelio.gansu.dao.model.response.news.NewsItemBean) items.get(items.size() - 1)).getTitle();
+        View row = findText(feed.getView(), last);
+        while (row.findViewById(R.id.iv_news_close) == null) {
+            row = (View) row.getParent();
+        }
+        Screens.click(row.findViewById(R.id.iv_news_close));
+        assertTrue(waitFor(() -> feed.getChildFragmentManager().findFragmentByTag("ShieldFragment") instanceof ShieldFragment
+                && shows(feed.getChildFragmentManager().findFragmentByTag("ShieldFragment").getView(), "时政")));
+        View shield = feed.getChildFragmentManager().findFragmentByTag("ShieldFragment").getView();
+        Screens.click(shield.findViewById(R.id.tv_shield));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.click(shield.findViewById(R.id.tv_confirm));
+        await(() -> Screens.texts(feed.getView()).toString(), waitFor(() -> !shows(feed.getView(), last)));
+    }
+
     /** A parent channel shows its sub-channels; the picture sub-channel's grid opens a channel's own page. */
     @Test
     public void parentChannelShowsSubChannelsAndPictureGrid() {

@@ -125,8 +125,8 @@ public abstract class MultiTypeAdapter<T, K extends CommonViewHolder> extends Ba
 
     @Override
     public void removeItem(int position) {
-        super.removeItem(position);
         T t = items.get(position);
+        super.removeItem(position);
         holderCache.get(getTypeOf(t)).remove(getItemKey(t));
     }
 
