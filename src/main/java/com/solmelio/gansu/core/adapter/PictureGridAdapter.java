@@ -123,6 +123,10 @@ public class PictureGridAdapter extends RecyclerView.Adapter<PictureGridAdapter.
                 if (index != RecyclerView.NO_POSITION) {
                     medias.remove(index);
                     notifyItemRemoved(index);
+                    // Dropping below the maximum brings the add tile back after the last picture.
+                    if (medias.size() == maxSelectNum - 1 && addPicListener != null) {
+                        notifyItemInserted(medias.size());
+                    }
                     // Cells after the removed one are rebound so they pick up their new positions.
                     notifyItemRangeChanged(index, medias.size());
                 }
