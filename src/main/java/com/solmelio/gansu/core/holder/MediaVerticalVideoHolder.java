@@ -256,6 +256,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<ShortVideoAdapter, 
 
                 holder.setViewVisibility(R.id.other_app_logo, View.VISIBLE);
                 holder.setViewVisibility(R.id.other_app_name, View.VISIBLE);
+                ImageLoader2.clearImage(holder.getContext(), logoView);
                 ImageLoader2.loadImageAsClass(Bitmap.class, 1, holder.getContext(), result.getLogo(),
                         new CustomViewTarget<ImageView, Bitmap>(logoView) {
                             @Override
@@ -276,7 +277,6 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<ShortVideoAdapter, 
                                 }
                             }
                         });
-                ImageLoader2.clearImage(holder.getContext(), logoView);
 
                 logoView.setOnLongClickListener(v -> {
                     if (result != null && !TextUtils.isEmpty(result.getDownloadUrl())) {
