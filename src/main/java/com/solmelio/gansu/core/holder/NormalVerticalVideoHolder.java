@@ -181,6 +181,7 @@ public class NormalVerticalVideoHolder extends BaseAdapterHolder<ShortVideoAdapt
                 ImageView logoView = holder.getView(R.id.other_app_logo);
                 holder.setViewVisibility(R.id.other_app_logo, View.VISIBLE);
                 holder.setViewVisibility(R.id.other_app_name, View.VISIBLE);
+                ImageLoader2.clearImage(holder.getContext(), logoView);
                 // The logo bitmap goes through BitmapTransformer with the download URL before
                 // display. If that returns null, the view is left unchanged.
                 ImageLoader2.loadImageAsClass(Bitmap.class,1, holder.getContext(), result.getLogo(), new CustomViewTarget<ImageView, Bitmap>(logoView) {
@@ -204,7 +205,6 @@ public class NormalVerticalVideoHolder extends BaseAdapterHolder<ShortVideoAdapt
                 });
 
 
-                ImageLoader2.clearImage(holder.getContext(), logoView);
                 // A long press opens the download URL with a VIEW intent. Returning false when
                 // there is no URL leaves the press unhandled.
                 logoView.setOnLongClickListener(view -> {
