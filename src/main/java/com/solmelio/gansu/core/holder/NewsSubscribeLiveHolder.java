@@ -116,7 +116,7 @@ public class NewsSubscribeLiveHolder extends BaseAdapterHolder<NewsListAdapter, 
                 case 3:
                 case 4:
                     categoryIv.setImageDrawable(ContextCompat.getDrawable(categoryIv.getContext(), R.drawable.ic_live_living));
-                    categoryTv.setText(R.string.app_name);
+                    categoryTv.setText(R.string.live_living);
                     break;
                 case 2:
                 case 5:

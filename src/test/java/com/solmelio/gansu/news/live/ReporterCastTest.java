@@ -56,6 +56,20 @@ public class ReporterCastTest {
                 Screens.texts(screen.findViewById(R.id.ll_comments)).contains("陇原读者：记者辛苦了")));
     }
 
+    /** The cast's row in the 要闻 feed is badged as live while the cast runs. */
+    @Test
+    public void theCastsRowIsBadgedLive() throws Exception {
+        View pager = Screens.openChannel("要闻").findViewById(com.solmelio.gansu.main.R.id.view_pager_main);
+        assertTrue(Screens.texts(pager).toString(), LiveTestSupport.waitFor(() -> onScreen(pager, "记者带你看早市", true)));
+        java.util.ArrayList<View> titles = new java.util.ArrayList<>();
+        pager.findViewsWithText(titles, "记者带你看早市", View.FIND_VIEWS_WITH_TEXT);
+        View row = titles.get(0);
+        while (row.findViewById(R.id.tv_atlas) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("直播中", ((android.widget.TextView) row.findViewById(R.id.tv_atlas)).getText().toString());
+    }
+
     /** The cast's like count as the server's media content detail gives it. */
     private static int praiseCount() {
         try {
