@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.solmelio.gansu.core.netty.NettyService;
+import com.solmelio.gansu.core.netty.connection.NettyClient;
 import com.solmelio.gansu.dao.utils.DesUtils;
 import com.solmelio.gansu.harness.Reader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -49,6 +57,24 @@ public class RftChatSocketTest {
             String line = new BufferedReader(new InputStreamReader(joined.getInputStream(), StandardCharsets.UTF_8)).readLine();
             assertTrue(line, line.contains("雪下大了") && line.contains("\"msgType\":0"));
             assertNull(new BufferedReader(new InputStreamReader(stranger.getInputStream(), StandardCharsets.UTF_8)).readLine());
+        }
+    }
+
+    /** The chat service, its connection gone and no retry left, connects again when the network changes. */
+    @Test
+    public void chatServiceReconnectsWhenTheNetworkChanges() throws Exception {
+        String[] hostPort = data(RftSteps.post("auxiliaryapi/api/scene/live/getIMRequestAddrForRft", "roomId=room-tv-1"))
+                .get("addr").getAsString().split(":");
+        ServiceController<NettyService> service = Robolectric.buildService(NettyService.class, new Intent()
+                .putExtra("SOCKET_HOST", hostPort[0]).putExtra("SOCKET_PORT", Integer.parseInt(hostPort[1])));
+        try {
+            service.create().startCommand(0, 1);
+            assertTrue("connected", RftSteps.waitFor(() -> NettyClient.getInstance().isConnected()));
+            NettyClient.getInstance().disconnect();
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            assertTrue("connected again", RftSteps.waitFor(() -> NettyClient.getInstance().isConnected()));
+        } finally {
+            service.destroy();
         }
     }
 

@@ -11,8 +11,6 @@ import android.os.IBinder;
 import android.os.Message;
 import android.util.Log;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import com.solmelio.gansu.core.netty.connection.ConnectionListener;
 import com.solmelio.gansu.core.netty.connection.NettyClient;
 import com.solmelio.gansu.dao.model.others.AutherBean;
@@ -52,13 +50,13 @@ public class NettyService extends Service implements ConnectionListener {
         // The receiver is registered for the service's whole life and removed in onDestroy.
         networkReceiver = new NetworkReceiver();
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        LocalBroadcastManager.getInstance(this).registerReceiver(networkReceiver, filter);
+        registerReceiver(networkReceiver, filter);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(networkReceiver);
+        unregisterReceiver(networkReceiver);
         // The reconnect count is cleared before disconnecting and set back to 5 on the next
         // successful connect.
         NettyClient.getInstance().setReconnectCount(0);
