@@ -20,7 +20,7 @@ import com.solmelio.gansu.core.R;
 import com.solmelio.gansu.core.utils.NavigationUtils;
 
 /**
- * Bottom panel with a title, content and a media row (avatar, name, time), inflated from
+ * Bottom panel with a title, page, content and a media row (avatar, name, time), inflated from
  * vertical_bottom_phtot_detail.
  */
 public class VerticalBottomLayout extends LinearLayout {
@@ -71,6 +71,7 @@ public class VerticalBottomLayout extends LinearLayout {
         rootView = LayoutInflater.from(context).inflate(R.layout.vertical_bottom_phtot_detail, this, true);
         titleView = (TextView) rootView.findViewById(R.id.tv_title);
         contentView = (TextView) rootView.findViewById(R.id.tv_content);
+        pageView = (TextView) rootView.findViewById(R.id.tv_page);
 
         mediaLayout = rootView.findViewById(R.id.media_layout);
         mediaImage = rootView.findViewById(R.id.media_img);
