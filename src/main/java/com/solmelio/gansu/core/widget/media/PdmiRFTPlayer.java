@@ -277,14 +277,15 @@ public class PdmiRFTPlayer extends PdmiVideoPlayer implements PositionListener, 
 
     /**
      * Rebuilds the list from videos. playIndex follows the current item's id to its new position,
-     * or stays unchanged if the id is absent. The previous list must hold an entry at playIndex.
+     * or stays unchanged if the id is absent or the previous list holds no entry at playIndex.
      */
     public void setRFTPlayList(List<VodProgramBean> videos) {
         List<RftPlayResponse> temp = new ArrayList<>(playList);
+        String currentId = playIndex < temp.size() ? temp.get(playIndex).getId() : null;
         playList.clear();
         for (int i = 0; i < videos.size(); i++) {
             VodProgramBean vp = videos.get(i);
-            if (TextUtils.equals(vp.getId(), temp.get(this.playIndex).getId())) {
+            if (TextUtils.equals(vp.getId(), currentId)) {
                 playIndex = i;
             }
             playList.add(fromVod(vp));
