@@ -276,6 +276,11 @@ public class MNewsCommentResponse extends BaseResponse {
     }
 
     public void readFromParcel(Parcel source) {
+        this._success = source.readByte() != 0;
+        this._responseCode = source.readInt();
+        this._response = source.readString();
+        this.msg = source.readString();
+        this.status = source.readInt();
         this.id = source.readString();
         this.content = source.readString();
         this.userId = source.readString();
