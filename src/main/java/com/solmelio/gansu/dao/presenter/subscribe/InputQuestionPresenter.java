@@ -59,8 +59,8 @@ public class InputQuestionPresenter extends BasePresenter implements InputQuesti
 
     /**
      * Replies are matched by the fully qualified class name of the logic that served them, and
-     * each cast assumes that logic returns an InputQuestionResponse. A logic with no branch here,
-     * such as AnswerQuestionLogic, gets no success callback.
+     * each cast assumes that logic returns an InputQuestionResponse. A logic with no branch here
+     * gets no success callback.
      */
     @Override
     protected <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T response, P parcelable) {
@@ -74,6 +74,8 @@ public class InputQuestionPresenter extends BasePresenter implements InputQuesti
             mView.handleUploadFile((InputQuestionResponse) response);
         } else if (TextUtils.equals(logicName, UploadMediaVoiceLogic.class.getName())) {
             mView.handleRecord((InputQuestionResponse) response);
+        } else if (TextUtils.equals(logicName, AnswerQuestionLogic.class.getName())) {
+            mView.handleAnswerQuestion((InputQuestionResponse) response);
         }
     }
 
