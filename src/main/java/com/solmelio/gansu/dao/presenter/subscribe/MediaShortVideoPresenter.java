@@ -225,6 +225,8 @@ public class MediaShortVideoPresenter extends BasePresenter
             // to.
             mView.handleFollowMedia((CommonResponse) result,
                     (FollowMediaParams) params);
+        } else if (TextUtils.equals(DelFollowMediaLogic.class.getName(), logicName)) {
+            mView.handleDelMedia((CommonResponse) result);
         }
     }
 
