@@ -440,15 +440,15 @@ public abstract class BasePresenter implements IBasePresenter {
         }
 
         try {
-            // Follow events are posted only for a successful ret. The unfollow event is posted
-            // before ret is checked, so it also fires for failed replies.
+            // Follow and unfollow events are posted only for a successful ret.
             // The param must be a FollowMediaParams.
             if (equalClass(logic, FollowMediaLogic.class) && null != ret && ret._success
                     && (ret.status == 200 || ret.status == 10404)) {
                 FollowMediaParams followMediaParams = (FollowMediaParams) param;
                 EventBus.getDefault().post(AddIntegralEvent.addFollowEvent(followMediaParams.getMediaId()));
                 EventBus.getDefault().post(new MediaFollowEvent(followMediaParams.getMediaId(), 1));
-            } else if (equalClass(logic, DelFollowMediaLogic.class)) {
+            } else if (equalClass(logic, DelFollowMediaLogic.class) && null != ret && ret._success
+                    && (ret.status == 200 || ret.status == 10404)) {
                 FollowMediaParams followMediaParams = (FollowMediaParams) param;
                 EventBus.getDefault().post(new MediaFollowEvent(followMediaParams.getMediaId(), 0));
             } else if (equalClass(logic, UserInfoLogic.class)) {
