@@ -177,6 +177,24 @@ public class StartJobsTest {
         assertNotNull("initAfterConsent did not start the SDKs", com.solmelio.gansu.common.util.WxApiHolder.getInstance().getApi());
     }
 
+    /** First start: accepting the privacy popup goes on to the site's pop-up news. */
+    @Test
+    public void privacyAcceptThenPopNewsShown() throws Exception {
+        notFirstRun();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.view.View[] agree = new android.view.View[1];
+        assertTrue("privacy popup not shown", Reader.waitFor(() -> {
+            for (android.view.View popup : Screens.popups(main)) {
+                agree[0] = agree[0] != null ? agree[0] : Screens.findClickable(popup, "同意并继续");
+            }
+            return agree[0] != null;
+        }));
+        settle(1000);
+        Screens.click(agree[0]);
+        assertTrue("pop-up news not shown", Reader.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("PopNewsFragment") != null));
+        assertTrue(served("GET /json/eject.json"));
+    }
+
     /** After consent the site's pop-up news is shown, and the update check offers the newer version. */
     @Test
     public void popNewsThenUpdateOffered() throws Exception {

@@ -675,18 +675,18 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             servicePopup.showAndDimWindow(this);
             popupShowing = true;
             servicePopup.setCallback(v -> {
+                popupShowing = false;
                 if ((Boolean) v.getTag()) {
                     startAfterPolicy();
                     if (!TextUtils.isEmpty(AppThemeInstance.getInstance().getEjectJsonPath()) && !popNewsRequested) {
                         requestPopNews(AppThemeInstance.getInstance().getEjectJsonPath(), false);
-                    } else if (!TextUtils.isEmpty(AppThemeInstance.getInstance().getVersionJsonPath()) && versionRequested) {
+                    } else if (!TextUtils.isEmpty(AppThemeInstance.getInstance().getVersionJsonPath()) && !versionRequested) {
                         requestVersionUpdate(AppThemeInstance.getInstance().getVersionJsonPath());
                     }
                 } else {
                     showPolicyDialog();
                 }
                 servicePopup.dismissAndRestoreAlpha(this);
-                popupShowing = false;
             });
         }
     }
