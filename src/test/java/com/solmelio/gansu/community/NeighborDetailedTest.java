@@ -35,6 +35,39 @@ public class NeighborDetailedTest {
                 Screens.texts(screen).toString().contains("社区卫生服务站"));
     }
 
+    /** A comment the server refuses (only spaces) earns no points. */
+    @Test
+    public void refusedCommentEarnsNoPoints() throws Exception {
+        com.solmelio.gansu.harness.Reader.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NeighborDetailedActivity.class)
+                .putExtra("detailed_key", "bbs-1");
+        NeighborDetailedActivity screen = Robolectric.buildActivity(NeighborDetailedActivity.class, intent).setup().get();
+        android.view.View list = screen.findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.findViewById(R.id.title_open_comment) != null));
+        Screens.click(list.findViewById(R.id.title_open_comment));
+        assertTrue(waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("dialog") != null));
+        android.view.View dialog = screen.getSupportFragmentManager().findFragmentByTag("dialog").getView();
+        ((android.widget.EditText) dialog.findViewById(R.id.comment_content_et)).setText("   ");
+        Points points = new Points();
+        org.greenrobot.eventbus.EventBus.getDefault().register(points);
+        try {
+            Screens.click(dialog.findViewById(R.id.comment_push));
+            assertTrue(waitFor(() -> "评论内容不能为空".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+            assertTrue(points.events.isEmpty());
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(points);
+        }
+    }
+
+    public static class Points {
+        final java.util.List<Object> events = new java.util.ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.solmelio.gansu.dao.model.events.AddIntegralEvent event) {
+            events.add(event);
+        }
+    }
+
     static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
         return com.solmelio.gansu.harness.Reader.waitFor(condition);
     }

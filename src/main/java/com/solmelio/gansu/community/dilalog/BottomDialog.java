@@ -185,13 +185,8 @@ public class BottomDialog extends DialogFragment implements NeighborCommentWrapp
             commentParams.setContentId(contentId);
             commentParams.setPid(pid);
             commentParams.setUserId(UserManager.getInstance().getUserId());
+            // The comment request goes out whatever the login state.
             presenter.setAddComment(commentParams);
-            // The comment request goes out whatever the login state. The AddIntegralEvent
-            // (contentId, 0, 9) is posted only when a user id is present, and right after the
-            // request is issued rather than after it succeeds.
-            if (UserManager.getInstance().isUserIdPresent()){
-                EventBus.getDefault().post(new AddIntegralEvent(contentId,0,9));
-            }
         }
     }
 
@@ -209,6 +204,11 @@ public class BottomDialog extends DialogFragment implements NeighborCommentWrapp
     @Override
     public void setCommentSuccessful() {
         ToastUtils.showShort("评论成功");
+        // The AddIntegralEvent (contentId, 0, 9) is posted only for a saved comment and when a
+        // user id is present.
+        if (UserManager.getInstance().isUserIdPresent()){
+            EventBus.getDefault().post(new AddIntegralEvent(contentId,0,9));
+        }
         // BaseInfoEvent(1, null) is posted before dismiss() is called.
         EventBus.getDefault().post(new BaseInfoEvent(1, null));
         dismiss();
