@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * The cards inside a channel's feed: style cards with their "more"
  * lists, the topic style card's page, a live program with its reminder state and a vote card,
- * plus the topic list (topic tab and its search). Seeded from resources/server/feedcards/cards.json.
+ * plus the topic list (topic tab and its search) and the live cards in a keyword's search results.
+ * Seeded from resources/server/feedcards/cards.json.
  * A channel with cards gets them in front of its page 1, both from the API list and from its
  * static JSON document; the articles themselves still come from NewsHandlers (registered first).
  * A live card shows the reader's reminder as LiveHandlers recorded it.
@@ -57,6 +58,33 @@ final class FeedCardHandlers {
                     return withCards(list.handle(asList), channelId, r);
                 });
             }
+        }
+        Handler search = router.exact("POST", "contentapi/api/content/getChannelAllContents");
+        if (search != null) {
+            // a keyword's search results: live cards whose title holds it lead page 1, as seeded
+            // (a listing carries no reader's reminder; the app keeps that on the device)
+            router.post("contentapi/api/content/getChannelAllContents", r -> {
+                Reply reply = search.handle(r);
+                String keyword = r.param("keyword", "");
+                if (keyword.isEmpty() || r.intParam("pageNum", 1) != 1 || reply.code != 200) {
+                    return reply;
+                }
+                JsonObject o = JsonParser.parseString(new String(reply.bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonArray lives = new JsonArray();
+                for (JsonArray cards : feeds.values()) {
+                    for (JsonElement e : cards) {
+                        JsonObject card = e.getAsJsonObject();
+                        if (card.get("contentType").getAsInt() == 7
+                                && card.getAsJsonObject("data").get("title").getAsString().contains(keyword)) {
+                            lives.add(card.deepCopy());
+                        }
+                    }
+                }
+                o.addProperty("total", (o.has("total") ? o.get("total").getAsInt() : 0) + lives.size());
+                lives.addAll(o.getAsJsonArray("list"));
+                o.add("list", lives);
+                return Reply.ok(o);
+            });
         }
         router.get("contentapi/api/content/getStyleCardListByChannelIdV2", r -> {
             JsonArray cards = new JsonArray();

@@ -129,6 +129,32 @@ public class NewsFeedTest {
         assertTrue(Screens.texts(search).toString(), Reader.waitFor(() -> onScreen(search.getWindow().getDecorView(), "全省春耕生产有序推进")));
     }
 
+    /** A live's reminder booked from the search results stays booked when the reader searches again. */
+    @Test
+    public void searchAgainKeepsBookedReminder() throws Exception {
+        startMain();
+        Reader.signIn();
+        com.solmelio.gansu.dao.model.response.config.FootListBean news =
+                com.solmelio.gansu.dao.appConifg.AppThemeInstance.getInstance().getAppTheme().getFootList().get(0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.solmelio.gansu.core.utils.NavigationUtils.openSearch(news, 1);
+        FragmentActivity search = Robolectric.buildActivity(com.solmelio.gansu.main.activity.SearchActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        settle(500);
+        ((android.widget.EditText) search.findViewById(com.solmelio.gansu.main.R.id.searchkey)).setText("发布会");
+        Screens.tap(search, "搜索");
+        assertTrue(Screens.texts(search).toString(), Reader.waitFor(() -> onScreen(search.getWindow().getDecorView(), "预约")));
+        Screens.tap(search, "预约");
+        assertTrue(Reader.waitFor(() -> onScreen(search.getWindow().getDecorView(), "已预约")));
+        long asked = StandInServer.requests().stream().filter(l -> l.contains("getChannelAllContents")).count();
+        settle(1000);
+        ((android.widget.EditText) search.findViewById(com.solmelio.gansu.main.R.id.searchkey)).setText("发布会");
+        Screens.tap(search, "搜索");
+        assertTrue(Reader.waitFor(() -> StandInServer.requests().stream().filter(l -> l.contains("getChannelAllContents")).count() > asked));
+        settle(1000);
+        assertTrue(Screens.texts(search).toString(), onScreen(search.getWindow().getDecorView(), "已预约"));
+    }
+
     // ---- helpers ----
 
     static MainActivity startMain() throws InterruptedException {

@@ -252,8 +252,8 @@ public class SearchNewsFragment extends BaseRecyclerViewFragment implements Sear
         items.clear();
         totalCount = result.getTotal();
         if (result.getList() != null && result.getList().size() > 0) {
-            this.refreshAppointmentStates();
             items = result.getList();
+            this.refreshAppointmentStates();
             adapter.updateItems(listPageIndex == 1, items);
             // The end of paging is judged by a fixed 10 items, not by listPageSize.
             if (result.getList().size() < 10) {
