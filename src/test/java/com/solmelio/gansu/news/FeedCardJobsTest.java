@@ -162,7 +162,30 @@ public class FeedCardJobsTest {
         assertTrue(rows + " rows before, " + list.getAdapter().getItemCount() + " after", list.getAdapter().getItemCount() == rows);
     }
 
+    /** The flash page, sent another card while open, lists that card's channel. */
+    @Test
+    public void flashPageListsANewCard() {
+        listsNewCard(com.solmelio.gansu.news.detail.NewsFlashActivity.class);
+    }
+
     // ---- helpers ----
+
+    /** The card page of channel 101, sent channel 130's card while open (onNewIntent), lists the new channel. */
+    private static void listsNewCard(Class<? extends Activity> page) {
+        StandInServer.ensureStarted();
+        org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(page, card(page, "101")).setup();
+        assertTrue(Reader.waitFor(() -> Screens.texts(c.get()).toString().contains("黄河沿岸生态保护取得新进展")));
+        c.newIntent(card(page, "130"));
+        assertTrue(Screens.texts(c.get()).toString(), Reader.waitFor(() -> Screens.texts(c.get()).toString().contains("党建：党员志愿服务进社区")));
+    }
+
+    private static Intent card(Class<?> page, String channelId) {
+        com.solmelio.gansu.dao.model.response.news.StyleCardBean card = new com.solmelio.gansu.dao.model.response.news.StyleCardBean();
+        card.setChannelId(channelId);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/" + page.getSimpleName()).withParcelable("styleCardBean", card).navigation();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
 
     /** The news tab switched to its channel "本地"; returns that feed's list once the cards are in. */
     static RecyclerView localFeed() throws Exception {

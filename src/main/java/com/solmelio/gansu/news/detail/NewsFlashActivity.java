@@ -97,8 +97,9 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
     private String channelId;
 
     /**
-     * Set once a response arrives for page 1. Until then the scroll listener leaves the title
-     * alone, so it never reads the adapter's items before any exist.
+     * Set once a response arrives for page 1. Until then, and while the adapter has no items, the
+     * scroll listener leaves the title alone, so it never reads the adapter's items before any
+     * exist.
      */
     private boolean firstPageLoaded;
 
@@ -371,7 +372,7 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (!firstPageLoaded) {
+                if (!firstPageLoaded || newsAdapter.getItems().isEmpty()) {
                     return;
                 }
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
@@ -433,6 +434,11 @@ public class NewsFlashActivity extends BaseActivity<NewsListPresenter> implement
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // initData injects from getIntent and builds a new, empty adapter, so the new card starts
+        // at page 1 with loading more allowed again.
+        setIntent(intent);
+        pageIndex = 1;
+        recyclerView.setNoMore(false);
         initData();
     }
 }
