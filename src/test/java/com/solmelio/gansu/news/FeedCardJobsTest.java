@@ -168,6 +168,12 @@ public class FeedCardJobsTest {
         listsNewCard(com.solmelio.gansu.news.detail.NewsFlashActivity.class);
     }
 
+    /** The "more" flash page, sent another card while open, lists that card's channel. */
+    @Test
+    public void flashMorePageListsANewCard() {
+        listsNewCard(com.solmelio.gansu.news.detail.NewsFlashMoreActivity.class);
+    }
+
     // ---- helpers ----
 
     /** The card page of channel 101, sent channel 130's card while open (onNewIntent), lists the new channel. */

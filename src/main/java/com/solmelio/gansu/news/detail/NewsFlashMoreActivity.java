@@ -343,11 +343,13 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
         }
         if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(handleName)) {
             recyclerView.refreshComplete(pageSize);
-            // If the properties call fails, the page is still shown, without updated counts.
+            // If the properties call fails, the page is still shown, without updated counts, and
+            // the next load asks for the following page.
             if (newsItems != null && !newsItems.isEmpty()) {
                 emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 newsAdapter.updateItems(pageIndex == 1, newsItems);
                 newsItems.clear();
+                pageIndex++;
             }
 
         }
@@ -418,7 +420,10 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Reruns the full setup with the new intent, creating new adapters but reusing the
-        // existing header view.
+        // existing header view. The new card starts at page 1 with loading more allowed again.
+        setIntent(intent);
+        pageIndex = 1;
+        recyclerView.setNoMore(false);
         initData();
     }
 
