@@ -223,7 +223,8 @@ public class TopicDetailActivity extends BaseActivity<TopicDetailPresenter> impl
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Reruns injection and the full reload on a reused instance.
+        // Reruns injection and the full reload on a reused instance, with the new intent.
+        setIntent(intent);
         initData();
     }
 
