@@ -102,12 +102,12 @@ public class SubscribeRecommendAdapter extends RecyclerView.Adapter<SubscribeRec
 
     /**
      * Updates the stored item at pos but redraws followView, the button last clicked, so it must
-     * come after a follow click; before any click followView is null. Status 0 shows the button as
+     * come after a follow click; before any click followView is null. Status 1 shows the button as
      * followed.
      */
     public void updateFollowState(int pos,int status){
         items.get(pos).setIsSubscribe(status);
-        ((FollowButtonMedia)followView).setFollowed(status==0?true:false);
+        ((FollowButtonMedia)followView).setFollowed(status==1?true:false);
     }
 
     @Override
