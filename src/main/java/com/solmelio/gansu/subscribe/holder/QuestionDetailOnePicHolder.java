@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.Group;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.solmelio.gansu.common.util.DensityUtils;
 import com.solmelio.gansu.common.util.ImageLoader2;
 import com.solmelio.gansu.common.util.DateUtils2;
 import com.solmelio.gansu.core.holder.CommonViewHolder;
@@ -185,9 +186,9 @@ public class QuestionDetailOnePicHolder extends BaseItemHolder<QuestionDetailAda
                             }
                             int imgWidth = bitmap.getWidth();
                             int imgHeight = bitmap.getHeight();
-                            // This is width / height, e.g. 300x600 gives 0.5. Only portrait
-                            // bitmaps are resized. Landscape and square ones keep the existing
-                            // layout params.
+                            // This is width / height, e.g. 300x600 gives 0.5. Portrait bitmaps
+                            // get a size of their own. Landscape and square ones get the layout's
+                            // size (full width, 202dp high), which a recycled row may have lost.
                             float heightScale = imgWidth * 1.0f / imgHeight;
                             if (imgHeight > imgWidth) {
                                 // Portrait example 300x600: height = 600*0.5 = 300 and width =
@@ -208,6 +209,11 @@ public class QuestionDetailOnePicHolder extends BaseItemHolder<QuestionDetailAda
                                 ViewGroup.LayoutParams layoutParams = qaListPic.getLayoutParams();
                                 layoutParams.width = width;
                                 layoutParams.height = height;
+                                qaListPic.setLayoutParams(layoutParams);
+                            } else {
+                                ViewGroup.LayoutParams layoutParams = qaListPic.getLayoutParams();
+                                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                                layoutParams.height = DensityUtils.dp2px(202);
                                 qaListPic.setLayoutParams(layoutParams);
                             }
                             qaListPic.setImageBitmap(bitmap);
