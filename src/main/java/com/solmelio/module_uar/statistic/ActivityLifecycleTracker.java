@@ -35,9 +35,9 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             backgroundTimestamp = 0;
         }
         StatisticManager.enabled = false;
-        // Entries are keyed by class name, so two live instances of one activity count once.
-        if (!StatisticManager.tagList.contains(activity.getLocalClassName())) {
-            StatisticManager.tagList.add(activity.getLocalClassName());
+        // Entries are keyed by instance, so two live instances of one activity count twice.
+        if (!StatisticManager.tagList.contains(activity.toString())) {
+            StatisticManager.tagList.add(activity.toString());
         }
     }
 
@@ -51,8 +51,8 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (StatisticManager.tagList.contains(activity.getLocalClassName())) {
-            StatisticManager.tagList.remove(activity.getLocalClassName());
+        if (StatisticManager.tagList.contains(activity.toString())) {
+            StatisticManager.tagList.remove(activity.toString());
             if (StatisticManager.tagList.size() == 0) {
                 if (StatisticManager.timeReportEnabled) {
                     StatisticFacade.endSession();

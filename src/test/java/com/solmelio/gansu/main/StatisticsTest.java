@@ -2,15 +2,18 @@ package com.solmelio.gansu.main;
 
 import static org.junit.Assert.assertTrue;
 
+import com.solmelio.gansu.community.activity.StreetSelectionActivity;
 import com.solmelio.gansu.dao.repository.LocalCacheRepository;
 import com.solmelio.gansu.harness.StandInServer;
 import com.solmelio.gansu.main.activity.MainActivity;
+import com.solmelio.module_uar.statistic.StatisticManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * After consent the app's start reaches the statistics endpoints: the behaviour report on
@@ -29,5 +32,18 @@ public class StatisticsTest {
         String sent = StandInServer.requests().toString();
         assertTrue(sent, sent.contains("POST /uar/_base/recommend/v1/updateUserBehaviorInfo"));
         assertTrue(sent, sent.contains("GET /operationapi/api/operation/statistics/openApp"));
+    }
+
+    /** A screen opens another of its kind and stops: the app is still in view, the session goes on. */
+    @Test
+    public void sameScreenAgainKeepsSession() throws Exception {
+        StartJobsTest.notFirstRun();
+        new LocalCacheRepository(RuntimeEnvironment.getApplication()).savePolicySuccessKey("1000");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<StreetSelectionActivity> first = Robolectric.buildActivity(StreetSelectionActivity.class).setup();
+        main.pause().stop();
+        Robolectric.buildActivity(StreetSelectionActivity.class).setup();
+        first.pause().stop();
+        assertTrue(StatisticManager.timeReportEnabled);
     }
 }
