@@ -24,16 +24,14 @@ public class PublicCloudListCommonParams extends PublicCloudBaseParam {
 
     @Override
     public HashMap<String, String> getMap() {
-        // The keys below are put after super.getMap() computed the signature, so the first call's
-        // signature leaves them out. A later call on the same instance includes them, because the
-        // map is reused.
-        super.getMap();
+        // The keys below are put before super.getMap() computes the signature, so it covers them.
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));
         UserInfoBean bean = new LocalCacheRepository(AppContext.getContext()).getUserInfo();
         if (bean != null && !TextUtils.isEmpty(bean.getId())) {
             map.put("userId", bean.getId());
         }
+        super.getMap();
 
         return map;
     }
