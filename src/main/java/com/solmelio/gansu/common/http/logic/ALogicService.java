@@ -11,7 +11,11 @@ import com.solmelio.gansu.common.OnReplayAidlInterface;
 import com.solmelio.gansu.common.SendRequestAidlInterface;
 import com.solmelio.gansu.common.util.LogUtils;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class ALogicService extends Service {
     /**
@@ -19,6 +23,12 @@ public class ALogicService extends Service {
      */
     private final String className = ALogicService.class.getName();
     private RemoteCallbackList<OnReplayAidlInterface> callbacks;
+    /**
+     * The logic started for each request bundle, so that a cancel sent with the same bundle reaches
+     * it. Both are held weakly: an entry goes once the request is done and its presenter drops it.
+     */
+    private final Map<Bundle, WeakReference<BaseLogic>> runningLogics =
+            Collections.synchronizedMap(new WeakHashMap<Bundle, WeakReference<BaseLogic>>());
 
     /**
      * 收到请求，开始处理
@@ -39,11 +49,16 @@ public class ALogicService extends Service {
                     parameterBundle);
 
             if (logic != null) {
-                // The cancel flag decides between cancelTask and invokeLogic on the newly built
-                // instance.
+                // The cancel flag decides between cancelling the logic started for this request and
+                // invokeLogic on the newly built instance.
                 if (parameterBundle.getBoolean("is_cancel_request")) {
-                    logic.cancelTask();
+                    WeakReference<BaseLogic> started = runningLogics.remove(parameterBundle);
+                    BaseLogic running = started == null ? null : started.get();
+                    if (running != null) {
+                        running.cancelTask();
+                    }
                 } else {
+                    runningLogics.put(parameterBundle, new WeakReference<>(logic));
                     logic.invokeLogic();
                 }
             }
