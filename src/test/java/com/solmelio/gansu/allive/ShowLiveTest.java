@@ -143,6 +143,21 @@ public class ShowLiveTest {
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "火箭")));
     }
 
+    /** The fans rank open while the screen is made again (a settings change): the restored rank closes with the old panel. */
+    @Test
+    public void fansRankOpenWhenTheScreenIsMadeAgain() throws Exception {
+        signIn();
+        org.robolectric.android.controller.ActivityController<AlLiveDetailActivity> c = Robolectric.buildActivity(AlLiveDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AlLiveDetailActivity.class).putExtra("content_id", "show-1")).setup();
+        assertTrue(waitFor(() -> c.get().getDetail() != null));
+        com.solmelio.gansu.me.points.Steps.resetTapGuards();
+        Screens.click(c.get().findViewById(R.id.tv_fans_rank));
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
+        c.recreate();
+        assertTrue(waitFor(() -> c.get().getSupportFragmentManager().findFragmentById(R.id.fl_present)
+                .getChildFragmentManager().findFragmentByTag("FansRankDialogFragment") == null));
+    }
+
     @Test
     public void aMediaAccountGoesLiveClosesAndDeletesIt() throws Exception {
         signIn("u-3001", "13800003001", "host-pass-1", "m-1");

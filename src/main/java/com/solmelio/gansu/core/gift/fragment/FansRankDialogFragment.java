@@ -75,8 +75,9 @@ public class FansRankDialogFragment extends BaseBottomDialog {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // dismissListener is called unconditionally, so it must be set before the dialog is
-        // dismissed.
-        dismissListener.onDismiss(dialog);
+        // dismissListener is optional: a dialog restored with its screen has none set.
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
     }
 }
