@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.solmelio.gansu.common.util.Downloader;
 import com.solmelio.gansu.common.util.FileUtils;
+import com.solmelio.gansu.common.util.ToastUtils;
 import com.solmelio.gansu.main.R;
 import com.tencent.smtt.sdk.TbsReaderView;
 
@@ -99,7 +100,8 @@ public class TbsReaderActivity extends Activity implements TbsReaderView.ReaderC
 
             @Override
             public void onFailed() {
-
+                ToastUtils.showShort("文件下载失败");
+                finish();
             }
         });
     }
