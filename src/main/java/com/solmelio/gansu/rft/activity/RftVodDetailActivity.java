@@ -631,6 +631,7 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
         // Tells subscribers the screen is closing, then unregisters. Page leave is reported with
         // the enter time.
         super.onDestroy();
+        messageHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().post(new RtfFinishVodNettyEvent());
         EventBus.getDefault().unregister(this);
         StatisticsUtils.reportPageLeave(buildPageInfo(), 1.0, enterTime);
@@ -680,16 +681,11 @@ public abstract class RftVodDetailActivity extends LivePresentActivity<ProgramVo
                         try {
                             socketPort = Integer.parseInt(addressUrl[1]);
                             useNetty = true;
-                            // The old connection is closed and the thread waits one second before
-                            // startNetty(), so the new connection starts after the old one is
-                            // closed.
+                            // The old connection is closed and startNetty() is posted one second
+                            // later, so the new connection starts after the old one is closed
+                            // without holding the main thread.
                             NettyClient.getInstance().disconnect();// 关闭之前的连接
-                            try {
-                                Thread.sleep(1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            startNetty();
+                            messageHandler.postDelayed(this::startNetty, 1000);
                         } catch (Exception e) {
                             startTimeEvent = new RftStartTimeEvent(true);
                             EventBus.getDefault().post(startTimeEvent);
