@@ -210,9 +210,12 @@ public class RadioCoverImageView extends AppCompatImageView {
 
     @Override
     public void setOnClickListener(@Nullable View.OnClickListener l) {
-        // Every call, even with null, also flips between playing and paused once.
-        toggle();
-        super.setOnClickListener(l);
+        // Each click, not the call, flips between playing and paused once before reaching l;
+        // null removes the listener.
+        super.setOnClickListener(l == null ? null : v -> {
+            toggle();
+            l.onClick(v);
+        });
     }
 
     /**
