@@ -846,7 +846,7 @@ public class VideoDetailActivity
             if (result.getList().size() > 0) {
                 recyclerViewComment.setVisibility(View.VISIBLE);
                 tv_comment_list.setVisibility(View.VISIBLE);
-                commentAdapter.updateItems(true, result.getList());
+                commentAdapter.updateItems(pageIndex == 1, result.getList());
             }
 
             // When every comment on the page was hot, the normal list is hidden and the hot

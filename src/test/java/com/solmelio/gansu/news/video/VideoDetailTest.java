@@ -55,4 +55,18 @@ public class VideoDetailTest {
         assertTrue("comment sheet", waitFor(() -> detail.getSupportFragmentManager()
                 .findFragmentByTag(EmoticonCommentDialog.class.getSimpleName()) != null));
     }
+
+    /** Loading more comments adds the next page below the first page's comments. */
+    @Test
+    public void moreCommentsAddBelowTheFirstPage() throws Exception {
+        begin();
+        for (char c = 'A'; c <= 'K'; c++) {
+            post("contentapi/api/content/addComment", "contentId=n1006&userId=u-1001&txt=Comment+" + c);
+        }
+        VideoDetailActivity detail = openVideo("n1006", "视频：敦煌夜景");
+        assertTrue("first page", waitFor(() -> shows(detail, "Comment K")));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) detail.findViewById(com.solmelio.gansu.news.R.id.refreshLayout)).autoLoadMore();
+        assertTrue("second page", waitFor(() -> shows(detail, "Comment A")));
+        assertTrue("first page kept", shows(detail, "Comment K"));
+    }
 }
