@@ -720,7 +720,11 @@ public class VideoDetailActivity
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A new intent reruns the whole setup, including re-reading contentId and reloading the
-        // detail.
+        // detail. It is set first so that setup reads its extras; comments start again at page 1
+        // and the player is set up again for the new detail unless its item gives a preview.
+        setIntent(intent);
+        pageIndex = 1;
+        isVideoPreviewShown = false;
         initData();
     }
 

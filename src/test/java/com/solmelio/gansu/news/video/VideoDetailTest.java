@@ -3,8 +3,10 @@ package com.solmelio.gansu.news.video;
 import com.solmelio.gansu.harness.Screens;
 import static com.solmelio.gansu.news.video.VideoSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,10 +15,14 @@ import com.solmelio.gansu.core.utils.NavigationUtils;
 import com.solmelio.gansu.core.widget.comment.EmoticonCommentDialog;
 import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
 import com.solmelio.gansu.dao.model.response.subscribe.AudioBean;
+import com.solmelio.gansu.core.widget.media.PdmiVideoPlayer;
 import com.solmelio.gansu.news.detail.VideoDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
 /** A news video's detail: details from the server, and a praise the server keeps. */
@@ -68,5 +74,24 @@ public class VideoDetailTest {
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) detail.findViewById(com.solmelio.gansu.news.R.id.refreshLayout)).autoLoadMore();
         assertTrue("second page", waitFor(() -> shows(detail, "Comment A")));
         assertTrue("first page kept", shows(detail, "Comment K"));
+    }
+
+    /** A new intent on the open detail (a related video opened while the float window plays) shows that video. */
+    @Test
+    public void newIntentShowsTheNewVideo() throws Exception {
+        begin();
+        post("contentapi/api/content/addComment", "contentId=n1007&userId=u-1001&txt=Worth+it");
+        NewsItemBean first = new NewsItemBean("n1006", 4);
+        first.getArticleBean().setMoVideoPath("video/dunhuang.mp4");
+        ActivityController<VideoDetailActivity> c = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("newsItemBean", first)).setup();
+        TextView title = c.get().findViewById(com.solmelio.gansu.news.R.id.tv_title);
+        assertTrue("first", waitFor(() -> "视频：敦煌夜景".contentEquals(title.getText())));
+        c.newIntent(new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                .putExtra("newsItemBean", new NewsItemBean("n1007", 4)));
+        assertTrue("new title", waitFor(() -> "付费视频：非遗技艺纪录片".contentEquals(title.getText())));
+        assertTrue("its comments", waitFor(() -> shows(c.get(), "Worth it")));
+        PdmiVideoPlayer player = c.get().findViewById(com.solmelio.gansu.news.R.id.video_view);
+        assertFalse("old video kept", player.getOriginUrl().contains("dunhuang"));
     }
 }
