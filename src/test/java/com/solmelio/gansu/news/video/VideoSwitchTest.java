@@ -63,6 +63,19 @@ public class VideoSwitchTest {
         assertEquals("http://127.0.0.1/video/report.mp4", player.getOriginUrl());
     }
 
+    /** A new intent on the open single-video screen plays the video it names. */
+    @Test
+    public void newIntentPlaysTheNewVideo() throws Exception {
+        begin();
+        android.content.Intent first = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), VideoSingleActivity.class)
+                .putExtra("videoUrl", "http://127.0.0.1/video/report.mp4");
+        org.robolectric.android.controller.ActivityController<VideoSingleActivity> c =
+                org.robolectric.Robolectric.buildActivity(VideoSingleActivity.class, first).setup();
+        c.newIntent(new android.content.Intent(first).putExtra("videoUrl", "http://127.0.0.1/video/other.mp4"));
+        PdmiVideoPlayer player = c.get().findViewById(R.id.video_player);
+        assertEquals("http://127.0.0.1/video/other.mp4", player.getOriginUrl());
+    }
+
     /** A video tallied "VR" opens the VR screen with its title. */
     @Test
     public void vrVideoOpensVrScreen() throws Exception {
