@@ -1771,6 +1771,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A new intent re-injects the route extras and reloads the whole page.
+        setIntent(intent);
         initData();
         if (videoPlayer != null) {
             videoPlayer.onVideoResume();

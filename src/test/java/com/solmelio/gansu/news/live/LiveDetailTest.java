@@ -65,6 +65,19 @@ public class LiveDetailTest {
         }));
     }
 
+    /** A new route intent on the open screen loads the live it names. */
+    @Test
+    public void newIntentLoadsTheNamedLive() throws Exception {
+        String base = StandInServer.ensureStarted();
+        org.robolectric.android.controller.ActivityController<LiveActivity> c = Robolectric.buildActivity(LiveActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("contentId", "live-101")
+                        .putExtra("detailJsonPath", base + "json/live/live-101.json").putExtra("liveState", 2)).setup();
+        assertTrue("first", LiveTestSupport.waitFor(() -> liveTitle(c.get()) != null));
+        c.newIntent(new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("contentId", "live-103")
+                .putExtra("detailJsonPath", base + "json/live/live-103.json").putExtra("liveState", 3));
+        assertTrue("new live", LiveTestSupport.waitFor(() -> "敦煌文化论坛回看".equals(liveTitle(c.get()))));
+    }
+
     private static String liveTitle(LiveActivity screen) {
         try {
             Field f = LiveActivity.class.getDeclaredField("liveBean");
