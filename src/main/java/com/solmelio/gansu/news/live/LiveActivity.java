@@ -1344,7 +1344,7 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
             webFragment = (WebLiveDetailFragment) ARouter.getInstance().build("/news/WebLiveDetailFragment").withString("web_url", liveBean.getUrl()).navigation();
         }
         contentFrame.setVisibility(View.VISIBLE);
-        getSupportFragmentManager().beginTransaction().add(R.id.contentFrame, webFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.contentFrame, webFragment).commitAllowingStateLoss();
     }
 
     private boolean isPlaybackAvailable() {

@@ -78,6 +78,27 @@ public class LiveDetailTest {
         assertTrue("new live", LiveTestSupport.waitFor(() -> "敦煌文化论坛回看".equals(liveTitle(c.get()))));
     }
 
+    /** A web live (type 3) handled again, as on a new intent, keeps its one web page. */
+    @Test
+    public void webLiveHandledAgainKeepsItsPage() throws Exception {
+        String base = StandInServer.ensureStarted();
+        com.google.gson.JsonObject web = com.google.gson.JsonParser.parseString(new java.util.Scanner(new java.net.URL(
+                base + "json/live/live-101.json").openStream(), "UTF-8").useDelimiter("\\A").next()).getAsJsonObject();
+        web.addProperty("type", 3);
+        StandInServer.server().router().get("json/live/web-101.json", r -> server.Reply.json(web));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("contentId", "live-101")
+                .putExtra("detailJsonPath", base + "json/live/web-101.json").putExtra("liveState", 2);
+        org.robolectric.android.controller.ActivityController<LiveActivity> c = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        assertTrue("web page", LiveTestSupport.waitFor(() -> c.get().getSupportFragmentManager().findFragmentById(R.id.contentFrame) != null));
+        Field bean = LiveActivity.class.getDeclaredField("liveBean");
+        bean.setAccessible(true);
+        Object first = bean.get(c.get());
+        c.newIntent(intent);
+        assertTrue("handled again", LiveTestSupport.waitFor(() -> { try { return bean.get(c.get()) != first; } catch (IllegalAccessException e) { return false; } }));
+        LiveTestSupport.idle(500);
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.contentFrame).count());
+    }
+
     private static String liveTitle(LiveActivity screen) {
         try {
             Field f = LiveActivity.class.getDeclaredField("liveBean");
