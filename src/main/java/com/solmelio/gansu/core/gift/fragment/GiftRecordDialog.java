@@ -145,9 +145,10 @@ public class GiftRecordDialog extends BaseBottomDialog implements ALGiftRecordWr
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // setOnDismissListener must be called before the dialog is dismissed, because the listener
-        // is used without a null check.
-        dismissListener.onDismiss(dialog);
+        // dismissListener is optional: a dialog restored with its screen has none set.
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
     }
 
     @Override
