@@ -181,7 +181,9 @@ public class GiftRecordTabDialog extends BaseBottomDialog implements ViewPager.O
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        dismissListener.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
     }
 
     @Override
