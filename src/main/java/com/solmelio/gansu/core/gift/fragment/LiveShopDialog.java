@@ -280,7 +280,9 @@ public class LiveShopDialog extends BaseBottomDialog implements ALLiveShopWrappe
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        dismissListener.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
     }
 
     /**
