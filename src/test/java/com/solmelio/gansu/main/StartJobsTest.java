@@ -163,15 +163,9 @@ public class StartJobsTest {
         started.setBoolean(null, false);
         com.solmelio.gansu.common.util.WxApiHolder.getInstance().setApi(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        android.view.View[] agree = new android.view.View[1];
-        assertTrue("privacy popup not shown", Reader.waitFor(() -> {
-            for (android.view.View popup : Screens.popups(main)) {
-                agree[0] = agree[0] != null ? agree[0] : Screens.findClickable(popup, "同意并继续");
-            }
-            return agree[0] != null;
-        }));
+        android.view.View agree = privacyAgree(main);
         assertTrue(com.solmelio.gansu.common.util.WxApiHolder.getInstance().getApi() == null);
-        Screens.click(agree[0]);
+        Screens.click(agree);
         Reader.waitFor(() -> com.solmelio.gansu.common.util.WxApiHolder.getInstance().getApi() != null);
         assertTrue(com.solmelio.gansu.common.base.BaseApplication.instance().isPolicy());
         assertNotNull("initAfterConsent did not start the SDKs", com.solmelio.gansu.common.util.WxApiHolder.getInstance().getApi());
@@ -182,15 +176,9 @@ public class StartJobsTest {
     public void privacyAcceptThenPopNewsShown() throws Exception {
         notFirstRun();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        android.view.View[] agree = new android.view.View[1];
-        assertTrue("privacy popup not shown", Reader.waitFor(() -> {
-            for (android.view.View popup : Screens.popups(main)) {
-                agree[0] = agree[0] != null ? agree[0] : Screens.findClickable(popup, "同意并继续");
-            }
-            return agree[0] != null;
-        }));
+        android.view.View agree = privacyAgree(main);
         settle(1000);
-        Screens.click(agree[0]);
+        Screens.click(agree);
         assertTrue("pop-up news not shown", Reader.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("PopNewsFragment") != null));
         assertTrue(served("GET /json/eject.json"));
     }
@@ -296,5 +284,17 @@ public class StartJobsTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the privacy popup and returns its "同意并继续" control. */
+    private static android.view.View privacyAgree(MainActivity main) {
+        android.view.View[] agree = new android.view.View[1];
+        assertTrue("privacy popup not shown", Reader.waitFor(() -> {
+            for (android.view.View popup : Screens.popups(main)) {
+                agree[0] = agree[0] != null ? agree[0] : Screens.findClickable(popup, "同意并继续");
+            }
+            return agree[0] != null;
+        }));
+        return agree[0];
     }
 }

@@ -49,17 +49,7 @@ public class FeedChannelsTest {
         RecommFragment feed = waitForFragment(main, RecommFragment.class);
         await(() -> Screens.texts(feed.getView()).toString(), waitFor(() -> shows(feed.getView(), "置顶：冬季冰雪旅游季启动")
                 && shows(feed.getView(), "要闻：重点项目建设加速推进")));
-        View row = findText(feed.getView(), "要闻：重点项目建设加速推进");
-        while (row.findViewById(R.id.iv_news_close) == null) {
-            row = (View) row.getParent();
-        }
-        Screens.click(row.findViewById(R.id.iv_news_close));
-        assertTrue(waitFor(() -> feed.getChildFragmentManager().findFragmentByTag("ShieldFragment") instanceof ShieldFragment
-                && shows(feed.getChildFragmentManager().findFragmentByTag("ShieldFragment").getView(), "时政")));
-        View shield = feed.getChildFragmentManager().findFragmentByTag("ShieldFragment").getView();
-        Screens.click(shield.findViewById(R.id.tv_shield));
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap once the main looper has run
-        Screens.click(shield.findViewById(R.id.tv_confirm));
+        notInterested(feed, "要闻：重点项目建设加速推进");
         await(() -> Screens.texts(feed.getView()).toString(), waitFor(() -> !shows(feed.getView(), "要闻：重点项目建设加速推进")));
         assertTrue(shows(feed.getView(), "置顶：冬季冰雪旅游季启动"));
     }
@@ -77,17 +67,7 @@ public class FeedChannelsTest {
         java.util.List<?> items = ((com.solmelio.gansu.core.adapter.NewsListAdapter)
                 ((com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter) list.getAdapter()).getInnerAdapter()).getItems();
         String last = ((com.solmelio.gansu.dao.model.response.news.NewsItemBean) items.get(items.size() - 1)).getTitle();
-        View row = findText(feed.getView(), last);
-        while (row.findViewById(R.id.iv_news_close) == null) {
-            row = (View) row.getParent();
-        }
-        Screens.click(row.findViewById(R.id.iv_news_close));
-        assertTrue(waitFor(() -> feed.getChildFragmentManager().findFragmentByTag("ShieldFragment") instanceof ShieldFragment
-                && shows(feed.getChildFragmentManager().findFragmentByTag("ShieldFragment").getView(), "时政")));
-        View shield = feed.getChildFragmentManager().findFragmentByTag("ShieldFragment").getView();
-        Screens.click(shield.findViewById(R.id.tv_shield));
-        shadowOf(Looper.getMainLooper()).idle();
-        Screens.click(shield.findViewById(R.id.tv_confirm));
+        notInterested(feed, last);
         await(() -> Screens.texts(feed.getView()).toString(), waitFor(() -> !shows(feed.getView(), last)));
     }
 
@@ -232,5 +212,20 @@ public class FeedChannelsTest {
             }
         }
         return null;
+    }
+
+    /** Taps the row's close mark, picks the first reason and confirms "not interested". */
+    private static void notInterested(RecommFragment feed, String title) {
+        View row = findText(feed.getView(), title);
+        while (row.findViewById(R.id.iv_news_close) == null) {
+            row = (View) row.getParent();
+        }
+        Screens.click(row.findViewById(R.id.iv_news_close));
+        assertTrue(waitFor(() -> feed.getChildFragmentManager().findFragmentByTag("ShieldFragment") instanceof ShieldFragment
+                && shows(feed.getChildFragmentManager().findFragmentByTag("ShieldFragment").getView(), "时政")));
+        View shield = feed.getChildFragmentManager().findFragmentByTag("ShieldFragment").getView();
+        Screens.click(shield.findViewById(R.id.tv_shield));
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next tap once the main looper has run
+        Screens.click(shield.findViewById(R.id.tv_confirm));
     }
 }
