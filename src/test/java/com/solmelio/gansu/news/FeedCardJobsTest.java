@@ -2,6 +2,7 @@ package com.solmelio.gansu.news;
 
 import static com.solmelio.gansu.news.NewsFeedTest.find;
 import static com.solmelio.gansu.news.NewsFeedTest.startMain;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,21 +169,52 @@ public class FeedCardJobsTest {
         listsNewCard(com.solmelio.gansu.news.detail.NewsFlashActivity.class);
     }
 
-    /** The "more" flash page, sent another card while open, lists that card's channel. */
+    /** The "more" flash page, sent another card while open, lists that card's channel, with one divider between rows. */
     @Test
     public void flashMorePageListsANewCard() {
-        listsNewCard(com.solmelio.gansu.news.detail.NewsFlashMoreActivity.class);
+        Activity more = listsNewCard(com.solmelio.gansu.news.detail.NewsFlashMoreActivity.class);
+        assertEquals(1, ((RecyclerView) more.findViewById(com.solmelio.gansu.core.R.id.recyclerview)).getItemDecorationCount());
+    }
+
+    /** The "more" flash page shows a page holding an item without an id, the item with one carrying its comment count. */
+    @Test
+    public void flashMorePageShowsAPageWithAnItemWithoutId() {
+        StandInServer.ensureStarted();
+        StandInServer.server().router().get("contentapi/api/content/getContentProperties", r -> {
+            com.google.gson.JsonArray counts = new com.google.gson.JsonArray();
+            for (String id : r.param("contentIds").split(",")) {
+                com.google.gson.JsonObject c = new com.google.gson.JsonObject();
+                c.addProperty("contentId", id);
+                c.addProperty("commentCount", 7);
+                counts.add(c);
+            }
+            com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+            o.add("list", counts);
+            return server.Reply.ok(o);
+        });
+        com.solmelio.gansu.news.detail.NewsFlashMoreActivity more = Robolectric.buildActivity(com.solmelio.gansu.news.detail.NewsFlashMoreActivity.class,
+                card(com.solmelio.gansu.news.detail.NewsFlashMoreActivity.class, "101")).setup().get();
+        assertTrue(Reader.waitFor(() -> Screens.texts(more).toString().contains("黄河沿岸生态保护取得新进展")));
+        com.solmelio.gansu.dao.model.response.news.NewsItemBean counted = new com.solmelio.gansu.dao.model.response.news.NewsItemBean("n1901", 1);
+        com.solmelio.gansu.dao.model.response.news.NewsContentResult page = new com.solmelio.gansu.dao.model.response.news.NewsContentResult();
+        page.setList(new java.util.ArrayList<>(java.util.Arrays.asList(new com.solmelio.gansu.dao.model.response.news.NewsItemBean(null, 1), counted)));
+        page.setTotal(20);
+        more.handleNewsListResult(page);
+        RecyclerView list = more.findViewById(com.solmelio.gansu.core.R.id.recyclerview);
+        assertTrue(Reader.waitFor(() -> ((com.solmelio.gansu.core.adapter.BaseItemAdapter<?, ?>) ((com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter) list.getAdapter())
+                .getInnerAdapter()).getItems().contains(counted) && counted.getCommentCount() == 7));
     }
 
     // ---- helpers ----
 
     /** The card page of channel 101, sent channel 130's card while open (onNewIntent), lists the new channel. */
-    private static void listsNewCard(Class<? extends Activity> page) {
+    private static Activity listsNewCard(Class<? extends Activity> page) {
         StandInServer.ensureStarted();
         org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(page, card(page, "101")).setup();
         assertTrue(Reader.waitFor(() -> Screens.texts(c.get()).toString().contains("黄河沿岸生态保护取得新进展")));
         c.newIntent(card(page, "130"));
         assertTrue(Screens.texts(c.get()).toString(), Reader.waitFor(() -> Screens.texts(c.get()).toString().contains("党建：党员志愿服务进社区")));
+        return c.get();
     }
 
     private static Intent card(Class<?> page, String channelId) {

@@ -299,7 +299,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
             for (NewsPropertiesBean bean : list) {
                 for (int i = 0; i < newsItems.size(); i++) {
                     //对比内容ID，更新评论数和访问数
-                    if (bean != null && newsItems.get(i).getId().equalsIgnoreCase(bean.getContentId())) {
+                    if (bean != null && newsItems.get(i).getId() != null && newsItems.get(i).getId().equalsIgnoreCase(bean.getContentId())) {
                         newsItems.get(i).setCommentCount(bean.getCommentCount());
                         newsItems.get(i).setVisitCount(bean.getVisitCount());
                         break;
@@ -370,6 +370,7 @@ public class NewsFlashMoreActivity extends BaseActivity<NewsFragmentPresenter> i
 
         newsAdapter = new NewsListAdapter(context);
         wrapperAdapter = new LRecyclerViewAdapter(newsAdapter);
+        if (itemDecoration != null) recyclerView.removeItemDecoration(itemDecoration);
         itemDecoration = DividerUtils.createDivider();
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(wrapperAdapter);
