@@ -326,7 +326,7 @@ public class VideoDetailActivity
                     // text and first id with force publish set.
                     addCommentParams = new AddCommentParams();
                     addCommentParams.setTxt(text);
-                    addCommentParams.setContentId(articleDetail.getId());
+                    addCommentParams.setContentId(contentId);
                     addCommentParams.setReplyId(id);
                     addCommentParams.setForcePublish(isPublishEnforce);
                     addCommentParams.setFirstCommentId(firstId);

@@ -62,6 +62,31 @@ public class VideoDetailTest {
                 .findFragmentByTag(EmoticonCommentDialog.class.getSimpleName()) != null));
     }
 
+    /** A comment sent from the bar before the video's detail has come is posted to that video. */
+    @Test
+    public void commentBeforeTheDetailComesIsPosted() throws Exception {
+        begin();
+        com.solmelio.gansu.harness.Reader.signIn();
+        java.util.concurrent.CountDownLatch held = new java.util.concurrent.CountDownLatch(1);
+        server.Handler detail = com.solmelio.gansu.harness.StandInServer.server().router().exact("GET", "contentapi/api/content/getContentDetail");
+        com.solmelio.gansu.harness.StandInServer.server().router().get("contentapi/api/content/getContentDetail", r -> {
+            held.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            return detail.handle(r);
+        });
+        ActivityController<VideoDetailActivity> c = Robolectric.buildActivity(VideoDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class).putExtra("newsItemBean", new NewsItemBean("n1006", 4))).setup();
+        resetTapGuards();
+        Screens.click(c.get().findViewById(com.solmelio.gansu.news.R.id.bb_bottom).findViewById(R.id.tv_bottom_comment));
+        EmoticonCommentDialog[] box = new EmoticonCommentDialog[1];
+        assertTrue("comment sheet", waitFor(() -> (box[0] = (EmoticonCommentDialog) c.get().getSupportFragmentManager()
+                .findFragmentByTag(EmoticonCommentDialog.class.getSimpleName())) != null && box[0].getDialog() != null));
+        ((android.widget.EditText) box[0].getDialog().findViewById(R.id.et_comment)).setText("Seen it before");
+        resetTapGuards();
+        Screens.click(box[0].getDialog().findViewById(R.id.tv_reply));
+        held.countDown();
+        assertTrue("posted", waitFor(() -> post("contentapi/api/content/getFirstCommentList", "id=n1006").contains("Seen it before")));
+    }
+
     /** Loading more comments adds the next page below the first page's comments. */
     @Test
     public void moreCommentsAddBelowTheFirstPage() throws Exception {
