@@ -114,6 +114,21 @@ public class VideoCommentFragment extends DialogFragment
         this.position = position;
     }
 
+    /**
+     * Used only when the system restores the dialog (process restore or a configuration change);
+     * such a copy has no player or item, so onCreate closes it.
+     */
+    public VideoCommentFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (newsItem == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     private NewsDetailPresenter detailPresenter;
     private String contentId;
     private AddCollectParams collectParams;

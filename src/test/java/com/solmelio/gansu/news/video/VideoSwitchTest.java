@@ -49,6 +49,26 @@ public class VideoSwitchTest {
         assertTrue(((ShareAdapter) panel.getAdapter()).getItems().stream().anyMatch(i -> "收藏".equals(i.getText())));
     }
 
+    /** The swipe screen made again (as after the process was ended) with a video's comment panel open comes back without the panel. */
+    @Test
+    public void swipeScreenMadeAgainWithCommentPanelOpen() throws Exception {
+        begin();
+        NewsItemBean item = new NewsItemBean("n1006", 4);
+        item.getArticleBean().setTitle("视频：敦煌夜景");
+        resetTapGuards();
+        NavigationUtils.dispatchNewsItem(item, new AudioBean(), true);
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<VideoSwitchActivity> c = org.robolectric.Robolectric.buildActivity(VideoSwitchActivity.class, started).setup();
+        settle(1000);
+        android.view.View first = row(c.get().getWindow().getDecorView(), "视频：敦煌夜景");
+        assertNotNull(first);
+        Screens.click(first.findViewById(R.id.video_comment));
+        assertTrue("panel", waitFor(() -> c.get().getSupportFragmentManager().findFragmentByTag("VideoCommentDialog") != null));
+        c.recreate();
+        settle(500);
+        assertTrue(c.get().getSupportFragmentManager().findFragmentByTag("VideoCommentDialog") == null);
+    }
+
     /** A live report's video opens the single-video screen on that address. */
     @Test
     public void liveReportVideoOpensSingleScreen() throws Exception {
