@@ -1620,7 +1620,6 @@ public class LiveActivity extends BaseActivity<LiveActivityPresenter> implements
         if (liveBean.getState() == 1) {
             showFragment(R.id.fl_appointment_container, LiveAppointmentFragment.getInstance(liveBean));
             fl_appointment_container.setVisibility(View.VISIBLE);
-            return;
         } else {
             fl_appointment_container.setVisibility(View.GONE);
             fl_comment_heart.setVisibility(View.VISIBLE);

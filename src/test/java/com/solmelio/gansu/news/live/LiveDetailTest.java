@@ -1,6 +1,7 @@
 package com.solmelio.gansu.news.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -63,6 +64,18 @@ public class LiveDetailTest {
                 return false;
             }
         }));
+    }
+
+    /** A live not yet begun opens on its appointment page, its loading view gone. */
+    @Test
+    public void notStartedLiveShowsItsAppointmentPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
+                .putExtra("contentId", "live-102")
+                .putExtra("detailJsonPath", StandInServer.ensureStarted() + "json/live/live-102.json")
+                .putExtra("liveState", 1);
+        LiveActivity screen = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        assertTrue("appointment page", LiveTestSupport.waitFor(() -> screen.findViewById(R.id.fl_appointment_container).isShown()));
+        assertFalse("loading view", screen.findViewById(R.id.empty_view).isShown());
     }
 
     /** A new route intent on the open screen loads the live it names. */
