@@ -73,7 +73,8 @@ public class NettyService extends Service implements ConnectionListener {
         // Set on every start so connection callbacks reach this service instance.
         NettyClient.getInstance().setListener(this);
         connectInBackground();
-        return super.onStartCommand(intent, flags, startId);
+        // A restart after the process is killed brings back this intent, so its extras are there.
+        return START_REDELIVER_INTENT;
     }
 
     public class NetworkReceiver extends BroadcastReceiver {
