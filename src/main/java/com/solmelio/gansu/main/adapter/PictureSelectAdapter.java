@@ -94,6 +94,10 @@ public class PictureSelectAdapter extends RecyclerView.Adapter<PictureSelectAdap
                 if (index != -1 && mediaList.size() > index) {
                     mediaList.remove(index);
                     notifyItemRemoved(index);
+                    // Dropping below maxCount brings the add cell back after the last picture.
+                    if (mediaList.size() == maxCount - 1) {
+                        notifyItemInserted(mediaList.size());
+                    }
                     // Rebinds the cells after the removed one so their positions stay right.
                     // Removing index 0 of 3 leaves 2 cells to rebind from 0.
                     notifyItemRangeChanged(index, mediaList.size());

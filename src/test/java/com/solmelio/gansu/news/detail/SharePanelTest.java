@@ -13,11 +13,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.solmelio.gansu.dao.model.events.AddCountEvent;
 import com.solmelio.gansu.dao.model.events.AddIntegralEvent;
 import com.solmelio.gansu.harness.Reader;
@@ -69,6 +76,41 @@ public class SharePanelTest {
         Screens.click(form.findViewById(R.id.report_ok));
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(),
                 Reader.waitFor(() -> form.getString(R.string.report_success).equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** On the report form, deleting one of three picked pictures tells the grid of the add cell's return too. */
+    @Test
+    public void deletingOneOfThreePicturesTellsTheGridOfTheAddCell() throws Exception {
+        Reader.signIn();
+        Activity form = Robolectric.buildActivity(LiveReportActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LiveReportActivity.class).putExtra("contentId", "n1001")).setup().get();
+        RecyclerView pics = form.findViewById(R.id.rl_pics);
+        Screens.click(pics.getChildAt(0).findViewById(R.id.fiv));
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        List<LocalMedia> three = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            File png = File.createTempFile("report", ".png");
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+            three.add(new LocalMedia(png.getPath(), 0, PictureMimeType.ofImage(), "image/png"));
+        }
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(three));
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] told = {pics.getAdapter().getItemCount()};
+        pics.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+            }
+        });
+        Screens.click(pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del));
+        // two pictures and the add cell, as many cells as the grid was told of
+        assertEquals(3, pics.getAdapter().getItemCount());
+        assertEquals(3, told[0]);
     }
 
     /** A share to WeChat, which is not installed, counts no share and earns no points; the panel stays. */
