@@ -103,6 +103,21 @@ public class CommentDialogFragment extends DialogFragment implements MediaConten
         this.position = position;
     }
 
+    /**
+     * Used only when the system restores the dialog (process restore or a configuration change);
+     * such a copy has no player or item, so onCreate closes it.
+     */
+    public CommentDialogFragment() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (newsItem == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflate, @Nullable ViewGroup container,
