@@ -1317,19 +1317,19 @@ public class NewsFragment extends BaseRecyclerViewFragment implements HomeNewsFr
                     if (bean != null) {
                         if (itemBean.isTopicVertical()) {
                             for (NewsItemBean topicItme : itemBean.getTopicBean().getCoverList()) {
-                                if (topicItme.getId().equalsIgnoreCase(bean.getContentId())) {
+                                if (topicItme.getId() != null && topicItme.getId().equalsIgnoreCase(bean.getContentId())) {
                                     topicItme.setVisitCount(bean.getVisitCount());
                                 }
                             }
                         } else if (itemBean.isTopicOrLive()) {
                             String id = !TextUtils.isEmpty(itemBean.getContentId()) ? itemBean.getContentId() : itemBean.getId();
-                            if (id.equalsIgnoreCase(bean.getContentId())) {
+                            if (id != null && id.equalsIgnoreCase(bean.getContentId())) {
                                 itemBean.setCommentCount(bean.getCommentCount());
                                 itemBean.setPraiseCount(bean.getPraiseCount());
                                 itemBean.setVisitCount(bean.getVisitCount());
                             }
                         } else {
-                            if (itemBean.getId().equalsIgnoreCase(bean.getContentId())) {
+                            if (itemBean.getId() != null && itemBean.getId().equalsIgnoreCase(bean.getContentId())) {
                                 itemBean.setCommentCount(bean.getCommentCount());
                                 itemBean.setPraiseCount(bean.getPraiseCount());
                                 itemBean.setVisitCount(bean.getVisitCount());
