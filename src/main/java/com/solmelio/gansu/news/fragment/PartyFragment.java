@@ -208,7 +208,7 @@ public class PartyFragment extends BaseRecyclerViewFragment implements PartyWrap
         if (newsPropertiesList != null && !newsPropertiesList.isEmpty()) {
             for (NewsPropertiesBean newsProperties : newsPropertiesList) {
                 for (int i = 0; i < pendingItems.size(); i++) {
-                    if (newsProperties != null && pendingItems.get(i).getId().equalsIgnoreCase(newsProperties.getContentId())) {
+                    if (newsProperties != null && pendingItems.get(i).getId() != null && pendingItems.get(i).getId().equalsIgnoreCase(newsProperties.getContentId())) {
                         pendingItems.get(i).setCommentCount(newsProperties.getCommentCount());
                         break;
                     }
