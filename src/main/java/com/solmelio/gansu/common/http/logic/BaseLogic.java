@@ -3,6 +3,7 @@ package com.solmelio.gansu.common.http.logic;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Message;
 import android.os.Messenger;
 import android.os.Parcelable;
 import android.os.RemoteCallbackList;
@@ -124,10 +125,16 @@ public abstract class BaseLogic {
     private void broadcastReply(final int handleId, final Bundle param) {
 
         try {
-            // Logic built with the Messenger constructor has no list, so its replies stop here
-            // after logging.
+            // Logic built with the Messenger constructor has no list; it replies to the client's
+            // messenger, with the handleId as the message's what.
             if (remoteCallbackList == null){
-                LogUtils.log("remoteCallbackList is null");
+                if (replyTo != null) {
+                    Message reply = Message.obtain(null, handleId);
+                    reply.setData(param);
+                    replyTo.send(reply);
+                } else {
+                    LogUtils.log("remoteCallbackList is null");
+                }
                 return;
             }
 
