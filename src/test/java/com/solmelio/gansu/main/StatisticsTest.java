@@ -1,11 +1,14 @@
 package com.solmelio.gansu.main;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.solmelio.gansu.community.activity.StreetSelectionActivity;
+import com.solmelio.gansu.core.utils.StatisticsUtils;
 import com.solmelio.gansu.dao.repository.LocalCacheRepository;
 import com.solmelio.gansu.harness.StandInServer;
 import com.solmelio.gansu.main.activity.MainActivity;
+import com.solmelio.module_uar.bean.param.PageInfoBean;
 import com.solmelio.module_uar.statistic.StatisticManager;
 
 import org.junit.Test;
@@ -14,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import app.uar.util.SpUtils;
 
 /**
  * After consent the app's start reaches the statistics endpoints: the behaviour report on
@@ -32,6 +37,28 @@ public class StatisticsTest {
         String sent = StandInServer.requests().toString();
         assertTrue(sent, sent.contains("POST /uar/_base/recommend/v1/updateUserBehaviorInfo"));
         assertTrue(sent, sent.contains("GET /operationapi/api/operation/statistics/openApp"));
+    }
+
+    /** A praise is reported as a like on its page, not as following a media account (a focus). */
+    @Test
+    public void praiseIsNotReportedAsFollow() throws Exception {
+        StartJobsTest.notFirstRun();
+        new LocalCacheRepository(RuntimeEnvironment.getApplication()).savePolicySuccessKey("1000");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        com.solmelio.gansu.harness.Reader.waitFor(() -> StandInServer.requests().toString().contains("updateUserBehaviorInfo"));
+        int before = behaviourRecord().length();
+        PageInfoBean page = new PageInfoBean();
+        page.setContentId("n1002");
+        StatisticsUtils.onPraise(true, page);
+        assertTrue(com.solmelio.gansu.harness.Reader.waitFor(() -> behaviourRecord().length() > before));
+        String added = behaviourRecord().substring(before);
+        assertFalse(added, added.contains("actType=focus"));
+    }
+
+    /** The app's own record of every behaviour event sent, as "actType=..., callType=..." lines. */
+    private static String behaviourRecord() {
+        String record = SpUtils.getString(RuntimeEnvironment.getApplication(), "statisticBehavior");
+        return record == null ? "" : record;
     }
 
     /** A screen opens another of its kind and stops: the app is still in view, the session goes on. */

@@ -2,12 +2,14 @@ package com.solmelio.gansu.core.utils;
 
 import com.solmelio.module_uar.bean.param.PageInfoBean;
 import com.solmelio.module_uar.statistic.StatisticFacade;
+import com.solmelio.module_uar.statistic.StatisticManager;
 
 /**
- * The screens' one entry to behaviour statistics. Every call goes to StatisticFacade, which
- * queues the event and sends it only while statistics are enabled (after the privacy policy is
- * accepted and a secret is configured). Several names are kept for the same event because the
- * screens use them; each routes to one facade call.
+ * The screens' one entry to behaviour statistics. Every call goes to StatisticFacade or, for
+ * praise, collect and comment, straight to its StatisticManager, which queues the event and sends
+ * it only while statistics are enabled (after the privacy policy is accepted and a secret is
+ * configured). Several names are kept for the same event because the screens use them; each
+ * routes to one call.
  * Event names: page enter/leave/play/read, praise, collect, comment, follow, search, shield,
  * install and launch; the boolean "add" tells an add from a cancel.
  */
@@ -156,7 +158,7 @@ public class StatisticsUtils {
     // ---- actions on content ----
 
     public static void onPraise(boolean add, PageInfoBean info) {
-        if (info != null) StatisticFacade.trackFocus(add, 1, info.getContentId());
+        if (info != null) StatisticManager.getInstance().likePage(add, info);
     }
 
     public static void onPraiseChanged(boolean add, PageInfoBean info) {
@@ -172,7 +174,7 @@ public class StatisticsUtils {
     }
 
     public static void onCollect(PageInfoBean info) {
-        if (info != null) StatisticFacade.trackFocus(true, 2, info.getContentId());
+        if (info != null) StatisticManager.getInstance().reportMark(info);
     }
 
     public static void reportCollect(PageInfoBean info) {
@@ -184,7 +186,7 @@ public class StatisticsUtils {
     }
 
     public static void reportComment(PageInfoBean info) {
-        if (info != null) StatisticFacade.trackFocus(true, 3, info.getContentId());
+        if (info != null) StatisticManager.getInstance().reportComment(info);
     }
 
     public static void trackComment(PageInfoBean info) {
@@ -192,7 +194,7 @@ public class StatisticsUtils {
     }
 
     public static void reportShare(PageInfoBean info) {
-        if (info != null) StatisticFacade.trackFocus(true, 4, info.getContentId());
+        if (info != null) StatisticFacade.trackSharePage(info);
     }
 
     public static void shieldNews(String contentId) {
