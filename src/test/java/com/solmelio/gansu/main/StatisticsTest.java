@@ -4,10 +4,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.solmelio.gansu.community.activity.StreetSelectionActivity;
+import com.solmelio.gansu.core.utils.NavigationUtils;
 import com.solmelio.gansu.core.utils.StatisticsUtils;
+import com.solmelio.gansu.dao.model.response.news.NewsItemBean;
+import com.solmelio.gansu.dao.model.response.subscribe.MediaBean;
 import com.solmelio.gansu.dao.repository.LocalCacheRepository;
+import com.solmelio.gansu.harness.Screens;
 import com.solmelio.gansu.harness.StandInServer;
 import com.solmelio.gansu.main.activity.MainActivity;
+import com.solmelio.gansu.subscribe.activity.MediaNewsDetailActivity;
 import com.solmelio.module_uar.bean.param.PageInfoBean;
 import com.solmelio.module_uar.statistic.StatisticManager;
 
@@ -17,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import app.uar.util.SpUtils;
 
@@ -53,6 +59,29 @@ public class StatisticsTest {
         assertTrue(com.solmelio.gansu.harness.Reader.waitFor(() -> behaviourRecord().length() > before));
         String added = behaviourRecord().substring(before);
         assertFalse(added, added.contains("actType=focus"));
+    }
+
+    /** An article opened from its list item is reported as opened, not as commented on or collected. */
+    @Test
+    public void openedArticleIsReportedAsOpen() throws Exception {
+        StartJobsTest.notFirstRun();
+        new LocalCacheRepository(RuntimeEnvironment.getApplication()).savePolicySuccessKey("1000");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        com.solmelio.gansu.harness.Reader.waitFor(() -> StandInServer.requests().toString().contains("updateUserBehaviorInfo"));
+        NewsItemBean item = new NewsItemBean();
+        item.setId("mc1");
+        item.setContentType(11);
+        MediaBean media = new MediaBean();
+        media.setId("mc1");
+        item.setMediaBean(media);
+        Screens.resetTapGuards();
+        NavigationUtils.openNewsItemDefault(item);
+        Screens.next(MediaNewsDetailActivity.class);
+        // each event's body as the statistics SDK logs it before sending (the record keeps no browse action)
+        com.solmelio.gansu.harness.Reader.waitFor(() -> ShadowLog.getLogsForTag("uar").toString().contains("\"actType\":\"open\""));
+        String sent = ShadowLog.getLogsForTag("uar").toString();
+        assertTrue(sent, sent.contains("\"actType\":\"open\""));
+        assertFalse(sent, sent.contains("\"actType\":\"comment\"") || sent.contains("\"actType\":\"mark\""));
     }
 
     /** The app's own record of every behaviour event sent, as "actType=..., callType=..." lines. */

@@ -6,8 +6,8 @@ import com.solmelio.module_uar.statistic.StatisticManager;
 
 /**
  * The screens' one entry to behaviour statistics. Every call goes to StatisticFacade or, for
- * praise, collect and comment, straight to its StatisticManager, which queues the event and sends
- * it only while statistics are enabled (after the privacy policy is accepted and a secret is
+ * pages, praise, collect and comment, straight to its StatisticManager, which queues the event and
+ * sends it only while statistics are enabled (after the privacy policy is accepted and a secret is
  * configured). Several names are kept for the same event because the screens use them; each
  * routes to one call.
  * Event names: page enter/leave/play/read, praise, collect, comment, follow, search, shield,
@@ -51,19 +51,19 @@ public class StatisticsUtils {
     // ---- pages ----
 
     public static void onPageStart(PageInfoBean info) {
-        if (info != null) StatisticFacade.trackPageStart(info);
+        if (info != null) StatisticManager.getInstance().reportOpen(info);
     }
 
     public static void onPageEnter(PageInfoBean info) {
-        if (info != null) StatisticFacade.trackPageEnter(info);
+        if (info != null) StatisticManager.getInstance().reportOpen(info);
     }
 
     public static void onPageEnter(PageInfoBean info, PageInfoBean from) {
         if (info == null) return;
         if (from != null) {
-            StatisticFacade.trackPageSwitch(from, info);
+            StatisticManager.getInstance().reportOpenWithReferrer(info, from);
         } else {
-            StatisticFacade.trackPageEnter(info);
+            StatisticManager.getInstance().reportOpen(info);
         }
     }
 
@@ -80,19 +80,19 @@ public class StatisticsUtils {
     }
 
     public static void reportPageInfo(PageInfoBean info) {
-        onPageEnter(info);
+        reportComment(info);
     }
 
     public static void uploadPageInfo(PageInfoBean info) {
-        onPageEnter(info);
+        reportComment(info);
     }
 
     public static void report(PageInfoBean info) {
-        if (info != null) StatisticFacade.trackSharePage(info);
+        if (info != null) StatisticManager.getInstance().reportOpen(info);
     }
 
     public static void reportView(PageInfoBean info) {
-        if (info != null) StatisticFacade.trackPageExposure(true, info);
+        if (info != null) StatisticManager.getInstance().reportOpen(info);
     }
 
     public static void reportPageView(PageInfoBean info) {
@@ -109,10 +109,10 @@ public class StatisticsUtils {
 
     /**
      * A page left after being shown since enterTime (ms); progress is the part read or played,
-     * 1.0 for the whole.
+     * 1.0 for the whole. The close carries the time since enterTime as its stay time, in ms.
      */
     public static void onPageLeave(PageInfoBean info, double progress, long enterTime) {
-        if (info != null) StatisticFacade.trackPageEnd(info);
+        if (info != null) StatisticManager.getInstance().reportClose(info, progress, System.currentTimeMillis() - enterTime);
     }
 
     public static void onPageEnd(PageInfoBean info, double progress, long enterTime) {
