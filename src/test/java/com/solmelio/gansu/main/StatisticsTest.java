@@ -45,13 +45,13 @@ public class StatisticsTest {
         assertTrue(sent, sent.contains("GET /operationapi/api/operation/statistics/openApp"));
     }
 
-    /** A praise is reported as a like on its page, not as following a media account (a focus). */
+    /**
+     * A praise is reported as a like on its page, not as following a media account (a focus), and a
+     * search as a search, not as a new user named "search".
+     */
     @Test
-    public void praiseIsNotReportedAsFollow() throws Exception {
-        StartJobsTest.notFirstRun();
-        new LocalCacheRepository(RuntimeEnvironment.getApplication()).savePolicySuccessKey("1000");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        com.solmelio.gansu.harness.Reader.waitFor(() -> StandInServer.requests().toString().contains("updateUserBehaviorInfo"));
+    public void praiseAndSearchAreReportedAsThemselves() throws Exception {
+        startWithConsent();
         int before = behaviourRecord().length();
         PageInfoBean page = new PageInfoBean();
         page.setContentId("n1002");
@@ -59,15 +59,15 @@ public class StatisticsTest {
         assertTrue(com.solmelio.gansu.harness.Reader.waitFor(() -> behaviourRecord().length() > before));
         String added = behaviourRecord().substring(before);
         assertFalse(added, added.contains("actType=focus"));
+        int beforeSearch = behaviourRecord().length();
+        StatisticsUtils.recordSearch("敦煌");
+        assertTrue(com.solmelio.gansu.harness.Reader.waitFor(() -> behaviourRecord().substring(beforeSearch).contains("actType=search")));
     }
 
     /** An article opened from its list item is reported as opened, not as commented on or collected. */
     @Test
     public void openedArticleIsReportedAsOpen() throws Exception {
-        StartJobsTest.notFirstRun();
-        new LocalCacheRepository(RuntimeEnvironment.getApplication()).savePolicySuccessKey("1000");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        com.solmelio.gansu.harness.Reader.waitFor(() -> StandInServer.requests().toString().contains("updateUserBehaviorInfo"));
+        startWithConsent();
         NewsItemBean item = new NewsItemBean();
         item.setId("mc1");
         item.setContentType(11);
@@ -82,6 +82,14 @@ public class StatisticsTest {
         String sent = ShadowLog.getLogsForTag("uar").toString();
         assertTrue(sent, sent.contains("\"actType\":\"open\""));
         assertFalse(sent, sent.contains("\"actType\":\"comment\"") || sent.contains("\"actType\":\"mark\""));
+    }
+
+    /** The main screen started after the privacy policy was accepted, with its first behaviour report sent. */
+    private static void startWithConsent() throws Exception {
+        StartJobsTest.notFirstRun();
+        new LocalCacheRepository(RuntimeEnvironment.getApplication()).savePolicySuccessKey("1000");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        com.solmelio.gansu.harness.Reader.waitFor(() -> StandInServer.requests().toString().contains("updateUserBehaviorInfo"));
     }
 
     /** The app's own record of every behaviour event sent, as "actType=..., callType=..." lines. */

@@ -6,10 +6,10 @@ import com.solmelio.module_uar.statistic.StatisticManager;
 
 /**
  * The screens' one entry to behaviour statistics. Every call goes to StatisticFacade or, for
- * pages, praise, collect and comment, straight to its StatisticManager, which queues the event and
- * sends it only while statistics are enabled (after the privacy policy is accepted and a secret is
- * configured). Several names are kept for the same event because the screens use them; each
- * routes to one call.
+ * pages, praise, collect, comment and search, straight to its StatisticManager, which queues the
+ * event and sends it only while statistics are enabled (after the privacy policy is accepted and a
+ * secret is configured). Several names are kept for the same event because the screens use them;
+ * each routes to one call.
  * Event names: page enter/leave/play/read, praise, collect, comment, follow, search, shield,
  * install and launch; the boolean "add" tells an add from a cancel.
  */
@@ -202,7 +202,7 @@ public class StatisticsUtils {
     }
 
     public static void recordSearch(String keyword) {
-        StatisticFacade.trackUserCreate("search", keyword, "", 1);
+        StatisticManager.getInstance().reportSearch(keyword);
     }
 
     // ---- follow (type: 1 media account, 2 community member, 3 labels) ----
