@@ -51,20 +51,16 @@ public class StatisticsUtils {
     // ---- pages ----
 
     public static void onPageStart(PageInfoBean info) {
-        if (info != null) StatisticManager.getInstance().reportOpen(info);
+        onPageEnter(info);
     }
 
     public static void onPageEnter(PageInfoBean info) {
-        if (info != null) StatisticManager.getInstance().reportOpen(info);
+        onPageEnter(info, null);
     }
 
+    /** An open of info, with the page it was reached from when there is one. */
     public static void onPageEnter(PageInfoBean info, PageInfoBean from) {
-        if (info == null) return;
-        if (from != null) {
-            StatisticManager.getInstance().reportOpenWithReferrer(info, from);
-        } else {
-            StatisticManager.getInstance().reportOpen(info);
-        }
+        if (info != null) StatisticManager.getInstance().reportOpenWithReferrer(info, from);
     }
 
     public static void reportEnter(PageInfoBean info, PageInfoBean from) {
@@ -88,11 +84,11 @@ public class StatisticsUtils {
     }
 
     public static void report(PageInfoBean info) {
-        if (info != null) StatisticManager.getInstance().reportOpen(info);
+        onPageEnter(info);
     }
 
     public static void reportView(PageInfoBean info) {
-        if (info != null) StatisticManager.getInstance().reportOpen(info);
+        onPageEnter(info);
     }
 
     public static void reportPageView(PageInfoBean info) {
