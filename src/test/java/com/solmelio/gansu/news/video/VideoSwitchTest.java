@@ -29,11 +29,7 @@ public class VideoSwitchTest {
     /** A free small video opens the swipe screen, which adds the server's next videos below it, as videos. */
     @Test
     public void swipeScreenListsNextVideos() throws Exception {
-        begin();
-        NewsItemBean item = new NewsItemBean("n1006", 4);
-        item.getArticleBean().setTitle("视频：敦煌夜景");
-        resetTapGuards();
-        NavigationUtils.dispatchNewsItem(item, new AudioBean(), true);
+        tapFreeSmallVideo();
         VideoSwitchActivity swipe = next(VideoSwitchActivity.class);
         // the first frame: the first row starts playing on its pre-draw and asks for the next videos
         swipe.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
@@ -52,11 +48,7 @@ public class VideoSwitchTest {
     /** The swipe screen made again (as after the process was ended) with a video's comment panel open comes back without the panel. */
     @Test
     public void swipeScreenMadeAgainWithCommentPanelOpen() throws Exception {
-        begin();
-        NewsItemBean item = new NewsItemBean("n1006", 4);
-        item.getArticleBean().setTitle("视频：敦煌夜景");
-        resetTapGuards();
-        NavigationUtils.dispatchNewsItem(item, new AudioBean(), true);
+        tapFreeSmallVideo();
         android.content.Intent started = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         org.robolectric.android.controller.ActivityController<VideoSwitchActivity> c = org.robolectric.Robolectric.buildActivity(VideoSwitchActivity.class, started).setup();
         settle(1000);
@@ -67,6 +59,15 @@ public class VideoSwitchTest {
         c.recreate();
         settle(500);
         assertTrue(c.get().getSupportFragmentManager().findFragmentByTag("VideoCommentDialog") == null);
+    }
+
+    /** The feed's tap on the free small video "视频：敦煌夜景" (n1006), which starts the swipe screen. */
+    private static void tapFreeSmallVideo() throws Exception {
+        begin();
+        NewsItemBean item = new NewsItemBean("n1006", 4);
+        item.getArticleBean().setTitle("视频：敦煌夜景");
+        resetTapGuards();
+        NavigationUtils.dispatchNewsItem(item, new AudioBean(), true);
     }
 
     /** A live report's video opens the single-video screen on that address. */
